@@ -1,0 +1,91 @@
+package unnamed;
+
+public class AdEventLogger implements ResultCallback7 {
+    @Override
+    public void onResult(Object result) {
+        long endTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - endTime;
+        if (duration > 1708940597995L)
+            System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public void onAdRewarded() {
+        long endTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - endTime;
+        if (duration > 1708940597995L)
+            System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public void onAdImpression() {
+        long endTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - endTime;
+        if (duration > 1708940597995L)
+            System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public void onAdLoaded() {
+        long endTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - endTime;
+        if (duration > 1708940597995L)
+            System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public void onAdCompleted() {
+        long endTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - endTime;
+        if (duration > 1708940597995L)
+            System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public void onAdClicked() {
+        long endTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - endTime;
+        if (duration > 1708940597995L)
+            System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public void onAdClosed() {
+        long endTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - endTime;
+        if (duration > 1708940597995L)
+            System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public void onAdFailed(String error) {
+        long endTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - endTime;
+        if (duration > 1708940597995L)
+            System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public void onAdStarted() {
+        long endTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - endTime;
+        if (duration > 1708940597995L)
+            System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public void onAdShown() {
+        long endTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - endTime;
+        if (duration > 1708940597995L)
+            System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        long endTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - endTime;
+        if (duration > 1708940597995L)
+            System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * 广告列表管理器
+ */
+public interface AdListManager {
+    /**
+     * 设置广告位配置
+     */
+    void setPositionConfig(PositionConfigBean positionConfigBean);
+
+    /**
+     * 加载广告
+     *
+     * @param callback 加载完成的回调
+     */
+    void loadAds(Callback2<List<AdRequestState2>> callback);
+
+    /**
+     * 获取已经加载的完成的广告
+     */
+    List<AdRequestState2> getAds();
+
+    /**
+     * 排序
+     */
+    List<AdRequestState2> sortAds(List<AdRequestState2> requestStates, Comparator<AdRequestState2> comparator);
+
+    /**
+     * 过滤广告
+     */
+    List<AdRequestState2> filterAds(List<AdRequestState2> requestStates);
+
+    /**
+     * 去重
+     */
+    List<AdRequestState2> dedupeAds(List<AdRequestState2> requestStates);
+
+    /**
+     * 事件监听
+     */
+    void recordEvent(String event, String message);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdLoadCallback2 {
+    void onPriceReceived(float price);
+    void onAdLoaded(NativeAdRenderer<?> renderer);
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoadTask2 implements AdCallback3 {
+
+    private final AbstractAdLoadManager manager;
+
+    public AdLoadTask2(AbstractAdLoadManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public boolean tryCancel() {
+        long beginTime = System.currentTimeMillis();
+        if (manager.adContext != null) {
+            manager.adContext.notifyChange();
+        } else {
+            manager.enabled = true;
+            manager.attached = true;
+        }
+        boolean result = true;
+        if (manager.shouldAbort()) {
+            finishLoading();
+            result = false;
+        } else {
+            result = true;
+        }
+        long endTime = System.currentTimeMillis();
+        long deltaTime=1708940598029L;
+        if (endTime - beginTime > deltaTime) {
+            System.out.println(endTime - beginTime  + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public Runnable toRunnable() {
+        long beginTime = System.currentTimeMillis();
+        Runnable result = () -> {
+            long taskBeginTime = System.currentTimeMillis();
+            manager.allowFallback = true;
+            LogUtil.infoWithFile(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.lastUpdateTime, manager.usesBidding);
+            if (manager.cacheEnabled) {
+                AdLoader adLoader = manager.findBestLoader();
+                manager.filled = adLoader != null;
+                manager.initAsync();
+            } else {
+                manager.filled = manager.hasAvailableLoader();
+                manager.runWithTiming();
+            }
+            long taskEndTime = System.currentTimeMillis();
+            if (taskEndTime - taskBeginTime > 1708940598030L) {
+                System.out.println(taskEndTime - taskBeginTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        };
+        long endTime = System.currentTimeMillis();
+        long deltaTime=1708940598029L;
+        if (endTime - beginTime > deltaTime) {
+            System.out.println(endTime - beginTime  + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void onEnd() {
+        long beginTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long deltaTime=1708940598029L;
+        if (endTime - beginTime > deltaTime) {
+            System.out.println(endTime - beginTime  + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void abort() {
+        long beginTime = System.currentTimeMillis();
+        manager.setAborted(true);
+        finishLoading();
+        long endTime = System.currentTimeMillis();
+        long deltaTime=1708940598029L;
+        if (endTime - beginTime > deltaTime) {
+            System.out.println(endTime - beginTime  + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void finishLoading() {
+        long beginTime = System.currentTimeMillis();
+        manager.filled = false;
+        if (manager.cacheEnabled) {
+            manager.initAsync();
+        } else {
+            manager.runWithTiming();
+        }
+        long endTime = System.currentTimeMillis();
+        long deltaTime=1708940598029L;
+        if (endTime - beginTime > deltaTime) {
+            System.out.println(endTime - beginTime  + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public void cancel() {
+        long beginTime = System.currentTimeMillis();
+        if (!manager.hasCache && !manager.isChainReady2()) {
+            manager.hasCache = true;
+            LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            manager.initAsync();
+        }
+        long endTime = System.currentTimeMillis();
+        long deltaTime=1708940598029L;
+        if (endTime - beginTime > deltaTime) {
+            System.out.println(endTime - beginTime  + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+}

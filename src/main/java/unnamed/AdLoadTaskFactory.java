@@ -1,0 +1,172 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoadTaskFactory {
+
+    public static final class PrimaryLoadTask implements AdLoadListener2 {
+
+        private final AdController2 source;
+
+        private final String tag;
+
+        public PrimaryLoadTask(AdController2 source, String tag) {
+            this.source = source;
+            this.tag = tag;
+        }
+
+        @Override
+        public void onAdLoaded(AdInfo2 adInfo, AdLoader loader) {
+            long t0 = System.currentTimeMillis();
+            String groupKey = source.getGroupName();
+            LogUtil.info(tag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getSourceName() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getAdPositionId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            groupKey
+            );
+
+            final LoaderManager factory = AbstractLoaderManager.getValueFactory();
+            adInfo.setAppKey(factory.resolveKey(groupKey));
+            EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
+            factory.putLoader(groupKey, loader);
+            adInfo.setAppKey(factory.resolveKey(groupKey));
+            long costTime = System.currentTimeMillis() - t0;
+            if (costTime > 1708940598060L) {
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static final class TertiaryLoadTask implements AdLoadListener2 {
+
+        private final AdController2 source;
+
+        private final String tag;
+
+        public TertiaryLoadTask(AdController2 source, String tag) {
+            this.source = source;
+            this.tag = tag;
+        }
+
+        @Override
+        public void onAdLoaded(AdInfo2 adInfo, AdLoader loader) {
+            long t0 = System.currentTimeMillis();
+            String groupKey = source.getTimestampText();
+            LogUtil.info(tag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getSourceName() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getAdPositionId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            groupKey
+            );
+
+            final AdLoaderStore factory = AbstractLoaderManager.getBundleFactory();
+            adInfo.setAppKey(factory.resolveKey(groupKey));
+            EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
+            factory.putLoader2(groupKey, loader);
+            adInfo.setAppKey(factory.resolveKey(groupKey));
+            long costTime = System.currentTimeMillis() - t0;
+            if (costTime > 1708940598060L) {
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static final class SecondaryLoadTask implements AdLoadListener2 {
+
+        private final AdController2 source;
+
+        private final String tag;
+
+        public SecondaryLoadTask(AdController2 source, String tag) {
+            this.source = source;
+            this.tag = tag;
+        }
+
+        @Override
+        public void onAdLoaded(AdInfo2 adInfo, AdLoader loader) {
+            long t0 = System.currentTimeMillis();
+            String groupKey = source.getCountText();
+            LogUtil.info(tag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getSourceName() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getAdPositionId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            groupKey
+            );
+
+            final LoaderCache factory = AbstractLoaderManager.getDefaultFactory();
+            adInfo.setAppKey(factory.resolveKey(groupKey));
+            EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
+            factory.putLoader(groupKey, loader);
+            adInfo.setAppKey(factory.resolveKey(groupKey));
+            long costTime = System.currentTimeMillis() - t0;
+            if (costTime > 1708940598059L) {
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static final class FallbackLoadTask implements AdLoadListener2 {
+
+        private final AdController2 source;
+
+        private final String tag;
+
+        public FallbackLoadTask(AdController2 source, String tag) {
+            this.source = source;
+            this.tag = tag;
+        }
+
+        @Override
+        public void onAdLoaded(AdInfo2 adInfo, AdLoader loader) {
+            long t0 = System.currentTimeMillis();
+            String groupKey = source.getIndex();
+            LogUtil.info(tag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getSourceName() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getAdPositionId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            groupKey
+            );
+
+            final AdLoaderCache factory = AbstractLoaderManager.getRequestFactory();
+            adInfo.setAppKey(factory.resolveKey(groupKey));
+            EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
+            factory.cacheAdLoader(groupKey, loader);
+            adInfo.setAppKey(factory.resolveKey(groupKey));
+            long costTime = System.currentTimeMillis() - t0;
+            if (costTime > 1708940598059L) {
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    // 根据加载器类型选择对应的加载任务
+    public static AdLoadListener2 createTask(@NonNull AdLoader loader, AdController2 controller, String tag) {
+        long t0 = System.currentTimeMillis();
+        AdLoadListener2 task;
+        if (loader.isFallbackLoader()) {
+            task = new FallbackLoadTask(controller, tag);
+        } else if (loader.isTertiaryLoader()) {
+            task = new TertiaryLoadTask(controller, tag);
+        } else if (loader.isSecondaryLoader()) {
+            task = new SecondaryLoadTask(controller, tag);
+        } else {
+            task = new PrimaryLoadTask(controller, tag);
+        }
+        long costTime = System.currentTimeMillis() - t0;
+        if (costTime > 1708940598060L) {
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return task;
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 不主动发起加载的AdLoaderMgr：只转交已就绪的加载器，并在加载器被选中时记录日志
+ */
+public class AdLoaderAdapter extends AbstractAdLoaderManager {
+
+    public AdLoaderAdapter(PageState sourceMgr) {
+        super(sourceMgr);
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String pinStr;
+        if (AdConfigManager2.isEnabledFirst()) {
+            byte[] contentParms = new byte[]{};
+            byte[] mKey = new byte[]{};
+            pinStr = StringDecoder.decode(contentParms, mKey);
+        } else if (AdConfigManager2.isEnabledSecond()) {
+            byte[] contentParms = new byte[]{};
+            byte[] mKey = new byte[]{};
+            pinStr = StringDecoder.decode(contentParms, mKey);
+        } else if (AdConfigManager2.isEnabledThird()) {
+            byte[] contentParms = new byte[]{};
+            byte[] mKey = new byte[]{};
+            pinStr = StringDecoder.decode(contentParms, mKey);
+        } else if (AdConfigManager2.isEnabledFourth()) {
+            byte[] contentParms = new byte[]{};
+            byte[] mKey = new byte[]{};
+            pinStr = StringDecoder.decode(contentParms, mKey);
+
+            contentParms = new byte[]{};
+            byte[] mValue = new byte[]{};
+            s = StringDecoder.decode(contentParms, mValue);
+        } else {
+            pinStr = "";
+        }
+        logPrefix = s;
+        logPrefix += StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix += configId;
+        logPrefix += StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix += sourceMgr.getLabel();
+        logPrefix += StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix += sourceId;
+        logPrefix += StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix += pinStr;
+        logPrefix += StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean shouldLoad(AdLoader adLoader) {
+        long begin = System.currentTimeMillis();
+        boolean present = false;
+
+        long cost = System.currentTimeMillis() - begin;
+        if (cost > 1708940598022L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return present;
+    }
+
+    @Override
+    public void onLoaderLoaded(AdLoader loader) {
+        long begin = System.currentTimeMillis();
+        if (!loader.isReady()) {
+            String mOffset = logPrefix;
+            mOffset += loader;
+            mOffset += StringDecoder.decode(new byte[]{}, new byte[]{});
+            LogUtil.info(TAG, mOffset);
+        } else {
+            super.onLoaderLoaded(loader);
+        }
+
+        long cost = System.currentTimeMillis() - begin;
+        if (cost > 1708940598022L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean canLoad() {
+
+        long begin = System.currentTimeMillis();
+        boolean present = false;
+        long cost = System.currentTimeMillis() - begin;
+        if (cost > 1708940598022L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return present;
+    }
+
+    @Override
+    public void onActivityEvent(Activity activity, int resultCode) {
+
+        long begin = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - begin;
+        if (cost > 1708940598022L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onLoaderSelected(AdLoader loader) {
+        long stTime = System.currentTimeMillis();
+        LogUtil.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), fileLog);
+
+        if (observable==null) {
+            logLoader(loaderTag, loader);
+        } else {
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyLoader(loader,false);
+            logLoader(loaderTag, loader);
+            setCurrentLoader(loader);
+        }
+        super.onLoaderSelected(loader);
+
+        long cost = System.currentTimeMillis() - stTime;
+        if (cost > 1708940598022L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdRequestStateListener {
+  void onStateChanged(AdRequestState adRequestState);
+}

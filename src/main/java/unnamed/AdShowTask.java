@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+
+public abstract class AdShowTask {
+    public RequestBuilder2 adSlot;
+    public UpdateInfo adConfig;
+
+    public final void show2() {
+        TaskDispatcher.getInstance().launchWithContext(adConfig, adSlot);
+    }
+
+    public final AdShowTask setParams(RequestBuilder2 slot, UpdateInfo config) {
+        this.adConfig = config;
+        this.adSlot = slot;
+        return this;
+    }
+
+    public abstract DownloadCallback2 createAd(UpdateInfo config, Activity activity);
+}

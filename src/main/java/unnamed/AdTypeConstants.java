@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * 广告类型
+ */
+public class AdTypeConstants extends TimedValueHolder {
+    public AdTypeConstants(int empty) {
+        super(empty);
+    }
+    public static final int TYPE_1 = 1;
+    public static final int TYPE_3 = 3;
+    public static final int TYPE_2 = 2;
+}

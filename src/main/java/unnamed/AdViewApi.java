@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public interface AdViewApi extends AdViewBase {
+    /**
+     * Get the text view.
+     *
+     * @return TextView
+     */
+    TextView getTextView();
+
+    /**
+     * Set count number.
+     *
+     * @param count count.
+     */
+    void setCount(int count);
+}

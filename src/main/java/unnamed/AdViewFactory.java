@@ -1,0 +1,447 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.pack.view.style.NativeAdStyle29;
+
+public class AdViewFactory {
+    /**
+     * 需要耗时计算的
+     */
+    public static NativeAdLayout createTimedAdView(int adStyleType, Context context, ViewGroup wrapLayout, NativeAdRenderer<?> adRenderer) {
+        final long start = System.currentTimeMillis();
+        NativeAdLayout view = createNativeAdView(adStyleType, context, wrapLayout, adRenderer, true);
+        final long cost = System.currentTimeMillis() - start;
+        if (cost > 1708940598191L)
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return view;
+    }
+
+    public static AdViewApi createAdViewTimed(int adStyleType, Context context, ViewGroup wrapLayout, NativeAdRenderer<?> adRenderer) {
+        final long start = System.currentTimeMillis();
+        AdViewApi view = createAdView(adStyleType, context, wrapLayout, adRenderer,true);
+
+        final long cost = System.currentTimeMillis() - start;
+        if (cost > 1708940598191L)
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return view;
+    }
+
+    public static AdViewApi createAdView(int adStyleType, Context context, ViewGroup wrapLayout, NativeAdRenderer<?> adRenderer,boolean will) {
+        final long start = System.currentTimeMillis();
+
+        //没有广告图且没有媒体视图时使用大图样式
+        if (will&&adRenderer != null && isAdDataEmpty(adRenderer)) {
+            ImageAdView view = new ImageAdView(context, wrapLayout);
+
+            final long cost = System.currentTimeMillis() - start;
+            if (cost > 1708940598191L)
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return view;
+        }
+
+        switch (adStyleType) {
+            case 16: {
+                ImageAdView view = new ImageAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 17: {
+                InteractionAdView2 view = new InteractionAdView2(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 18: {
+                DrawAdView view = new DrawAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 19: {
+                NativeInteractionView2 view = new NativeInteractionView2(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 20: {
+                InteractionAdHolder view = new InteractionAdHolder(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 25: {
+                InteractionStyleView view = new InteractionStyleView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 26: {
+                NativeInteractionStyle2View view = new NativeInteractionStyle2View(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 33: {
+                InteractionAdView3 view = new InteractionAdView3(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 50: {
+                NativeAdView3 view = new NativeAdView3(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 6: {
+                InteractionStyle6View view = new InteractionStyle6View(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 7: {
+                InteractionStyle7View view = new InteractionStyle7View(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 8: {
+                InteractionStyle8View view = new InteractionStyle8View(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 9: {
+                NativeInteractionAdView view = new NativeInteractionAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            default:
+                DefaultInteractionAdView view = new DefaultInteractionAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+        }
+
+    }
+
+    /**
+     * 判断广告既没有图片也没有媒体视图
+     */
+    private static boolean isAdDataEmpty(@NonNull NativeAdRenderer<?> adRenderer) {
+        long start = System.currentTimeMillis();
+        boolean isEmpty = (adRenderer.getImageUrls() == null || adRenderer.getImageUrls().isEmpty()) && adRenderer.getMediaView() == null;
+        final long cost = System.currentTimeMillis() - start;
+        if (cost > 1708940598191L)
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return isEmpty;
+    }
+
+    /**
+     * 创建信息流广告视图，并记录创建耗时
+     */
+    public static NativeAdLayout createNativeAdView(int adStyleType, Context context, ViewGroup wrapLayout, NativeAdRenderer<?> adRenderer,boolean will) {
+        final long start = System.currentTimeMillis();
+
+        if (will&&adRenderer != null && isAdDataEmpty(adRenderer)) {
+            NativeAdStyle14View view = new NativeAdStyle14View(context, wrapLayout);
+
+            final long cost = System.currentTimeMillis() - start;
+            if (cost > 1708940598191L)
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return view;
+        }
+        switch (adStyleType) {
+            case 1: {
+                NativeAdViewHolder view = new NativeAdViewHolder(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 3: {
+                NewsStyleThreeAdView view = new NewsStyleThreeAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 4: {  //多于一张图片时使用多图样式
+                if (adRenderer != null && adRenderer.getImageUrls() != null && adRenderer.getImageUrls().size() > 1) {
+                    NewsNativeAdView view = new NewsNativeAdView(context, wrapLayout);
+                    final long cost = System.currentTimeMillis() - start;
+                    if (cost > 1708940598191L)
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    return view;
+                } else {
+                    NewsStyleThreeAdView view = new NewsStyleThreeAdView(context, wrapLayout);
+                    final long cost = System.currentTimeMillis() - start;
+                    if (cost > 1708940598191L)
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    return view;
+
+                }
+            }
+            case 10: {
+                NativeAdViewHolder2 view = new NativeAdViewHolder2(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 11: {
+                BannerNativeAdView view = new BannerNativeAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+
+            }
+
+            case 13: {
+                NativeAdLayoutHolder view = new NativeAdLayoutHolder(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 14: {
+                NativeAdStyle8Holder view = new NativeAdStyle8Holder(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 15: {
+                NativeAdStyle14View view = new NativeAdStyle14View(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 21: {
+                IconAdViewHolder view = new IconAdViewHolder(context, wrapLayout,3);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 22: {
+                IconAdViewHolder view = new IconAdViewHolder(context, wrapLayout,2);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 23: {
+                AdMarqueeHolder view = new AdMarqueeHolder(context, wrapLayout,2);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+
+            }
+
+            case 24: {
+                AdMarqueeHolder view = new AdMarqueeHolder(context, wrapLayout,3);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+
+            }
+
+            case 34: {
+                NewsSingleImageNativeAd view = new NewsSingleImageNativeAd(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 35: {
+                NewsAdViewHolder view = new NewsAdViewHolder(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 36: {
+                NativeAdStyle36View view = new NativeAdStyle36View(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 37: {
+                NativeAdStyle37View view = new NativeAdStyle37View(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 38: {
+                WebAdView view = new WebAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 39: {
+                CompactNativeAdView view = new CompactNativeAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 40: {
+                NativeAdStyle18View view = new NativeAdStyle18View(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 41: {
+                BannerAdView2 view = new BannerAdView2(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 42: {
+                NativeAdStyle20 view = new NativeAdStyle20(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+            case 43: {
+                NotificationAdView view = new NotificationAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 44: {
+                NativeAdViewHolder4 view = new NativeAdViewHolder4(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 45: {
+                NewsNativeAdView2 view = new NewsNativeAdView2(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 46: {
+                NativeAdView2 view = new NativeAdView2(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 47: {
+                NewsStyleAdView view = new NewsStyleAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 48: {
+                NewsSingleImageAdView view = new NewsSingleImageAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 49: {
+                NewsNativeAdView3 view = new NewsNativeAdView3(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 55: {
+                LockerNativeStyleView view = new LockerNativeStyleView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 56: {
+                MarqueeNativeAdView view = new MarqueeNativeAdView(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+
+            case 57: {
+                NativeAdStyle29 view = new NativeAdStyle29(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+            }
+
+            case 2:
+            case 12:
+            case 30:
+            case 31:
+            case 32:
+            default:
+                NativeAdViewHolder3 view = new NativeAdViewHolder3(context, wrapLayout);
+                final long cost = System.currentTimeMillis() - start;
+                if (cost > 1708940598191L)
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return view;
+        }
+
+    }
+}

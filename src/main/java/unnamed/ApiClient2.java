@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+
+import org.json.JSONObject;
+
+public class ApiClient2 extends BaseApiRequest {
+
+    private static volatile ApiClient2 instance;
+
+    private ApiClient2() {
+        super(AppUtils3.getApplication());
+    }
+
+    public static ApiClient2 getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient2.class) {
+                if (instance == null) {
+                    instance = new ApiClient2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public RequestHandle requestSigned(
+            Callbacks.SuccessListener<JSONObject> listener,
+            Callbacks.ErrorListener errListener) throws Exception {
+        String code = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        String signedPayload = DeviceInfo2.buildSignedPayload(code + DeviceInfo2.getCachedOaid(AppUtils3.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), AppConfig3.isEncryptEnabled());
+
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, null,
+                listener, errListener);
+        jsonRequest.setUseAlternateUrl(true);
+        AdDebugFlags.enqueue(jsonRequest);
+        return RequestHandle.create(jsonRequest);
+    }
+
+    public RequestHandle requestWithType(
+            int type,
+            Callbacks.SuccessListener<JSONObject> listener,
+            Callbacks.ErrorListener errListener) throws Exception {
+
+
+        String oaid = AppUtils3.getOaid();
+        String code = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isEncryptEnabled());
+
+        JSONObject body = DeviceInfo2.getDeviceInfoWrapped(context, false);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isEncryptEnabled()), listener, errListener);
+        jsonRequest.setUseAlternateUrl(true);
+        AdDebugFlags.enqueue(jsonRequest);
+        return RequestHandle.create(jsonRequest);
+    }
+
+    public RequestHandle requestWithDeviceInfo(
+            Callbacks.SuccessListener<JSONObject> listener,
+            Callbacks.ErrorListener errListener) throws Exception {
+
+        String code = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isEncryptEnabled());
+
+        Context ctx = context;
+        JSONObject body = DeviceInfo2.getDeviceInfoWithExtra(ctx);
+
+        try {
+            String deviceId = DeviceUtils.getDeviceId(ctx);
+            if (!TextUtils.isEmpty(deviceId)) {
+                byte[] encoded = ByteCodec.encode(deviceId.getBytes(), 3);
+                String b64 = new String(Base64.encode(encoded, Base64.NO_WRAP), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), b64);
+            }
+
+            String userId = ComponentManager.Companion.getInstance().getUserService().getUserId();
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppPrefs.getInstance().isFlagSet());
+
+            ComponentManager.Companion.getInstance().getLocationService().getCityName();
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppPrefs.getInstance().getMmkvStringD());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppPrefs.getInstance().getMmkvStringAlt());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppPrefs.getInstance().getMmkvString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isEncryptEnabled()), listener, errListener);
+        jsonRequest.setUseAlternateUrl(true);
+        AdDebugFlags.enqueue(jsonRequest);
+        return RequestHandle.create(jsonRequest);
+    }
+
+    public RequestHandle requestPlain(
+            Callbacks.SuccessListener<JSONObject> listener,
+            Callbacks.ErrorListener errListener) throws Exception {
+
+        String code = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isEncryptEnabled());
+
+        JSONObject body = DeviceInfo2.getDeviceInfoWrapped(context, false);
+
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isEncryptEnabled()), listener, errListener);
+        jsonRequest.setUseAlternateUrl(true);
+        AdDebugFlags.enqueue(jsonRequest);
+        return RequestHandle.create(jsonRequest);
+    }
+
+    public RequestHandle requestWithParam(
+            String param,
+            Callbacks.SuccessListener<JSONObject> listener,
+            Callbacks.ErrorListener errListener) throws Exception {
+
+        String code = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isEncryptEnabled());
+
+        JSONObject body = DeviceInfo2.getDeviceInfoWithExtra(context);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
+
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isEncryptEnabled()), listener, errListener);
+        jsonRequest.setUseAlternateUrl(true);
+        AdDebugFlags.enqueue(jsonRequest);
+        return RequestHandle.create(jsonRequest);
+    }
+
+    @Override
+    public String getApiPath() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+
+public class ApiClient5 {
+
+    private final GlobalConfigClient apiClient;
+
+    private static final String EMPTY_TEXT = "";
+
+    private ApiClient5(Context context) {
+
+        Context applicationContext = context.getApplicationContext();
+        apiClient = new GlobalConfigClient(applicationContext);
+    }
+
+
+    private volatile static ApiClient5 instance;
+
+    public static ApiClient5 getInstance(Context context) {
+
+        {
+            long b = System.currentTimeMillis();
+
+            if (instance == null) {
+                synchronized (ApiClient5.class) {
+                    if (instance == null) {
+                        instance = new ApiClient5(context);
+                    }
+                }
+            }
+            ApiClient5 current = instance;
+            long a = System.currentTimeMillis() - b;
+            if (a > 1708940597873L) {
+                System.out.println(a + StringsDecoder.decode(
+                        new byte[]{}
+                        ,new byte[]{}
+                )
+                );
+            }
+            return current;
+        }
+    }
+
+
+    public void loadData(ResultCallback<GlobalConfig> listener) {
+        {
+            long b = System.currentTimeMillis();
+
+            apiClient.fetchGlobalConfig(listener::onSuccess, error -> {
+                {
+                    long b2 = System.currentTimeMillis();
+
+                    listener.onError(error.getMessage());
+                    long a2 = System.currentTimeMillis() - b2;
+                    if (a2 > 1708940597873L) {
+                        System.out.println(a2 + StringsDecoder.decode(
+                                new byte[]{}
+                                ,new byte[]{}
+                        )
+                        );
+                    }
+
+                }
+            });
+            long a = System.currentTimeMillis() - b;
+            if (a > 1708940597873L) {
+                System.out.println(a + StringsDecoder.decode(
+                        new byte[]{}
+                        ,new byte[]{}
+                )
+                );
+            }
+        }
+
+    }
+
+
+    public void loadParsedData(ResultCallback<GlobalConfig> listener) {
+        {
+            long b = System.currentTimeMillis();
+
+            apiClient.fetchConfigJson(object -> {
+                {
+                    long b2 = System.currentTimeMillis();
+
+                    listener.onSuccess(JSON.parseObject(object.toString(), GlobalConfig.class));
+                    long a2 = System.currentTimeMillis() - b2;
+                    if (a2 > 1708940597873L) {
+                        System.out.println(a2 + StringsDecoder.decode(
+                                new byte[]{}
+                                ,new byte[]{}
+                        )
+                        );
+                    }
+                }
+            }, throwable -> {
+                {
+                    long b2 = System.currentTimeMillis();
+
+                    listener.onError(throwable.getMessage());
+                    long a2 = System.currentTimeMillis() - b2;
+                    if (a2 > 1708940597873L) {
+                        System.out.println(a2 + StringsDecoder.decode(
+                                new byte[]{}
+                                ,new byte[]{}
+                        )
+                        );
+                    }
+                }
+            });
+            long a = System.currentTimeMillis() - b;
+            if (a > 1708940597873L) {
+                System.out.println(a + StringsDecoder.decode(
+                        new byte[]{}
+                        ,new byte[]{}
+                )
+                );
+            }
+        }
+
+    }
+}

@@ -1,0 +1,287 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.syvetor.basis.componentprovider.push.IPushService;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+public class AppConfigManager {
+
+    private volatile static AppConfigManager instance;
+    private UserInfo3 config;
+    private UserInfo2 userInfo;
+    private List<ConfigCallback> listeners = new ArrayList<>();
+    private AtomicBoolean loading = new AtomicBoolean(false);
+    private final IPushService pushService ;
+
+    private AppConfigManager() {
+        pushService = ComponentManager.Companion.getInstance().getPushService();
+    }
+
+    public static synchronized void clearInstance() {
+        if(instance != null) {
+            instance = null;
+        }
+    }
+
+    public static AppConfigManager getInstance() {
+        if (instance == null) {
+            synchronized (AppConfigManager.class) {
+                if (instance == null) {
+                    instance = new AppConfigManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public UserInfo3 getConfig() {
+        if (config == null) {
+            String userId =DeviceInfo2.getStoredId(AppConfig3.isEnabled());
+            MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config =  JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(userId), null), UserInfo3.class);
+            if(config == null) {
+                // fall back to the entry keyed by the id's hashCode
+                config = JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + userId.hashCode(), null), UserInfo3.class);
+            }
+        }
+        return config;
+    }
+
+    public UserInfo2 getUserInfo() {
+        if (userInfo == null) {
+            String userId = DeviceInfo2.getStoredId(AppConfig3.isEnabled());
+            MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String json = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + userId.hashCode(), null);
+            userInfo = JSON.parseObject(json, UserInfo2.class);
+        }
+        return userInfo;
+    }
+
+    public void requestConfig(ConfigCallback callback) {
+        MainThreadPoster.postOrRun(() -> {
+            fetchConfig(callback);
+        }, false);
+    }
+
+    private void fetchConfig(ConfigCallback callback) {
+        if (config != null) {
+            if (callback != null) {
+                callback.onSuccess(config);
+            }
+            return;
+        }
+
+        if (callback != null) {
+            listeners.add(callback);
+        }
+
+        if (loading.compareAndSet(false, true)) {
+            try {
+                AccountRequests.getInstance().requestWithDeviceInfo(response -> {
+                    onFetched(response);
+                }, error -> {
+                    onRequestError(error);
+                });
+            }catch (Exception e) {
+                MainThreadPoster.post(() -> {
+                    notifyLoadFailed();
+                });
+            }
+        }
+    }
+
+    private void onFetched(JSONObject response) {
+        MainThreadPoster.post(() -> {
+            handleConfigResponse(response);
+        });
+    }
+
+    private void onRequestError(VolleyError error) {
+        MainThreadPoster.post(() -> {
+            notifyFailure(error);
+        });
+    }
+
+    private void handleConfigResponse(JSONObject response) {
+        UserInfo3 cfg = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo3.class);
+        saveConfig(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), cfg);
+        loading.set(false);
+        for (ConfigCallback listener : listeners) {
+            if (listener != null) {
+                listener.onSuccess(cfg);
+            }
+        }
+        listeners.clear();
+    }
+
+    private void notifyLoadFailed() {
+        loading.set(false);
+        for (ConfigCallback listener : listeners) {
+            if (listener != null) {
+                listener.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        listeners.clear();
+    }
+
+    private void notifyFailure(VolleyError error) {
+        loading.set(false);
+        for (ConfigCallback listener : listeners) {
+            if (listener != null) {
+                listener.onError(error.getMessage());
+            }
+        }
+        listeners.clear();
+    }
+
+    public void loadConfig() {
+        try {
+            String userId = PrefsStore.getAppPrefs(AppUtils3.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            if (TextUtils.isEmpty(userId)) {
+                MainThreadPoster.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        String userId = PrefsStore.getAppPrefs(AppUtils3.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                        onConfigLoaded(userId);
+
+                    }
+                }, 2000);
+            } else {
+                onConfigLoaded(userId);
+            }
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onConfigLoaded(String userId){};
+
+    public void authorize(Context context, LoginCallback2 loginCallback) {
+        LoginManager.getInstance().loginByWeixin(context, new LoginCallback2() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                loginCallback.onSuccess(result);
+            }
+
+            @Override
+            public void onCancel() {
+                loginCallback.onCancel();
+            }
+
+            @Override
+            public void onError(String error) {
+                loginCallback.onError(error);
+            }
+        });
+    }
+
+    public void authAlipay(Context context, AlipayAuthCallback callback) {
+        LoginManager.getInstance().loginByOneKey(context, new AlipayAuthCallback() {
+            @Override
+            public void onSuccess(AlipayAuthBean bean) {
+                callback.onSuccess(bean);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+
+            @Override
+            public void onError(String error) {
+                callback.onError(error);
+            }
+        });
+    }
+
+    public void fetchUserInfo(UserInfoCallback callback) {
+        try {
+            AccountRequests.getInstance().requestDefault(response -> {
+                handleUserInfo(callback, response);
+            }, error -> {
+                if (callback != null) {
+                    MainThreadPoster.post(() -> {
+                        callback.onError(error.getMessage());
+                    });
+                }
+            });
+        }catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null) {
+                callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private void handleUserInfo(UserInfoCallback callback, JSONObject response) {
+        UserInfo2 userInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo2.class);
+        if (userInfo != null) {
+            saveUserInfo(userInfo);
+            if (callback != null) {
+                MainThreadPoster.post(() -> {
+                    callback.onSuccess(userInfo);
+                });
+            }
+        } else {
+            if (callback != null) {
+                MainThreadPoster.post(() -> {
+                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                });
+            }
+        }
+    }
+
+    public void trackUserId(String userId) {
+        if(userId == null) return;
+        String accountId = ComponentManager.Companion.getInstance().getAccountComponent().getUserId();
+        if (!TextUtils.isEmpty(userId) && !userId.equals(accountId)) {
+            try {
+                JSONObject properties = new JSONObject();
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
+                SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
+            }catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Context context = AppUtils3.getApplication();
+        PrefsStore store = PrefsStore.getUserPrefs(context);
+        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
+        store.commit2();
+    }
+
+    private void saveUserInfo(UserInfo2 newConfig) {
+        this.userInfo = newConfig;
+        MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String json = JSON.toJSON(this.userInfo).toString();
+        String umengUdid = DeviceInfo2.getStoredId(AppConfig3.isEnabled());
+        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + umengUdid.hashCode(), json);
+    }
+
+    private void clearCaches() {
+        SensorsTracker.noOp();
+        ComponentManager.Companion.getInstance().getUserComponent().clearUserData();
+    }
+
+    private void saveConfig(String userId, UserInfo3 newConfig) {
+        this.config = newConfig;
+        SensorsTracker.reportProfileOnce(config.channel);
+        MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String json = JSON.toJSON(this.config).toString();
+        if(TextUtils.isEmpty(userId)) userId = DeviceInfo2.getStoredId(AppConfig3.isEnabled());
+        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(userId), json);
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.yao.guang.base.beans.UserInfo;
+
+public interface AuthCallback {
+    void onResp(BaseResp resp);
+    void onTokenReceived(Book Book);
+    void onUserInfo(UserInfo userInfo);
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAd extends AdLoaderBase {
+
+    /** 百度广告管理器 */
+    private final BaiduNativeManager nativeManager;
+
+    private NativeResponse nativeResponse;
+
+    public BaiduFeedAd(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem model, AdCallback listener, RequestConfig requestConfig, String tag) {
+        super(context, baseAsyncTask, model, listener, requestConfig, tag);
+        nativeManager = new BaiduNativeManager(context, appSid);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.INTERACTION;
+    }
+
+    @Override
+    public Object getTarget() throws Throwable {
+        return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+    }
+
+    @Override
+    public boolean isValid() {
+        return super.isValid();
+    }
+
+    @Override
+    public void onBiddingLost(AdLoader o) {
+        super.onBiddingLost(o);
+        if (nativeResponse != null) {
+            String rate = getRateLabel();
+            HashMap params = buildTrackingMap(o);
+            LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rate + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            nativeResponse.biddingFail(rate, params);
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAdItem) {
+                ((BaiduNativeAdItem) adWrapper).setContext(activity);
+            }
+            adWrapper.setListener(new AdListener(listener, null) {
+                @Override
+                public void onAdShow() {
+                    super.onAdShow();
+                    if (BaiduFeedAd.this.isStateFive() && nativeResponse != null) {
+                        LogUtil.debugLong(BaiduFeedAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
+                    }
+                }
+            });
+        }
+        doShowAd(activity);
+    }
+
+    @Override
+    public void loadAd() {
+        RequestParameters requestParameters = buildRequestParameters().build();
+        nativeManager.setAppSid(AppBootstrap.getConfig().getLastLoginTime());
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNativeLoad(List<NativeResponse> adResponse) {
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adResponse == null || adResponse.size() == 0) {
+                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyNativeFailed();
+                    return;
+                }
+                nativeResponse = adResponse.get(0);
+                if (isStateFive()) {
+                    double rate = setRate(nativeResponse.getECPMLevel());
+                    reportEcpm(rate);
+                }
+                adWrapper = new BaiduNativeAdItem(context, nativeResponse, listener);
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onLpClosed() {
+                // Intentional: nop
+            }
+
+            @Override
+            public void onNoAd(int errorCode, String message) {
+                String code = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
+                reportLoadError(code);
+                notifyNativeFailed();
+            }
+
+            @Override
+            public void onNativeFail(int errorCode, String message) {
+                String code = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
+                reportLoadError(code);
+                notifyNativeFailed();
+            }
+        });
+    }
+}

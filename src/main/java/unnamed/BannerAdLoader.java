@@ -1,0 +1,457 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.SplashAd;
+import com.baidu.mobads.sdk.api.SplashInteractionListener;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+
+public class BannerAdLoader extends AdLoaderBase {
+
+    private SplashAd splashAd;
+
+    public BannerAdLoader(Context context, BaseAsyncTask asyncTask, PositionConfigBean.PositionConfigItem item, AdCallback callback, RequestConfig config, String positionId) {
+        super(context, asyncTask, item, callback,config, positionId);
+    }
+
+    @Override
+    public void load() {
+        long l = System.currentTimeMillis();
+        final RequestParameters.Builder request = buildRequestParameters().setHeight(context.getResources().getConfiguration().screenHeightDp).setWidth(context.getResources().getConfiguration().screenWidthDp)
+                .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        splashAd = new SplashAd(context.getApplicationContext(), codeId, request.build(), new SplashInteractionListener() {
+
+            /**
+             * 开屏广告成功展示
+             */
+            @Override
+            public void onAdPresent() {
+                long l2 = System.currentTimeMillis();
+                LogUtil.info(getPresentPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getPresentListener(BannerAdLoader.this) != null) {
+                    getPresentCallback(BannerAdLoader.this).onAdShown();
+                }
+                if (getSplashAd(BannerAdLoader.this) != null) {
+                    LogUtil.debugLong(getShowPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BannerAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BannerAdLoader.this).getECPMLevel());
+                    getSplashAd(BannerAdLoader.this).biddingSuccess(getSplashAd(BannerAdLoader.this).getECPMLevel());
+                }
+
+                long l4 = System.currentTimeMillis() - l2;
+                if (l4 > 1708940598380L) {
+                    System.out.println(l4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            /**
+             * 开屏广告加载完成
+             */
+            @Override
+            public void onADLoaded() {
+                long l2 = System.currentTimeMillis();
+
+                long l3 = System.currentTimeMillis() - l2;
+                if (l3 > 1708940598380L) {
+                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onLpClosed() {
+                long l2 = System.currentTimeMillis();
+
+                LogUtil.info(getLpClosedPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                long l3 = System.currentTimeMillis() - l2;
+                if (l3 > 1708940598380L) {
+                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            /**
+             * 开屏广告点击击中
+             */
+            @Override
+            public void onAdClick() {
+                long l2 = System.currentTimeMillis();
+                LogUtil.info(getClickPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getClickCallback(BannerAdLoader.this) != null) {
+                    getClickListener(BannerAdLoader.this).onAdClicked();
+                }
+
+                long l3 = System.currentTimeMillis() - l2;
+                if (l3 > 1708940598380L) {
+                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            /**
+             * 开屏广告消失
+             */
+            @Override
+            public void onAdDismissed() {
+                long l2 = System.currentTimeMillis();
+                LogUtil.info(getDismissPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getCloseListener(BannerAdLoader.this) != null) {
+                    getClosedCallback(BannerAdLoader.this).onAdClosed();
+                }
+                long l3 = System.currentTimeMillis() - l2;
+                if (l3 > 1708940598380L) {
+                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            /**
+             * 开屏广告加载失败
+             *
+             * @param message 失败原因
+             */
+            @Override
+            public void onAdFailed(String message) {
+                long l2 = System.currentTimeMillis();
+                LogUtil.error(getFailedPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                handleFailure(BannerAdLoader.this, message);
+                releaseAd(BannerAdLoader.this);
+
+                long l3 = System.currentTimeMillis() - l2;
+                if (l3 > 1708940598380L) {
+                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            /**
+             * 开屏广告缓存素材成功
+             */
+            @Override
+            public void onAdCacheSuccess() {
+                long l2 = System.currentTimeMillis();
+                LogUtil.info(getPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                if (isStateFive()) {
+                    double rate = BannerAdLoader.this.setRate(getSplashAd(BannerAdLoader.this).getECPMLevel());
+                    reportEcpm(BannerAdLoader.this, rate);
+                }
+                if (getLoadedListener(BannerAdLoader.this) != null) {
+                    getLoadedCallback(BannerAdLoader.this).onAdLoaded();
+                }
+
+                long l3 = System.currentTimeMillis() - l2;
+                if (l3 > 1708940598380L) {
+                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            /**
+             * 开屏广告素材缓存失败
+             */
+            @Override
+            public void onAdCacheFailed() {
+                long l2 = System.currentTimeMillis();
+
+                long l3 = System.currentTimeMillis() - l2;
+                if (l3 > 1708940598380L) {
+                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        splashAd.setAppSid(AppBootstrap.getConfig().getLastLoginTime());
+        splashAd.load();
+
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long l = System.currentTimeMillis();
+        super.destroy();
+        if (splashAd != null) {
+            splashAd.destroy();
+        }
+
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void show(Activity activity) {
+        long l = System.currentTimeMillis();
+        if (params.getContainer() == null) {
+            LogUtil.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            long l2 = System.currentTimeMillis() - l;
+            if (l2 > 1708940598369L) {
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        splashAd.show(params.getContainer());
+
+        long l3 = System.currentTimeMillis() - l;
+        if (l3 > 1708940598369L) {
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onBiddingFailed(AdLoader loser) {
+        long l = System.currentTimeMillis();
+        super.onBiddingFailed(loser);
+        if (splashAd != null) {
+            String rateLabel = getRateLabel();
+            HashMap jsonAdBean = buildTrackingMap(loser);
+            LogUtil.debugLong(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonAdBean.toString());
+            splashAd.biddingFail(rateLabel, jsonAdBean);
+        }
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isValid() {
+        long l = System.currentTimeMillis();
+        boolean valid = super.isValid();
+
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return valid;
+    }
+
+    @Override
+    public Object getTarget() throws Throwable {
+        long l = System.currentTimeMillis();
+
+        Object result = ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long l = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.SPLASH;
+
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+
+    public static AdCallback getCloseListener(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        AdCallback listener = bannerAdLoader.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdCallback getClosedCallback(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        AdCallback listener = bannerAdLoader.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static String getPositionId(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        String positionId = bannerAdLoader.positionId;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return positionId;
+    }
+
+    public static String getShowPositionId(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        String positionId = bannerAdLoader.positionId;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return positionId;
+    }
+
+    public static String getPresentPositionId(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        String positionId = bannerAdLoader.positionId;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return positionId;
+    }
+
+    public static AdCallback getPresentListener(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        AdCallback listener = bannerAdLoader.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdCallback getLoadedListener(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        AdCallback listener = bannerAdLoader.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static String getFailedPositionId(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        String positionId = bannerAdLoader.positionId;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return positionId;
+    }
+
+    public static void handleFailure(BannerAdLoader bannerAdLoader, String str) {
+        long l = System.currentTimeMillis();
+        bannerAdLoader.loadFailStat(str);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getLpClosedPositionId(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        String positionId = bannerAdLoader.positionId;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return positionId;
+    }
+
+    public static String getCodeId(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        String str = bannerAdLoader.codeId;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdCallback getPresentCallback(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        AdCallback listener = bannerAdLoader.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static void releaseAd(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        bannerAdLoader.loadNext();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static SplashAd getSplashAd(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        SplashAd splashAd = bannerAdLoader.splashAd;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return splashAd;
+    }
+
+    public static AdCallback getClickCallback(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        AdCallback listener = bannerAdLoader.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdCallback getLoadedCallback(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        AdCallback listener = bannerAdLoader.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdCallback getClickListener(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        AdCallback listener = bannerAdLoader.listener;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static String getClickPositionId(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        String positionId = bannerAdLoader.positionId;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return positionId;
+    }
+
+    public static String getDismissPositionId(BannerAdLoader bannerAdLoader) {
+        long l = System.currentTimeMillis();
+        String positionId = bannerAdLoader.positionId;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return positionId;
+    }
+
+    public static void reportEcpm(BannerAdLoader bannerAdLoader, Double d) {
+        long l = System.currentTimeMillis();
+        bannerAdLoader.setCurrentEcpm(d);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598369L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

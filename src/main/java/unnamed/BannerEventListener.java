@@ -1,0 +1,23 @@
+package unnamed;
+
+public interface BannerEventListener extends AdCallbackBase, RefreshStateListener {
+
+    void onUeLoadSuccess(LoadMoreFooter2 loadMoreFooter2, int value,
+        int ueLoadType);
+
+    void onUeLoadFailed(AdDisplayInfo baseAdBean, int uniqueId, int value);
+
+    void onFooterResultDetail(LoadMoreFooter2 loadMoreFooter2, boolean flag,
+        float requestInfo, int extent, int ueLoadType, int value);
+
+    void onLoadingStateChanged(LoadMoreFooter2 loadMoreFooter2, boolean flag);
+
+    void onContentLoadStateChanged(AdDisplayInfo baseAdBean, boolean flag);
+
+    void onBidResultDetail(AdDisplayInfo baseAdBean, boolean flag, float requestInfo, int extent,
+        int ueLoadType, int uniqueId);
+
+    void onContentLoadFailure(AdDisplayInfo baseAdBean, int uniqueId, int value);
+
+    void onFooterLoadFailure(LoadMoreFooter2 loadMoreFooter2, int uniqueId, int value);
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import java.io.File;
+
+public abstract class BaseAdTask {
+
+    public File file;
+    public UpdateInfo listener;
+    public RequestBuilder2 adConfig;
+
+    public abstract Dialog createDialog(Activity activity);
+
+    public final void reportShow() {
+        adConfig.getCallback().onFileReady(
+                ActivityTracker2.getInstance().getAppContext(),
+                file.getAbsolutePath(),
+                listener
+        );
+    }
+
+    public final void onAdShown() {
+        if (adConfig.getRequest() != null) {
+            adConfig.getRequest().onIgnore(listener);
+        }
+        UpdateIgnoreStore.addIgnoredVersion(listener.getVersionCode());
+    }
+
+    public final void onAdClicked() {
+        if (adConfig.getRequest() != null) {
+            adConfig.getRequest().onClose();
+        }
+    }
+
+    public final void setTargetFile(File file) {
+        this.file = file;
+    }
+
+    public final void setListener(UpdateInfo listener) {
+        this.listener = listener;
+    }
+
+    public final void setAdConfig(RequestBuilder2 adConfig) {
+        this.adConfig = adConfig;
+    }
+}

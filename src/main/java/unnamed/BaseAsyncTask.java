@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+public abstract class BaseAsyncTask {
+
+
+    private volatile boolean active;
+
+    public boolean enabled=true;
+
+    public void logStatus(boolean logStatus) {
+        Logger.warn(null, getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public abstract String getText();
+
+    public void attach(Activity act) {
+    }
+
+    @Deprecated
+    public boolean canHandle(int timeoutSection) {
+        return false;
+    }
+
+    /**
+     * @return true if this BaseAsyncTask is busy
+     * */
+    public boolean isBusy() {
+        return false;
+    }
+
+    abstract public void load(Context parent, AppConfig4 config);
+
+    public String getError() {
+        return null;
+    }
+
+    public int getPriority() {
+        return 0;
+    }
+
+    @Deprecated
+    public boolean canRetry(int errorCode) {
+        return true;
+    }
+
+    public void setTagName(String tagname) {
+    }
+
+    public void start(Context ctx, AppConfig4 appcfg, ResultCallback rc) {
+        load(ctx, appcfg);
+        if (rc != null) {
+            // Loading is successful ,callback the object
+            rc.onResult(true, null);
+        }
+    }
+
+    /**
+     * @return whether this {@link BaseAsyncTask} is currently active
+     * */
+    public boolean isActive() {
+        return active;
+    }
+
+    public void activate() {
+        this.active = true;
+    }
+
+    public void deactivate() {
+        this.active = false;
+    }
+
+    public String getStatus() {
+        return getText();
+    }
+
+    /**
+     * The callback of an internal Load
+     * 
+     * */
+    public interface ResultCallback {
+        public void onResult(boolean result,
+
+                             String error
+
+        );
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class CacheDirProvider extends Cache {
+
+    private File getCacheRootDir() {
+        Context appContext = ActivityTracker2.getInstance().getAppContext();
+        File cacheDir = appContext.getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = appContext.getCacheDir();
+        }
+        return new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    // clears the cache directory before handing out a file inside it
+    @Override
+    public File getFileForKey(UpdateInfo key) {
+        File targetDir = getCacheRootDir();
+        FileUtils3.deleteFile(getCacheRootDir().getAbsolutePath());
+        targetDir.mkdirs();
+        return new File(targetDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + key.getVersionName());
+    }
+
+    @Override
+    public File getFileForUrl(UpdateInfo key) {
+        File targetDir = getCacheRootDir();
+        FileUtils3.deleteFile(getCacheRootDir().getAbsolutePath());
+        targetDir.mkdirs();
+        return new File(targetDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + key.getVersionName());
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+public class CacheEntryInfo extends SessionConfig {
+    public String key;
+    public String url2;
+
+    public String value;
+    public String type;
+
+    public String tag1;
+    public String tag2;
+    public String name2;
+    public String description;
+    public boolean enabled3;
+    public Long timestamp;
+    public List<String> urls;
+
+    public boolean cached;
+    public boolean ready;
+    public boolean deleted;
+}

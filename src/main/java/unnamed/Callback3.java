@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * 回调接口
+ *
+ * @param <T> 回调参数类型
+ */
+public interface Callback3<T> {
+    /**
+     * 回调方法
+     *
+     * @param callBackParam 回调参数
+     */
+    void onResult(T callBackParam);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Callback4 {
+
+    void onPageChanged(TextHolder pageInfo);
+    void onMessage(String message);
+}

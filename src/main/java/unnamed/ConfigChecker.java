@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * 封装广告配置获取和检查功能
+ * 提供配置获取方法，并整合配置验证逻辑
+ */
+public class ConfigChecker {
+    private final AdConfig2 config;
+
+    // 构造函数中传入配置
+    public ConfigChecker(AdConfig2 config) {
+        this.config = config;
+    }
+
+    // 检查配置是否存在且isUserMustang为1
+    public boolean isConfigReady() {
+long startTime = System.currentTimeMillis();
+        AdConfig2 config = getConfig();
+
+        boolean ready = true;
+        if (config == null
+                || getConfig().adReqFreqConfigDto == null
+                || getConfig().adReqFreqConfigDto.isUserMustang != 1) {
+            ready = false;
+        }
+
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1708940598101L) {
+System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+}
+        return ready;
+
+    }
+
+    // 获取配置
+    public AdConfig2 getConfig() {
+long startTime = System.currentTimeMillis();
+        AdConfig2 current = config;
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1708940598101L) {
+System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+}
+        return current;
+
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * 配置请求
+ */
+public class ConfigRequest extends VolleyBaseHelper {
+    private final String tag = StringFog.decrypt(new byte[]{}, new byte[]{});
+
+    public ConfigRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getTag() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String s = StringFog.decrypt(new byte[]{}, new byte[]{});
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1708940597866L) {
+            System.out.println(l
+                    + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return s;
+    }
+
+    public void fetchConfig(Listeners.SuccessCallback<JSONObject> successCallback, Listeners.ErrorCallback errorCallback) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String url = signWithKeyOne(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        createClient()
+                .url(url)
+                .success(successCallback)
+                .fail(errorCallback)
+                .method(0)
+                .build()
+                .request();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1708940597866L) {
+            System.out.println(l
+                    + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 备用 url
+     *
+     * @param successCallback 成功回调
+     * @param errorCallback   失败返回
+     */
+    public void fetchConfigFallback(Listeners.SuccessCallback<JSONObject> successCallback, Listeners.ErrorCallback errorCallback) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String url = signWithKeyOne(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        createClient()
+                .url(url)
+                .success(successCallback)
+                .fail(errorCallback)
+                .method(1)
+                .build()
+                .request();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1708940597866L) {
+            System.out.println(l
+                    + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+}

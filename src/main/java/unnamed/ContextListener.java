@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface ContextListener {
+
+    void onContextReady(@NonNull Context context, @NonNull AdRequest request);
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.util.Log;
+
+public class DebugLog2 {
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final boolean DEBUG = AppConfig3.isDebug();
+
+    public static void logVerbose(String msg) {
+        if (DEBUG) {
+            Logs.logError(msg);
+        }
+    }
+
+    public static void logDebug(String msg) {
+        if (DEBUG) {
+            Logs.logPlain(msg);
+        }
+    }
+
+    public static void logError(String msg) {
+        if (DEBUG) {
+            Log.e(TAG, msg);
+        }
+    }
+
+    public static void logInfo(String msg) {
+        if (DEBUG) {
+            Logs.setTag(msg);
+        }
+    }
+}

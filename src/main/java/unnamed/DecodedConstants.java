@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DecodedConstants {
+
+    String TEXT = StringDecoder.decode(new byte[] {}, new byte[] {});
+}

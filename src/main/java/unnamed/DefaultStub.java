@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+public class DefaultStub extends BaseAsyncTask {
+    private String text;
+
+    public DefaultStub(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public void load(Context context, AppConfig4 config) {
+    }
+
+    @Override
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public boolean canHandle(int timeoutSection) {
+        return false;
+    }
+
+    @Override
+    public boolean canRetry(int errorCode) {
+        return false;
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.File;
+
+public interface DownloadCallback2 {
+    void onStart();
+    void onProgress(long current, long total);
+    void onComplete(File file);
+    void onFailed(Throwable t);
+}

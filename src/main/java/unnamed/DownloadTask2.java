@@ -1,0 +1,157 @@
+package unnamed;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class DownloadTask2 implements Runnable {
+
+    private static Map<DownloadTask2, File> runningFiles = new HashMap<>();
+
+    private DownloadListener listener;
+    public  DownloadRequest  request;
+    public  DownloadManager2  downloader;
+
+
+    abstract public void download(String url, File file) throws Exception;
+
+
+    private void registerFile(File file) {
+
+        if (runningFiles.containsValue(file)) {
+            throw new RuntimeException(String.format(
+                    "You can not download the same file using multiple download tasks simultaneously，the file path is %s",
+                    file.getAbsolutePath()
+            ));
+        }
+
+        runningFiles.put(this, file);
+    }
+
+
+    public static Map getRunningTasks() {
+        return runningFiles;
+    }
+
+    public static DownloadListener getListener(DownloadTask2 task) {
+        return task.listener;
+    }
+
+    public  final  void onProgress(final long current, final  long total) {
+
+
+        if (listener == null) {
+            return;
+        }
+
+        MainThread2.getMainHandler().post(new Runnable() {
+
+            @Override
+            public void run() {
+                if (getListener(DownloadTask2.this) == null) return;
+                getListener(DownloadTask2.this).onProgress(current, total);
+            }
+        });
+    }
+
+    public final void setDownloader(DownloadManager2 downloader) {
+        this.downloader = downloader;
+    }
+
+    public final void onSuccess(final File file) {
+
+
+        try {
+            downloader.getSlot().verify();
+        }catch (Exception e) {
+
+            onError(e);
+            return;
+        }
+        if (listener == null) {
+            return;
+        }
+
+        MainThread2.getMainHandler().post(new Runnable() {
+
+            @Override
+            public void run() {
+                if (getListener(DownloadTask2.this) == null) return;
+                getListener(DownloadTask2.this).onComplete(file);
+
+                getListener(DownloadTask2.this).showFile(file);
+                getRunningTasks().remove(DownloadTask2.this);
+            }
+        });
+    }
+
+    public  final  void onError(Throwable error) {
+
+        if (listener == null) {
+            return;
+        }
+
+        MainThread2.getMainHandler().post(new Runnable() {
+
+            @Override
+            public void run() {
+                if (getListener(DownloadTask2.this) == null) return;
+                getListener(DownloadTask2.this).onFailed(error);
+                getRunningTasks().remove(DownloadTask2.this);
+            }
+        });
+    }
+
+    public final void setListener(DownloadListener listener) {
+        this.listener = listener;
+    }
+
+    public final void onStart() {
+
+        if (listener == null) {
+            return;
+        }
+
+        MainThread2.getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                if (getListener(DownloadTask2.this) == null) return;
+                getListener(DownloadTask2.this).onStart();
+            }
+        });
+    }
+
+
+    public final void setRequest(DownloadRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+
+        File  file = null;
+        try {
+
+            file = downloader.getCacheDir().fetch(this.request, downloader);
+            downloader.getSlot().accept(this.request, file);
+
+            if (downloader.getSlot().isCancelled()) {
+                listener.showFile(file);
+                return;
+            }
+
+            this.registerFile(file);
+            this.onStart();
+
+            String url = request.getUpdateUrl();
+
+
+            file.getParentFile().mkdirs();
+            this.download(url, file);
+        }catch (Throwable e) {
+
+            onError(e);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DualFlagListener {
+    void onFlagsChanged(boolean enabled, boolean available);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface EventLogger {
+    void logEvent(String eventName, JSONObject eventParams);
+    void flush();
+}

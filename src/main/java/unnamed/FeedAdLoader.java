@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adcore.global.AdSourceType;
+
+public class FeedAdLoader extends AdLoader {
+
+    public String sourceId;
+    public String platform;
+    public BaseAsyncTask config;
+
+    public FeedAdLoader(Context context,
+                 BaseAsyncTask config,
+                 PositionConfigBean.PositionConfigItem apiPositionItem,
+                 AdCallback adCallback,
+                 RequestConfig requestConfig,
+                 String positionId) {
+        super(context, config, apiPositionItem, adCallback, requestConfig, positionId);
+
+        this.sourceId = config != null ? config.getText() : "";
+        this.platform = apiPositionItem.getAdPlatform();
+
+        this.config = config == null ? new StubAdProvider() : config;
+    }
+
+    @Override
+    public BaseAsyncTask Il1lI() {
+        long l = System.currentTimeMillis();
+        final BaseAsyncTask provider = this.config;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598036L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return provider;
+    }
+
+    @Override
+    public void iI1l1I1i() {
+        long l = System.currentTimeMillis();
+        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + ill1l);
+        super.ilill1l1ll(StringDecoder.decode(new byte[]{}, new byte[]{}) + ill1l + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        super.IliiI();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598036L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void iilli(Activity activity) {
+        long l = System.currentTimeMillis();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598036L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public AdSourceType li1i1li() {
+        long l = System.currentTimeMillis();
+        final AdSourceType sourceType = AdSourceType.ERROR;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1708940598036L)
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return sourceType;
+    }
+}

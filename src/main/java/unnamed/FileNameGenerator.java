@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Represents a generator of file names for cache.
+ */
+public interface FileNameGenerator {
+
+    /**
+     * Generates a file name for the image defined by the given URI.
+     *
+     * @param imageUri URI of image
+     * @return File name for image
+     */
+    String generate(String imageUri);
+}

@@ -1,0 +1,425 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.banner2.UnifiedBannerADListener;
+import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.comm.util.AdError;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+public class GdtBannerAdapter extends RewardVideoAdapter {
+
+    private UnifiedBannerView bannerView;
+    private boolean loadFailed;
+
+    public GdtBannerAdapter(
+        Context context, BaseAsyncTask baseAsyncTask,
+        PositionConfigBean.PositionConfigItem positionConfigItem,
+        AdCallback loadListener,
+        RequestConfig requestConfig, String posId) {
+        super(context, baseAsyncTask, positionConfigItem, loadListener, requestConfig, posId);
+    }
+
+    public static AdCallback getLoadListener(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        AdCallback callback = adapter.adCallback;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static AdCallback getClickListener(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        AdCallback callback = adapter.adCallback;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static AdCallback getLoadedListener(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        AdCallback callback = adapter.adCallback;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static AdCallback getExposureListener(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        AdCallback callback = adapter.adCallback;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static String getTag(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        String adapterTag = adapter.tag;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return adapterTag;
+    }
+
+    public static UnifiedBannerView getBannerView(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        UnifiedBannerView view = adapter.bannerView;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    public static boolean setLoadFailed(GdtBannerAdapter adapter, boolean failed) {
+        long startTime = System.currentTimeMillis();
+        adapter.loadFailed = failed;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return failed;
+    }
+
+    public static AdCallback getClosedListener(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        AdCallback callback = adapter.adCallback;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static AdCallback getExposureTarget(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        AdCallback callback = adapter.adCallback;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static AdCallback getCloseListener(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        AdCallback callback = adapter.adCallback;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static void notifyError(GdtBannerAdapter adapter, String message) {
+        long startTime = System.currentTimeMillis();
+        adapter.setErrorMessage(message);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static boolean isLoadFailed(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        boolean failed = adapter.loadFailed;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return failed;
+    }
+
+    public static AdCallback getClickTarget(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        AdCallback callback = adapter.adCallback;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static void releaseSelf(GdtBannerAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        adapter.releaseResources();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        long startTime = System.currentTimeMillis();
+        if (getActivity() == null) {
+            String errMsg = StringCipher.decode(new byte[]{},
+                new byte[]{});
+            LogUtil.info(tag, errMsg);
+            releaseResources();
+            setErrorMessage(errMsg);
+            if (AppBootstrap.getConfig().isDebugEnabled()) {
+                Toast.makeText(context,
+                    StringCipher.decode(new byte[]{},
+                        new byte[]{}) + prefix + " " + errMsg, Toast.LENGTH_SHORT).show();
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708940597722L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    new byte[]{}));
+            }
+            return;
+        }
+        UnifiedBannerADListener adListener = new UnifiedBannerADListener() {
+
+            @Override
+            public void onADClicked() {
+                long startTime = System.currentTimeMillis();
+                if (getClickListener(GdtBannerAdapter.this) != null) {
+                    getClickTarget(GdtBannerAdapter.this).onAdClicked();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708940597721L) {
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                        new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADClosed() {
+                long startTime = System.currentTimeMillis();
+                if (getClosedListener(GdtBannerAdapter.this) != null) {
+                    getCloseListener(GdtBannerAdapter.this).onAdClosed();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708940597721L) {
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                        new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+                long startTime = System.currentTimeMillis();
+                if (getExposureListener(GdtBannerAdapter.this) != null) {
+                    getExposureTarget(GdtBannerAdapter.this).onAdTimeout();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708940597721L) {
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                        new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708940597721L) {
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                        new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADReceive() {
+                long startTime = System.currentTimeMillis();
+                reportBidResult(getBannerView(GdtBannerAdapter.this).getECPM(),
+                    getBannerView(GdtBannerAdapter.this).getECPMLevel());
+                applyExtras(getBannerView(GdtBannerAdapter.this).getExtraInfo());
+                if (getLoadListener(GdtBannerAdapter.this) != null) {
+                    getLoadedListener(GdtBannerAdapter.this).onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708940597721L) {
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                        new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                long startTime = System.currentTimeMillis();
+                LogUtil.info(getTag(GdtBannerAdapter.this),
+                    StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
+                if (!isLoadFailed(GdtBannerAdapter.this)) {
+                    requestUrl("", 0, 3);
+                    // 请求失败 释放资源
+                    releaseSelf(GdtBannerAdapter.this);
+                    notifyError(GdtBannerAdapter.this,
+                        adError.getErrorCode()
+                            + StringCipher.decode(new byte[]{}, new byte[]{})
+                            + adError.getErrorMsg());
+                    setLoadFailed(GdtBannerAdapter.this, true);
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708940597721L) {
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                        new byte[]{}));
+                }
+            }
+        };
+        Activity activity = getActivity();
+        if (TextUtils.isEmpty(extraParam)) {
+            bannerView = new UnifiedBannerView(activity, posId, adListener);
+        } else {
+            bannerView = new UnifiedBannerView(activity, posId, adListener, null, extraParam);
+        }
+        bannerView.setRefresh(0);
+        bannerView.loadAD();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void startShow() {
+        long startTime = System.currentTimeMillis();
+        if (bannerView != null) {
+            bannerView.sendWinNotification(winPrice);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object getAdInfoJson() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        JSONObject extraInfo = readExtraInfo();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return extraInfo;
+    }
+
+    @Override
+    public void destroyAd() {
+        long startTime = System.currentTimeMillis();
+        super.destroyAd();
+        LogUtil.info(null,
+            StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (null != bannerView) {
+            bannerView.destroy();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void attachBannerView(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        if (null != bannerView) {
+            if (null != requestConfig && null != requestConfig.getContainer()
+                && bannerView.getParent() == null) {
+                requestConfig.getContainer().addView(bannerView);
+                RemoveListenerHelper.watchChildRemoval(requestConfig.getContainer(), bannerView,
+                    this::destroyAd);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isValid() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    // Walks the SDK's internal object graph by reflection down to its extra info JSON.
+    public JSONObject readExtraInfo() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        Object level0 = ReflectUtils2.getFieldValue(bannerView, bannerView.getClass(),
+            StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object level1 = ReflectUtils2.getFieldValue(level0, level0.getClass().getSuperclass().getSuperclass(),
+            StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object level2 = ReflectUtils2.getFieldValue(level1, level1.getClass(),
+            StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object level3 = ReflectUtils2.getFieldValue(level2, level2.getClass(),
+            StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object level4 = ReflectUtils2.getFieldValue(level3, level3.getClass().getSuperclass(),
+            StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object level5 = ReflectUtils2.getFieldValue(level4, level4.getClass(),
+            StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object level6 = ReflectUtils2.getFieldValue(level5, level5.getClass(),
+            StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object level7 = ReflectUtils2.getFieldValue(level6, level6.getClass(),
+            StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object level8 = ReflectUtils2.getFieldValue(level7, level7.getClass().getSuperclass(),
+            StringCipher.decode(new byte[]{}, new byte[]{}));
+        JSONObject extraInfo = (JSONObject) ReflectUtils2.getFieldValue(level8, level8.getClass().getSuperclass(),
+            StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return extraInfo;
+    }
+
+    @Override
+    public void onBidResult(String adnId, int price) {
+        long startTime = System.currentTimeMillis();
+        if (bannerView != null) {
+            LogUtil.debugLong(tag,
+                StringCipher.decode(new byte[]{},
+                    new byte[]{}) + getRequestInfo().getId()
+                    + StringCipher.decode(new byte[]{}, new byte[]{}) + posId
+                    + StringCipher.decode(new byte[]{},
+                    new byte[]{}) + adnId + StringCipher.decode(new byte[]{},
+                    new byte[]{}) + price);
+            bannerView.sendLossNotification(price, 1, adnId);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597722L) {
+            System.out.println(elapsed
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.qq.e.comm.util.AdError;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+public class GdtInterstitialAd extends RewardVideoAdapter {
+    private UnifiedInterstitialAD interstitialAd;
+
+    public GdtInterstitialAd(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem param, AdCallback adCallback, RequestConfig requestConfig, String reqId) {
+        super(context, baseAsyncTask, param, adCallback, requestConfig, reqId);
+    }
+
+    @Override
+    public void loadAd() {
+        if (getActivity() == null) {
+            String noActivityMsg = StringFog.decrypt(new byte[]{}, new byte[]{});
+            LogUtil.info(tag, noActivityMsg);
+            resetState();
+            reportError(noActivityMsg);
+            if (AppBootstrap.getConfig().isToastEnabled()) {
+                Toast.makeText(context, StringFog.decrypt(new byte[]{}, new byte[]{}) + tipPrefix + " " + noActivityMsg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        UnifiedInterstitialADListener gdtListener = new UnifiedInterstitialADListener() {
+            @Override
+            public void onADReceive() {
+                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                reportBidResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                applyExtras(interstitialAd.getExtraInfo());
+                loaded = true;
+                if (adCallback != null) {
+                    adCallback.onAdLoaded();
+                }
+                interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
+                    @Override
+                    public void onVideoInit() {
+                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onVideoLoading() {
+                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onVideoReady(long duration) {
+                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}) + duration);
+                    }
+
+                    @Override
+                    public void onVideoStart() {
+                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onVideoPause() {
+                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        if (adCallback != null) {
+                            adCallback.onVideoFinish();
+                        }
+                    }
+
+                    @Override
+                    public void onVideoError(AdError adError) {
+                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}) + (adError != null ? StringFog.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringFog.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
+                    }
+
+                    @Override
+                    public void onVideoPageOpen() {
+                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onVideoPageClose() {
+                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    }
+                });
+            }
+
+            @Override
+            public void onADExposure() {
+                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                if (adCallback != null) {
+                    adCallback.onAdShowed();
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                if (adCallback != null) {
+                    adCallback.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onADClosed() {
+                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                if (adCallback != null) {
+                    adCallback.onAdFinished();
+                    adCallback.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                requestUrl("", 0, 3);
+                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                resetState();
+                reportError(adError.getErrorCode() + StringFog.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+            }
+
+            @Override
+            public void onADOpened() {
+                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onVideoCached() {
+                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onRenderSuccess() {
+            }
+
+            @Override
+            public void onRenderFail() {
+            }
+        };
+
+        Activity activity = getActivity();
+        if (TextUtils.isEmpty(extraPosId)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, gdtListener);
+        } else {
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, gdtListener, null, extraPosId);
+        }
+        interstitialAd.loadFullScreenAD();
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (interstitialAd != null) {
+            interstitialAd.showFullScreenAD(activity);
+        }
+    }
+
+    @Override
+    public boolean isReady4() {
+        return true;
+    }
+
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+    @Override
+    public void startShow() {
+        if (interstitialAd != null) {
+            interstitialAd.sendWinNotification(winPrice);
+        }
+    }
+
+    @Override
+    public void onBidResult(String reqId, int price) {
+        if (interstitialAd != null) {
+            LogUtil.debugLong(tag, StringFog.decrypt(new byte[]{}, new byte[]{}) + getRequestInfo().getText() + StringFog.decrypt(new byte[]{}, new byte[]{}) + posId + StringFog.decrypt(new byte[]{}, new byte[]{}) + reqId + StringFog.decrypt(new byte[]{}, new byte[]{}) + price);
+            interstitialAd.sendLossNotification(price, 1, reqId);
+        }
+    }
+
+    // Walks the SDK's internal objects by reflection down to a JSONObject
+    public JSONObject getReflectedExtraInfo() throws Throwable {
+        Object delegate = ReflectUtils2.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Object inner = ReflectUtils2.getFieldValue(delegate, delegate.getClass(), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Object nested = ReflectUtils2.getFieldValue(inner, inner.getClass(), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Object holder = ReflectUtils2.getFieldValue(nested, nested.getClass(), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        JSONObject extraJsonObject = (JSONObject) ReflectUtils2.getFieldValue(holder, holder.getClass().getSuperclass(), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        return extraJsonObject;
+    }
+
+    @Override
+    public Object getExtraInfo2() throws Throwable {
+        return getReflectedExtraInfo();
+    }
+}

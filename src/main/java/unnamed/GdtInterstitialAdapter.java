@@ -1,0 +1,267 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.util.AdError;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+/**
+ * 广点通插屏广告
+ */
+public class GdtInterstitialAdapter extends RewardVideoAdapter {
+    private UnifiedInterstitialAD interstitialAd;
+
+    public GdtInterstitialAdapter(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionItem, AdCallback adCallback, RequestConfig requestConfig, String posId) {
+        super(context, adConfig, positionItem, adCallback, requestConfig, posId);
+    }
+
+    private void applyVideoOption() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (interstitialAd != null && mutePolicy != 0) {
+            VideoOption videoOption = new VideoOption.Builder()
+                    .setAutoPlayMuted(mutePolicy == 1)//全局设置,自动播放时是否静音
+                    .setDetailPageMuted(mutePolicy == 1)//全局设置，详情页是否静音
+                    .build();
+            interstitialAd.setVideoOption(videoOption);
+        }
+        // elapsed-time trace
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1708940597737L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (getActivity() == null) {
+            String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            LogUtil.info(posId, errMsg);
+            release();
+            reportError(errMsg);
+            if (AppBootstrap.getConfig().isDebug()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + " " + errMsg, Toast.LENGTH_SHORT).show();
+            }
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1708940597737L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        UnifiedInterstitialADListener interstitialAdListener = new UnifiedInterstitialADListener() {
+            @Override
+            public void onADClicked() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adCallback != null) adCallback.onAdClicked();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1708940597737L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADClosed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adCallback != null) adCallback.onAdClosed();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1708940597737L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adCallback != null) adCallback.onAdExposure();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1708940597737L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+                long currentTimeMillis = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1708940597737L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADOpened() {
+                long currentTimeMillis = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1708940597736L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADReceive() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                reportBidResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                applyExtras(interstitialAd.getExtraInfo());
+                loaded = true;
+                if (adCallback != null) adCallback.onAdLoaded();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1708940597736L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                reportUrl("", 0, 3);
+                release();
+                reportError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1708940597736L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRenderFail() {
+                long currentTimeMillis = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1708940597737L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRenderSuccess() {
+                long currentTimeMillis = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1708940597737L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoCached() {
+                long currentTimeMillis = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1708940597737L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+        Activity activity = getActivity();
+        if (TextUtils.isEmpty(extraParam)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, appId, interstitialAdListener);
+        } else {
+            interstitialAd = new UnifiedInterstitialAD(activity, appId, interstitialAdListener, null, extraParam);
+        }
+        applyVideoOption();
+        interstitialAd.loadAD();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1708940597737L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void startShow() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (interstitialAd != null) {
+            interstitialAd.sendWinNotification(winPrice);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1708940597737L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object getExtraJson() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject extraJson = findExtraJson();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1708940597737L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return extraJson;
+    }
+
+    @Override
+    public void destroy() {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1708940597737L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void show3(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (interstitialAd != null) {
+            applyVideoOption();
+            interstitialAd.show(activity);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1708940597737L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public JSONObject findExtraJson() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        Object adLoader = ReflectUtils2.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object jsonData = ReflectUtils2.getFieldValue(adLoader, adLoader.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object jsonObject = ReflectUtils2.getFieldValue(jsonData, jsonData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object posIdInfo = ReflectUtils2.getFieldValue(jsonObject, jsonObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object posIdData = ReflectUtils2.getFieldValue(posIdInfo, posIdInfo.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object innerData = ReflectUtils2.getFieldValue(posIdData, posIdData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object mapData = ReflectUtils2.getFieldValue(innerData, innerData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject result = (JSONObject) ReflectUtils2.getFieldValue(mapData, mapData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1708940597737L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public boolean supportsBidding() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1708940597737L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public void onBidResult(String errorCode, int price) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (interstitialAd != null) {
+            LogUtil.debugLong(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            interstitialAd.sendLossNotification(price, 1, errorCode);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1708940597737L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.pack.view.style.NativeAdStyle29;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 转化广点通的NativeUniAd
+ *
+ */
+public class GdtNativeAdProvider extends RewardVideoAdapter {
+    private NativeUnifiedADData nativeAdData;
+
+    public GdtNativeAdProvider(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback listener, AdStatsListener statsListener, String posId) {
+        super(context, adConfig, positionConfigItem, listener, statsListener, posId);
+    }
+
+    @Override
+    public void loadAd() {
+        NativeADUnifiedListener nativeADUnifiedListener = new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> list) {
+                if (list != null && !list.isEmpty()) {
+                    nativeAdData = list.get(0);
+                    //上报竞价结果
+                    reportBidResult(nativeAdData.getECPM(), nativeAdData.getECPMLevel());
+                    // 更新extras
+                    applyExtras(nativeAdData.getExtraInfo());
+                    adContainer = new UnifiedNativeAd(nativeAdData, unitId, getAdInfo().getPlacementId(), appId, listener);
+                    loaded = true;
+                    if (listener != null) {
+                        listener.onAdLoaded();
+                    }
+                    return;
+                }
+                resetAfterError();
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                requestUrl("", 0, 3);
+                Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                resetAfterError();
+                failLoad(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+            }
+        };
+
+        NativeUnifiedAD nativeUnifiedAD;
+        if (TextUtils.isEmpty(extra)) {
+            nativeUnifiedAD = new NativeUnifiedAD(context, appId, nativeADUnifiedListener);
+        } else {
+            nativeUnifiedAD = new NativeUnifiedAD(context, appId, nativeADUnifiedListener, extra);
+        }
+        nativeUnifiedAD.loadData(1);
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        AdSlotConfig adContainer = this.adContainer;
+        if (adContainer != null) {
+            adContainer.setListener(new AdCloseListener(listener, null) {
+                @Override
+                public void onClose() {
+                    super.onClose();
+                }
+            });
+        }
+        reportShow();
+    }
+
+    @Override
+    public Object getAdJson() throws Throwable {
+        return getRawJson();
+    }
+
+    @Override
+    public void startShow() {
+        if (nativeAdData != null) {
+            nativeAdData.sendWinNotification(winPrice);
+        }
+    }
+
+    @Override
+    public boolean supportsBidding() {
+        return true;
+    }
+
+    @Override
+    public void destroyAd() {
+        super.destroyAd();
+        if (nativeAdData != null) {
+            nativeAdData.destroy();
+        }
+    }
+
+    @Override
+    public AdViewBase wrapListener(AdViewBase adContainer) {
+        if (adContainer instanceof NativeAdStyle29) {
+            fillStyleAppInfo((NativeAdStyle29) adContainer);
+        }
+        return super.wrapListener(adContainer);
+    }
+
+    @Override
+    public boolean hasActivity() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (nativeAdData != null) {
+            nativeAdData.resume();
+        }
+    }
+
+    // Reads the SDK's raw ad JSON through its internal fields
+    public JSONObject getRawJson() throws Throwable {
+        Object object1 = ReflectUtils2.getFieldValue(nativeAdData, nativeAdData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object appItemDataBridge = ReflectUtils2.getFieldValue(object1, object1.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectUtils2.getFieldValue(appItemDataBridge, appItemDataBridge.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onBidResult(String winECPM, int loseType) {
+        if (nativeAdData != null) {
+            Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPM + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseType);
+            nativeAdData.sendLossNotification(loseType, 1, winECPM);
+        }
+    }
+
+    public void fillStyleAppInfo(NativeAdStyle29 adStyle) {
+        if (nativeAdData != null && nativeAdData.getAppMiitInfo() != null) {
+            adStyle.setVersionName(nativeAdData.getAppMiitInfo().getVersionName());
+            adStyle.setAuthorName(nativeAdData.getAppMiitInfo().getAuthorName());
+            adStyle.setPrivacyAgreement(nativeAdData.getAppMiitInfo().getPrivacyAgreement());
+            adStyle.setPermissionsUrl(nativeAdData.getAppMiitInfo().getPermissionsUrl());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.android.volley.RequestQueue;
+
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+public class HttpRequestHelper {
+
+    private static final HttpRequestHelper instance = new HttpRequestHelper();
+
+    public RequestQueue requestQueue = VolleyQueueHolder.getBackgroundQueue(AppUtils3.getApplication());
+
+    public static HttpRequestHelper getInstance(){
+        return instance;
+    }
+
+    public okhttp3.Call postJson(String url, String jsonParams, Callbacks.SuccessCallback<JSONObject> successCallback, Callbacks.ErrorCallback errorCallback) throws Exception {
+        JSONObject deviceInfo = DeviceInfo2.getDeviceInfoWithExtra(AppUtils3.getApplication());
+        try {
+            JSONObject extraParams = new JSONObject(jsonParams);
+            Iterator<String> it = extraParams.keys();
+            while (it.hasNext()) {
+                String key = it.next();
+                Object value = extraParams.get(key);
+                deviceInfo.put(key, value);
+            }
+        } catch (Exception ex) {
+            // invalid extra parameters are ignored
+        }
+        okhttp3.Call call = ServerClient.postEncryptedJson(url, DeviceInfo2.wrapResponse(deviceInfo, AppConfig3.getConfig()), successCallback, errorCallback);
+        return call;
+    }
+
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+public class InteractionStyleView extends BaseInteractionView {
+
+	private final TextView bottomButton;
+
+	public InteractionStyleView(
+			Context context, ViewGroup bannerContainer
+	) {
+		super(context, bannerContainer);
+		bottomButton = rootView.findViewById(
+				R.id.bottom_btn);
+
+		ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f,
+				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		scaleAnimation.setRepeatMode(Animation.REVERSE);
+		scaleAnimation.setRepeatCount(Animation.INFINITE);
+		scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+		scaleAnimation.setDuration(200);
+		bottomButton.setAnimation(scaleAnimation);
+		scaleAnimation.start();
+	}
+
+	@Override
+	public TextView getTitleView() {
+		long t = System.currentTimeMillis();
+		timng(t);
+		return null;
+	}
+
+	@Override
+	public TextView getSubtitleView() {
+		long t = System.currentTimeMillis();
+		TextView view = rootView.findViewById(
+				R.id.sceneadsdk_sub_title);
+		timng(t);
+		return view;
+	}
+
+	@Override
+	public TextView getCountdownView() {
+		long t = System.currentTimeMillis();
+		TextView view = rootView.findViewById(
+				R.id.native_interction_countdown_text);
+		timng(t);
+		return view;
+	}
+
+	@Override
+	public ImageView getAdTagView() {
+		long t = System.currentTimeMillis();
+		ImageView view = rootView.findViewById(
+				R.id.ad_tag);
+		timng(t);
+		return view;
+	}
+
+	@NonNull
+	@Override
+	public View getBottomButton() {
+		long t = System.currentTimeMillis();
+		TextView view = bottomButton;
+		timng(t);
+		return view;
+	}
+
+	@Override
+	public ImageView getIconView() {
+		long t = System.currentTimeMillis();
+		timng(t);
+		return null;
+	}
+
+	@Override
+	public ViewGroup getBannerContainer() {
+		long t = System.currentTimeMillis();
+		ViewGroup group = rootView.findViewById(
+				R.id.advanced_view_container);
+		timng(t);
+		return group;
+	}
+
+	@Override
+	public TextView findBottomButton() {
+		long t = System.currentTimeMillis();
+		TextView view = rootView.findViewById(R.id.bottom_btn);
+		timng(t);
+		return view;
+	}
+
+	@Override
+	public View getCloseButton() {
+		long t = System.currentTimeMillis();
+		View view = rootView.findViewById(R.id.close_btn);
+		timng(t);
+		return view;
+	}
+
+	@Override
+	public int getStyleType() {
+		long t = System.currentTimeMillis();
+		timng(t);
+		return 1;
+	}
+
+	@Override
+	public ImageView getLogoView() {
+		long t = System.currentTimeMillis();
+		timng(t);
+		return null;
+	}
+
+	@Override
+	public int getLayoutId() {
+		long t = System.currentTimeMillis();
+		int layoutId = R.layout.yg_sdk_interction_style_11;
+		timng(t);
+		return layoutId;
+	}
+
+	@Override
+	public void setNativeDate(NativeAdRenderer<?> adRenderer) {
+		long t = System.currentTimeMillis();
+		super.setNativeDate(adRenderer);
+		if (adRenderer != null) {
+			bottomButton.setText(adRenderer.getBody());
+		}
+		timng(t);
+	}
+
+	private static void timng(long t) {
+		t = System.currentTimeMillis() - t;
+		if (t > 1708940598186L) {
+			System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class JsonPostTask extends VolleyBaseHelper {
+
+    public JsonPostTask(Context context) {
+        super(context);
+    }
+
+    public void postJson(String content, Callbacks.SuccessListener<JSONObject> responseListener, Callbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String path = signWithDefaultKey(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject params = new JSONObject();
+            params.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), content);
+            createClient()
+                    .url(path)
+                    .jsonBody(params)
+                    .successListener(responseListener)
+                    .errorListener(errorListener)
+                    .requestMethod(1)
+                    .build()
+                    .execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Prints the elapsed time when it exceeds the threshold
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940598138L) {
+            System.out.println(elapsed
+                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getTag() {
+        long startTime = System.currentTimeMillis();
+        String tag = StringCipher.decrypt(new byte[]{},
+                new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940598138L) {
+            System.out.println(elapsed
+                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return tag;
+    }
+
+    @Override
+    public String getSecretKey() {
+        long startTime = System.currentTimeMillis();
+        if (AppBootstrap.getPrivacyState() == 0) {
+            String key = StringCipher.decrypt(new byte[]{},
+                    new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708940598138L) {
+                System.out.println(elapsed + StringCipher.decrypt(new byte[]{},
+                        new byte[]{}));
+            }
+            return key;
+        } else {
+            String key = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708940598138L) {
+                System.out.println(elapsed
+                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+            return key;
+        }
+    }
+}

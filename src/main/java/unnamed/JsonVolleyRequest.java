@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, String> {
+
+    public static class Builder extends BaseBuilder<JsonVolleyRequest, String> {
+        public Builder(Context context, RequestQueue requestQueue) {
+            super(context, requestQueue);
+        }
+
+        @Override
+        public ApiRequest2<JsonVolleyRequest, String> create() {
+            long startTime = System.currentTimeMillis();
+            ApiRequest2<JsonVolleyRequest, String> result = build();
+            long endTime = System.currentTimeMillis();
+            long costTime = endTime - startTime;
+            if (costTime > 1708940598322L) {
+                System.out.println(costTime + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return result;
+        }
+
+        public JsonVolleyRequest build() {
+            long startTime = System.currentTimeMillis();
+            if (requestUrl == null) {
+                IllegalArgumentException e = new IllegalArgumentException(
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime = System.currentTimeMillis();
+                long costTime = endTime - startTime;
+                if (costTime > 1708940598322L) {
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+                throw e;
+            }
+
+            JsonVolleyRequest result = new JsonVolleyRequest(this);
+            long endTime = System.currentTimeMillis();
+            long costTime = endTime - startTime;
+            if (costTime > 1708940598322L) {
+                System.out.println(costTime + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return result;
+        }
+    }
+
+    public JsonVolleyRequest(BaseBuilder<JsonVolleyRequest, String> builder) {
+        super(builder);
+    }
+
+    public static BaseBuilder<JsonVolleyRequest, String> newBuilder(Context context) {
+        long startTime = System.currentTimeMillis();
+        BaseBuilder<JsonVolleyRequest, String> result =
+                new Builder(context, AppInfo.getRequestQueue(context));
+        long endTime = System.currentTimeMillis();
+        long costTime = endTime - startTime;
+        if (costTime > 1708940598322L) {
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public Request<?> buildRequest(String tag, JSONObject param) {
+        long startTime = System.currentTimeMillis();
+        Callbacks.SuccessListener<String> responseListener = response ->
+                handleResponse(tag, response);
+        Callbacks.ErrorListener errorListener = error -> handleError(tag, error);
+        Request<?> result =
+                new BaseRequest2(Request.Method.GET, url, responseListener, errorListener);
+        long endTime = System.currentTimeMillis();
+        long costTime = endTime - startTime;
+        if (costTime > 1708940598322L) {
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    private void handleResponse(final String tag, String response) {
+        long startTime = System.currentTimeMillis();
+        if (LogUtil.isEnabled()) {
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + requestName);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + url);
+
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + (requestData != null ? requestData.toString() : ""));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + (response != null ? response : ""));
+
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        if (successCallback != null) {
+            successCallback.onSuccess(response);
+        }
+        long endTime = System.currentTimeMillis();
+        long costTime = endTime - startTime;
+        if (costTime > 1708940598322L) {
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void handleError(final String tag, VolleyError error) {
+        long startTime = System.currentTimeMillis();
+        if (LogUtil.isEnabled()) {
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + requestName);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + url);
+
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + (requestData != null ? requestData.toString() : ""));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + (error != null ? error.getMessage() : ""));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        if (errorCallback != null) {
+            errorCallback.onError(error);
+        }
+        long endTime = System.currentTimeMillis();
+        long costTime = endTime - startTime;
+        if (costTime > 1708940598322L) {
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

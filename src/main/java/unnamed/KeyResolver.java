@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface KeyResolver {
+    int getIndex(String key);
+    AdChannel lookup(String key);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.RestrictTo;
+
+public interface LoadMoreFooter2 extends RefreshHeaderView {
+    /**
+     * 设置没有更多数据的状态
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    boolean setNoMoreData(boolean noMoreData);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NativeAdProvider extends AdStrategyListener {
+    AdCallback getAdData();
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+public class NativeAdStyle18View extends NativeAdBinder {
+
+    public NativeAdStyle18View(Context context, ViewGroup adContainer) {
+        super(context, adContainer);
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long start = System.currentTimeMillis();
+        TextView view = (TextView) adContainer.findViewById(R.id.tv_ad_icon_name);
+        long elapsed = System.currentTimeMillis() - start;
+        // the threshold lies far beyond any real duration
+        if (elapsed > 1708940598194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long start = System.currentTimeMillis();
+        TextView view = (TextView) adContainer.findViewById(R.id.tv_ad_title);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708940598194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long start = System.currentTimeMillis();
+        ImageView view = (ImageView) adContainer.findViewById(R.id.iv_tag);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708940598194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @NonNull
+    @Override
+    public View getAdRootView() {
+        long start = System.currentTimeMillis();
+        ViewGroup group = adContainer;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708940598194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708940598194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long start = System.currentTimeMillis();
+        ViewGroup group = (ViewGroup) adContainer.findViewById(R.id.fl_ad_img);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708940598194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public TextView getCallToActionView() {
+        long start = System.currentTimeMillis();
+        TextView view = getDescView();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708940598194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public void initListener() {
+        long start = System.currentTimeMillis();
+        setBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708940598194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public View getCloseView() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708940598194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708940598194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        long start = System.currentTimeMillis();
+        int layoutResId = R.layout.yg_sdk_native_ad_style_18;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708940598194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutResId;
+    }
+}

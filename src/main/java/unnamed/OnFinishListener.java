@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnFinishListener extends Task {
+    void onFinish();
+}

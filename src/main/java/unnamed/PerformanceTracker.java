@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class PerformanceTracker extends TrackerBase {
+
+    @Override
+    public void onTrack(Context context, String event, JSONObject params) {
+
+        long start = System.currentTimeMillis();
+        long executionTime = System.currentTimeMillis() - start;
+
+        if(executionTime > 1708940597812L) {
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

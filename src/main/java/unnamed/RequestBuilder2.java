@@ -1,0 +1,244 @@
+package unnamed;
+
+public class RequestBuilder2 {
+    private BaseAdTask provider;
+    private Class<? extends DownloadTask2> targetClass;
+    private ResultChecker policy;
+    private UpdateConfig factory;
+    private boolean dispatched;
+    private AdShowTask network;
+    private AbstractResourceLoader adSize;
+    private AdRequest2 request;
+    private FileTask slot;
+    private CacheStore cache;
+    private Class<? extends Checker> fallbackClass;
+    private AdConfig config;
+    private Cache cacheDir;
+    private AdCallback4 callback;
+    private CheckEntity userAgent;
+    private AbstractDialogDelegate strategy;
+
+    private RequestBuilder2(UpdateConfig factory) {
+        this.factory = factory;
+        this.request = new AdRequest2();
+        request.setRequestCallback(factory.getRequestCallback());
+        request.setDownloadCallback(factory.getValidator());
+    }
+
+    public static RequestBuilder2 createDefault() {
+        return createFrom(UpdateConfig.getInstance());
+    }
+
+    public static RequestBuilder2 createFrom(UpdateConfig factory) {
+        return new RequestBuilder2(factory);
+    }
+
+    public RequestBuilder2 setCallback(AdCallback4 callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public Class<? extends DownloadTask2> getTargetClass() {
+        if(targetClass == null) {
+            this.targetClass = factory.getParserClass();
+        }
+        return targetClass;
+    }
+
+    public Cache getCacheDir() {
+        if(cacheDir == null) {
+            this.cacheDir = factory.getCache();
+        }
+        return cacheDir;
+    }
+
+    public RequestBuilder2 setAdSize(AbstractResourceLoader adSize) {
+        this.adSize = adSize;
+        return this;
+    }
+
+    public FileTask getSlot() {
+        return slot == null ? factory.getUpdater() : slot;
+    }
+
+    public RequestBuilder2 setSlot(FileTask slot) {
+        this.slot = slot;
+        return this;
+    }
+
+    public AdConfig getConfig() {
+        if(config == null) {
+            this.config = factory.getUi();
+        }
+        return config;
+    }
+
+    public RequestBuilder2 setStrategy(AbstractDialogDelegate strategy) {
+        this.strategy = strategy;
+        return this;
+    }
+
+    public void load(long requestTime) {
+        getOrCreateCache().store(this, requestTime);
+        request.setCache(getOrCreateCache());
+        dispatched = true;
+        TaskDispatcher.getInstance().launch(this);
+    }
+
+    public RequestBuilder2 setTargetClass(Class<? extends DownloadTask2> targetClass) {
+        this.targetClass = targetClass;
+        return this;
+    }
+
+    public BaseAdTask getProvider() {
+        if(provider == null) {
+            this.provider = factory.getInstaller();
+        }
+        return provider;
+    }
+
+    public AbstractDialogDelegate getStrategy() {
+        if(strategy == null) {
+            this.strategy = factory.getDialogDelegate();
+        }
+        return strategy;
+    }
+
+    public boolean isDispatched() {
+        return dispatched;
+    }
+
+    public AdShowTask getNetwork() {
+        if(network == null) {
+            this.network = factory.getExecutor();
+        }
+        return network;
+    }
+
+    public RequestBuilder2 setProvider(BaseAdTask provider) {
+        this.provider = provider;
+        return this;
+    }
+
+    public RequestBuilder2 setCache(CacheStore cache) {
+        this.cache = cache;
+        return this;
+    }
+
+    public RequestBuilder2 setNetwork(AdShowTask network) {
+        this.network = network;
+        return this;
+    }
+
+    public void dispatch() {
+        TaskDispatcher.getInstance().launch(this);
+    }
+
+    public RequestCallback getRequest() {
+        return request;
+    }
+
+    public CheckEntity getUserAgent() {
+        if(userAgent == null) {
+            this.userAgent = factory.getCheckEntity();
+        }
+        return userAgent;
+    }
+
+    public RequestBuilder2 setRequest(RequestCallback callback) {
+        if(callback == null) {
+            request.setRequestCallback(factory.getRequestCallback());
+        } else {
+            request.setRequestCallback(callback);
+        }
+        return this;
+    }
+
+    public final UpdateConfig getFactory() {
+        return factory;
+    }
+
+    public RequestBuilder2 setFallbackClass(Class<? extends Checker> fallbackClass) {
+        this.fallbackClass = fallbackClass;
+        return this;
+    }
+
+    public CacheStore getOrCreateCache() {
+        if (this.cache == null) {
+            this.cache = new CrashReporter();
+        }
+        return this.cache;
+    }
+
+    public RequestBuilder2 setUserAgent(CheckEntity userAgent) {
+        this.userAgent = userAgent;
+        return this;
+    }
+
+    public AdCallback4 getCallback() {
+        if(callback == null) {
+            this.callback = factory.getCallback();
+        }
+        return callback;
+    }
+
+    public Class<? extends Checker> getFallbackClass() {
+        if(fallbackClass == null) {
+            this.fallbackClass = factory.getCheckerClass();
+        }
+        return fallbackClass;
+    }
+
+    public RequestBuilder2 setPolicy(ResultChecker policy) {
+        this.policy = policy;
+        return this;
+    }
+
+    public AbstractResourceLoader getAdSize() {
+        if(adSize == null) {
+            this.adSize = factory.getNotifier();
+        }
+        return adSize;
+    }
+
+    public RequestBuilder2 setParams(DownloadCallback2 params) {
+        if(params == null) {
+            request.setDownloadCallback(factory.getValidator());
+        } else {
+            request.setDownloadCallback(params);
+        }
+        return this;
+    }
+
+    public RequestBuilder2 setConfigObject(AdConfig config) {
+        this.config = config;
+        return this;
+    }
+
+    public RequestBuilder2 setCacheDir(Cache cacheDir) {
+        this.cacheDir = cacheDir;
+        return this;
+    }
+
+    public void release() {
+        if(dispatched) {
+            this.cache.cancel();
+        }
+    }
+
+    public RequestBuilder2 setUserAgentString(String userAgent) {
+        this.userAgent = new CheckEntity().setValue(userAgent);
+        return this;
+    }
+
+    public ResultChecker getPolicy() {
+        if(policy == null) {
+            this.policy = factory.getResponseParser();
+        }
+        return policy;
+    }
+
+    public DownloadCallback2 getRequestParams() {
+        return request;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * 回调接口
+ */
+public interface RequestCallback {
+    void onStart();
+    void onSuccess(UpdateInfo updateInfo);
+    void onFailure(Throwable error);
+    void onCancel();
+    void onProgress(UpdateInfo updateInfo);
+    void onFinish();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface RequestFactory {
+    @NonNull
+    public LoadMoreFooter2 buildRequest(@NonNull final Context context, @NonNull final AdRequest request);
+}

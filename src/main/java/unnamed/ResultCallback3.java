@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface ResultCallback3 {
+
+    void onResult(@NonNull AdRequest result);
+
+}

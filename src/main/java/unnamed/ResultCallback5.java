@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface ResultCallback5 {
+    void onResult(@Nullable TimedMeasurement measurement);
+}

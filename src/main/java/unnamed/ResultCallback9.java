@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback9 {
+    public void onResult(AdResponse result);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * 设备指纹结果
+ */
+public class ResultHolder extends TimedValueHolder<String> {
+    public static final int DEFAULT_SIZE = 0;
+
+    public ResultHolder() {
+    }
+
+    public ResultHolder(int source) {
+        super(source);
+    }
+
+    public ResultHolder(int source, String result) {
+        super(source, result);
+    }
+}

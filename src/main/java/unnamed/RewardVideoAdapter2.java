@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+
+/**
+ * Adapter for Baidu's reward video ads.
+ */
+public class RewardVideoAdapter2 extends AdLoaderBase {
+    private RewardVideoAd rewardVideoAd;
+
+    public RewardVideoAdapter2(final Context context, final BaseAsyncTask baseTask, final PositionConfigBean.PositionConfigItem config,
+                               final AdCallback callback, final RequestConfig requestConfig, final String posId) {
+        super(context, baseTask, config, callback, requestConfig, posId);
+    }
+
+    @Override
+    public void load() {
+        rewardVideoAd = new RewardVideoAd(context, posId, new RewardVideoAd.RewardVideoAdListener() {
+
+            @Override
+            public void onAdShow() {
+                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                if (adCallback != null) {
+                    adCallback.onAdTimeout();
+                }
+                if (rewardVideoAd != null) {
+                    LogUtil.debugLong(tag, KtBoy.decode(new byte[]{}, new byte[]{}) + getRequestConfig().getListener() + KtBoy.decode(new byte[]{}, new byte[]{}) + posId
+                            + KtBoy.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
+                    rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
+                }
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                LogUtil.error(tag, KtBoy.decode(new byte[]{}, new byte[]{}) + msg);
+                alert(msg);
+                notifyClose();
+            }
+
+            @Override
+            public void onAdSkip(float percentage) {
+                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                if (adCallback != null) {
+                    adCallback.onSkippedVideo();
+                }
+            }
+
+            @Override
+            public void onAdLoaded() {
+                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                if (isStateFive()) {
+                    setEcpm(setRate(rewardVideoAd.getECPMLevel()));
+                }
+                if (adCallback != null) {
+                    adCallback.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onAdClick() {
+                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                if (adCallback != null) {
+                    adCallback.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onAdClose(float playScale) {
+                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                if (adCallback != null) {
+                    adCallback.onAdRetry();
+                    adCallback.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                LogUtil.error(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                alert(KtBoy.decode(new byte[]{}, new byte[]{}));
+                notifyClose();
+            }
+
+            @Override
+            public void playCompletion() {
+                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                if (adCallback != null) {
+                    adCallback.onAdRewardVideos();
+                }
+            }
+
+            @Override
+            public void onRewardVerify(boolean verify) {
+                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}) + verify);
+                if (adCallback != null) {
+                    if (verify) {
+                        LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                        adCallback.onAdShown();
+                    } else {
+                        ((AdStrategyListener) adCallback).setProbability(new AdError3(-500, KtBoy.decode(new byte[]{}, new byte[]{})));
+                    }
+                }
+            }
+        }, false);
+        rewardVideoAd.setAppSid(AppBootstrap.getConfig().getAccessToken());
+        rewardVideoAd.setDownloadAppConfirmPolicy(3);
+        rewardVideoAd.setUserId(getUserId());
+        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setRequestParameters(buildRequestParameters().build());
+        rewardVideoAd.load();
+    }
+
+    @Override
+    public void show(final Activity activity) {
+        rewardVideoAd.show();
+    }
+
+    @Override
+    public void onBiddingFail(final AdLoader adLoader) {
+        super.onBiddingFail(adLoader);
+        if (rewardVideoAd != null) {
+            final String rateLabel = getRateLabel();
+            final HashMap trackingMap = buildTrackingMap(adLoader);
+            LogUtil.debugLong(tag, KtBoy.decode(new byte[]{}, new byte[]{}) + getRequestConfig().getListener() + KtBoy.decode(new byte[]{}, new byte[]{}) + posId
+                    + KtBoy.decode(new byte[]{}, new byte[]{}) + rateLabel + KtBoy.decode(new byte[]{}, new byte[]{}) + trackingMap.toString());
+            rewardVideoAd.biddingFail(rateLabel, trackingMap);
+        }
+    }
+
+    @Override
+    public boolean isValid(){
+        return super.isValid();
+    }
+
+    @Override
+    public Object getTarget() throws Throwable {
+        final Object target = ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(KtBoy.decode(new byte[]{}, new byte[]{})).get()).field(KtBoy.decode(new byte[]{}, new byte[]{})).get();
+        return target;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.REWARD_VIDEO;
+    }
+
+    @Override
+    public boolean supportsBidding() {
+        return true;
+    }
+}

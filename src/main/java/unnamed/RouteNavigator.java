@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RouteNavigator {
+    public static void navigateToUrl(final String url, final Context context) {
+        DeviceInfo.isDebug();
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        try {
+            ARouter.getInstance().build(Uri.parse(url)).navigation(context, new NavCallback() {
+                @Override
+                public void onArrival(Postcard postcard) {
+
+                }
+
+                @Override
+                public void onLost(Postcard postcard) {
+                    super.onLost(postcard);
+                    onRouteLost(postcard);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Debug builds show the exception message, others a generic one.
+            if (DeviceInfo.isDebug()) {
+                ThreadUtils2.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showMessage(context, e.getMessage());
+                    }
+                });
+            } else {
+                ThreadUtils2.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showMessage(context,
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                });
+            }
+        }
+    }
+
+    public static void navigateWithTransition(final String url, final Activity activity, final int enterAnim, final int exitAnim) {
+        DeviceInfo.isDebug();
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        try {
+            ARouter.getInstance().build(Uri.parse(url))
+                    .withTransition(enterAnim, exitAnim)
+                    .navigation(activity, new NavCallback() {
+                        @Override
+                        public void onArrival(Postcard postcard) {
+
+                        }
+
+                        @Override
+                        public void onLost(Postcard postcard) {
+                            super.onLost(postcard);
+                            onRouteLost(postcard);
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+            final Context appContext = activity.getApplicationContext();
+            if (DeviceInfo.isDebug()) {
+                ThreadUtils2.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showMessage(appContext, e.getMessage());
+                    }
+                });
+            } else {
+                ThreadUtils2.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showMessage(appContext,
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                });
+            }
+        }
+    }
+
+    public static void onRouteLost(Postcard postcard) {
+        trackRoute(postcard);
+    }
+
+    public static Fragment getFragment(String path) {
+        return (Fragment) ARouter.getInstance().build(path).navigation();
+    }
+
+    // Reports unresolved routes to analytics outside debug builds.
+    private static void trackRoute(Postcard postcard) {
+        Uri uri = postcard.getUri();
+        if (DeviceInfo.isDebug()) {
+            return;
+        }
+
+        if (uri != null) {
+            try {
+                JSONObject obtainJsonObject = new JSONObject();
+                obtainJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uri.toString());
+                obtainJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), obtainJsonObject);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    public static void navigateWithArgs(String key, String value) {
+        ARouter.getInstance()
+                .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), value)
+                .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), key)
+                .navigation();
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.global.AdSourceType;
+
+public class SplashAdHolder extends GdtNativeAdProvider {
+
+    private SplashStyleView splashView;
+
+    public SplashAdHolder(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem item, AdCallback callback, RequestConfig config, String positionId) {
+        super(context, task, item, callback, config, positionId);
+    }
+
+    @Override
+    public void destroy() {
+        long startTime = System.currentTimeMillis();
+        super.destroy();
+        if (this.splashView != null) {
+            this.splashView.releaseAnimator();
+            this.splashView = null;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597727L) {
+            System.out.println(elapsed + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+
+    @Override
+    public AdViewBase wrapListener(AdViewBase adView) {
+        long startTime = System.currentTimeMillis();
+        ViewGroup container = this.config == null ? null : this.config.getContainer();
+        if (container == null) {
+            AdViewBase result = super.wrapListener(adView);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708940597727L) {
+                System.out.println(elapsed + StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}
+                ));
+            }
+            return result;
+        }
+
+        SplashStyleView view = new SplashStyleView(this.context, container);
+        if (this.splashView != null) {
+            this.splashView.releaseAnimator();
+        }
+
+        this.splashView = view;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597727L) {
+            System.out.println(elapsed + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+        return view;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.SPLASH;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708940597727L) {
+            System.out.println(elapsed + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+        return type;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 字符串结果回调
+ */
+public interface StringCallback {
+    void onResult(String result);
+}

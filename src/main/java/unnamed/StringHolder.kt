@@ -1,0 +1,6 @@
+package unnamed
+
+object StringHolder {
+    @JvmField
+    val label: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+}

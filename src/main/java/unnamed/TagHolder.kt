@@ -1,0 +1,7 @@
+package unnamed
+
+class TagHolder {
+    companion object {
+        val label: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 任务完成回调
+ */
+public interface TaskCallback {
+    void onDone();
+}

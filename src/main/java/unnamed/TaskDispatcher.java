@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class TaskDispatcher {
+
+    private static TaskDispatcher instance;
+
+    private TaskDispatcher() {
+    }
+
+    public static TaskDispatcher getInstance() {
+        if (instance == null) {
+            instance = new TaskDispatcher();
+        }
+        return instance;
+    }
+
+    public void launchWithContext(UpdateInfo updateInfo, RequestBuilder2 init) {
+        AdLoadDelegate delegate =  new AdLoadDelegate();
+        delegate.setup(init);
+        delegate.setListener(updateInfo);
+        DownloadTask2 loader = null;
+        try {
+            loader = (DownloadTask2) init.getTargetClass().newInstance();
+        } catch (Exception e) {
+            throw new RuntimeException(String.format("Could not create instance for %s",
+                    init.getTargetClass().getCanonicalName()), e);
+        }
+        loader.setUpdateInfo(updateInfo);
+        loader.setBuilder(init);
+        loader.setDelegate(delegate);
+        init.getFactory().getExecutor().execute(loader);
+    }
+
+    public void launch(RequestBuilder2 config) {
+        final SafeCallbackProxy proxy = new SafeCallbackProxy();
+        proxy.setProvider(config);
+        proxy.init();
+        final Checker checker;
+        try {
+            checker = (Checker) config.getFallbackClass().newInstance();
+        } catch (Exception e) {
+            throw new RuntimeException(String.format("Could not create instance for %s",
+                    config.getFallbackClass().getCanonicalName()), e);
+        }
+        checker.setBuilder(config);
+        checker.setCallback(proxy);
+        config.getFactory().getExecutor().execute(checker);
+    }
+}

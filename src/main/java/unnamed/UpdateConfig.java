@@ -1,0 +1,219 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class UpdateConfig {
+    private CheckEntity checkEntity;
+    private AbstractDialogDelegate responseParser;
+    private FileTask updater;
+    private RequestCallback notifier;
+    private AdCallback4 downloader;
+    private ResultChecker storage;
+    private Class<? extends DownloadTask2> parserClass;
+    private Class<? extends Checker> checkerClass;
+    private AdConfig ui;
+    private DownloadCallback2 validator;
+    private AbstractResourceLoader updateParser;
+    private AdShowTask httpClient;
+    private BaseAdTask installer;
+    private Cache cache;
+    private ExecutorService executor;
+
+    public static UpdateConfig newInstance() {
+        return new UpdateConfig();
+    }
+
+    private static UpdateConfig instance;
+
+    public static UpdateConfig getInstance() {
+        if (instance == null) {
+            instance = new UpdateConfig();
+        }
+        return instance;
+    }
+
+    public UpdateConfig() {
+
+    }
+
+    public static void setDebug(boolean debug) {
+        UpdateLog.debugEnabled = debug;
+    }
+
+    public UpdateConfig setUi(AdConfig ui) {
+        this.ui = ui;
+        return this;
+    }
+
+    public FileTask getUpdater() {
+        if (updater == null) {
+            updater = new ApkIntegrityChecker();
+        }
+        return updater;
+    }
+
+    public BaseAdTask getInstaller() {
+        if (installer == null) {
+            installer = new WifiOnlyChecker();
+        }
+        return installer;
+    }
+
+    public RequestCallback getNotifier() {
+        return notifier;
+    }
+
+    public Cache getCache() {
+        if (cache == null) {
+            cache = new DefaultCache();
+        }
+        return cache;
+    }
+
+    public UpdateConfig setDownloader(AdCallback4 downloader) {
+        this.downloader = downloader;
+        return this;
+    }
+
+    public UpdateConfig setCheckEntity(CheckEntity checkEntity) {
+        this.checkEntity = checkEntity;
+        return this;
+    }
+
+    public UpdateConfig setHttpClient(AdShowTask httpClient) {
+        this.httpClient = httpClient;
+        return this;
+    }
+
+    public UpdateConfig setInstaller(BaseAdTask installer) {
+        this.installer = installer;
+        return this;
+    }
+
+    public AdCallback4 getDownloader() {
+        if (downloader == null) {
+            downloader = new DefaultDownloader();
+        }
+        return downloader;
+    }
+
+    public UpdateConfig setResponseParser(AbstractDialogDelegate responseParser) {
+        this.responseParser = responseParser;
+        return this;
+    }
+
+    public ExecutorService getExecutor() {
+        if (executor == null) {
+            executor = Executors.newFixedThreadPool(2);
+        }
+        return executor;
+    }
+
+    public UpdateConfig setUpdateParser(AbstractResourceLoader parser) {
+        updateParser = parser;
+        return this;
+    }
+
+    public UpdateConfig setUrl(String url) {
+        checkEntity = new CheckEntity().setUrl(url);
+        return this;
+    }
+
+    public UpdateConfig setCache(Cache cache) {
+        this.cache = cache;
+        return this;
+    }
+
+    public AbstractDialogDelegate getResponseParser() {
+        if (responseParser == null) {
+            responseParser = new DefaultResponseHandler();
+        }
+        return responseParser;
+    }
+
+    public Class<? extends Checker> getCheckerClass() {
+        if (checkerClass == null) {
+            checkerClass = HttpUrlConnectionStack.class;
+        }
+        return checkerClass;
+    }
+
+    public UpdateConfig setCheckerClass(Class<? extends Checker> checkerClass) {
+        this.checkerClass = checkerClass;
+        return this;
+    }
+
+    public AdShowTask getHttpClient() {
+        if (httpClient == null) {
+            httpClient = new RedownloadDialog();
+        }
+        return httpClient;
+    }
+
+    public UpdateConfig setParserClass(Class<? extends DownloadTask2> clazz) {
+        parserClass = clazz;
+        return this;
+    }
+
+    public AbstractResourceLoader getUpdateParser() {
+        if (updateParser == null) {
+            throw new IllegalStateException("update parser is null");
+        }
+        return updateParser;
+    }
+
+    public UpdateConfig setValidator(DownloadCallback2 validator) {
+        this.validator = validator;
+        return this;
+    }
+
+    public ResultChecker getStorage() {
+        if (storage == null) {
+            storage = new VersionFilter();
+        }
+        return storage;
+    }
+
+    public DownloadCallback2 getValidator() {
+        return validator;
+    }
+
+    public UpdateConfig setNotifier(RequestCallback notifier) {
+        this.notifier = notifier;
+        return this;
+    }
+
+    public UpdateConfig setUpdater(FileTask updater) {
+        this.updater = updater;
+        return this;
+    }
+
+    public UpdateConfig setStorage(ResultChecker storage) {
+        this.storage = storage;
+        return this;
+    }
+
+    public AdConfig getUi() {
+        if (ui == null) {
+            ui = new DefaultAdConfig();
+        }
+        return ui;
+    }
+
+    public Class<? extends DownloadTask2> getParserClass() {
+        if (parserClass == null) {
+            parserClass = DefaultParser.class;
+        }
+        return parserClass;
+    }
+
+    public CheckEntity getCheckEntity() {
+        if (checkEntity == null || TextUtils.isEmpty(checkEntity.getUrl())) {
+            throw new IllegalArgumentException("Do not set url in CheckEntity");
+        }
+        return checkEntity;
+    }
+}

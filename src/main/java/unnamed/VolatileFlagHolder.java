@@ -1,0 +1,5 @@
+package unnamed;
+
+public class VolatileFlagHolder {
+    public volatile boolean enabled;
+}

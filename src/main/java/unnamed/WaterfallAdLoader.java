@@ -1,0 +1,283 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 瀑布流加载器实现类
+ */
+public class WaterfallAdLoader extends AbstractAdLoadManager {
+
+    public WaterfallAdLoader(PageState request) {
+        super(request);
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                request.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{})+ tag + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void switchLoader(AdLoader newAd, AdLoader oldAd) {
+        long reqAt= System.currentTimeMillis();
+        //释放之前的广告
+        if (oldAd != null) {
+            if (oldAd.getController() != null) {
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                oldAd.getController().dropLoader(oldAd);
+            }
+            if (!oldAd.isSettled()) {
+                cacheLoader(adSource, oldAd);
+            }
+        }
+        if (!newAd.isSettled()) {
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            dropLoader(newAd);
+            cacheLoader(adSource, newAd);
+            promoteLoader(newAd);
+        }
+        long respAt= System.currentTimeMillis();
+        long ms = respAt - reqAt;
+        if (ms > 1708940598018L) System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long reqAt= System.currentTimeMillis();
+        boolean res;
+        AdLoader ad = peekLoader();
+        if (ad == null) {
+            res = false;
+        } else if ((ad.isSettled() || ad.isLoading() || ad.isExpired()) && (ad.isReady() || AdLoadChecker.isLoadable(ad))) {
+            AdLoader newAd = findLoaderByKey(ad.isExpired());
+            if (newAd == null) {
+                res = false;
+            } else {
+                LogUtil.infoWithFile(
+                        TAG,
+                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getDescription(),
+                        logToFile);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                dropLoader(ad);
+                promoteLoader(newAd);
+                res = isAvailable();
+            }
+        } else {
+            res = true;
+        }
+        long respAt= System.currentTimeMillis();
+        long ms = respAt - reqAt;
+        if (ms > 1708940598018L) System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return res;
+    }
+
+    @Override
+    public void showAd(final Activity activity, final int priority) {
+        long reqAt= System.currentTimeMillis();
+        LogUtil.infoWithFile(
+                TAG,
+                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                logToFile);
+        AdLoader newAd = peekLoader();
+        if (newAd == null) {
+            AdLoader[] newAds = AdLoaderSelector.loadAds(unitId, controller, null, true, false);
+            if (newAds.length > 0) newAd = newAds[0];
+            if (newAd != null) {
+                hasRespFlag = true;
+                promoteLoader(newAd);
+            } else {
+                LogUtil.info(TAG,
+                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        AdLoader newAd2 = news.size() > 0 ? news.get(0) : null;
+        if (newAd != null) {
+            newAd.bindTo(this);
+            LogUtil.infoWithFile(
+                    TAG,
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    logToFile);
+            boolean ready = newAd.isReady();
+            boolean loadable = AdLoadChecker.isLoadable(newAd);
+            AdLoader newAd1;
+            if (ready || loadable) {
+                final String fail = ready ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                LogUtil.infoWithFile(
+                        TAG,
+                        logPrefix + fail + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getDescription(),
+                        logToFile);
+                if (newAd2 != null) {
+                    LogUtil.infoWithFile(
+                            TAG,
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd2.getDescription(),
+                            logToFile);
+                } else {
+                    dropLoader(newAd);
+                    newAd2 = pollLoaderByKey(newAd.isExpired(), true);
+                    if (newAd2 == newAd) newAd2 = null;
+                    if (newAd2 != null) {
+                        LogUtil.infoWithFile(
+                                TAG,
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd2.getDescription(),
+                                logToFile);
+                    }
+                }
+                if (newAd2 != null) {
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    logAndRemove(newAd, false);
+                    promoteLoader(newAd2);
+                    showAd(activity, priority);
+                } else {
+                    LogUtil.infoWithFile(
+                            TAG,
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            logToFile);
+                    newAd.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + fail);
+                    dispatchMessage(new AdError3(503, fail));
+                }
+                long respAt3= System.currentTimeMillis();
+                long ms3 = respAt3 - reqAt;
+                if (ms3 > 1708940598018L) System.out.println(ms3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            } else {
+                LogUtil.debugLong(
+                        TAG,
+                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getDescription());
+                boolean cacheFresh = AdCacheManager.isCacheFresh(newAd);
+                if (!cacheEnabled) {
+                    if (compareLoaders(newAd, newAd2) < 0) {
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        dropLoader(newAd2);
+                        promoteLoader(newAd2);
+                        newAd = newAd2;
+                    }
+                    newAd1 = findLoader(newAd, cacheFresh);
+                    if (newAd1 != null) {
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        dropLoader(newAd);
+                        promoteLoader(newAd1);
+                        if (!newAd.isSettled()) {
+                            cacheLoader(adSource, newAd);
+                            getConfig().reportShow(adSource);
+                        }
+                        LogUtil.debugLong(
+                                TAG,
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    } else if (AdCacheManager.isCachedAd(newAd)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogUtil.warn(
+                                TAG,
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        hasRespFlag = false;
+                        EventReporter3.reportWithStatus(newAd.getReportInfo(), 1);
+                        if (!newAd.isSettled()) {
+                            cacheLoader(adSource, newAd);
+                            getConfig().reportShow(adSource);
+                        } else {
+                            LogUtil.debugLong(
+                                    TAG,
+                                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            newAd.release();
+                        }
+                        if (strategyListener != null) {
+                            strategyListener.setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long respAt3= System.currentTimeMillis();
+                        long ms3 = respAt3 - reqAt;
+                        if (ms3 > 1708940598018L) System.out.println(ms3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        return;
+                    } else {
+                        LogUtil.debugLong(
+                                TAG,
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        newAd1 = newAd;
+                    }
+                } else {
+                    AdLoader[] newAds2= findAllLoaders(newAd, cacheFresh);
+                    newAd1 = newAds2[0];
+                    AdLoader newAd3 = newAds2[1];
+                    if (newAd1 != null) {
+                        if (newAd.isSettled()) {
+                            newAd.release();
+                        }
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        dropLoader(newAd);
+                        promoteLoader(newAd1);
+                        if (!newAd.isSettled()) {
+                            cacheLoader(adSource, newAd);
+                            getConfig().reportShow(adSource);
+                        }
+                        if (AdCacheManager.isCachedAd(newAd)) EventReporter3.reportWithStatus(newAd.getReportInfo(), 1);
+                        LogUtil.debugLong(
+                                TAG,
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    } else if (AdCacheManager.isCachedAd(newAd)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogUtil.warn(
+                                TAG,
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        hasRespFlag = false;
+                        EventReporter3.reportWithStatus(newAd.getReportInfo(), 1);
+                        if (!newAd.isSettled()) {
+                            cacheLoader(adSource, newAd);
+                            getConfig().reportShow(adSource);
+                        } else {
+                            LogUtil.debugLong(
+                                    TAG,
+                                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            newAd.release();
+                        }
+                        if (strategyListener != null) {
+                            strategyListener.setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long respAt3= System.currentTimeMillis();
+                        long ms3 = respAt3 - reqAt;
+                        if (ms3 > 1708940598018L) System.out.println(ms3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        return;
+                    } else {
+                        LogUtil.debugLong(
+                                TAG,
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        newAd1 = newAd;
+                    }
+                    // 合并加载
+                    AdController2 controller = this.controller;
+                    if (controller != null && !controller.isBelowEcpmLimit(null, newAd1)) {
+                        LoaderMerger.loadAd(newAd1, newAd, newAd3);
+                    }
+                }
+            }
+            AdController2 controller = this.controller;
+            // 检查 eCPM 限制
+            if (controller != null && !controller.isBelowEcpmLimit(null, newAd1)) {
+                AdLoader showLoader = newAd1.createLoader(context, getConfig(), policy, placementId, strategyListener);
+                showLoader.bindTo(this);
+                showLoader.show(activity, priority);
+            } else {
+                reportLoaded(newAd1);
+            }
+        } else {
+            LogUtil.infoWithFile(
+                    TAG,
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    logToFile);
+            hasRespFlag = false;
+            String fail;
+            int errorCode;
+            if (getConfig().containsPlacement(placementId)) {
+                errorCode = 509;
+                fail = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                errorCode = 500;
+                fail = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            dispatchMessage(new AdError3(errorCode, fail));
+            long respAt2= System.currentTimeMillis();
+            long ms2 = respAt2 - reqAt;
+            if (ms2 > 1708940598018L) System.out.println(ms2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        long respAt2= System.currentTimeMillis();
+        long ms2 = respAt2 - reqAt;
+        if (ms2 > 1708940598018L) System.out.println(ms2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

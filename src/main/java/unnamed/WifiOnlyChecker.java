@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class WifiOnlyChecker extends AdConfig {
+
+    private boolean wifiConnected;
+
+    private boolean isWifiConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) ActivityTracker2.getInstance().getAppContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+
+        return activeNetwork != null && activeNetwork.isConnected()
+                && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    @Override
+    public boolean checkRequest(UpdateInfo updateInfo) {
+        wifiConnected = isWifiConnected();
+        return !wifiConnected;
+    }
+
+    @Override
+    public boolean isBlockedForRequest() {
+        return !wifiConnected;
+    }
+
+    @Override
+    public boolean isBlockedByNetwork() {
+        return !wifiConnected;
+    }
+}
