@@ -26,55 +26,55 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         if (cacheEnabled) {
             refreshIfReady();
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+            if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         // 检查父Waterfall链
         if (chain != null) {
             if (!attached) {
-                LogUtil.debugLong(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+                if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             if (!chain.reportEnabled && !chain.hasValidChain()) {
                 LogUtil.debugLong(logName,
-                        logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+                if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
         } else if (!attached && !allowFallback) {
-            LogUtil.debugLong(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+            if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (needsRefresh) {
             if (isLoading && peekLoader() != null) {
-                LogUtil.debugLong(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 getConfig().markRequested(placementId);
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+                if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             if (!cancelled) {
-                LogUtil.debugLong(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+                if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
         }
         if (allowFallback || hasValidChain()) {
-            LogUtil.debugLong(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             getConfig().markRequested(placementId);
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+            if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        LogUtil.debugLong(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
@@ -85,14 +85,14 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         long start = System.currentTimeMillis();
         HandlerUtils.runOnMainThread(this::performLoad, false);
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setParent2(AdWaterfall val) {
         long start = System.currentTimeMillis();
         adContext = val;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void loadAd() {
@@ -104,11 +104,11 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         AdLoader peek = peekLoader();
         if (peek != null) {
             prepared = true;
-            LogUtil.infoWithFile(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             HandlerUtils.postToMain(() -> notifyAdLoaded(peek));
         } else {
-            LogUtil.infoWithFile(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + unitId, usesBidding);
-            LogUtil.infoWithFile(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             HandlerUtils.postToMain(this::handleLoadFailed);
         }
         isLoading = true;
@@ -116,7 +116,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             config.reportShow(adSource);
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
@@ -127,7 +127,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         long start = System.currentTimeMillis();
         boolean b = findBestLoader2() != null;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return b;
     }
 
@@ -136,7 +136,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         long start = System.currentTimeMillis();
         callback.reset();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
@@ -145,7 +145,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         AdLoader currentLoader = head;
         if (currentLoader == null) {
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+            if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
         int i;
@@ -164,10 +164,10 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             }
         }
         if (i == 0 && LogUtil.isEnabled()) {
-            LogUtil.debugWithThrowable(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}), new Throwable());
+            LogUtil.debugWithThrowable(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return next;
     }
 
@@ -176,11 +176,11 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         if (filled && head != null) {
             AdLoader adLoader = head.peekChainLoader();
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+            if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return adLoader;
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -188,7 +188,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         long start = System.currentTimeMillis();
         AdWaterfall availableLoaders = adContext;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return availableLoaders;
     }
 
@@ -197,7 +197,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         this.callback = callback;
         initialized = callback instanceof BiddingCallback || callback instanceof AdLoadController;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
@@ -217,7 +217,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             adLoader.setStatus(2);
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -227,22 +227,22 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         if (filled && head != null) {
             adLoader = head.fetchChainLoader();
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+            if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return adLoader;
         }
         if (filled && force) {
             adLoader = pollLoader(false);
             if (adLoader != null) {
-                LogUtil.infoWithFile(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + adLoader.getDescription(), usesBidding);
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription(), usesBidding);
                 promoteLoader(adLoader);
                 AdLoader peekLoader = peekLoader();
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+                if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return peekLoader;
             }
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -262,15 +262,15 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 continue;
             }
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+            if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         if (availableLoaderCount == 0 && LogUtil.isEnabled()) {
-            LogUtil.debugWithThrowable(logName, logPrefix + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}),
+            LogUtil.debugWithThrowable(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     new Throwable());
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return true;
     }
 
@@ -279,12 +279,12 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         long start = System.currentTimeMillis();
         if (loader.isActive() && loader.isReady() && loader.isAvailable() && !loader.consumed) {
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+            if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
         boolean b = loader.loadFinished && loader.loadSucceeded;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1708940597998L) System.out.println(cost + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return b;
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AppRouteStore private constructor() {
     val listeners = CopyOnWriteArrayList<(String) -> Unit>()
     val initialized = AtomicBoolean(false)
-    var routePath: String = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+    var routePath: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private var cachedValue = ""
 
     private fun fetchUserId() = ComponentManager.getInstance().getUserService().getUserId() ?: ""
@@ -27,13 +27,13 @@ class AppRouteStore private constructor() {
     fun navigate() {
         if (routePath.isNotEmpty()) {
             ARouter.getInstance()
-                .build(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()))
-                .withBoolean(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), true)
-                .withBoolean(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), true)
-                .withString(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), " ")
-                .withBoolean(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), false)
-                .withBoolean(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), true)
-                .withString(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), routePath).navigation()
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), " ")
+                .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+                .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), routePath).navigation()
         }
     }
 
@@ -60,8 +60,8 @@ class AppRouteStore private constructor() {
             get() = Holder.value
 
         @JvmField
-        val storeName: String = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+        val storeName: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val valueKey: String = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+        val valueKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 }

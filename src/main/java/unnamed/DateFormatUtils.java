@@ -10,8 +10,8 @@ import java.util.Locale;
 import java.util.Map;
 
 public class DateFormatUtils {
-    public static final String DEFAULT_PATTERN = DeobfuscationUtils.decode(new byte[]{}, new byte[]{});
-    public static final String PATTERN_ALT = DeobfuscationUtils.decode(new byte[]{}, new byte[]{});
+    public static final String DEFAULT_PATTERN = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PATTERN_ALT = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap();
 
     public static String formatDate(Date date, String pattern, Locale locale) {
@@ -20,7 +20,7 @@ public class DateFormatUtils {
         if (formatter == null) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1708940598214L) {
-                System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
@@ -31,7 +31,7 @@ public class DateFormatUtils {
         }
         long duration2 = System.currentTimeMillis() - startTime;
         if (duration2 > 1708940598214L) {
-            System.out.println(duration2 + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return format;
     }
@@ -41,7 +41,7 @@ public class DateFormatUtils {
         String format = formatDate(date, pattern, Locale.getDefault());
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708940598214L) {
-            System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return format;
     }
@@ -50,13 +50,13 @@ public class DateFormatUtils {
         long startTime = System.currentTimeMillis();
         boolean result = false;
         try {
-            Date parse = getFormatter(DEFAULT_PATTERN, Locale.getDefault()).parse(DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            Date parse = getFormatter(DEFAULT_PATTERN, Locale.getDefault()).parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (parse != null && parse.getTime() < time) {
                 result = true;
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1708940598214L) {
-                System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } catch (ParseException e) {
@@ -64,7 +64,7 @@ public class DateFormatUtils {
             if (duration2 <= 1708940598214L) {
                 return false;
             }
-            System.out.println(duration2 + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
     }
@@ -74,7 +74,7 @@ public class DateFormatUtils {
         String formatDateDefaultLocale = formatDateDefaultLocale(date, DEFAULT_PATTERN);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708940598214L) {
-            System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return formatDateDefaultLocale;
     }
@@ -86,7 +86,7 @@ public class DateFormatUtils {
         if (formatter == null) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1708940598214L) {
-                System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
@@ -97,7 +97,7 @@ public class DateFormatUtils {
         }
         long duration2 = System.currentTimeMillis() - startTime;
         if (duration2 > 1708940598214L) {
-            System.out.println(duration2 + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return formatted;
     }
@@ -114,7 +114,7 @@ public class DateFormatUtils {
                     SimpleDateFormat formatter = createFormatter(pattern, locale);
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1708940598214L) {
-                        System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return formatter;
                 }
@@ -126,7 +126,7 @@ public class DateFormatUtils {
         SimpleDateFormat simpleDateFormat = formatterHolder.get();
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1708940598214L) {
-            System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return simpleDateFormat;
     }
@@ -134,10 +134,10 @@ public class DateFormatUtils {
     public static boolean isAfterFixedDate(Date date) {
         long startTime = System.currentTimeMillis();
         try {
-            boolean after = date.after(getFormatter(DEFAULT_PATTERN, Locale.getDefault()).parse(DeobfuscationUtils.decode(new byte[]{}, new byte[]{})));
+            boolean after = date.after(getFormatter(DEFAULT_PATTERN, Locale.getDefault()).parse(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1708940598214L) {
-                System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return after;
         } catch (ParseException e) {
@@ -145,7 +145,7 @@ public class DateFormatUtils {
             if (duration2 <= 1708940598214L) {
                 return false;
             }
-            System.out.println(duration2 + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
     }
@@ -155,7 +155,7 @@ public class DateFormatUtils {
         String formatDate = formatDate(date, DEFAULT_PATTERN, locale);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708940598214L) {
-            System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return formatDate;
     }
@@ -169,7 +169,7 @@ public class DateFormatUtils {
         }
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1708940598214L) {
-            System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return simpleDateFormat;
     }

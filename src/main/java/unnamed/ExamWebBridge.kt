@@ -10,7 +10,7 @@ import org.json.JSONException
 
 object ExamWebBridge {
 
-    private var lastGroupName: String = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+    private var lastGroupName: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private var lastChangeTime = 0L
 
     /**
@@ -18,8 +18,8 @@ object ExamWebBridge {
      */
     fun pushGroupData(webView: WebView?, exam: ExamGroupDto.Exam?, initTopic: Boolean) {
         if (webView == null || exam == null) {
-            Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
-            Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
         val theSame = (exam?.playUrl ?: "") == lastGroupName
@@ -29,14 +29,14 @@ object ExamWebBridge {
         try {
             val examJson = JSON.toJSON(exam)
             val jsonObject = JSONObject()
-            jsonObject.put(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), examJson)
-            jsonObject.put(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), initTopic)
-            jsonObject.put(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), theSame)
+            jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), examJson)
+            jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), initTopic)
+            jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), theSame)
 
-            val jsonStr = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()) + jsonObject + ")"
+            val jsonStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jsonObject + ")"
             webView.loadUrl(jsonStr)
             SensorsDataAutoTrackHelper.loadUrl2(webView, jsonStr)
-            logJson(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), jsonObject)
+            logJson(StringDecoder.decode(byteArrayOf(), byteArrayOf()), jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -60,36 +60,36 @@ object ExamWebBridge {
         groupChange: Boolean = false
     ) {
         if (webView == null || exam == null) {
-            Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
-            Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
         try {
             val examJson = JSON.toJSON(exam)
             val jsonObject = JSONObject()
-            jsonObject.put(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), examJson)
-            jsonObject.put(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), groupIndex)
-            jsonObject.put(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), groupCount)
-            jsonObject.put(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), indexGroupValid)
-            jsonObject.put(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), indexTopicGroupValid)
-            jsonObject.put(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), indexTopicGroupRemain)
-            jsonObject.put(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), groupChange)
+            jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), examJson)
+            jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), groupIndex)
+            jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), groupCount)
+            jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), indexGroupValid)
+            jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), indexTopicGroupValid)
+            jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), indexTopicGroupRemain)
+            jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), groupChange)
             if (lastChangeTime > 0) {
                 val interval = System.currentTimeMillis() - lastChangeTime
-                jsonObject.put(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), interval)
+                jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), interval)
             }
-            val jsonStr = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()) + jsonObject + ")"
+            val jsonStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jsonObject + ")"
             webView.loadUrl(jsonStr)
             SensorsDataAutoTrackHelper.loadUrl2(webView, jsonStr)
-            logJson(Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()), jsonObject)
+            logJson(StringDecoder.decode(byteArrayOf(), byteArrayOf()), jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
     }
 
     private fun logJson(tag: String, jsonObject: JSONObject) {
-        Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
-        val message = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()) + tag +
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag +
             JsonUtils.formatJson(jsonObject.toJSONString())
     }
 }

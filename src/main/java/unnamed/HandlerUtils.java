@@ -15,14 +15,14 @@ public class HandlerUtils {
             backgroundHandler.removeCallbacks(runnable);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1708940598349L) {
-                System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         }
         long duration2 = System.currentTimeMillis() - startTime;
         if (duration2 > 1708940598349L) {
-            System.out.println(duration2 + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -31,7 +31,7 @@ public class HandlerUtils {
         if (backgroundHandler == null) {
             synchronized (HandlerUtils.class) {
                 if (backgroundHandler == null) {
-                    backgroundThread = new HandlerThread(DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                    backgroundThread = new HandlerThread(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     backgroundThread.start();
                     backgroundHandler = new Handler(backgroundThread.getLooper());
                 }
@@ -39,7 +39,7 @@ public class HandlerUtils {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708940598349L) {
-            System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -48,7 +48,7 @@ public class HandlerUtils {
         runOnMainThread(runnable, true);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708940598349L) {
-            System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -59,7 +59,7 @@ public class HandlerUtils {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708940598349L) {
-            System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -68,7 +68,7 @@ public class HandlerUtils {
         if (runnable == null) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1708940598349L) {
-                System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -76,7 +76,7 @@ public class HandlerUtils {
         BackgroundExecutor.executeInBackground(runnable);
         long duration2 = System.currentTimeMillis() - startTime;
         if (duration2 > 1708940598349L) {
-            System.out.println(duration2 + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -85,7 +85,7 @@ public class HandlerUtils {
         if (runnable == null) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1708940598349L) {
-                System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -94,7 +94,7 @@ public class HandlerUtils {
         backgroundHandler.postDelayed(runnable, delayMillis);
         long duration2 = System.currentTimeMillis() - startTime;
         if (duration2 > 1708940598349L) {
-            System.out.println(duration2 + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -103,7 +103,7 @@ public class HandlerUtils {
         if (runnable == null) {
             long duration = System.currentTimeMillis() - currentTimeMillis;
             if (duration > 1708940598349L) {
-                System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -112,7 +112,7 @@ public class HandlerUtils {
         mainHandler.postDelayed(runnable, delayMillis);
         long duration2 = System.currentTimeMillis() - currentTimeMillis;
         if (duration2 > 1708940598349L) {
-            System.out.println(duration2 + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -121,7 +121,7 @@ public class HandlerUtils {
         if (runnable == null) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1708940598349L) {
-                System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -141,7 +141,7 @@ public class HandlerUtils {
         }
         long duration2 = System.currentTimeMillis() - startTime;
         if (duration2 > 1708940598349L) {
-            System.out.println(duration2 + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -151,14 +151,14 @@ public class HandlerUtils {
             mainHandler.removeCallbacks(runnable);
             long duration = System.currentTimeMillis() - currentTimeMillis;
             if (duration > 1708940598349L) {
-                System.out.println(duration + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         }
         long duration2 = System.currentTimeMillis() - currentTimeMillis;
         if (duration2 > 1708940598349L) {
-            System.out.println(duration2 + DeobfuscationUtils.decode(new byte[]{}, new byte[]{}));
+            System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -3,10 +3,10 @@ package unnamed
 class KeyConstants2 {
     companion object {
         @JvmField
-        val primaryKey: String = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+        val primaryKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val secondaryKey: String = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+        val secondaryKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val tertiaryKey: String = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+        val tertiaryKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 }

@@ -43,21 +43,21 @@ public class LogWriter {
     // Scoped storage: the log file is created in Downloads through the MediaStore
     @RequiresApi(api = 29)
     private void writeToMediaStore(String info) {
-        String path = Environment.DIRECTORY_DOWNLOADS + File.separator + AdConstants6.errorMessage + File.separator + Ii1l1iIi1.iIiil1(new byte[]{},
+        String path = Environment.DIRECTORY_DOWNLOADS + File.separator + AdConstants6.errorMessage + File.separator + StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String name = Ii1l1iIi1.iIiil1(new byte[]{},
+        String name = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + System.currentTimeMillis()
-                + Ii1l1iIi1.iIiil1(new byte[]{},
+                + StringDecoder.decode(new byte[]{},
                 new byte[]{});
         try {
             Uri uri = MediaStoreHelper.getOrInsertDownload(name, name, path,
-                    Ii1l1iIi1.iIiil1(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (uri != null) {
                 OutputStream os = new BufferedOutputStream(AppUtils3.getApplication().getContentResolver().openOutputStream(uri));
                 OutputStreamWriter oos = new OutputStreamWriter(os, StandardCharsets.UTF_8);
                 try {
-                    oos.write(Ii1l1iIi1.iIiil1(new byte[]{},
+                    oos.write(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     oos.write(new Date().toString());
                     oos.write("\n");
@@ -77,16 +77,16 @@ public class LogWriter {
 
     private void writeToExternalStorage(String info) {
         try {
-            String dirPath = Environment.getExternalStorageDirectory() + File.separator + AdConstants6.errorMessage + File.separator + Ii1l1iIi1.iIiil1(new byte[]{},
+            String dirPath = Environment.getExternalStorageDirectory() + File.separator + AdConstants6.errorMessage + File.separator + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            String filePath = dirPath + File.separator + Ii1l1iIi1.iIiil1(new byte[]{},
+            String filePath = dirPath + File.separator + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + System.currentTimeMillis()
-                    + Ii1l1iIi1.iIiil1(new byte[]{},
+                    + StringDecoder.decode(new byte[]{},
                     new byte[]{});
             File file = new File(filePath);
             FileUtils.createOrExistsFile(file);
             OutputStream os = new FileOutputStream(file, true);
-            writeLogEntry(os, info.replaceAll(Ii1l1iIi1.iIiil1(new byte[]{},
+            writeLogEntry(os, info.replaceAll(StringDecoder.decode(new byte[]{},
                     new byte[]{}), "\n"));
             os.flush();
             os.close();
@@ -116,13 +116,13 @@ public class LogWriter {
             return;
         }
 
-        String newLine = System.getProperty(Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        String newLine = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (newLine == null) {
             newLine = "\n";
         }
-        OutputStreamWriter oos = new OutputStreamWriter(os, Ii1l1iIi1.iIiil1(new byte[]{},
+        OutputStreamWriter oos = new OutputStreamWriter(os, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        oos.write(Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        oos.write(StringDecoder.decode(new byte[]{}, new byte[]{}));
         oos.write(new Date().toString());
         oos.write(newLine);
         oos.write(info);

@@ -26,25 +26,25 @@ public class PageState {
     @Override
     public String toString() {
         long _k_startTime = System.currentTimeMillis();
-        String result = (Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getPolicy()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getHeight()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getPath()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getTag()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getCause()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getContext()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getListener()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getLabel()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getCount()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getKey()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getVisible()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getTitle()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getWidth()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getEnabled()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getIndex()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getTimer()
-                + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+        String result = (StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPolicy()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getHeight()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPath()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getTag()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getCause()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getContext()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getListener()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getLabel()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getCount()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getKey()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getVisible()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getTitle()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getWidth()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getEnabled()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getIndex()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getTimer()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long _k_time = System.currentTimeMillis() - _k_startTime;
-        if (_k_time>1708940598040L) { System.out.println(_k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if (_k_time>1708940598040L) { System.out.println(_k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
@@ -52,7 +52,7 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         this.key = key;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Nullable
@@ -60,7 +60,7 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         AdStrategyListener adStrategyListener = this.cause;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return adStrategyListener;
     }
 
@@ -68,7 +68,7 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         String result = this.key;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
@@ -76,7 +76,7 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         String result = this.tag;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
@@ -84,14 +84,14 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         this.tag = tag;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public int getHeight() {
         long __k_startTime = System.currentTimeMillis();
         int result = this.height;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
@@ -99,21 +99,21 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         this.context = context;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public void setCount(int count) {
         long __k_startTime = System.currentTimeMillis();
         this.count = count;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public void setTitle(String title) {
         long __k_startTime = System.currentTimeMillis();
         this.title = title;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public PageState copy() {
@@ -136,7 +136,7 @@ public class PageState {
         copy.index = this.index;
         copy.timer = this.timer;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return copy;
     }
 
@@ -144,14 +144,14 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         this.index = index;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public String getLabel() {
         long __k_startTime = System.currentTimeMillis();
         String result = this.label;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
@@ -159,7 +159,7 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         String string = this.title;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return string;
     }
 
@@ -167,7 +167,7 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         this.path = path;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
@@ -175,125 +175,125 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         if (o == this) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return true;
         }
         if (!(o instanceof PageState)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         final PageState other = (PageState) o;
         if (!other.canEqual(this)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         if (this.getHeight() != other.getHeight()) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
 
         if (this.getCount() != other.getCount()) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         if (this.getVisible() != other.getVisible()) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
 
         if (this.getWidth() != other.getWidth()) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         if (this.getEnabled() != other.getEnabled()) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
 
         if (this.getIndex() != other.getIndex()) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         final AdController2 this$policy = this.getPolicy();
         final AdController2 other$policy = other.getPolicy();
         if (this$policy == null ? other$policy != null : !this$policy.equals(other$policy)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         final String this$path = this.getPath();
         final String other$path = other.getPath();
         if (this$path == null ? other$path != null : !this$path.equals(other$path)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         final String this$tag = this.getTag();
         final String other$tag = other.getTag();
         if (this$tag == null ? other$tag != null : !this$tag.equals(other$tag)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         final AdStrategyListener this$cause = this.getCause();
         final AdStrategyListener other$cause = other.getCause();
         if (this$cause == null ? other$cause != null : !this$cause.equals(other$cause)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         final Context this$context = this.getContext();
         final Context other$context = other.getContext();
         if (this$context == null ? other$context != null : !this$context.equals(other$context)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         final RequestConfig this$listener = this.getListener();
         final RequestConfig other$listener = other.getListener();
         if (this$listener == null ? other$listener != null : !this$listener.equals(other$listener)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         final String this$label = this.getLabel();
         final String other$label = other.getLabel();
         if (this$label == null ? other$label != null : !this$label.equals(other$label)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         final String this$key = this.getKey();
         final String other$key = other.getKey();
         if (this$key == null ? other$key != null : !this$key.equals(other$key)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         final String this$title = this.getTitle();
         final String other$title = other.getTitle();
         if (this$title == null ? other$title != null : !this$title.equals(other$title)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         final Lease this$timer = this.getTimer();
         final Lease other$timer = other.getTimer();
         if (this$timer == null ? other$timer != null : !this$timer.equals(other$timer)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return true;
     }
 
@@ -335,7 +335,7 @@ public class PageState {
         final Lease $timer = this.getTimer();
         result = result * PRIME + ($timer == null ? 43 : $timer.hashCode());
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
@@ -343,7 +343,7 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         Context result = this.context;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
@@ -351,28 +351,28 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         this.height = height;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public void setLabel(String label) {
         long __k_startTime = System.currentTimeMillis();
         this.label = label;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public void setTimer(Lease timer) {
         long __k_startTime = System.currentTimeMillis();
         this.timer = timer;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public boolean canEqual(final Object other) {
         long __k_startTime = System.currentTimeMillis();
         boolean result = other instanceof PageState;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
@@ -380,7 +380,7 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         String string = this.path;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return string;
     }
 
@@ -388,7 +388,7 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         RequestConfig requestConfig = this.listener;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return requestConfig;
     }
 
@@ -396,14 +396,14 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         this.listener = listener;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public Lease getTimer() {
         long __k_startTime = System.currentTimeMillis();
         Lease timer = this.timer;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return timer;
     }
 
@@ -411,14 +411,14 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         this.width = width;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public boolean getVisible() {
         long __k_startTime = System.currentTimeMillis();
         boolean visible = this.visible;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return visible;
     }
 
@@ -426,14 +426,14 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         this.visible = visible;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public AdController2 getPolicy() {
         long __k_startTime = System.currentTimeMillis();
         AdController2 intf = this.policy;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return intf;
     }
 
@@ -441,27 +441,27 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         int width = this.width;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return width;
     }
     public void setPolicy(AdController2 adController2) {
         long __k_startTime = System.currentTimeMillis();
         this.policy = adController2;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
     public void setCause(@Nullable AdStrategyListener adStrategyListener) {
         long __k_startTime = System.currentTimeMillis();
         this.cause = adStrategyListener;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public boolean getEnabled() {
         long __k_startTime = System.currentTimeMillis();
         boolean z = this.enabled;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return z;
     }
 
@@ -469,14 +469,14 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         this.enabled = enabled;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598040L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public int getIndex() {
         long __k_startTime = System.currentTimeMillis();
         int index = this.index;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return index;
     }
 
@@ -484,7 +484,7 @@ public class PageState {
         long __k_startTime = System.currentTimeMillis();
         int count = this.count;
         long __k_time = System.currentTimeMillis() - __k_startTime;
-        if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+        if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return count;
     }
 
@@ -500,14 +500,14 @@ public class PageState {
             long __k_startTime = System.currentTimeMillis();
             this.revision = revision;
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
 
         public TextHolder2 getOwner() {
             long __k_startTime = System.currentTimeMillis();
             TextHolder2 owner = this.owner;
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return owner;
         }
 
@@ -515,7 +515,7 @@ public class PageState {
             long __k_startTime = System.currentTimeMillis();
             long j = this.deadline;
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return j;
         }
 
@@ -523,7 +523,7 @@ public class PageState {
             long __k_startTime = System.currentTimeMillis();
             this.deadline = deadline;
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
 
         @Override
@@ -531,44 +531,44 @@ public class PageState {
             long __k_startTime = System.currentTimeMillis();
             if (o == this) {
                 long __k_time = System.currentTimeMillis() - __k_startTime;
-                if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+                if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return true;
             }
             if (!(o instanceof Lease)) {
                 long __k_time = System.currentTimeMillis() - __k_startTime;
-                if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+                if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return false;
             }
             final Lease other = (Lease) o;
             if (!other.canEqual(this)) {
                 long __k_time = System.currentTimeMillis() - __k_startTime;
-                if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+                if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return false;
             }
             if (this.getRevision() != other.getRevision()) {
                 long __k_time = System.currentTimeMillis() - __k_startTime;
-                if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+                if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return false;
             }
             if (this.getSlot() != other.getSlot()) {
                 long __k_time = System.currentTimeMillis() - __k_startTime;
-                if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+                if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return false;
             }
             if (this.getDeadline() != other.getDeadline()) {
                 long __k_time = System.currentTimeMillis() - __k_startTime;
-                if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+                if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return false;
             }
             final TextHolder2 this$owner = this.getOwner();
             final TextHolder2 other$owner = other.getOwner();
             if (this$owner == null ? other$owner != null : !this$owner.equals(other$owner)) {
                 long __k_time = System.currentTimeMillis() - __k_startTime;
-                if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+                if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return false;
             }
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return true;
         }
 
@@ -584,7 +584,7 @@ public class PageState {
             final TextHolder2 $owner = this.getOwner();
             result = result * PRIME + ($owner == null ? 43 : $owner.hashCode());
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return result;
         }
 
@@ -592,7 +592,7 @@ public class PageState {
             long __k_startTime = System.currentTimeMillis();
             boolean z = other instanceof Lease;
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return z;
         }
 
@@ -600,7 +600,7 @@ public class PageState {
             long __k_startTime = System.currentTimeMillis();
             int i = this.revision;
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return i;
         }
 
@@ -609,41 +609,41 @@ public class PageState {
             long __k_startTime = System.currentTimeMillis();
             this.revision++;
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
 
         public void setSlot(int slot) {
             long __k_startTime = System.currentTimeMillis();
             this.slot = slot;
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
 
         public void setOwner(TextHolder2 owner) {
             long __k_startTime = System.currentTimeMillis();
             this.owner = owner;
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
 
         public int getSlot() {
             long __k_startTime = System.currentTimeMillis();
             int i = this.slot;
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return i;
         }
 
         @Override
         public String toString() {
             long __k_startTime = System.currentTimeMillis();
-            String result = (Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getRevision()
-                    + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getSlot()
-                    + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getOwner()
-                    + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}) + this.getDeadline()
-                    + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));
+            String result = (StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getRevision()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlot()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getOwner()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getDeadline()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long __k_time = System.currentTimeMillis() - __k_startTime;
-            if(__k_time > 1708940598039L) { System.out.println(__k_time + Ii1l1iIi1.iIiil1(new byte[]{}, new byte[]{}));}
+            if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return result;
         }
     }

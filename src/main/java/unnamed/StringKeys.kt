@@ -3,8 +3,8 @@ package unnamed
 class StringKeys {
     companion object {
         @JvmField
-        val primaryKey: String = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+        val primaryKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val secondaryKey: String = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+        val secondaryKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 }

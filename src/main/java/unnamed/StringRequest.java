@@ -17,14 +17,14 @@ public class StringRequest extends BaseRequest2 {
         long start = System.currentTimeMillis();
         String parsed;
         try {
-            parsed = new String(response.data, StringEncoder.encode(new byte[]{}, new byte[]{}));
+            parsed = new String(response.data, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
         Listeners<String> result = Listeners.success(parsed, HeaderParser.parseHeaders(response));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598328L) {
-            System.out.println(elapsed + StringEncoder.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -2,7 +2,7 @@ package unnamed
 
 object TimingLogger {
     @JvmField
-    val logTag: String = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+    val logTag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private var counter = 1
     private var lastTime = 0L
 
@@ -10,11 +10,11 @@ object TimingLogger {
         val currentTimeMillis = System.currentTimeMillis()
         if (lastTime == 0L) {
             lastTime = currentTimeMillis
-            val message = s + Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf())
+            val message = s + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             counter++
-            val message = Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()) + counter + "," + s +
-                Ii1l1iIi1.iIiil1(byteArrayOf(), byteArrayOf()) + (currentTimeMillis - lastTime)
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + counter + "," + s +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (currentTimeMillis - lastTime)
         }
         lastTime = currentTimeMillis
     }

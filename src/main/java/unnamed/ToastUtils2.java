@@ -15,7 +15,7 @@ public class ToastUtils2 {
         Toast result = createToast(context, context.getResources().getText(resId), duration);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598350L) {
-            System.out.println(elapsed + StringEncoder.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -25,7 +25,7 @@ public class ToastUtils2 {
         ToastUtils2.toast = toast;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598350L) {
-            System.out.println(elapsed + StringEncoder.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toast;
     }
@@ -35,7 +35,7 @@ public class ToastUtils2 {
         Toast result = toast;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598350L) {
-            System.out.println(elapsed + StringEncoder.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -60,13 +60,13 @@ public class ToastUtils2 {
                 getToast().show();
                 long runElapsed = System.currentTimeMillis() - runStart;
                 if (runElapsed > 1708940598350L) {
-                    System.out.println(runElapsed + StringEncoder.encode(new byte[]{}, new byte[]{}));
+                    System.out.println(runElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598350L) {
-            System.out.println(elapsed + StringEncoder.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -90,13 +90,13 @@ public class ToastUtils2 {
                 getToast().show();
                 long runElapsed = System.currentTimeMillis() - runStart;
                 if (runElapsed > 1708940598350L) {
-                    System.out.println(runElapsed + StringEncoder.encode(new byte[]{}, new byte[]{}));
+                    System.out.println(runElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598350L) {
-            System.out.println(elapsed + StringEncoder.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,7 +108,7 @@ public class ToastUtils2 {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598350L) {
-            System.out.println(elapsed + StringEncoder.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimersAndFormatsTest {
+
+    static class RecordingTimer extends PausableCountDownTimer {
+        final List<Long> ticks = new ArrayList<>();
+        long finishedAt = -1;
+
+        RecordingTimer(long millisInFuture, long interval) {
+            super(millisInFuture, interval);
+        }
+
+        @Override
+        public void onTick(long millisElapsed) {
+            ticks.add(millisElapsed);
+        }
+
+        @Override
+        public void onFinish(long totalTime) {
+            finishedAt = totalTime;
+        }
+    }
+
+    @Test
+    public void pausableTimerTicksStopsWhilePausedAndFinishes() {
+        RecordingTimer timer = new RecordingTimer(3000, 1000);
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        int ticksBeforePause = timer.ticks.size();
+        assertTrue(ticksBeforePause >= 2);
+
+        timer.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(ticksBeforePause, timer.ticks.size());
+        assertEquals(-1, timer.finishedAt);
+
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
+        assertTrue(timer.finishedAt >= 3000);
+    }
+
+    @Test
+    public void timerAlreadyPastItsTimeFinishesAtOnce() {
+        RecordingTimer timer = new RecordingTimer(0, 1000);
+        timer.start();
+        assertEquals(0, timer.finishedAt);
+        assertTrue(timer.ticks.isEmpty());
+    }
+
+    @Test
+    public void numberRules() {
+        assertEquals(2.5, NumberFormatUtils.roundToOneDecimal(2.45), 0);
+        assertEquals(9, NumberFormatUtils.maxOf(new int[]{3, 9, -1}));
+        assertTrue(NumberFormatUtils.isNumeric("0123"));
+        assertFalse(NumberFormatUtils.isNumeric("12a"));
+        assertFalse(NumberFormatUtils.isNumeric(null));
+        // sizes step by 1024, rounded half up to the digits asked for
+        assertEquals("1.50", NumberFormatUtils.formatSize(1536, 2));
+        assertEquals("2.0", NumberFormatUtils.formatSize(2 * 1024 * 1024, 1));
+        assertEquals("0ff1", Md5Utils.bytesToHex(new byte[]{0x0f, (byte) 0xf1}, false));
+        assertEquals("0FF1", Md5Utils.bytesToHex(new byte[]{0x0f, (byte) 0xf1}, true));
+    }
+
+}
