@@ -89,7 +89,7 @@ public class DrawFeedAdLoader extends CsjBaseAdLoader {
 
         NativeAdLayout dstWrapper = super.wrapView(nativeRenderView);
 
-        if (dstWrapper instanceof NativeBannerRender) return dstWrapper;
+        if (dstWrapper instanceof DrawVideoAdView) return dstWrapper;
 
 
         ViewGroup container = null;
@@ -98,11 +98,11 @@ public class DrawFeedAdLoader extends CsjBaseAdLoader {
 
         if (container == null) return dstWrapper;
 
-        dstWrapper = new NativeBannerRender(appContext, container);
+        dstWrapper = new DrawVideoAdView(appContext, container);
 
-        if (requestConfig.getSizes() != null) ((NativeBannerRender) dstWrapper).setGradientColors(requestConfig.getSizes());
+        if (requestConfig.getSizes() != null) ((DrawVideoAdView) dstWrapper).setGradientColors(requestConfig.getSizes());
 
-        if (requestConfig.getRetryCount() != 0) ((NativeBannerRender) dstWrapper).setButtonTextColor(requestConfig.getRetryCount());
+        if (requestConfig.getRetryCount() != 0) ((DrawVideoAdView) dstWrapper).setButtonTextColor(requestConfig.getRetryCount());
 
         return dstWrapper;
 

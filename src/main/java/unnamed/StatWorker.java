@@ -24,11 +24,11 @@ public final class StatWorker implements Handler.Callback, Callable {
     private static final int MSG_INSERT_STAT = 104;
     private final AdStateListener listener;
     private final Handler handler;
-    private final StatReporter reporter;
+    private final StatBatchUploader reporter;
     private volatile boolean hooked = false;
 
     public StatWorker(JsonSink sink, AdStateListener listener) {
-        this.reporter = new StatReporter(sink);
+        this.reporter = new StatBatchUploader(sink);
         this.listener = listener;
         this.handler = StatHelper.createHandlerWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), this);
     }

@@ -8,11 +8,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class StatReporter {
+public final class StatBatchUploader {
     private final JsonSink sink;
     private final long startElapsed;
 
-    public StatReporter(JsonSink sink) {
+    public StatBatchUploader(JsonSink sink) {
         this.sink = sink;
         this.startElapsed = SystemClock.elapsedRealtime();
     }

@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 import com.yao.guang.pack.view.banner_render.ImageStyle;
 
-public class NativeBannerRender extends NativeAdBinder {
+public class DrawVideoAdView extends NativeAdBinder {
   private int[] gradientColors = new int[]{0xFFF5454D, 0xFFC835F4};
   private int buttonTextColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-  public NativeBannerRender(Context context, ViewGroup bannerContainer) {
+  public DrawVideoAdView(Context context, ViewGroup bannerContainer) {
     super(context, bannerContainer);
   }
 
