@@ -7,9 +7,9 @@ package com.syvetor.basis.componentprovider
 class ComponentManager private constructor() {
 
     companion object {
-        private val instance by lazy { ComponentManager() }
+        private val holder by lazy { ComponentManager() }
 
         @JvmStatic
-        fun getInstance(): ComponentManager = instance
+        fun getInstance(): ComponentManager = holder
     }
 }
