@@ -46,7 +46,7 @@ public class ActivityAdManager {
         String tag = jsonData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdComponent compnent = viewsById.get(tag);
         if (compnent != null) {
-            MainThreadPoster.post(() -> {
+            HandlerUtils.runOnMainThread(() -> {
                 addPendingTask(tag, task, compnent);
             }, false);
         }
@@ -293,7 +293,7 @@ public class ActivityAdManager {
         AdComponent adComponent = viewsById.get(tag);
         //cache存在, loaded成功
         if (adComponent != null && Boolean.TRUE.equals(loadedFlags.get(tag))) {
-            MainThreadPoster.post(() -> {
+            HandlerUtils.runOnMainThread(() -> {
                 showAdOnActivity(adContainerType, jsonData, adComponent);
             }, false);
         }

@@ -231,7 +231,7 @@ public class AdController {
                     StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     String resultMessage = loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    MainThreadPoster.post(loader::startLoad);
+                    HandlerUtils.postToMain(loader::startLoad);
                 }
             }
         });
@@ -255,7 +255,7 @@ public class AdController {
                             new byte[]{});
                     String resultMessage = loader.getSlotId() + StringDecoder.decode(new byte[]{},
                             new byte[]{});
-                    MainThreadPoster.post(loader::resetAndRetry);
+                    HandlerUtils.postToMain(loader::resetAndRetry);
                 }
             }
         });

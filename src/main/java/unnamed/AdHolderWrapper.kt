@@ -146,7 +146,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
         if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(holder.params.placement)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val branchMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + holder.params.placement
-            MainThreadPoster.post { holder.notifyListenerLoaded(holder) }
+            HandlerUtils.postToMain { holder.notifyListenerLoaded(holder) }
             return
         }
         if (!AdFrequencyManager.getInstance().isPlacementAllowed(holder.params.placement)) {
@@ -155,7 +155,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val branchMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + holder.params.placement
-        MainThreadPoster.post { holder.notifyListenerError(holder) }
+        HandlerUtils.postToMain { holder.notifyListenerError(holder) }
     }
 
     private fun showAdOrFallback(holder: AdHolderWrapper) {
@@ -164,7 +164,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
         if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(holder.params.placement)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val branchMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + holder.params.placement
-            MainThreadPoster.post { holder.notifyListenerClosed(holder) }
+            HandlerUtils.postToMain { holder.notifyListenerClosed(holder) }
             return
         }
         if (!AdFrequencyManager.getInstance().isPlacementAllowed(holder.params.placement)) {
@@ -173,7 +173,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val branchMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + holder.params.placement
-        MainThreadPoster.post { holder.notifyListenerShown(holder) }
+        HandlerUtils.postToMain { holder.notifyListenerShown(holder) }
     }
 
     private fun notifyListenerLoaded(holder: AdHolderWrapper) {

@@ -80,7 +80,7 @@ public class AdStateManager {
     }
 
     public void acquire(String testName) {
-        MainThreadPoster.post(() -> addTag(testName), false);
+        HandlerUtils.runOnMainThread(() -> addTag(testName), false);
     }
 
     public void setEnabled(boolean enable) {
@@ -101,7 +101,7 @@ public class AdStateManager {
     }
 
     public void release(String testName) {
-        MainThreadPoster.post(() -> releaseTag(testName), false);
+        HandlerUtils.runOnMainThread(() -> releaseTag(testName), false);
     }
 
     public void addListener(ResultCallback<Boolean> instance) {
@@ -111,6 +111,6 @@ public class AdStateManager {
     }
 
     public void submit(String failureMessage, Runnable task) {
-        MainThreadPoster.post(() -> runOrDefer(failureMessage, task), false);
+        HandlerUtils.runOnMainThread(() -> runOrDefer(failureMessage, task), false);
     }
 }

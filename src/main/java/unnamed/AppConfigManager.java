@@ -71,7 +71,7 @@ public class AppConfigManager {
     }
 
     public void requestConfig(ConfigCallback callback) {
-        MainThreadPoster.postOrRun(() -> {
+        HandlerUtils.runOnMainThread(() -> {
             fetchConfig(callback);
         }, false);
     }
@@ -96,7 +96,7 @@ public class AppConfigManager {
                     onRequestError(error);
                 });
             }catch (Exception e) {
-                MainThreadPoster.post(() -> {
+                HandlerUtils.postToMain(() -> {
                     notifyLoadFailed();
                 });
             }
@@ -104,13 +104,13 @@ public class AppConfigManager {
     }
 
     private void onFetched(JSONObject response) {
-        MainThreadPoster.post(() -> {
+        HandlerUtils.postToMain(() -> {
             handleConfigResponse(response);
         });
     }
 
     private void onRequestError(VolleyError error) {
-        MainThreadPoster.post(() -> {
+        HandlerUtils.postToMain(() -> {
             notifyFailure(error);
         });
     }
@@ -151,7 +151,7 @@ public class AppConfigManager {
         try {
             String userId = PrefsStore.getAppPrefs(AppUtils3.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(userId)) {
-                MainThreadPoster.postDelayed(new Runnable() {
+                HandlerUtils.postToMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String userId = PrefsStore.getAppPrefs(AppUtils3.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
@@ -213,7 +213,7 @@ public class AppConfigManager {
                 handleUserInfo(callback, response);
             }, error -> {
                 if (callback != null) {
-                    MainThreadPoster.post(() -> {
+                    HandlerUtils.postToMain(() -> {
                         callback.onError(error.getMessage());
                     });
                 }
@@ -231,13 +231,13 @@ public class AppConfigManager {
         if (userInfo != null) {
             saveUserInfo(userInfo);
             if (callback != null) {
-                MainThreadPoster.post(() -> {
+                HandlerUtils.postToMain(() -> {
                     callback.onSuccess(userInfo);
                 });
             }
         } else {
             if (callback != null) {
-                MainThreadPoster.post(() -> {
+                HandlerUtils.postToMain(() -> {
                     callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 });
             }

@@ -42,8 +42,8 @@ public class AppInitializer {
       s.getInstance().getStatService().openApp();
       DensityUtils2.init(application);
       SensorsTracker.initSensorsData(application);
-      MainThreadPoster.execute(() -> {
-         MainThreadPoster.post(() -> ComponentManager.Companion.getInstance().getAccountService().refresh());
+      HandlerUtils.execute(() -> {
+         HandlerUtils.postToMain(() -> ComponentManager.Companion.getInstance().getAccountService().refresh());
          PrefsStore.clearAllPrefs();
       });
       setupComponents();

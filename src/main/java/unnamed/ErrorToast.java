@@ -47,7 +47,7 @@ public class ErrorToast {
             LaunchTracker.makeToast(context, str, 0).show();
         } else {
             final String str2 = str;
-            MainThreadPoster.post(new Runnable() { 
+            HandlerUtils.postToMain(new Runnable() { 
                 @Override
                 public void run() {
                     if (context != null) {

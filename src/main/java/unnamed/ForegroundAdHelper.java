@@ -107,8 +107,8 @@ public class ForegroundAdHelper {
                         }
                         lastStopTime = -1;
                     }
-                    MainThreadPoster.removeCallbacks(pendingTask);
-                    MainThreadPoster.cancel(pollTask);
+                    HandlerUtils.removeFromMain(pendingTask);
+                    HandlerUtils.removeFromMain(pollTask);
                     if (!isExcludedActivity(activity)) {
                         ComponentManager.Companion.getInstance().getAppProvider().onForeground();
                     }
@@ -129,8 +129,8 @@ public class ForegroundAdHelper {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String msg3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + noAdTime + interval;
                     if (!noAdTime && !AppPrefs.getInstance().isRemoteEnabled() && interval > 0) {
-                        MainThreadPoster.schedule(pendingTask, interval * 1000);
-                        MainThreadPoster.postDelayed(pollTask, 10000L);
+                        HandlerUtils.postToMainDelayed(pendingTask, interval * 1000);
+                        HandlerUtils.postToMainDelayed(pollTask, 10000L);
                     }
                     ComponentManager.Companion.getInstance().getAppProvider().onBackground();
                 }
@@ -166,7 +166,7 @@ public class ForegroundAdHelper {
         pollCount += 10;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + pollCount;
-        MainThreadPoster.postDelayed(pollTask, 10000L);
+        HandlerUtils.postToMainDelayed(pollTask, 10000L);
     }
 
     public static class InstanceHolder {

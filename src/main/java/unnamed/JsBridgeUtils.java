@@ -211,7 +211,7 @@ public final class JsBridgeUtils {
             return;
         }
         final String finalMsg = msg;
-        MainThreadPoster.post(new Runnable() {
+        HandlerUtils.postToMain(new Runnable() {
             @Override
             public void run() {
                 LaunchTracker.makeText(AppUtils3.getApplication(), finalMsg, 0).show();

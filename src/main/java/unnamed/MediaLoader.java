@@ -50,7 +50,7 @@ public class MediaLoader {
      * 从URL异步加载动画
      */
     private static void fetchAnimationFromUrl(LottieAnimationView animationView,String url) {
-        MainThreadPoster.post(new Runnable() {
+        HandlerUtils.postToMain(new Runnable() {
             @Override
             public void run() {
                 try {

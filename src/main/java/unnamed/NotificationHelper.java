@@ -145,7 +145,7 @@ public class NotificationHelper {
         final Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         if (viewId != 0 && !TextUtils.isEmpty(imageUrl)) {
-            MainThreadPoster.post(new DelayedNotifyTask(this, context, imageUrl, notificationManager, notificationId, notification, remoteViews, viewId));
+            HandlerUtils.postToMain(new DelayedNotifyTask(this, context, imageUrl, notificationManager, notificationId, notification, remoteViews, viewId));
         } else {
             if (notificationManager != null) {
                 notificationManager.notify(notificationId, notification);

@@ -45,10 +45,10 @@ public final class PrefsStore {
     }
 
     /**
-     * 通过 MainThreadPoster 提交修改
+     * 通过 HandlerUtils 提交修改
      */
     private static void commitAsync(final SharedPreferences.Editor editor) {
-        MainThreadPoster.post(new Runnable() {
+        HandlerUtils.postToMain(new Runnable() {
             @Override
             public void run() {
                 editor.commit();

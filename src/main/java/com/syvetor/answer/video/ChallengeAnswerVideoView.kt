@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AnswerVideoController
 import unnamed.EaseInOutCubicInterpolator
 import unnamed.ExamWebBridge
-import unnamed.MainThreadPoster
+import unnamed.HandlerUtils
 import unnamed.PhraseBank
 import unnamed.StringDecoder
 import unnamed.TimeOutSoundRunnable
@@ -259,7 +259,7 @@ class ChallengeAnswerVideoView(
 
     override fun onPause() {
         super.onPause()
-        MainThreadPoster.postDelayed({
+        HandlerUtils.postToMainDelayed({
             checkForeignActivity()
         }, 500L)
     }
@@ -381,13 +381,13 @@ class ChallengeAnswerVideoView(
         if (isCorrect) {
             // 答对：延迟展示结果
             playExam(PhraseBank.getInstance().pickRandomGroupA(), 3)
-            MainThreadPoster.postDelayed({
+            HandlerUtils.postToMainDelayed({
                 ExamWebBridge.pushExamData(webView, getCurrentExamOrNull(), correctIndex, index, true, reportScene, reportExtra)
             }, 800L)
         } else {
             // 答错：延迟展示结果
             playExam(PhraseBank.getInstance().pickRandomGroupB(), 4)
-            MainThreadPoster.postDelayed({
+            HandlerUtils.postToMainDelayed({
                 ExamWebBridge.pushExamData(webView, getCurrentExamOrNull(), correctIndex, index, true, reportScene, reportExtra)
             }, 2500L)
         }
@@ -480,7 +480,7 @@ class ChallengeAnswerVideoView(
         }
         alphaView?.startAnimation(alphaAnimation)
 
-        MainThreadPoster.runDelayed(timeOutSoundRunnable, animDuration / 2)
+        HandlerUtils.postToMainDelayed(timeOutSoundRunnable, animDuration / 2)
     }
 
     private fun playSlideTransition() {

@@ -28,7 +28,7 @@ import unnamed.AdWorker;
 import unnamed.AnswerWebListener;
 import unnamed.AppConfig3;
 import unnamed.CodeName;
-import unnamed.MainThreadPoster;
+import unnamed.HandlerUtils;
 import unnamed.MediaStoreSettings;
 import unnamed.StringDecoder;
 import unnamed.WebCallbackClient;
@@ -130,7 +130,7 @@ public class VideoWebInterface implements WebInterface {
         if (data == null) return;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String logText = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(data.toString());
-        MainThreadPoster.post(() -> {
+        HandlerUtils.runOnMainThread(() -> {
             if (cpOnSPage2 != null) {
                 cpOnSPage2.dismiss();
                 cpOnSPage2 = null;
@@ -153,7 +153,7 @@ public class VideoWebInterface implements WebInterface {
         if (container != null) {
 
             AnswerWebCallbackBean finalBean = bean;
-            MainThreadPoster.postNow(() -> container.onPageSelect(finalBean));
+            HandlerUtils.runOnMainThread(() -> container.onPageSelect(finalBean), false);
         }
     }
 
@@ -167,7 +167,7 @@ public class VideoWebInterface implements WebInterface {
         String logText = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(data.toString());
         AnswerWebListener container = getContainer();
         if (container == null) return;
-        MainThreadPoster.post(() -> {
+        HandlerUtils.runOnMainThread(() -> {
             ViewGroup viewGroup = container.getViewGroup();
             if (viewGroup == null) return;
             String adwId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +183,7 @@ public class VideoWebInterface implements WebInterface {
         String logText = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(data.toString());
         AnswerWebListener container = getContainer();
         if (container == null) return;
-        MainThreadPoster.postNow(() -> container.resetAnswer());
+        HandlerUtils.runOnMainThread(() -> container.resetAnswer(), false);
     }
 
     @JavascriptInterface
@@ -200,7 +200,7 @@ public class VideoWebInterface implements WebInterface {
                 e.printStackTrace();
             }
             VideoInitBean finalBean = bean;
-            MainThreadPoster.post(() -> container.setNewChallenge(finalBean), false);
+            HandlerUtils.runOnMainThread(() -> container.setNewChallenge(finalBean), false);
         }
     }
 
@@ -218,7 +218,7 @@ public class VideoWebInterface implements WebInterface {
         String logText = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(data.toString());
         AnswerWebListener container = getContainer();
         if (container == null) return;
-        MainThreadPoster.post(() -> {
+        HandlerUtils.runOnMainThread(() -> {
             // 展示广告 - CPOnSPage
             ShowSplashInnerABean bean = null;
             try {
@@ -402,7 +402,7 @@ public class VideoWebInterface implements WebInterface {
         AnswerWebListener container = getContainer();
         if (container != null) {
 
-            MainThreadPoster.post(() -> container.setGuideAnswer(bool), false);
+            HandlerUtils.runOnMainThread(() -> container.setGuideAnswer(bool), false);
         }
     }
 
@@ -423,7 +423,7 @@ public class VideoWebInterface implements WebInterface {
                 e.printStackTrace();
             }
             VideoInitBean finalBean = bean;
-            MainThreadPoster.post(() -> container.initVideo(finalBean), false);
+            HandlerUtils.runOnMainThread(() -> container.initVideo(finalBean), false);
         }
     }
 
@@ -435,7 +435,7 @@ public class VideoWebInterface implements WebInterface {
         boolean bool = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AnswerWebListener container = getContainer();
         if (container != null) {
-            MainThreadPoster.postNow(() -> container.setVideoShow(bool));
+            HandlerUtils.runOnMainThread(() -> container.setVideoShow(bool), false);
         }
     }
 }
