@@ -1,8 +1,14 @@
 package com.syvetor.main;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 
 import com.blankj.utilcode.util.Utils;
+
+import unnamed.AbstractWxHandler;
+import unnamed.AppConfig3;
+import unnamed.AppContextProvider;
+import unnamed.KvStorage;
 
 /**
  * The app's Application, named in the manifest: it sets the SDK's parts going.
@@ -13,6 +19,11 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        AbstractWxHandler contextInfo = new AbstractWxHandler() { };
+        contextInfo.setApplication(this);
+        AppContextProvider.getInstance().setContextInfo(contextInfo);
+        AppConfig3.init((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        KvStorage.getInstance().init();
     }
 
 }

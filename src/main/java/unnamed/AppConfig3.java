@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The environment switch the network and web helpers read: true while the app runs against the
+ * test servers with logging on (a debuggable build). The start sets it.
+ */
+public final class AppConfig3 {
+
+    private static boolean debug;
+
+    private AppConfig3() {
+    }
+
+    public static void init(boolean debugBuild) {
+        debug = debugBuild;
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+}

@@ -1,0 +1,391 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.List;
+
+/**
+ * The settings the host app hands the SDK at start (see {@link #createHolder()}); the SDK reads
+ * them through {@code AppBootstrap.getConfig()}. A setting nobody sets keeps its default.
+ */
+public class AppConfig4 {
+
+    private boolean offline;
+    private boolean positionMappingEnabled;
+    private boolean lazyInit;
+    private boolean debugEnabled;
+    private boolean compressEnabled;
+    private boolean autoUpload;
+    private boolean tokenMissing;
+    private boolean debugOn;
+    private boolean deviceIdEnabled;
+    private boolean permissionEnabled;
+    private boolean trackingEnabled;
+    private boolean loginDeferred;
+    private boolean toastEnabled;
+    private boolean adShowEnabled;
+    private boolean debug;
+    private boolean note;
+    private boolean active;
+    private boolean tracking;
+    private int retryCount;
+    private int maxSize;
+    private int priority;
+    private int policyMode;
+    private int mode;
+    private String category;
+    private String query;
+    private String fileName;
+    private String lastLoginTime;
+    private String defaultAppId;
+    private String primaryUrl;
+    private String keyName;
+    private String payload;
+    private String fallbackAppKey;
+    private String activeState;
+    private String name;
+    private String pathSuffix;
+    private String initFlag;
+    private String appInfo;
+    private String title;
+    private String appIdAlt;
+    private String legacyFlag;
+    private String debugFlag;
+    private String saveKey;
+    private String saveValue;
+    private String fallbackHost;
+    private String body;
+    private String proxyHost;
+    private String logDirectory;
+    private String deviceIdValue;
+    private String pushToken;
+    private String adCode;
+    private String customUrl;
+    private String channel;
+    private String tokenPrefix;
+    private String webKey;
+    private String reportExtra;
+    private String accessToken;
+    private String resolvedAppId;
+    private String userId;
+    private String sessionKey;
+    private String remoteConfig;
+    private String wxAppId;
+    private List<String> tagList;
+    private Class<? extends Activity> activityClass;
+    private String token;
+    private String customToken;
+    private boolean selected;
+
+    public static Builder createHolder() {
+        return new Builder();
+    }
+
+    public boolean isOffline() {
+        return offline;
+    }
+
+    public boolean isPositionMappingEnabled() {
+        return positionMappingEnabled;
+    }
+
+    public boolean isLazyInit() {
+        return lazyInit;
+    }
+
+    public boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    public boolean isCompressEnabled() {
+        return compressEnabled;
+    }
+
+    public boolean isAutoUpload() {
+        return autoUpload;
+    }
+
+    public boolean isTokenMissing() {
+        return tokenMissing;
+    }
+
+    public boolean isDebugOn() {
+        return debugOn;
+    }
+
+    public boolean isDeviceIdEnabled() {
+        return deviceIdEnabled;
+    }
+
+    public boolean isPermissionEnabled() {
+        return permissionEnabled;
+    }
+
+    public boolean isTrackingEnabled() {
+        return trackingEnabled;
+    }
+
+    public boolean isLoginDeferred() {
+        return loginDeferred;
+    }
+
+    public boolean isToastEnabled() {
+        return toastEnabled;
+    }
+
+    public boolean isAdShowEnabled() {
+        return adShowEnabled;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public boolean getNote() {
+        return note;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isTracking() {
+        return tracking;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public int getMaxSize() {
+        return maxSize;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getPolicyMode() {
+        return policyMode;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getQuery() {
+        return query;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getLastLoginTime() {
+        return lastLoginTime;
+    }
+
+    public String getDefaultAppId() {
+        return defaultAppId;
+    }
+
+    public String getPrimaryUrl() {
+        return primaryUrl;
+    }
+
+    public String getKeyName() {
+        return keyName;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    public String getFallbackAppKey() {
+        return fallbackAppKey;
+    }
+
+    public String getActiveState() {
+        return activeState;
+    }
+
+    public String resolveName() {
+        return name;
+    }
+
+    public String getPathSuffix() {
+        return pathSuffix;
+    }
+
+    public String getInitFlag() {
+        return initFlag;
+    }
+
+    public String getAppInfo() {
+        return appInfo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAppIdAlt() {
+        return appIdAlt;
+    }
+
+    public String getLegacyFlag() {
+        return legacyFlag;
+    }
+
+    public String getDebugFlag() {
+        return debugFlag;
+    }
+
+    public String getSaveKey() {
+        return saveKey;
+    }
+
+    public String getSaveValue() {
+        return saveValue;
+    }
+
+    public String getFallbackHost() {
+        return fallbackHost;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getProxyHost() {
+        return proxyHost;
+    }
+
+    public String getLogDirectory() {
+        return logDirectory;
+    }
+
+    public String getDeviceIdValue() {
+        return deviceIdValue;
+    }
+
+    public String getPushToken() {
+        return pushToken;
+    }
+
+    public String getAdCode() {
+        return adCode;
+    }
+
+    public String getCustomUrl() {
+        return customUrl;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getTokenPrefix() {
+        return tokenPrefix;
+    }
+
+    public String getWebKey() {
+        return webKey;
+    }
+
+    public String getReportExtra() {
+        return reportExtra;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getResolvedAppId() {
+        return resolvedAppId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getSessionKey() {
+        return sessionKey;
+    }
+
+    public String getRemoteConfig() {
+        return remoteConfig;
+    }
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
+    public List<String> getTagList() {
+        return tagList;
+    }
+
+    public Class<? extends Activity> getActivityClass() {
+        return activityClass;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setCustomToken(String customToken) {
+        this.customToken = customToken;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public static class Builder {
+
+        private final AppConfig4 config = new AppConfig4();
+
+        public Builder setCount(int value) {
+            config.mode = value;
+            return this;
+        }
+
+        public Builder setSummary(String value) {
+            config.channel = value;
+            return this;
+        }
+
+        public Builder setBucket(String value) {
+            config.fileName = value;
+            return this;
+        }
+
+        public Builder setPriority(int value) {
+            config.priority = value;
+            return this;
+        }
+
+        public Builder setTitle(String value) {
+            config.title = value;
+            return this;
+        }
+
+        public Builder setToken(String value) {
+            config.token = value;
+            return this;
+        }
+
+        public Builder setActivityClass(Class<? extends Activity> value) {
+            config.activityClass = value;
+            return this;
+        }
+
+        public AppConfig4 build() {
+            return config;
+        }
+    }
+}
