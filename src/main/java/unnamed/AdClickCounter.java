@@ -63,7 +63,7 @@ public class AdClickCounter implements AdLoadCallback {
         // 记录开始时间
         long start = System.currentTimeMillis();
 
-        UserDataApi userDataApi = ServiceLocator.getRegistered(UserDataApi.class);
+        UserDataApi userDataApi = ModuleRegistry.getRegistered(UserDataApi.class);
 
         long ts ;
         if (userDataApi != null) {

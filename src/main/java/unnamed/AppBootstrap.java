@@ -65,7 +65,7 @@ public class AppBootstrap {
     }
 
     public static boolean isLoggedIn() {
-        ApiService userService = ServiceLocator.getRegistered(ApiService.class);
+        ApiService userService = ModuleRegistry.getRegistered(ApiService.class);
         if (userService == null) {
             return false;
         }
@@ -77,7 +77,7 @@ public class AppBootstrap {
     }
 
     public static long getLastLoginTime() {
-        ApiService userService = ServiceLocator.getRegistered(ApiService.class);
+        ApiService userService = ModuleRegistry.getRegistered(ApiService.class);
         if (userService == null) {
             return 0;
         }
@@ -167,7 +167,7 @@ public class AppBootstrap {
     }
 
     public static int getUserNum() {
-        UserDataApi userService = ServiceLocator.getRegistered(UserDataApi.class);
+        UserDataApi userService = ModuleRegistry.getRegistered(UserDataApi.class);
         if (userService != null) {
             UserInfo userInfo = userService.getUserInfo();
             if (userInfo != null) {
@@ -335,7 +335,7 @@ public class AppBootstrap {
         if (PrivacyPolicyManager.getInstance().isPrivacyAgreed()) {
             return;
         }
-        UserDataApi userService = ServiceLocator.getRegistered(UserDataApi.class);
+        UserDataApi userService = ModuleRegistry.getRegistered(UserDataApi.class);
         userService.fetchUserInfo(new Callbacks.SuccessListener() {
             @Override
             public void onSuccess(Object info) {
@@ -440,7 +440,7 @@ public class AppBootstrap {
     @Nullable
     public static FunctionInnerBuy getInnerBuyFunction() {
         if (initialized) {
-            InnerBuyApi abBuyService = ServiceLocator.getRegistered(InnerBuyApi.class);
+            InnerBuyApi abBuyService = ModuleRegistry.getRegistered(InnerBuyApi.class);
             if (abBuyService != null) {
                 return abBuyService;
             }
@@ -494,7 +494,7 @@ public class AppBootstrap {
     }
 
     public static void registerCallback(Context context, AuthCallback callback) {
-        WeChatHandler weChatHandler = ServiceLocator.getRegistered(WeChatHandler.class);
+        WeChatHandler weChatHandler = ModuleRegistry.getRegistered(WeChatHandler.class);
         weChatHandler.sendShare(context, 1, callback);
     }
 
@@ -508,7 +508,7 @@ public class AppBootstrap {
     }
 
     public static String getAliUserId2() {
-        UserDataApi userService = ServiceLocator.getRegistered(UserDataApi.class);
+        UserDataApi userService = ModuleRegistry.getRegistered(UserDataApi.class);
         if (userService != null && userService.getUserInfo() != null) {
             UserInfo userInfo = userService.getUserInfo();
             return userInfo.getAliUserId();
@@ -541,7 +541,7 @@ public class AppBootstrap {
     @Nullable
     public static ActionHandler getUserService() {
         if (initialized) {
-            UserActionService iService = ServiceLocator.getRegistered(UserActionService.class);
+            UserActionService iService = ModuleRegistry.getRegistered(UserActionService.class);
             if (iService != null) {
                 return iService;
             }
@@ -550,7 +550,7 @@ public class AppBootstrap {
     }
 
     public static int getSdkVersionCode() {
-        ApplicationContextKey sdkService = ServiceLocator.getRegistered(ApplicationContextKey.class);
+        ApplicationContextKey sdkService = ModuleRegistry.getRegistered(ApplicationContextKey.class);
         if (sdkService != null) {
             return sdkService.getSDKVersionCode();
         }
@@ -558,7 +558,7 @@ public class AppBootstrap {
     }
 
     public static void fetchLoginToken(String appId, String token, ApiService.ConfigCallback cb) {
-        ApiService userService = ServiceLocator.getRegistered(ApiService.class);
+        ApiService userService = ModuleRegistry.getRegistered(ApiService.class);
         if (userService == null) {
             if (cb != null) {
                 cb.onResult(false, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject());
@@ -676,7 +676,7 @@ public class AppBootstrap {
     }
 
     public static void requestLogin(Activity activity, Callback4 cb) {
-        AdSdkApi adapter = ServiceLocator.getRegistered(AdSdkApi.class);
+        AdSdkApi adapter = ModuleRegistry.getRegistered(AdSdkApi.class);
         adapter.loadSplash(activity, true, cb);
     }
 
@@ -762,7 +762,7 @@ public class AppBootstrap {
     }
 
     public static void checkUserAndFetch() {
-        UserDataApi userService = ServiceLocator.getRegistered(UserDataApi.class);
+        UserDataApi userService = ModuleRegistry.getRegistered(UserDataApi.class);
         if (userService == null) {
             return;
         }
@@ -797,7 +797,7 @@ public class AppBootstrap {
 
     public static void setListener(AuthCallback iCallback) {
         listener = iCallback;
-        ServiceLocator.getRegistered(WeChatHandler.class).setListener(iCallback);
+        ModuleRegistry.getRegistered(WeChatHandler.class).setListener(iCallback);
     }
 
     public static boolean isDebug() {
@@ -831,12 +831,12 @@ public class AppBootstrap {
     }
 
     public static void setUserListener(UserStateListener listener) {
-        UserDataApi userService = ServiceLocator.getRegistered(UserDataApi.class);
+        UserDataApi userService = ModuleRegistry.getRegistered(UserDataApi.class);
         userService.registerStateListener(listener);
     }
 
     public static String getUserId() {
-        UserDataApi userService = ServiceLocator.getRegistered(UserDataApi.class);
+        UserDataApi userService = ModuleRegistry.getRegistered(UserDataApi.class);
         if (userService != null) {
             UserInfo userInfo = userService.getUserInfo();
             if (userInfo != null) {
@@ -917,7 +917,7 @@ public class AppBootstrap {
         if (isDebug) {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
-        ServiceLocator.initAll(application);
+        ModuleRegistry.initAll(application);
         LogConfigE[] configs = config.getLogConfigs2();
         if (configs == null) {
             configs = ReflectHelper.getLogConfigs();
@@ -986,7 +986,7 @@ public class AppBootstrap {
     }
 
     public static void loginByToken(String entity, ApiService.ConfigCallback cb) {
-        ApiService userService = ServiceLocator.getRegistered(ApiService.class);
+        ApiService userService = ModuleRegistry.getRegistered(ApiService.class);
         if (userService == null) {
             if (cb != null) {
                 cb.onResult(false, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject());
@@ -1002,7 +1002,7 @@ public class AppBootstrap {
     }
 
     public static String getAccessToken() {
-        ApiService userService = ServiceLocator.getRegistered(ApiService.class);
+        ApiService userService = ModuleRegistry.getRegistered(ApiService.class);
         if (userService == null) {
             return null;
         }
@@ -1030,7 +1030,7 @@ public class AppBootstrap {
     }
 
     public static void requestLoginWith(Activity activity, boolean enable, Callback4 cb) {
-        AdSdkApi adapter = ServiceLocator.getRegistered(AdSdkApi.class);
+        AdSdkApi adapter = ModuleRegistry.getRegistered(AdSdkApi.class);
         adapter.loadSplash(activity, enable, cb);
     }
 
@@ -1040,7 +1040,7 @@ public class AppBootstrap {
     }
 
     public static String getSdkToken() {
-        ApplicationContextKey iService = ServiceLocator.getRegistered(ApplicationContextKey.class);
+        ApplicationContextKey iService = ModuleRegistry.getRegistered(ApplicationContextKey.class);
         if (iService != null) {
             return iService.getSdkToken();
         }

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-import storage.Storage;
 
 public class AppContextHolder {
 
@@ -12,8 +11,7 @@ public class AppContextHolder {
   public static void init(Application application) {
     long entryTime = System.currentTimeMillis();
     AppContextHolder.application = application;
-    // called through a typed null reference
-    ((Storage) null).refreshPaths(application);
+    PathConstants.StoragePaths.refreshPaths(application);
     long exitTime = System.currentTimeMillis();
     long cost = exitTime - entryTime;
     if (cost > 1708940598306L) {

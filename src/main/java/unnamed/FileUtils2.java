@@ -395,7 +395,7 @@ public class FileUtils2 {
 
     public static void writeTextAsync(final String fileName, final String text) {
         long startTime = System.currentTimeMillis( );
-        TaskExecutor3.getExecutor( ).execute( new Runnable() {
+        BackgroundExecutor.getInstance().execute( new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis( );

@@ -52,7 +52,7 @@ public class LogUtil {
             Log.i(tag, content);
             if (saveToFile) {
                 String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + content + "\r\n";
-                FileUtils2.writeTextAsync(StoragePaths.rootKeyC, text);
+                FileUtils2.writeTextAsync(PathConstants.rootKeyC, text);
             }
         }
     }
@@ -190,7 +190,7 @@ public class LogUtil {
             Log.e(tag, content);
             if (saveToFile) {
                 String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + content + "\r\n";
-                FileUtils2.writeTextAsync(StoragePaths.rootKeyC, text);
+                FileUtils2.writeTextAsync(PathConstants.rootKeyC, text);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadFactory;
@@ -31,7 +33,7 @@ public class ThreadPools {
         private final ThreadGroup group = Thread.currentThread().getThreadGroup();
 
         public NamedThreadFactory(String name) {
-            this.namePrefix = NameUtils.toNamePrefix(name);
+            this.namePrefix = FileDownloadUtils.getThreadPoolName(name);
         }
 
         @Override

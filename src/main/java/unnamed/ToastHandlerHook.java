@@ -32,7 +32,7 @@ public class ToastHandlerHook extends Toast {
         try {
             Object tn = toastTnField.get(toast);
             Handler handler = (Handler)tnHandlerField.get(tn);
-            tnHandlerField.set(tn,new ToastHandlerWrapper(handler));
+            tnHandlerField.set(tn,new SafeHandler(handler));
         } catch (Exception e) {
             e.printStackTrace();
         }

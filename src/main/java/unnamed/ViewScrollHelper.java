@@ -48,7 +48,7 @@ public class ViewScrollHelper {
 
     public static boolean dispatchTouch(@NonNull View view, PointF pointF, boolean hasActive) {
         if (!canScrollDown(view) || view.getVisibility() != 0) {
-            if ((view instanceof ViewGroup) && pointF != null && !ListViewScroller.canScrollDown(view)) {
+            if ((view instanceof ViewGroup) && pointF != null && !NestedScrollHelper.isNestedScrollable(view)) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 int childCount = viewGroup.getChildCount();
                 for (int i = 0; i < childCount; i++) {
