@@ -79,8 +79,8 @@ public final class StatWorker implements Handler.Callback, Callable {
         Object payload = msg.obj;
         switch (msg.what) {
             case 101:
-                StatRepository.getStatDao().clearAll();
-                StatRepository.getStatDao().purgeExpired();
+                StatRepository.getStatDao().deleteUploaded();
+                StatRepository.getStatDao().deleteUploaded();
                 StatHelper.logTiming(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case 102:
@@ -96,7 +96,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                 int threshold = (payload instanceof MessageWrapper) ? (Integer) ((MessageWrapper) payload).payload : (Integer) payload;
                 int count = 0;
                 try {
-                    count = StatRepository.getStatDao().count();
+                    count = StatRepository.getStatDao().countNotUploaded();
                 } catch (Exception e) {
                     LogUtil.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
@@ -105,7 +105,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                     this.listener.onStateChanged(2);
                 }
                 if (count != 0 && count >= threshold) {
-                    boolean appDebugState = ModuleRegistry.getRegistered(ApplicationContextKey.class).isEnabled();
+                    boolean appDebugState = ModuleRegistry.getRegistered(ApplicationContextKey.class).isDebug();
                     if (appDebugState) {
                         StatHelper.logTiming(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
@@ -135,10 +135,10 @@ public final class StatWorker implements Handler.Callback, Callable {
 
     public List<Stat> queryStats() throws Exception {
         long startMs = System.currentTimeMillis();
-        StatRepository.getStatDao().purgeExpired();
+        StatRepository.getStatDao().deleteUploaded();
         List<Stat> statList;
         try {
-            statList = StatRepository.getStatDao().getAll();
+            statList = StatRepository.getStatDao().getNotUploaded();
         } catch (Exception e) {
             statList = new ArrayList();
             LogUtil.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -152,7 +152,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         for (Stat stat : statList) {
             idList.add(stat.sessionId);
         }
-        StatRepository.getStatDao().deleteBySessionIds(idList);
+        StatRepository.getStatDao().markUploaded(idList);
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1708940597801L) { System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return statList;
