@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ApplicationInfo;
+
+import com.syvetor.main.MainApplication;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2 and 3 of the network/config/storage area: the start fills the holders, stores keep values. */
+@RunWith(RobolectricTestRunner.class)
+public class StorageNetTest {
+
+    @Test
+    public void startFillsTheConfigurationHolders() {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, AppContextProvider.getInstance().getContextInfo().getApplication());
+        boolean debuggable = (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        assertEquals(debuggable, AppConfig3.isDebug());
+    }
+
+    @Test
+    public void kvStorageReadsBackWhatWasWrittenAndClears() {
+        MMKV store = KvStorage.getInstance().getMmkv("answer");
+        store.encode("count", 3);
+        store.encode("name", "quiz");
+        assertSame(store, KvStorage.getInstance().getMmkv("answer"));
+        assertEquals(3, MmkvStore.openMmkv("answer").decodeInt("count"));
+        assertEquals("quiz", KvStorage.getInstance().getMmkv("answer").decodeString("name"));
+
+        KvStorage.getInstance().clear();
+        assertNull(store.decodeString("name"));
+    }
+
+    @Test
+    public void sharedPrefsStoreRoundTrip() {
+        SharedPrefsStore prefs = new SharedPrefsStore(RuntimeEnvironment.getApplication(), "net");
+        prefs.setString("token", "t1");
+        assertEquals("t1", prefs.getString("token"));
+        assertTrue(prefs.remove("token"));
+        assertEquals("", prefs.getString("token"));
+    }
+
+    @Test
+    public void hiddenKeysShareOneSlotSoTheLastWriteWins() {
+        // MmkvCache's keys are hidden strings, all "": the timestamp written after the value replaces it
+        MmkvCache.saveValue("v1");
+        assertEquals("", MmkvCache.getSavedValue());
+        assertTrue(MmkvCache.getSavedTime() > 0);
+    }
+
+    @Test
+    public void cacheEntryExpires() {
+        CacheEntry entry = new CacheEntry("k");
+        entry.setExpireTime(System.currentTimeMillis() + 60_000);
+        assertTrue(entry.isValid());
+        entry.setExpireTime(System.currentTimeMillis() - 1);
+        assertFalse(entry.isValid());
+    }
+}
