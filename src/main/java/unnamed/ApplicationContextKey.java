@@ -24,7 +24,7 @@ public interface ApplicationContextKey extends ApplicationHolder {
 
     int getRetryCount();
 
-    Class<?> getServiceClass();
+    Class<? extends EventSink> getServiceClass();
 
     boolean isAutoStart();
 

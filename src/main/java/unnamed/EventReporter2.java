@@ -236,7 +236,7 @@ public class EventReporter2 {
                 pendingTag = null;
             }
             report(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-            ServiceLocator.getInstance().dispatch(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+            ServiceLocator.getInstance().onEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -319,7 +319,7 @@ public class EventReporter2 {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), outputPath);
             }
             report(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-            ServiceLocator.getInstance().dispatch(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+            ServiceLocator.getInstance().onEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }

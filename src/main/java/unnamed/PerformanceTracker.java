@@ -4,10 +4,10 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class PerformanceTracker extends TrackerBase {
+public class PerformanceTracker extends ServiceHolder {
 
     @Override
-    public void onTrack(Context context, String event, JSONObject params) {
+    public void onEvent(Context context, String event, JSONObject params) {
 
         long start = System.currentTimeMillis();
         long executionTime = System.currentTimeMillis() - start;

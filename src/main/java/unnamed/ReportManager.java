@@ -147,7 +147,7 @@ public class ReportManager {
             }
         }
 
-        ServiceLocator.getInstance().report(appContext, channel, eventObject);
+        ServiceLocator.getInstance().onEvent(appContext, channel, eventObject);
 
     }
 

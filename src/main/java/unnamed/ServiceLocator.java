@@ -30,8 +30,8 @@ public class ServiceLocator {
     private static void createInstance() {
         long enter = System.currentTimeMillis();
         ApplicationContextKey key = ModuleRegistry.getRegistered(ApplicationContextKey.class);
-        if (!key.isCustomSinkIgnored() && key.getEventSinkClass() != null) {
-            Class<? extends EventSink> clazz = key.getEventSinkClass();
+        if (!key.isConfigMissing() && key.getServiceClass() != null) {
+            Class<? extends EventSink> clazz = key.getServiceClass();
             try {
                 instance = clazz.newInstance();
             } catch (Exception e) {

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+
+/**
+ * A load-more footer whose end and failure prompts the list can change (LoadMoreView2).
+ */
+public abstract class PromptLoadMoreView extends LoadMoreView {
+
+    public abstract void setNoMoreDataText(String text);
+
+    public abstract void setFailPromptText(String failPromptText);
+}

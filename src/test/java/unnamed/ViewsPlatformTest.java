@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.syvetor.basis.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewsPlatformTest {
+
+    private static BaseViewHolder bind(LoadMoreView view, int status) {
+        View item = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(view.getLayoutId(), null);
+        BaseViewHolder holder = new BaseViewHolder(item);
+        view.setLoadMoreStatus(status);
+        view.convert(holder);
+        return holder;
+    }
+
+    private static String text(BaseViewHolder holder, int id) {
+        return ((TextView) holder.getView(id)).getText().toString();
+    }
+
+    @Test
+    public void loadMoreFooterShowsTheViewOfItsStatusWithTheListsPrompts() {
+        SimpleLoadMoreView simple = new SimpleLoadMoreView();
+        simple.setNoMoreDataText("That is all");
+        BaseViewHolder holder = bind(simple, LoadMoreView.STATUS_END);
+        assertEquals(View.VISIBLE, holder.getView(simple.getLoadEndViewId()).getVisibility());
+        assertEquals(View.GONE, holder.getView(simple.getLoadingViewId()).getVisibility());
+        assertEquals("That is all", text(holder, R.id.tv_no_more_data));
+        // the default prompts are hidden strings, empty here
+        assertEquals("", text(holder, R.id.loading_text));
+
+        LoadMoreView2 prompt = new LoadMoreView2();
+        prompt.setFailPromptText("Offline");
+        holder = bind(prompt, LoadMoreView.STATUS_FAIL);
+        assertEquals(View.VISIBLE, holder.getView(prompt.getLoadFailViewId()).getVisibility());
+        assertEquals(View.GONE, holder.getView(prompt.getLoadEndViewId()).getVisibility());
+        assertEquals("Offline", text(holder, R.id.tv_fail_prompt));
+    }
+}
