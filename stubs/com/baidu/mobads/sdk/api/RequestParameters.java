@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the Baidu ad SDK, com.baidu.mobads.sdk.api, which no public Maven registry serves.
+ * Only the members the project calls. It serves no ads: it answers each request through the listener given.
+ */
+package com.baidu.mobads.sdk.api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestParameters {
+    private final int width;
+    private final int height;
+    private final Map<String, String> custExt;
+
+    private RequestParameters(Builder builder) {
+        this.width = builder.width;
+        this.height = builder.height;
+        this.custExt = new HashMap<>(builder.custExt);
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public Map<String, String> getCustExt() {
+        return custExt;
+    }
+
+    public static class Builder {
+        private int width;
+        private int height;
+        private final Map<String, String> custExt = new HashMap<>();
+
+        public Builder setWidth(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        public Builder addCustExt(String key, String value) {
+            custExt.put(key, value);
+            return this;
+        }
+
+        public RequestParameters build() {
+            return new RequestParameters(this);
+        }
+    }
+}

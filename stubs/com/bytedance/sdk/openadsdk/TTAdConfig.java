@@ -1,0 +1,87 @@
+/*
+ * Stand-in for the CSJ (Pangle) ad SDK, com.bytedance.sdk.openadsdk, which no public Maven registry serves.
+ * Only the members the project calls. It serves no ads: it answers each request through the listener given.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig {
+
+    private String appId;
+    private String appName;
+    private String data;
+    private boolean debug;
+    private TTCustomController customController;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public TTCustomController getCustomController() {
+        return customController;
+    }
+
+    public static class Builder {
+        private final TTAdConfig config = new TTAdConfig();
+
+        public Builder appId(String appId) {
+            config.appId = appId;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            config.appName = appName;
+            return this;
+        }
+
+        public Builder useTextureView(boolean use) {
+            return this;
+        }
+
+        public Builder titleBarTheme(int theme) {
+            return this;
+        }
+
+        public Builder allowShowNotify(boolean allow) {
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            config.debug = debug;
+            return this;
+        }
+
+        public Builder directDownloadNetworkType(int... types) {
+            return this;
+        }
+
+        public Builder supportMultiProcess(boolean support) {
+            return this;
+        }
+
+        public Builder customController(TTCustomController controller) {
+            config.customController = controller;
+            return this;
+        }
+
+        public Builder data(String data) {
+            config.data = data;
+            return this;
+        }
+
+        public TTAdConfig build() {
+            return config;
+        }
+    }
+}
