@@ -67,6 +67,6 @@ public final class AppLogger2 {
             }
             message = String.format("", message, Log.getStackTraceString(throwable));
         }
-        Log.println(priority, LogConstants.TAG, message);
+        Log.println(priority, TAG, message);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.BaseMemoryCache;
+
 import android.graphics.Bitmap;
 
 import java.util.Collections;
@@ -7,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class BitmapLruCache extends MemoryCacheBase {
+public abstract class BitmapLruCache extends BaseMemoryCache {
 
 	private static final int MAX_SIZE_MB = 16;
 	private static final int MAX_SIZE_BYTES = MAX_SIZE_MB * 1024 * 1024;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -18,7 +22,7 @@ import com.nostra13.universalimageloader.core.assist.LoadedFrom;
  * 将图片显示成圆形
  */
 
-public class CircleBitmapDisplayer implements ImageLoadListener2 {
+public class CircleBitmapDisplayer implements BitmapDisplayer {
     public final Integer strokeColor;
     public final float strokeWidth;
 

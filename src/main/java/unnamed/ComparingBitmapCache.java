@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import android.graphics.Bitmap;
 
 import java.util.Collection;
 import java.util.Comparator;
 
-public class ComparingBitmapCache implements BitmapCache {
+public class ComparingBitmapCache implements MemoryCache {
 
-    private final BitmapCache delegate;
+    private final MemoryCache delegate;
     private final Comparator<String> keyComparator;
 
-    public ComparingBitmapCache(BitmapCache delegate, Comparator<String> keyComparator) {
+    public ComparingBitmapCache(MemoryCache delegate, Comparator<String> keyComparator) {
         this.delegate = delegate;
         this.keyComparator = keyComparator;
     }

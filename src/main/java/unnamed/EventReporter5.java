@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONObject;
 
 public class EventReporter5 extends VolleyBaseHelper {
-    private final String tagName = StringCipher.decode(new byte[]{}, new byte[]{});
+    private final String tagName = StringDecoder.decode(new byte[]{}, new byte[]{});
     public EventReporter5(Context context) {
         super(context);
     }
@@ -23,7 +23,7 @@ public class EventReporter5 extends VolleyBaseHelper {
     ) {
         long timeNow =System.currentTimeMillis();
         long timeNow2 =System.currentTimeMillis();        if((timeNow2-timeNow)>1708940597809L ){
-            System.out.println(timeNow2-timeNow + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(timeNow2-timeNow + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }    }
 
     /**
@@ -34,8 +34,8 @@ public class EventReporter5 extends VolleyBaseHelper {
     @Override
     public String getTag() {
         long timeNow =System.currentTimeMillis();
-        String tag = StringCipher.decode(new byte[]{}, new byte[]{});        long timeNow2 =System.currentTimeMillis();        if((timeNow2-timeNow)>1708940597809L ){
-            System.out.println(timeNow2-timeNow + StringCipher.decode(new byte[]{}, new byte[]{}));
+        String tag = StringDecoder.decode(new byte[]{}, new byte[]{});        long timeNow2 =System.currentTimeMillis();        if((timeNow2-timeNow)>1708940597809L ){
+            System.out.println(timeNow2-timeNow + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }        return tag;
     }
 
@@ -56,7 +56,7 @@ public class EventReporter5 extends VolleyBaseHelper {
         long timeNow =System.currentTimeMillis();
         String url;
         // 获取签名后的 URL
-        url = this.buildSignedUrl(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+        url = this.buildSignedUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 使用链式调用构建 JSON 请求
         createClient().url(url)
                 .json(json)
@@ -66,6 +66,6 @@ public class EventReporter5 extends VolleyBaseHelper {
                 .build()
                 .request();  // 发送请求
         long timeNow2 =System.currentTimeMillis();        if((timeNow2-timeNow)>1708940597809L ){
-            System.out.println(timeNow2-timeNow + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(timeNow2-timeNow + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }    }
 }

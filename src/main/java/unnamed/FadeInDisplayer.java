@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -7,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
-public class FadeInDisplayer implements ImageLoadListener2 {
+public class FadeInDisplayer implements BitmapDisplayer {
 
 	private final int duration;
 	private final boolean animateFromNetwork;

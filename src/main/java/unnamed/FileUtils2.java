@@ -1865,4 +1865,16 @@ public class FileUtils2 {
         return res;
     }
 
+
+    /** Makes the folder and a ".nomedia" file in it, so that galleries skip its images. */
+    public static void createNoMediaDir(String dirPath) {
+        File dir = new File(dirPath);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return;
+        }
+        try {
+            new File(dir, ".nomedia").createNewFile();
+        } catch (IOException ignored) {
+        }
+    }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -15,18 +21,18 @@ import java.io.InputStream;
  * 初始化图片加载缓存服务
  */
 public class ImageCacheInitializer {
-    private final static ImageOptions displayOptions = new ImageOptions.Builder()
+    private final static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .build();
 
     private static boolean hasRequiredPermissions() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean granted = ContextCompat.checkSelfPermission(AppContextHolder.getContext(), StringCipher.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(AppContextHolder.getContext(), StringCipher.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+        boolean granted = ContextCompat.checkSelfPermission(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598329L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return granted;
@@ -34,36 +40,36 @@ public class ImageCacheInitializer {
 
     public static void initImageLoader(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        File file = new File(StoragePaths.Dirs.cachePath);
-        ImageLoaderManager.getInstance().init(new LoaderConfiguration.Builder(context)
-                .diskCache(new BaseFileAdapter(file, null, new HashCodeGenerator() {
+        File file = new File(PathConstants.StoragePaths.cachePath);
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
+                .diskCache(new UnlimitedDiskCache(file, null, new HashCodeGenerator() {
                     @Override
                     public String generate(String str) {
                         String str2;
                         long currentTimeMillis = System.currentTimeMillis();
                         if (str == null || TextUtils.isEmpty(str)) {
-                            str2 = StringCipher.decode(new byte[]{}, new byte[]{});
+                            str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
                         } else {
                             String lastPathSegment = Uri.parse(str).getLastPathSegment();
                             if (lastPathSegment != null) {
                                 String suffix = FileUtils2.getSuffix(lastPathSegment);
                                 if (suffix != null && !suffix.equals(lastPathSegment)) {
-                                    str2 = super.generate(str) + StringCipher.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
+                                    str2 = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
                                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                                     if (elapsed > 1708940598329L) {
-                                        System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
 
                                     return str2;
                                 }
                             }
 
-                            str2 = super.generate(str) + StringCipher.decode(new byte[]{}, new byte[]{});
+                            str2 = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
 
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1708940598329L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         return str2;
@@ -79,7 +85,7 @@ public class ImageCacheInitializer {
                 } catch (IOException e) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1708940598329L) {
-                        System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     return null;
@@ -87,26 +93,26 @@ public class ImageCacheInitializer {
 
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708940598329L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return stream;
             }
         }).build());
-        FileUtils2.createNoMediaDir(StoragePaths.Dirs.cachePath);
+        FileUtils2.createNoMediaDir(PathConstants.StoragePaths.cachePath);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598329L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
-    public static ImageOptions getDisplayOptions() {
+    public static DisplayImageOptions getDisplayOptions() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageOptions result = displayOptions;
+        DisplayImageOptions result = displayOptions;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598329L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -18,11 +23,11 @@ public class ImageFileCache extends BaseDiskCache {
     private final Map<File, Long> lastModifiedMap = Collections.synchronizedMap(new HashMap<File, Long>());
 
     public ImageFileCache(File cacheDir, long maxAge) {
-        this(cacheDir, null, ImageLoaderFactory.createCacheStorage(), maxAge);
+        this(cacheDir, null, DefaultConfigurationFactory.createFileNameGenerator(), maxAge);
     }
 
     public ImageFileCache(File cacheDir, File reserveCacheDir, long maxAge) {
-        this(cacheDir, reserveCacheDir, ImageLoaderFactory.createCacheStorage(), maxAge);
+        this(cacheDir, reserveCacheDir, DefaultConfigurationFactory.createFileNameGenerator(), maxAge);
     }
 
     /**
@@ -60,14 +65,14 @@ public class ImageFileCache extends BaseDiskCache {
     }
 
     @Override
-    public boolean put(String key, InputStream is, IoUtils.CacheEditor cacheEditor) throws IOException {
-        boolean b = super.put(key, is, cacheEditor);
+    public boolean save(String key, InputStream is, IoUtils.CopyListener cacheEditor) throws IOException {
+        boolean b = super.save(key, is, cacheEditor);
         this.touchFile(key);
         return b;
     }
 
     private void touchFile(String key) {
-        File file = this.fileFor(key);
+        File file = this.getFile(key);
         // 当前时间
         long currentTime = System.currentTimeMillis();
         file.setLastModified(currentTime);
@@ -76,7 +81,7 @@ public class ImageFileCache extends BaseDiskCache {
 
     @Override
     public boolean remove(String imageUri) {
-        lastModifiedMap.remove(fileFor(imageUri));
+        lastModifiedMap.remove(getFile(imageUri));
         return super.remove(imageUri);
     }
 

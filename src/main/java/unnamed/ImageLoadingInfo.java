@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
 import android.annotation.TargetApi;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -18,7 +21,7 @@ public class ImageLoadingInfo {
 	private final String extraForDownloader;
 	private final String cacheKey;
 
-	private final KeyInfo imageAware;
+	private final ImageSize imageAware;
 	private final ImageDownloader downloader;
 	private final Object extraData;
 
@@ -27,7 +30,7 @@ public class ImageLoadingInfo {
 	private final ImageScaleType imageScaleType;
 	private final ViewScaleType viewScaleType;
 
-	public ImageLoadingInfo(String uri, String cacheKey, String extraForDownloader, KeyInfo imageAware, ViewScaleType viewScaleType, ImageDownloader downloader, ImageOptions options) {
+	public ImageLoadingInfo(String uri, String cacheKey, String extraForDownloader, ImageSize imageAware, ViewScaleType viewScaleType, ImageDownloader downloader, DisplayImageOptions options) {
 		this.uri = uri;
 		this.cacheKey = cacheKey;
 		this.extraForDownloader = extraForDownloader;
@@ -53,7 +56,7 @@ public class ImageLoadingInfo {
 		return uri;
 	}
 
-	public KeyInfo getImageAware() {
+	public ImageSize getImageAware() {
 		return imageAware;
 	}
 

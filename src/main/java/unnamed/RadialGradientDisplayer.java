@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import android.graphics.Bitmap;
 import android.graphics.ComposeShader;
 import android.graphics.Matrix;
@@ -17,8 +20,8 @@ public class RadialGradientDisplayer extends BaseDisplayer {
     }
 
     @Override
-    public void display(Bitmap bitmap, ImageTarget imageAware, LoadedFrom loadedFrom) {
-        if (imageAware instanceof ImageViewTarget) {
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+        if (imageAware instanceof ImageViewAware) {
             RadialGradientDrawable bitmapDrawable = new RadialGradientDrawable(bitmap, width, height);
             imageAware.setImageDrawable(bitmapDrawable);
         } else {

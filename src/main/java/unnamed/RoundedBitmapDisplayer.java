@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -13,7 +17,7 @@ import android.graphics.drawable.Drawable;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
-public class RoundedBitmapDisplayer implements ImageLoadListener2 {
+public class RoundedBitmapDisplayer implements BitmapDisplayer {
     public final int cornerRadius;
 
     public RoundedBitmapDisplayer(int cornerRadius) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+
 import android.opengl.GLES10;
 
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
@@ -12,13 +15,13 @@ import com.nostra13.universalimageloader.core.assist.ViewScaleType;
  */
 public final class SampleSizeUtils {
     private static final int MIN_MAX_TEXTURE_SIZE = 2048;
-    private static KeyInfo maxTextureSize;
+    private static ImageSize maxTextureSize;
 
     static {
         int[] maxTextureSizeArr = new int[1];
         GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, maxTextureSizeArr, 0);
         int maxWidth = Math.max(maxTextureSizeArr[0], MIN_MAX_TEXTURE_SIZE);
-        maxTextureSize = new KeyInfo(maxWidth, maxWidth);
+        maxTextureSize = new ImageSize(maxWidth, maxWidth);
     }
 
     private SampleSizeUtils() {
@@ -29,7 +32,7 @@ public final class SampleSizeUtils {
      * the maximum texture size.
      * @param originImageSize Original image size
      */
-    public static int computeMinSampleSize(KeyInfo originImageSize) {
+    public static int computeMinSampleSize(ImageSize originImageSize) {
         int originImageWidth = originImageSize.getWidth();
         int originImageHeight = originImageSize.getHeight();
         int maxWidth = maxTextureSize.getWidth();
@@ -45,7 +48,7 @@ public final class SampleSizeUtils {
      * Computes the scale ratio of the image after fitting <b>srcSize</b> into <b>targetSize</b>; returns 1 if
      * no scaling is applied.
      */
-    public static float computeScaleRatio(KeyInfo srcSize, KeyInfo targetSize, ViewScaleType viewScaleType,
+    public static float computeScaleRatio(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType,
                                    boolean powerOf2Scale) {
         int srcWidth = srcSize.getWidth();
         int srcHeight = srcSize.getHeight();
@@ -83,7 +86,7 @@ public final class SampleSizeUtils {
      * @param powerOf2Scale  Whether <b>sampleSize</b> must be a power of 2
      * @return Computed sample size
      */
-    public static int computeSampleSize(KeyInfo srcSize, KeyInfo targetSize, ViewScaleType viewScaleType,
+    public static int computeSampleSize(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType,
                                  boolean powerOf2Scale) {
         int srcWidth = srcSize.getWidth();
         int srcHeight = srcSize.getHeight();
@@ -126,16 +129,16 @@ public final class SampleSizeUtils {
      *
      * @param imageAware {@link ImageAware Image aware view} for which target size is determined.
      * @param maxImageSize Size used for dimensions the view doesn't report.
-     * @return Computed {@link KeyInfo target size} for incoming parameters.
+     * @return Computed {@link ImageSize target size} for incoming parameters.
      */
-    public static KeyInfo resolveTargetSize(ImageAware imageAware, KeyInfo maxImageSize) {
+    public static ImageSize resolveTargetSize(ImageAware imageAware, ImageSize maxImageSize) {
         int width = imageAware.getWidth();
         if (width <= 0) width = maxImageSize.getWidth();
 
         int height = imageAware.getHeight();
         if (height <= 0) height = maxImageSize.getHeight();
 
-        return new KeyInfo(width, height);
+        return new ImageSize(width, height);
     }
 
     private static int adjustSampleSize(int srcWidth, int srcHeight, int sampleSize, boolean powerOf2Scale) {
