@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
@@ -949,7 +950,7 @@ public class AppBootstrap {
             boolean debug = config.isDebugOn();
             DownloadLog.enabled = debug;
         }
-        DownloadManager3.init(application);
+        FileDownloader.init(application);
         AppControlReceiver receiver = new AppControlReceiver();
         receiver.run();
         AdConfigManager.getInstance().init();

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.app.Notification;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 public class NotificationPoster {
     // Returns true if the notification was shown right away, false if it was deferred until the service connects.
     public boolean postNotification(final int id, final Notification notification) {
-        if (DownloadManager3.getInstance().isServiceConnected()) {
-            DownloadManager3.getInstance().startForeground(id, notification);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().startForeground(id, notification);
             return true;
         } else {
-            DownloadManager3.getInstance().runWhenConnected(new Runnable() {
+            FileDownloader.getImpl().bindService(new Runnable() {
                 @Override
                 public void run() {
-                    DownloadManager3.getInstance().startForeground(id, notification);
+                    FileDownloader.getImpl().startForeground(id, notification);
                 }
             });
         }

@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.liulishuo.filedownloader.FileDownloader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsPlatformTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void settingsCheckFollowsTheSystemAndOpensTheAppsSettingsPage() {
+        assertTrue(NotificationSettingsHelper.areNotificationsEnabled2(app));
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        assertFalse(NotificationSettingsHelper.areNotificationsEnabled2(app));
+
+        NotificationSettingsHelper.openAppNotificationSettings(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // the action and extra names are hidden strings, empty here
+        assertEquals(app.getApplicationInfo().uid, opened.getIntExtra("", -1));
+    }
+
+    @Test
+    public void downloadNotificationWaitsForTheDownloadService() {
+        FileDownloader.setup(app);
+        Notification notification = new Notification.Builder(app, "downloads").build();
+        assertFalse(new NotificationPoster().postNotification(7, notification));
+        assertEquals("com.liulishuo.filedownloader.services.FileDownloadService$SeparateProcessService",
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void alarmsNeedAListenerAndTheAlarmService() {
+        AlarmScheduler alarms = new AlarmScheduler(app, "com.syvetor.answer.ALARM");
+        List<Integer> fired = new ArrayList<>();
+        assertThrows(IllegalArgumentException.class, () -> alarms.scheduleOnce(1, 1000, false, null));
+        // the AlarmManager is looked up by a hidden service name (empty here): none is found, nothing is scheduled
+        alarms.scheduleOnce(1, 1000, false, fired::add);
+        alarms.scheduleRepeating(2, 1000, 60_000, true, fired::add);
+        assertFalse(alarms.isScheduled(1));
+        assertFalse(alarms.isScheduled(2));
+        alarms.cancel(1);
+        alarms.cancelAll();
+        app.sendBroadcast(new Intent("com.syvetor.answer.ALARM").putExtra("", 1));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(fired.isEmpty());
+    }
+}
