@@ -46,7 +46,7 @@ public class ApiRequest extends BaseRequest {
         int errorCode = data.optInt(StringFog.decrypt(new byte[]{}, new byte[]{}));
         String errorMessage = data.optString(StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
-            LaunchTracker.onApiError(AppUtils3.getApplication(), errorMessage);
+            ToastUtils2.showToast(AppUtils3.getApplication(), errorMessage);
         }
         CommonServerError error = new CommonServerError(StringFog.decrypt(new byte[]{}, new byte[]{}) + data.toString());
         error.setStatus(status);

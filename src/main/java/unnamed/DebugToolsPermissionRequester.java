@@ -66,7 +66,7 @@ public class DebugToolsPermissionRequester {
                                                         StringDecoder.decode(new byte[]{},
                                                                 new byte[]{}))
                                                 .appendItem(
-                                                        InformationEdit.createItem(getActivity(DebugToolsPermissionRequester.this))))
+                                                        InformationEdit.getDebugItem(getActivity(DebugToolsPermissionRequester.this))))
                                 .start();
                     }
 
@@ -76,7 +76,7 @@ public class DebugToolsPermissionRequester {
                             AppUtils3.showAlertDialog(getActivity(DebugToolsPermissionRequester.this), StringDecoder.decode(new byte[]{},
                                     new byte[]{}), false);
                         }
-                        LaunchTracker.trackEvent(getActivity(DebugToolsPermissionRequester.this),
+                        ToastUtils2.showToast(getActivity(DebugToolsPermissionRequester.this),
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                     }

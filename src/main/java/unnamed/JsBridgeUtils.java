@@ -214,7 +214,7 @@ public final class JsBridgeUtils {
         HandlerUtils.postToMain(new Runnable() {
             @Override
             public void run() {
-                LaunchTracker.makeText(AppUtils3.getApplication(), finalMsg, 0).show();
+                ToastUtils2.createToast(AppUtils3.getApplication(), finalMsg, 0).show();
             }
         });
     }

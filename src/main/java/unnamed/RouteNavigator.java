@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class RouteNavigator {
     public static void navigateToUrl(final String url, final Context context) {
-        DeviceInfo.isDebug();
+        AppConfig3.isDebug();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -37,27 +37,27 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             // Debug builds show the exception message, others a generic one.
-            if (DeviceInfo.isDebug()) {
-                ThreadUtils2.runOnUiThread(new Runnable() {
+            if (AppConfig3.isDebug()) {
+                HandlerUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showMessage(context, e.getMessage());
+                        ToastUtils2.showToast(context, e.getMessage());
                     }
-                });
+                }, false);
             } else {
-                ThreadUtils2.runOnUiThread(new Runnable() {
+                HandlerUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showMessage(context,
+                        ToastUtils2.showToast(context,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                });
+                }, false);
             }
         }
     }
 
     public static void navigateWithTransition(final String url, final Activity activity, final int enterAnim, final int exitAnim) {
-        DeviceInfo.isDebug();
+        AppConfig3.isDebug();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -79,21 +79,21 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             final Context appContext = activity.getApplicationContext();
-            if (DeviceInfo.isDebug()) {
-                ThreadUtils2.runOnUiThread(new Runnable() {
+            if (AppConfig3.isDebug()) {
+                HandlerUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showMessage(appContext, e.getMessage());
+                        ToastUtils2.showToast(appContext, e.getMessage());
                     }
-                });
+                }, false);
             } else {
-                ThreadUtils2.runOnUiThread(new Runnable() {
+                HandlerUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showMessage(appContext,
+                        ToastUtils2.showToast(appContext,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                });
+                }, false);
             }
         }
     }
@@ -109,7 +109,7 @@ public class RouteNavigator {
     // Reports unresolved routes to analytics outside debug builds.
     private static void trackRoute(Postcard postcard) {
         Uri uri = postcard.getUri();
-        if (DeviceInfo.isDebug()) {
+        if (AppConfig3.isDebug()) {
             return;
         }
 

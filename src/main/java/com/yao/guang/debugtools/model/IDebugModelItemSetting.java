@@ -1,0 +1,7 @@
+package com.yao.guang.debugtools.model;
+
+/**
+ * What a debug menu item shows and does (DebugModelItem holds one).
+ */
+public interface IDebugModelItemSetting {
+}

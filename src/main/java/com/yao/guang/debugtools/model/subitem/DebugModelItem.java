@@ -1,0 +1,15 @@
+package com.yao.guang.debugtools.model.subitem;
+
+import com.yao.guang.debugtools.model.IDebugModelItemSetting;
+
+/**
+ * An item of a debug menu group, made by a DebugModelItemFactory from its setting.
+ */
+public class DebugModelItem<T extends IDebugModelItemSetting> {
+
+    private T setting;
+
+    public void setIDebugModelItemSetting(T setting) {
+        this.setting = setting;
+    }
+}
