@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
 
 public class MessageDispatcher {
 
-    private final ListenerHolder.Listener listener;
+    private final ListenerHolder.SnapshotListener listener;
 
     private final List<DispatchWorker> workers;
 
-    public MessageDispatcher(int workerSize, ListenerHolder.Listener listener) {
+    public MessageDispatcher(int workerSize, ListenerHolder.SnapshotListener listener) {
         this.listener = listener;
         this.workers = new ArrayList<>();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class SizeLevelClassifier implements AppContextHolder2.SizeClassifier {
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+
+public class SizeLevelClassifier implements FileDownloadHelper.ConnectionCountAdapter {
 
     private static final long SIZE_1_MB = 1024 * 1024;
     private static final long SIZE_5_MB = 5 * SIZE_1_MB;
@@ -8,7 +10,7 @@ public class SizeLevelClassifier implements AppContextHolder2.SizeClassifier {
     private static final long SIZE_100_MB = 100 * SIZE_1_MB;
 
     @Override
-    public int classify(int tension, String adPositionId, String adPositionType, long adPositionSizeUsed) {
+    public int determineConnectionCount(int tension, String adPositionId, String adPositionType, long adPositionSizeUsed) {
         if (adPositionSizeUsed < SIZE_1_MB)
             return 1;
 
