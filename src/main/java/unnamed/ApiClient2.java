@@ -32,7 +32,7 @@ public class ApiClient2 extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        String signedPayload = DeviceInfo2.buildSignedPayload(code + DeviceInfo2.getCachedOaid(AppUtils3.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), AppConfig3.isEncryptEnabled());
+        String signedPayload = DeviceInfo2.buildSignedPayload(code + DeviceInfo2.getCachedOaid(AppUtils3.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), AppConfig3.isDebug());
 
         JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, null,
                 listener, errListener);
@@ -49,13 +49,13 @@ public class ApiClient2 extends BaseApiRequest {
 
         String oaid = AppUtils3.getOaid();
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isEncryptEnabled());
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isDebug());
 
         JSONObject body = DeviceInfo2.getDeviceInfoWrapped(context, false);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
 
-        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isEncryptEnabled()), listener, errListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isDebug()), listener, errListener);
         jsonRequest.setUseAlternateUrl(true);
         AdDebugFlags.enqueue(jsonRequest);
         return RequestHandle.create(jsonRequest);
@@ -66,7 +66,7 @@ public class ApiClient2 extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
 
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isEncryptEnabled());
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isDebug());
 
         Context ctx = context;
         JSONObject body = DeviceInfo2.getDeviceInfoWithExtra(ctx);
@@ -92,7 +92,7 @@ public class ApiClient2 extends BaseApiRequest {
         }
 
 
-        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isEncryptEnabled()), listener, errListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isDebug()), listener, errListener);
         jsonRequest.setUseAlternateUrl(true);
         AdDebugFlags.enqueue(jsonRequest);
         return RequestHandle.create(jsonRequest);
@@ -103,11 +103,11 @@ public class ApiClient2 extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
 
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isEncryptEnabled());
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isDebug());
 
         JSONObject body = DeviceInfo2.getDeviceInfoWrapped(context, false);
 
-        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isEncryptEnabled()), listener, errListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isDebug()), listener, errListener);
         jsonRequest.setUseAlternateUrl(true);
         AdDebugFlags.enqueue(jsonRequest);
         return RequestHandle.create(jsonRequest);
@@ -119,12 +119,12 @@ public class ApiClient2 extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
 
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isEncryptEnabled());
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isDebug());
 
         JSONObject body = DeviceInfo2.getDeviceInfoWithExtra(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
 
-        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isEncryptEnabled()), listener, errListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isDebug()), listener, errListener);
         jsonRequest.setUseAlternateUrl(true);
         AdDebugFlags.enqueue(jsonRequest);
         return RequestHandle.create(jsonRequest);

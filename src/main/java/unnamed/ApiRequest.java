@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -9,7 +15,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiRequest extends BaseRequest {
+public class ApiRequest extends JsonObjectRequest {
     public static final int CODE_SUCCESS = 1;
 
     private String url;
@@ -43,33 +49,33 @@ public class ApiRequest extends BaseRequest {
     }
 
     public static CommonServerError buildServerError(String url, String requestBody, JSONObject body, JSONObject data, int status) {
-        int errorCode = data.optInt(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        String errorMessage = data.optString(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        int errorCode = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String errorMessage = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
             LaunchTracker.onApiError(AppUtils3.getApplication(), errorMessage);
         }
-        CommonServerError error = new CommonServerError(StringFog.decrypt(new byte[]{}, new byte[]{}) + data.toString());
+        CommonServerError error = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
         error.setStatus(status);
         error.setErrorCode(errorCode);
         error.setMessage(errorMessage);
         if (AppConfig3.isDebug()) {
-            Log.i(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + errorCode + "   " + errorMessage + "   " + url);
+            Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + errorMessage + "   " + url);
         }
-        LogReporter.getInstance().reportJson(url, requestBody, body);
+        LogFileReporter.getInstance().reportJson(url, requestBody, body);
         return error;
     }
 
     private void applyRetryPolicy() {
-        TimeoutRetryPolicy retryPolicy = new TimeoutRetryPolicy(10 * 1000, 0, 0);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10 * 1000, 0, 0);
         setRetryPolicy(retryPolicy);
     }
 
     @Override
     public String getCacheKey() {
         if (testMode) {
-            return StringFog.decrypt(new byte[]{}, new byte[]{}) + getBodyString();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody;
         } else {
-            return StringFog.decrypt(new byte[]{}, new byte[]{}) + getBodyString();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody;
         }
     }
 
@@ -78,25 +84,25 @@ public class ApiRequest extends BaseRequest {
         try {
             DebugLog2.logInfo(response.toString());
             if (AppConfig3.isDebug()) {
-                String result = String.format(StringFog.decrypt(new byte[]{}, new byte[]{}), url, requestBody, response.toString());
-                StringFog.decrypt(new byte[]{}, new byte[]{});
+                String result = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, response.toString());
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 String logText = "\n" + result;
             }
-            JSONObject data = response.getJSONObject(StringFog.decrypt(new byte[]{}, new byte[]{}));
-            int errorCode = data.optInt(StringFog.decrypt(new byte[]{}, new byte[]{}));
-            int errorType = data.optInt(StringFog.decrypt(new byte[]{}, new byte[]{}), 0);
+            JSONObject data = response.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int errorCode = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int errorType = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             if (errorCode == CODE_SUCCESS && errorType == 0) {
                 super.deliverResponse(response);
             } else {
                 super.deliverError(buildServerError(url, requestBody, response, data, errorCode));
             }
             if (AppConfig3.isDebug()) {
-                int elapsed = response.optInt(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                int elapsed = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (elapsed > 500) {
-                    Log.i(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + elapsed + "   " + getUrl());
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed + "   " + getUrl());
                 }
             }
-            LogReporter.getInstance().reportJsonOverThreshold(url, requestBody, response);
+            LogFileReporter.getInstance().reportJsonOverThreshold(url, requestBody, response);
         } catch (JSONException e) {
             e.printStackTrace();
             super.deliverError(new ParseError(e));
@@ -107,22 +113,22 @@ public class ApiRequest extends BaseRequest {
     public void deliverError(VolleyError error) {
         super.deliverError(error);
         if (AppConfig3.isDebug()) {
-            String format = String.format(StringFog.decrypt(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
-            StringFog.decrypt(new byte[]{}, new byte[]{});
+            String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             String logText = "\n" + format;
-            LogReporter.getInstance().reportMessage(url, format);
+            LogFileReporter.getInstance().reportMessage(url, format);
         }
 
     }
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(RawNetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         JSONObject state = null;
         try {
             String jsonString = FileUtils3.decompressString(response.data);
             state = new JSONObject(jsonString);
-            return Callbacks.success(state, HeaderParser.parseCacheHeaders(response));
+            return Response.success(state, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +71,7 @@ public class AppInfo {
         long currentTime = System.currentTimeMillis();
         File cacheDirectory = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        NoOpCache noOpCache = new NoOpCache();
+        HurlStack noOpCache = new HurlStack();
         BasicNetwork basicNetwork = new BasicNetwork(noOpCache);
         RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDirectory), basicNetwork, threadCount, new ExecutorDelivery(serialExecutor));
         requestQueue.start();
@@ -121,7 +125,7 @@ public class AppInfo {
 
     private static RequestQueue createSecondaryQueue(Context context) {
         long currentTime = System.currentTimeMillis();
-        BasicNetwork basicNetwork = new BasicNetwork(new NoOpCache());
+        BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
         File cacheDirectory = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDirectory), basicNetwork, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * 配置请求
  */
 public class ConfigRequest extends VolleyBaseHelper {
-    private final String tag = StringFog.decrypt(new byte[]{}, new byte[]{});
+    private final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public ConfigRequest(Context context) {
         super(context);
@@ -17,18 +17,18 @@ public class ConfigRequest extends VolleyBaseHelper {
     @Override
     public String getTag() {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = StringFog.decrypt(new byte[]{}, new byte[]{});
+        String s = StringDecoder.decode(new byte[]{}, new byte[]{});
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940597866L) {
             System.out.println(l
-                    + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
 
-    public void fetchConfig(Listeners.SuccessCallback<JSONObject> successCallback, Listeners.ErrorCallback errorCallback) {
+    public void fetchConfig(Callbacks.SuccessListener<JSONObject> successCallback, Callbacks.ErrorListener errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        String url = signWithKeyOne(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        String url = signWithKeyOne(StringDecoder.decode(new byte[]{}, new byte[]{}));
         createClient()
                 .url(url)
                 .success(successCallback)
@@ -39,7 +39,7 @@ public class ConfigRequest extends VolleyBaseHelper {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940597866L) {
             System.out.println(l
-                    + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -49,9 +49,9 @@ public class ConfigRequest extends VolleyBaseHelper {
      * @param successCallback 成功回调
      * @param errorCallback   失败返回
      */
-    public void fetchConfigFallback(Listeners.SuccessCallback<JSONObject> successCallback, Listeners.ErrorCallback errorCallback) {
+    public void fetchConfigFallback(Callbacks.SuccessListener<JSONObject> successCallback, Callbacks.ErrorListener errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        String url = signWithKeyOne(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        String url = signWithKeyOne(StringDecoder.decode(new byte[]{}, new byte[]{}));
         createClient()
                 .url(url)
                 .success(successCallback)
@@ -62,7 +62,7 @@ public class ConfigRequest extends VolleyBaseHelper {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940597866L) {
             System.out.println(l
-                    + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

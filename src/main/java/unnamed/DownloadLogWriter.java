@@ -45,7 +45,7 @@ public class DownloadLogWriter {
     }
 
     public static void writeLog(String tag, String log) {
-        if (!AppConfig3.isLogEnabled()) {
+        if (!AppConfig3.isDebug()) {
             return;
         }
         String divider = StringDecoder.decode(new byte[]{}, new byte[]{});

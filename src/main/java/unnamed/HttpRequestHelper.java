@@ -16,7 +16,7 @@ public class HttpRequestHelper {
         return instance;
     }
 
-    public okhttp3.Call postJson(String url, String jsonParams, Callbacks.SuccessCallback<JSONObject> successCallback, Callbacks.ErrorCallback errorCallback) throws Exception {
+    public okhttp3.Call postJson(String url, String jsonParams, Callbacks.SuccessListener<JSONObject> successCallback, Callbacks.ErrorListener errorCallback) throws Exception {
         JSONObject deviceInfo = DeviceInfo2.getDeviceInfoWithExtra(AppUtils3.getApplication());
         try {
             JSONObject extraParams = new JSONObject(jsonParams);
@@ -29,7 +29,7 @@ public class HttpRequestHelper {
         } catch (Exception ex) {
             // invalid extra parameters are ignored
         }
-        okhttp3.Call call = ServerClient.postEncryptedJson(url, DeviceInfo2.wrapResponse(deviceInfo, AppConfig3.getConfig()), successCallback, errorCallback);
+        okhttp3.Call call = ServerClient.postEncryptedJson(url, DeviceInfo2.wrapResponse(deviceInfo, AppConfig3.isDebug()), successCallback, errorCallback);
         return call;
     }
 

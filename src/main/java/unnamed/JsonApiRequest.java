@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -75,7 +81,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
 
     public static BaseBuilder<JsonApiRequest, JSONObject> newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        BaseBuilder<JsonApiRequest, JSONObject> results = new Builder(context, AppInfo.getRequestQueue(context));
+        BaseBuilder<JsonApiRequest, JSONObject> results = new Builder(context, AppInfo.obtainPrimaryQueue(context));
         long endTime = System.currentTimeMillis();
         long delta = endTime - startTime;
         if (delta > 1708940598327L) {
@@ -98,7 +104,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
         if (retryPolicy != null) {
             results.setRetryPolicy(retryPolicy);
         } else {
-            results.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
+            results.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         if (LogUtil.isEnabled()) {
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +129,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
         return results;
     }
 
-    public static class BodyStringRequest extends TextRequest {
+    public static class BodyStringRequest extends JsonRequest {
 
         public static final int DEFAULT_CODE = 0;
 
@@ -268,11 +274,11 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
         }
 
         @Override
-        public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             try {
                 String jsonString = compressed ? Convert.decode(new String(response.data)) : new String(response.data);
-                Callbacks<String> results = Callbacks.success(jsonString, HeaderParser.parseCacheHeaders(response));
+                Response<String> results = Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
                 long endTime = System.currentTimeMillis();
                 long delta = endTime - startTime;
                 if (delta > 1708940598327L) {
@@ -281,7 +287,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
 
                 return results;
             } catch (Exception je) {
-                Callbacks<String> results = Callbacks.error(new ParseError(je));
+                Response<String> results = Response.error(new ParseError(je));
                 long endTime = System.currentTimeMillis();
                 long delta = endTime - startTime;
                 if (delta > 1708940598327L) {

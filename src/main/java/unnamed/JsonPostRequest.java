@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
+
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -8,7 +14,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonPostRequest extends TextRequest<String> {
+public class JsonPostRequest extends JsonRequest<String> {
 
     public static final int DEFAULT_VERSION = 1;
     private static final String PREFIX_CONSTANT = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -55,13 +61,13 @@ public class JsonPostRequest extends TextRequest<String> {
         serverError.setErrorCode(errorCode);
         serverError.setMessage(message);
         serverError.setResponse(result);
-        ErrorReporter.getInstance().reportJson(url, json, jsonObject);
+        LogFileReporter.getInstance().reportJson(url, json, jsonObject);
         return serverError;
     }
 
     private void initRetryPolicy() {
         setRetryPolicy(
-                new RetryPolicy(
+                new DefaultRetryPolicy(
                         10000,
                         0,
                         0F
@@ -73,10 +79,10 @@ public class JsonPostRequest extends TextRequest<String> {
     @Override
     public String getUrl() {
         if (useAlternateUrl) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getBaseUrl();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getOriginUrl();
         }
 
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getBaseUrl();
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getOriginUrl();
     }
 
     @Override
@@ -100,7 +106,7 @@ public class JsonPostRequest extends TextRequest<String> {
             } else {
                 super.deliverError(buildServerError(url, jsonBody, remoteJsonObject, response, code));
             }
-            ErrorReporter.getInstance().reportJsonOverThreshold(url, jsonBody, remoteJsonObject);
+            LogFileReporter.getInstance().reportJsonOverThreshold(url, jsonBody, remoteJsonObject);
 
         } catch (JSONException je) {
             super.deliverError(new ParseError(je));
@@ -126,20 +132,20 @@ public class JsonPostRequest extends TextRequest<String> {
         if (AppConfig3.isDebug()) {
             String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, jsonBody, volleyError.toString());
             String line = "\n" + message;
-            ErrorReporter.getInstance().reportMessage(url, message);
+            LogFileReporter.getInstance().reportMessage(url, message);
         }
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils3.decompressString(response.data);
-            return Callbacks.success(
+            return Response.success(
                     GZEncodeUtils.aDe3(jsonString),
-                    HeaderParser.parseHeaders(response)
+                    HttpHeaderParser.parseCacheHeaders(response)
             );
         } catch (Exception e) {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -60,7 +60,7 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
     public static BaseBuilder<JsonVolleyRequest, String> newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
         BaseBuilder<JsonVolleyRequest, String> result =
-                new Builder(context, AppInfo.getRequestQueue(context));
+                new Builder(context, AppInfo.obtainPrimaryQueue(context));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708940598322L) {
@@ -76,7 +76,7 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
                 handleResponse(tag, response);
         Callbacks.ErrorListener errorListener = error -> handleError(tag, error);
         Request<?> result =
-                new BaseRequest2(Request.Method.GET, url, responseListener, errorListener);
+                new com.android.volley.toolbox.StringRequest(Request.Method.GET, url, responseListener, errorListener);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708940598322L) {

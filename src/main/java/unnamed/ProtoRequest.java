@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -30,7 +34,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
 
     public static <T extends Message> ProtoRequestBuilder<T> newBuilder(Context context, T responseType) {
         long startTimeNanos = System.currentTimeMillis();
-        ProtoRequestBuilder retval = ProtoRequestBuilder.withResponseType(new ProtoRequestBuilder(context, AppInfo.getRequestQueue(context)), responseType);
+        ProtoRequestBuilder retval = ProtoRequestBuilder.withResponseType(new ProtoRequestBuilder(context, AppInfo.obtainPrimaryQueue(context)), responseType);
         long durationTimeNanos = System.currentTimeMillis() - startTimeNanos;
         if (durationTimeNanos > 1708940598332L) {
             System.out.println(durationTimeNanos + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,18 +271,18 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
 
         @Override // com.android.volley.Request
-        public Callbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long startTimeNanos = System.currentTimeMillis();
             try {
                 byte[] body = response.data;
-                Callbacks<byte[]> i = Callbacks.success(body, HeaderParser.parseCacheHeaders(response));
+                Response<byte[]> i = Response.success(body, HttpHeaderParser.parseCacheHeaders(response));
                 long durationTimeNanos = System.currentTimeMillis() - startTimeNanos;
                 if (durationTimeNanos > 1708940598332L) {
                     System.out.println(durationTimeNanos + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return i;
             } catch (Exception e) {
-                Callbacks<byte[]> i2 = Callbacks.error(new ParseError(e));
+                Response<byte[]> i2 = Response.error(new ParseError(e));
                 long durationTimeNanos2 = System.currentTimeMillis() - startTimeNanos;
                 if (durationTimeNanos2 > 1708940598332L) {
                     System.out.println(durationTimeNanos2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

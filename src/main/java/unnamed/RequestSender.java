@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -93,7 +95,7 @@ public class RequestSender {
 
     public static Builder builder(final Context context) {
         final long rightNow = System.currentTimeMillis();
-        Builder builder = Builder.create(context, AppInfo.getRequestQueue(context));
+        Builder builder = Builder.create(context, AppInfo.obtainPrimaryQueue(context));
         final long insane = System.currentTimeMillis() - rightNow;
         if (insane > 1708940598323L) System.out.println(insane + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return builder;
@@ -142,7 +144,7 @@ public class RequestSender {
             request.setRetryPolicy(retryPolicy);
         } else {
             // 默认配置
-            request.setRetryPolicy(new RetryPolicy(10_000,
+            request.setRetryPolicy(new DefaultRetryPolicy(10_000,
                     1, 1.0F));
         }
         LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,7 +47,7 @@ public class ServerClient {
     }
 
     private static void logSuccessDetails(@NonNull final Call call, final JSONObject requestJson, final JSONObject response) {
-        if (AppConfig3.isLogEnabled()) {
+        if (AppConfig3.isDebug()) {
             // 拼接的日志内容未被输出
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -67,7 +67,7 @@ public class ServerClient {
     }
 
     private static void logFailureDetails(@NonNull final Call call, final JSONObject requestJson, final Exception exception) {
-        if (AppConfig3.isLogEnabled()) {
+        if (AppConfig3.isDebug()) {
             // 拼接的日志内容未被输出
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -103,7 +103,7 @@ public class ServerClient {
                 if (errorListener != null) {
                     CommonServerError error = new CommonServerError();
                     error.setResponse(e.toString());
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
 
@@ -116,7 +116,7 @@ public class ServerClient {
                     error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logFailure(call, requestJson, error);
                     if (errorListener != null) {
-                        errorListener.onError(error);
+                        errorListener.onErrorResponse(error);
                     }
                 } else {
                     JSONObject result = null;
@@ -157,18 +157,18 @@ public class ServerClient {
                         // 内部自定义错误
                         logFailure(call, requestJson, error);
                         if (errorListener != null) {
-                            errorListener.onError(error);
+                            errorListener.onErrorResponse(error);
                         }
                     } else if (code == SUCCESS_CODE && status == 0) {
                         logSuccess(call, requestJson, result);
                         if (successListener != null) {
-                            successListener.onSuccess(result);
+                            successListener.onResponse(result);
                         }
                     } else {
                         logSuccess(call, requestJson, result);
                         if (errorListener != null) {
                             CommonServerError responseError = buildServerError(serverError, result.toString(), code);
-                            errorListener.onError(responseError);
+                            errorListener.onErrorResponse(responseError);
                         }
                     }
                 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -12,7 +17,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ServerJsonRequest extends BaseRequest {
+public class ServerJsonRequest extends JsonObjectRequest {
     private String requestBody;
     public static final int CODE_SUCCESS = 0;
     public static final int ERROR_CODE_MINUS_1 = -1;
@@ -25,16 +30,16 @@ public class ServerJsonRequest extends BaseRequest {
     public ServerJsonRequest(int method,
                              String url, JSONObject jsonRequest,
                              String requestBody,
-                             Listeners.SuccessCallback<JSONObject> callback,
-                             Listeners.ErrorCallback errorCallback) {
+                             Callbacks.SuccessListener<JSONObject> callback,
+                             Callbacks.ErrorListener errorCallback) {
         this(method, url, jsonRequest, requestBody, callback, errorCallback, CODE_SUCCESS);
     }
 
     public ServerJsonRequest(int method,
                              String url, JSONObject jsonRequest,
                              String requestBody,
-                             Listeners.SuccessCallback<JSONObject> callback,
-                             Listeners.ErrorCallback errorCallback, int expectedCode) {
+                             Callbacks.SuccessListener<JSONObject> callback,
+                             Callbacks.ErrorListener errorCallback, int expectedCode) {
         super(method, url, jsonRequest, callback, errorCallback);
         this.requestBody = requestBody;
         //请求体若含有该字段则去掉后再保存
@@ -139,15 +144,15 @@ public class ServerJsonRequest extends BaseRequest {
     }
 
     @Override
-    public Listeners<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long start = System.currentTimeMillis();
         try {
             byte[] gzipData = response.data;
             String responseContent = FileUtils2.gunzipBytesToString(gzipData);
-            return Listeners.success(new JSONObject(responseContent),
-                    HeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(responseContent),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return Listeners.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         } finally {
             long time = System.currentTimeMillis() - start;
             if (time > 1708940598328L) {

@@ -93,7 +93,7 @@ public class SharedDismissStore implements EventStore {
     @Override
     public void clearAll() {
         PrefsStore prefsStore = PrefsStore.getUserPrefs(AppUtils3.getApplication());
-        prefsStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtil.formatWithStyle(new Date(ClockProvider.current().millis()), DateStyle.YYYY_MM_DD_HH_MM_SS));
+        prefsStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtil.formatWithStyle(new Date(ClockProvider.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS));
         prefsStore.apply();
     }
 

@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 
-public class StringRequest extends BaseRequest2 {
+public class StringRequest extends com.android.volley.toolbox.StringRequest {
 
-    public StringRequest(int method, String url, Listeners.SuccessCallback<String> listener, Listeners.ErrorCallback errorListener) {
+    public StringRequest(int method, String url, Callbacks.SuccessListener<String> listener, Callbacks.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
-    public StringRequest(String url, Listeners.SuccessCallback<String> listener, Listeners.ErrorCallback errorListener) {
+    public StringRequest(String url, Callbacks.SuccessListener<String> listener, Callbacks.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
     @Override
-    public Listeners<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long start = System.currentTimeMillis();
         String parsed;
         try {
@@ -21,7 +25,7 @@ public class StringRequest extends BaseRequest2 {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        Listeners<String> result = Listeners.success(parsed, HeaderParser.parseHeaders(response));
+        Response<String> result = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598328L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

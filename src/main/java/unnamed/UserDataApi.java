@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public interface UserDataApi extends ApplicationHolder {
   void setToken(String token);
 
-  void fetchUserInfo(ApiResponse.SuccessListener<UserInfo> listener, ApiResponse.ErrorListener errorListener);
+  void fetchUserInfo(Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener);
 
   UserInfo getUserInfo();
 
@@ -17,11 +17,11 @@ public interface UserDataApi extends ApplicationHolder {
 
   long getUserId();
 
-  void postRequest(String url, ApiResponse.SuccessListener<JSONObject> listener, ApiResponse.ErrorListener errorListener);
+  void postRequest(String url, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener);
 
   void logout();
 
-  void getRequest(String url, ApiResponse.SuccessListener<JSONObject> listener, ApiResponse.ErrorListener errorListener);
+  void getRequest(String url, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener);
 
   void saveCredentials(String deviceId, String token, String tokenType, String userId);
 
@@ -29,7 +29,7 @@ public interface UserDataApi extends ApplicationHolder {
 
   boolean isGuest();
 
-  void loginWithRequest(Book request, ApiResponse.SuccessListener<UserInfo> listener, ApiResponse.ErrorListener errorListener);
+  void loginWithRequest(Book request, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener);
 
   long getLoginTime();
 }

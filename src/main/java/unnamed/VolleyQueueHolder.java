@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -41,8 +44,8 @@ public class VolleyQueueHolder {
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         OkHttpStack stack = new OkHttpStack(builder.build());
-        HttpNetwork network =  new HttpNetwork(stack);
-        RequestQueue e = new RequestQueue(new DiskRequestCache( cacheDir), network, maxConcurrentCount, new ExecutorResponseDelivery(AsyncTask.SERIAL_EXECUTOR));
+        BasicNetwork network =  new BasicNetwork(stack);
+        RequestQueue e = new RequestQueue(new DiskBasedCache( cacheDir), network, maxConcurrentCount, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
         e.start();
         return e;
     }

@@ -21,16 +21,8 @@ public class CommonServerError extends VolleyError {
         this.message = detail;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public void setErrorCode(int errorCode) {

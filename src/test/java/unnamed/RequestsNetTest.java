@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.android.volley.VolleyError;
+import com.syvetor.basis.net.CommonServerError;
+
+import java.net.ServerSocket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: requests are built and sent, and a failure reaches the caller's error callback. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestsNetTest {
+
+    /** A loopback port with nothing listening on it. */
+    private static String closedLocalUrl() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        return "http://localhost:" + port + "/";
+    }
+
+    @Test
+    public void okHttpPostFailureReachesTheErrorCallback() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<JSONObject> success = new AtomicReference<>();
+        AtomicReference<VolleyError> failure = new AtomicReference<>();
+        ServerClient.postEncryptedJson(closedLocalUrl(), new JSONObject().put("a", 1),
+                response -> { success.set(response); done.countDown(); },
+                error -> { failure.set(error); done.countDown(); });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertNull(success.get());
+        assertTrue(failure.get() instanceof CommonServerError);
+        assertTrue(((CommonServerError) failure.get()).getResponse().contains("ConnectException"));
+    }
+
+    @Test
+    public void volleyPostFailureReachesTheErrorCallback() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<VolleyError> failure = new AtomicReference<>();
+        JsonPostRequest request = new JsonPostRequest(closedLocalUrl(), new JSONObject().put("a", 1),
+                response -> done.countDown(), error -> { failure.set(error); done.countDown(); });
+        AppInfo.obtainPrimaryQueue(RuntimeEnvironment.getApplication()).add(request);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(failure.get() instanceof CommonServerError);
+    }
+
+    @Test
+    public void hiddenKeysSendAnAnswerDownTheErrorPath() throws Exception {
+        // code and type are read under the same (hidden, empty) key, so "code 1 and type 0" never
+        // holds; the error path then cuts a log tag out of an empty marker and fails
+        JsonPostRequest request = new JsonPostRequest("http://localhost/", new JSONObject(),
+                response -> { }, error -> { });
+        String answer = new JSONObject().put("", new JSONObject().put("", 1)).toString();
+        assertThrows(StringIndexOutOfBoundsException.class, () -> request.deliverResponse(answer));
+    }
+}
