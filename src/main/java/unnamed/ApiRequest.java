@@ -52,7 +52,7 @@ public class ApiRequest extends JsonObjectRequest {
         int errorCode = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String errorMessage = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
-            LaunchTracker.onApiError(AppUtils3.getApplication(), errorMessage);
+            ToastUtils2.showToast(AppUtils3.getApplication(), errorMessage);
         }
         CommonServerError error = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
         error.setStatus(status);
