@@ -94,7 +94,7 @@ public class WeChatPayHelper {
             }
         } else {
             // 微信客户端不支持微信支付
-            PayStateManager.getInstance().getCallback().onResult(Pair.create(failCode, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            callback.onResult(Pair.create(failCode, StringDecoder.decode(new byte[]{}, new byte[]{})));
             // 释放回调
             PayStateManager.getInstance().setCallback(null);
             String warnMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
