@@ -7,6 +7,8 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 public final class StoragePermissions {
     private static final int REQUEST_CODE_STORAGE = 0;
     private static final int REQUEST_CODE_PHONE_STATE = 1;
@@ -19,10 +21,10 @@ public final class StoragePermissions {
     public static void onRequestPermissionsResult(@NonNull MustCheckPermissionActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case (REQUEST_CODE_STORAGE):
-                if (PermissionUtils.verifyGrants(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
                 } else {
-                    if (PermissionUtils.shouldShowRationale(activity, STORAGE_PERMISSIONS)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                         activity.onStorageDenied();
                     } else {
                         activity.onStorageNeverAskAgain();
@@ -30,10 +32,10 @@ public final class StoragePermissions {
                 }
                 break;
             case (REQUEST_CODE_PHONE_STATE):
-                if (PermissionUtils.verifyGrants(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (PermissionUtils.shouldShowRationale(activity, PHONE_STATE_PERMISSIONS)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PHONE_STATE_PERMISSIONS)) {
                         activity.onStorageNotPhoneStateDenied();
                     } else {
                         activity.onStorageNotPhoneStateNeverAskAgain();
@@ -55,9 +57,9 @@ public final class StoragePermissions {
 
     public static void requestStoragePermission(@NonNull MustCheckPermissionActivity activity) {
         String[] permissions = STORAGE_PERMISSIONS;
-        if (PermissionUtils.hasPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.checkStorageNeedPermission();
-        } else if (PermissionUtils.shouldShowRationale(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.onStorageShowRationale(new StoragePermissionRequest(activity));
         } else {
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_STORAGE);
@@ -67,9 +69,9 @@ public final class StoragePermissions {
 
     public static void requestPhoneStatePermission(@NonNull MustCheckPermissionActivity activity) {
         String[] permissions = PHONE_STATE_PERMISSIONS;
-        if (PermissionUtils.hasPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionUtils.shouldShowRationale(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(activity));
         } else {
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_PHONE_STATE);
