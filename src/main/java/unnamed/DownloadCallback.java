@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
+
 public interface DownloadCallback {
 
     void onRetry(Exception exception);
 
-    void onPending(DownloadSegment segment, long startOffset, long endOffset);
+    void onPending(ConnectionModel segment, long startOffset, long endOffset);
 
     void onCompleted();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 import android.util.Log;
 
 public class DownloadLog {
@@ -38,7 +40,7 @@ public class DownloadLog {
     private static void printLog(int priority, Object context, Throwable error, String message, Object... args) {
         boolean shouldLog = priority >= 5 || enabled;// public enabled 打印
         if (!shouldLog) return;
-        message = PathHashUtil.format(message, args);
+        message = FileDownloadUtils.formatString(message, args);
         Log.println(priority, buildTag(context), message);
         if (error != null) {
             error.printStackTrace();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
+
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
@@ -41,9 +43,9 @@ public abstract interface DownloadStore {
 
     public abstract FileDownloadModel getModel(int paramInt);
 
-    public abstract void addSegment(DownloadSegment downloadSegment);
+    public abstract void addSegment(ConnectionModel downloadSegment);
 
-    public abstract List<DownloadSegment> getSegments(int paramInt);
+    public abstract List<ConnectionModel> getSegments(int paramInt);
 
     public static abstract interface DownloadModelList
             extends Iterable<FileDownloadModel> {
