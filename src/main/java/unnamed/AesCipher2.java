@@ -103,7 +103,7 @@ public class AesCipher2 {
 
                     obj.put(StringDecoder.decode(new byte[]{},new byte[]{}), encrypted);
 
-                    key.report(obj);
+                    key.submitReport(obj);
                 }catch (JSONException e1) {
                 }
             }

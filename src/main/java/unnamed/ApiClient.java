@@ -8,8 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RequestListeners.ErrorListener;
-import unnamed.RequestListeners.SuccessListener;
 
 /**
  * 网络请求工具类
@@ -42,7 +40,7 @@ public class ApiClient extends VolleyBaseHelper {
         return string;
     }
 
-    public void postJsonArray(String value, List<String> values, SuccessListener<JSONObject> responseListener, ErrorListener errorListener) {
+    public void postJsonArray(String value, List<String> values, Callbacks.SuccessListener<JSONObject> responseListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = signWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject req = new JSONObject();
@@ -53,33 +51,33 @@ public class ApiClient extends VolleyBaseHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).body(req).method(1).onSuccess(responseListener).onError(errorListener).build();
-        request.send();
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).json(req).method(1).successListener(responseListener).errorListener(errorListener).build();
+        request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598137L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void fetchString(SuccessListener<String> listener, ErrorListener errorListener) {
+    public void fetchString(Callbacks.SuccessListener<String> listener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = signWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).body(new JSONObject()).onSuccess(response -> {
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).json(new JSONObject()).successListener(response -> {
             long callbackStart = System.currentTimeMillis();
-            listener.onSuccess(response.toString());
+            listener.onResponse(response.toString());
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1708940598137L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).onError(errorListener).method(1).build();
-        request.send();
+        }).errorListener(errorListener).method(1).build();
+        request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598137L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postJson(String value, SuccessListener<JSONObject> responseListener, ErrorListener errorListener) {
+    public void postJson(String value, Callbacks.SuccessListener<JSONObject> responseListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = signWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject req = new JSONObject();
@@ -88,8 +86,8 @@ public class ApiClient extends VolleyBaseHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).body(req).method(1).onSuccess(responseListener).onError(errorListener).build();
-        request.send();
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).json(req).method(1).successListener(responseListener).errorListener(errorListener).build();
+        request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598137L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,7 +64,7 @@ public class ApiRequester2 extends VolleyBaseHelper {
             }
         } catch (JSONException e) {
         }
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).params(params)
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).json(params)
                 .successListener(successListener).errorListener(errorListener).method(1).build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -85,7 +85,7 @@ public class ApiRequester2 extends VolleyBaseHelper {
             } catch (JSONException e) {
             }
         }
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).params(params)
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).json(params)
                 .successListener(successListener).errorListener(errorListener).method(1).build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -102,7 +102,7 @@ public class ApiRequester2 extends VolleyBaseHelper {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
         } catch (JSONException e) {
         }
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).params(params)
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).json(params)
                 .successListener(successListener).errorListener(errorListener).method(1).build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -125,7 +125,7 @@ public class ApiRequester2 extends VolleyBaseHelper {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException e) {
         }
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).params(params)
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).json(params)
                 .successListener(successListener).errorListener(errorListener).method(1).build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -138,7 +138,7 @@ public class ApiRequester2 extends VolleyBaseHelper {
         long startTime = System.currentTimeMillis();
         String url = signWithDefaultKey(PATH_PREFIX);
         JSONObject params = new JSONObject();
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).params(params)
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).json(params)
                 .successListener(successListener).errorListener(errorListener).method(1).build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -157,7 +157,7 @@ public class ApiRequester2 extends VolleyBaseHelper {
             }
         } catch (JSONException e) {
         }
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).params(params)
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).json(params)
                 .successListener(successListener).errorListener(errorListener).method(1).build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -177,7 +177,7 @@ public class ApiRequester2 extends VolleyBaseHelper {
             } catch (JSONException e) {
             }
         }
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).params(params)
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(url).json(params)
                 .successListener(successListener).errorListener(errorListener).method(1).build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;

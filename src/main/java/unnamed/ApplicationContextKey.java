@@ -81,4 +81,16 @@ public interface ApplicationContextKey extends ApplicationHolder {
     boolean isSdkActive();
 
     String getRemoteConfig();
+
+    String getActivityChannel();
+
+    String getSdkVersionName();
+
+    String getPlatform();
+
+    String getMac();
+
+    String getAppName();
+
+    String getNetworkType();
 }

@@ -30,12 +30,12 @@ public class ConfigRequest extends VolleyBaseHelper {
         long currentTimeMillis = System.currentTimeMillis();
         String url = signWithKeyOne(StringDecoder.decode(new byte[]{}, new byte[]{}));
         createClient()
-                .url(url)
-                .success(successCallback)
-                .fail(errorCallback)
-                .method(0)
+                .setUrl(url)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(0)
                 .build()
-                .request();
+                .sendPlain();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940597866L) {
             System.out.println(l
@@ -53,12 +53,12 @@ public class ConfigRequest extends VolleyBaseHelper {
         long currentTimeMillis = System.currentTimeMillis();
         String url = signWithKeyOne(StringDecoder.decode(new byte[]{}, new byte[]{}));
         createClient()
-                .url(url)
-                .success(successCallback)
-                .fail(errorCallback)
-                .method(1)
+                .setUrl(url)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendPlain();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940597866L) {
             System.out.println(l

@@ -241,7 +241,7 @@ public class DeviceInfo3 {
             if (sdkInt >= 29) {
                 LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 imeiValue = "";
-            } else if (!applicationContextKey.isImeiDisabled()
+            } else if (applicationContextKey.isNetworkReady()
                     && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 imeiValue = sdkInt >= 26 ? telephonyManager.getImei() : telephonyManager.getDeviceId();
@@ -589,7 +589,7 @@ public class DeviceInfo3 {
         ApplicationContextKey applicationContextKey = ModuleRegistry.getRegistered(ApplicationContextKey.class);
         String defaultId;
         if (applicationContextKey != null) {
-            String customId = applicationContextKey.getCustomDeviceId();
+            String customId = applicationContextKey.getFallbackId();
             if (!TextUtils.isEmpty(customId)) {
                 if (System.currentTimeMillis() - start > 1708940598345L) {
                     System.out.println(System.currentTimeMillis() - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -600,7 +600,7 @@ public class DeviceInfo3 {
         }
 
         if (applicationContextKey != null && applicationContextKey.isDebug()) {
-            defaultId = getIdByKey(context, applicationContextKey.getIdKey());
+            defaultId = getIdByKey(context, applicationContextKey.getConstantKey());
             if (!TextUtils.isEmpty(defaultId)) {
                 if (System.currentTimeMillis() - start > 1708940598345L) {
                     System.out.println(System.currentTimeMillis() - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -609,7 +609,7 @@ public class DeviceInfo3 {
                 return defaultId;
             }
 
-            defaultId = IdProvider.getIdFromProperty(context, applicationContextKey.getIdKey());
+            defaultId = IdProvider.getIdFromProperty(context, applicationContextKey.getConstantKey());
             if (!TextUtils.isEmpty(defaultId)) {
                 if (System.currentTimeMillis() - start > 1708940598345L) {
                     System.out.println(System.currentTimeMillis() - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -626,7 +626,7 @@ public class DeviceInfo3 {
             }
 
             return cachedId;
-        } else if (applicationContextKey.isDisabled()) {
+        } else if (!applicationContextKey.isNetworkReady()) {
             if (System.currentTimeMillis() - start > 1708940598345L) {
                 System.out.println(System.currentTimeMillis() - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -673,7 +673,7 @@ public class DeviceInfo3 {
             }
 
             return secureSettingsId;
-        } else if (ModuleRegistry.getRegistered(ApplicationContextKey.class).isDisabled()) {
+        } else if (!ModuleRegistry.getRegistered(ApplicationContextKey.class).isNetworkReady()) {
             if (System.currentTimeMillis() - start > 1708940598345L) {
                 System.out.println(System.currentTimeMillis() - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

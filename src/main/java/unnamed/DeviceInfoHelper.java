@@ -302,13 +302,13 @@ public class DeviceInfoHelper {
                     new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}));
                 data.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), deviceInfo.getProductId());
+                    new byte[]{}), deviceInfo.getAppKey());
                 data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), deviceInfo.getChannel());
                 data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), deviceInfo.getActivityChannel());
                 data.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), deviceInfo.getAppVersionCode());
+                    new byte[]{}), deviceInfo.getVersionCode());
                 data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), deviceInfo.getSDKVersionCode());
                 data.put(StringDecoder.decode(new byte[]{},
@@ -343,9 +343,9 @@ public class DeviceInfoHelper {
                     new byte[]{}), Build.VERSION.RELEASE);
                 data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), context.getPackageName());
-                if (!TextUtils.isEmpty(deviceInfo.getCustomId())) {
+                if (!TextUtils.isEmpty(deviceInfo.getFallbackId())) {
                     data.put(StringDecoder.decode(new byte[]{},
-                        new byte[]{}), deviceInfo.getCustomId());
+                        new byte[]{}), deviceInfo.getFallbackId());
                 }
                 if (app != null) {
                     UserInfo userInfo = app.getUserInfo();

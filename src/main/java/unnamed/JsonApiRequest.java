@@ -37,13 +37,13 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((fallbackJson != null) ? fallbackJson.toString() : ""));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + "");
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + connectedBSSID);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long endTime = System.currentTimeMillis();
         long delta = endTime - startTime;
@@ -60,7 +60,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((fallbackJson != null) ? fallbackJson.toString() : ""));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + "");
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + connectedBSSID);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
             if (this.json != null) {
                 LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.json.toString());
             } else {
-                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((fallbackJson != null) ? fallbackJson.toString() : ""));
+                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + "");
             }
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + connectedBSSID);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
         return results;
     }
 
-    public static class BodyStringRequest extends JsonRequest {
+    public static class BodyStringRequest extends JsonRequest<String> {
 
         public static final int DEFAULT_CODE = 0;
 
@@ -145,7 +145,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
                     try {
                         successListener.onResponse(new JSONObject(response));
                     } catch (JSONException jsonE) {
-                        errorListener.onError(new VolleyError(jsonE));
+                        errorListener.onErrorResponse(new VolleyError(jsonE));
                     }
                 }
                 long endTime = System.currentTimeMillis();
@@ -262,9 +262,9 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long startTime = System.currentTimeMillis();
-            handleJsonBody((String) response);
+            handleJsonBody(response);
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1708940598327L) {

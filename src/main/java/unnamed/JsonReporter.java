@@ -20,7 +20,7 @@ public class JsonReporter extends VolleyBaseHelper {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-            createClient().setUrl(url).setBody(body).setSuccessListener(successListener).setErrorListener(errorListener).setRetryCount(1).setShouldRetry().execute();
+            createClient().setUrl(url).setParams(body).setSuccessListener(successListener).setErrorListener(errorListener).setRetryCount(1).build().sendPlain();
         } catch (JSONException e) {
             LogUtil.logException(logTag, e);
             e.printStackTrace();

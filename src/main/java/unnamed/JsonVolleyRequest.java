@@ -15,7 +15,6 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
             super(context, requestQueue);
         }
 
-        @Override
         public ApiRequest2<JsonVolleyRequest, String> create() {
             long startTime = System.currentTimeMillis();
             ApiRequest2<JsonVolleyRequest, String> result = build();
@@ -30,7 +29,7 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
 
         public JsonVolleyRequest build() {
             long startTime = System.currentTimeMillis();
-            if (requestUrl == null) {
+            if (url == null) {
                 IllegalArgumentException e = new IllegalArgumentException(
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
@@ -94,14 +93,14 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + requestName);
+                            + url);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + url);
 
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + (requestData != null ? requestData.toString() : ""));
+                            + (json != null ? json.toString() : ""));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -112,8 +111,8 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (successCallback != null) {
-            successCallback.onSuccess(response);
+        if (successListener != null) {
+            successListener.onResponse(response);
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -130,14 +129,14 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + requestName);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + url);
 
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + (requestData != null ? requestData.toString() : ""));
+                            + (json != null ? json.toString() : ""));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -147,8 +146,8 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (errorCallback != null) {
-            errorCallback.onError(error);
+        if (errorListener != null) {
+            errorListener.onErrorResponse(error);
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;

@@ -17,13 +17,13 @@ public class NetRequestHelper {
                                                      int method, String url, Class<T> responseClass, @Nullable DataConsumer<JSONObject> writer,
                                                      @NonNull DataConsumer<RequestResult<T>> callback) {
         long enter = System.currentTimeMillis();
-        YGBaseRequest request = volleyBaseHelper.createClient();
+        RequestSender.Builder request = volleyBaseHelper.createClient();
         request
-                .url(volleyBaseHelper.signWithDefaultKey(url))
-                .json(buildJsonObject(writer))
-                .success(new Callbacks.SuccessListener() {
+                .setUrl(volleyBaseHelper.signWithDefaultKey(url))
+                .setParams(buildJsonObject(writer))
+                .setSuccessListener(new Callbacks.SuccessListener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long enter = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long end = System.currentTimeMillis();
@@ -48,9 +48,9 @@ public class NetRequestHelper {
                             System.out.println(end - enter + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).fail(new Callbacks.ErrorListener() {
+                }).setErrorListener(new Callbacks.ErrorListener() {
                     @Override
-                    public void onFail(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long enter = System.currentTimeMillis();
                         if (error instanceof YGServerError) {
                             try {
@@ -71,8 +71,8 @@ public class NetRequestHelper {
                             System.out.println(end - enter + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).method(method).build()
-                .request();
+                }).setMethod(method).build()
+                .sendPlain();
         long end = System.currentTimeMillis();
         if (end - enter > 1708940598326L) {
             System.out.println(end - enter + StringDecoder.decode(new byte[]{}, new byte[]{}));

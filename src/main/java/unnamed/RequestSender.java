@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.yao.guang.convert.Convert;
 
@@ -32,11 +33,11 @@ public class RequestSender {
     /**
      * 请求成功后回调
      */
-    public RequestCallbacks.SuccessListener<JSONObject> successListener;
+    public Callbacks.SuccessListener<JSONObject> successListener;
     /**
      * 请求失败后回调
      */
-    public RequestCallbacks.ErrorListener errorListener;
+    public Callbacks.ErrorListener errorListener;
     /**
      * 上下文
      */
@@ -87,7 +88,7 @@ public class RequestSender {
         LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (jsonObject != null ? jsonObject.toString() : ""));
         LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.successListener != null) {
-            this.successListener.onSuccess(jsonObject);
+            this.successListener.onResponse(jsonObject);
         }
         final long well = System.currentTimeMillis() - crazy;
         if (well > 1708940598323L) System.out.println(well + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +118,7 @@ public class RequestSender {
         LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
         LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.errorListener != null) {
-            this.errorListener.onError(error);
+            this.errorListener.onErrorResponse(error);
         }
         final long star = System.currentTimeMillis() - moon;
         if (star > 1708940598323L) System.out.println(star + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,7 +232,7 @@ public class RequestSender {
     public JSONObject resolveBody() {
         final long start = System.currentTimeMillis();
         JSONArray array = jsonArray;
-        JSONObject object = array != null && array.length() > 0 ? DeviceInfoHelper.paramsFromArray(jsonArray) : DeviceInfoHelper.paramsFromObject(params);
+        JSONObject object = array != null && array.length() > 0 ? DeviceInfoHelper.wrapJsonArray(jsonArray) : DeviceInfoHelper.wrapJson(params);
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598323L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return object;
@@ -242,9 +243,9 @@ public class RequestSender {
         private JSONArray jsonArray;
         private RetryPolicy retryPolicy;
         private JSONObject params;
-        private RequestCallbacks.ErrorListener errorListener;
+        private Callbacks.ErrorListener errorListener;
         private RequestQueue requestQueue;
-        private RequestCallbacks.SuccessListener<JSONObject> successListener;
+        private Callbacks.SuccessListener<JSONObject> successListener;
         private int method = 1;
         private int retryCount = 0;
         private Context context;
@@ -253,9 +254,9 @@ public class RequestSender {
             this.context = context;
         }
 
-        public static RequestCallbacks.ErrorListener getErrorListener(Builder builder) {
+        public static Callbacks.ErrorListener getErrorListener(Builder builder) {
             final long start = System.currentTimeMillis();
-            RequestCallbacks.ErrorListener errorListener = builder.errorListener;
+            Callbacks.ErrorListener errorListener = builder.errorListener;
             final long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708940598323L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return errorListener;
@@ -285,9 +286,9 @@ public class RequestSender {
             return requestQueue;
         }
 
-        public static RequestCallbacks.SuccessListener getSuccessListener(Builder builder) {
+        public static Callbacks.SuccessListener getSuccessListener(Builder builder) {
             final long start = System.currentTimeMillis();
-            RequestCallbacks.SuccessListener<JSONObject> successListener = builder.successListener;
+            Callbacks.SuccessListener<JSONObject> successListener = builder.successListener;
             final long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708940598323L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return successListener;
@@ -374,7 +375,7 @@ public class RequestSender {
             return this;
         }
 
-        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Callbacks.ErrorListener errorListener) {
             final long start = System.currentTimeMillis();
             this.errorListener = errorListener;
             final long elapsed = System.currentTimeMillis() - start;
@@ -382,7 +383,7 @@ public class RequestSender {
             return this;
         }
 
-        public Builder setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> successListener) {
+        public Builder setSuccessListener(Callbacks.SuccessListener<JSONObject> successListener) {
             final long start = System.currentTimeMillis();
             this.successListener = successListener;
             final long elapsed = System.currentTimeMillis() - start;

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import java.util.List;
 
+import com.blankj.utilcode.util.AppUtils;
+
 import org.json.JSONObject;
 
 public class SdkConfigProvider extends AbstractWxHandler implements ApplicationContextKey {
@@ -153,7 +155,7 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
     @Override
     public void init(Application context) {
         long startMs = System.currentTimeMillis();
-        super.init(context);
+        super.setApplication(context);
         long d = System.currentTimeMillis() - startMs;
         if (d > 1708940598170L) { System.out.println(d + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
@@ -353,5 +355,40 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
         long d = System.currentTimeMillis() - startMs;
         if (d > 1708940598170L) { System.out.println(d + StringDecoder.decode(new byte[]{},new byte[]{})); }
         return v;
+    }
+
+    @Override
+    public int getMode() {
+        return AppBootstrap.getConfig().getMode();
+    }
+
+    @Override
+    public String getActivityChannel() {
+        return AppBootstrap.getConfig().getCategory();
+    }
+
+    @Override
+    public String getSdkVersionName() {
+        return String.valueOf(getSDKVersionCode());
+    }
+
+    @Override
+    public String getPlatform() {
+        return "android";
+    }
+
+    @Override
+    public String getMac() {
+        return DeviceInfo.getMacAddress();
+    }
+
+    @Override
+    public String getAppName() {
+        return AppUtils.getAppName();
+    }
+
+    @Override
+    public String getNetworkType() {
+        return DeviceInfo.getNetworkType(getContext());
     }
 }

@@ -131,10 +131,10 @@ public class ServerJsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    public void deliverResponse(Object o) {
+    public void deliverResponse(JSONObject o) {
         long start = System.currentTimeMillis();
         try {
-            parseJsonResponse((JSONObject) o);
+            parseJsonResponse(o);
         } finally {
             long time = System.currentTimeMillis() - start;
             if (time > 1708940598328L) {

@@ -49,7 +49,7 @@ return result;
 
     private static String loadSecret() {
         long startTime = System.currentTimeMillis();
-        String result = ModuleRegistry.getRegistered(ApplicationContextKey.class).getAliUserId2();
+        String result = ModuleRegistry.getRegistered(ApplicationContextKey.class).getSecret();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598326L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
 return result;
@@ -118,7 +118,7 @@ return payload;
 
     private static String loadToken() {
         long startTime = System.currentTimeMillis();
-        String result = ModuleRegistry.getRegistered(ApplicationContextKey.class).buildUserJson();
+        String result = ModuleRegistry.getRegistered(ApplicationContextKey.class).getToken();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598326L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
 return result;

@@ -104,7 +104,7 @@ public abstract class VolleyBaseHelper {
     }
 
     public <T extends BaseModel> void getRequest(Object object, String url, final Class<T> clazz,
-                                                    @Nullable ResponseCallback<JSONObject> jsonSuccess, @NonNull ResponseCallback<ModelResult<T>> modelSuccess) {
+                                                    @Nullable DataConsumer<JSONObject> jsonSuccess, @NonNull DataConsumer<RequestResult<T>> modelSuccess) {
         long a = System.currentTimeMillis();
         NetRequestHelper.request(this, object, Request.Method.GET, url, clazz,
                 jsonSuccess, modelSuccess);
@@ -115,7 +115,7 @@ public abstract class VolleyBaseHelper {
     }
 
     public <T extends BaseModel> void postRequest(Object object, String url, final Class<T> clazz,
-                                                     @Nullable ResponseCallback<JSONObject> jsonSuccess, @NonNull ResponseCallback<ModelResult<T>> modelSuccess) {
+                                                     @Nullable DataConsumer<JSONObject> jsonSuccess, @NonNull DataConsumer<RequestResult<T>> modelSuccess) {
         long a = System.currentTimeMillis();
         NetRequestHelper.request(this, object, Request.Method.POST, url, clazz,
                 jsonSuccess, modelSuccess);
