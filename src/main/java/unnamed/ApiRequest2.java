@@ -36,7 +36,7 @@ public abstract class ApiRequest2<R extends ApiRequest2<R, T>, T> {
         this.errorListener = builder.errorListener;
     }
 
-    /** The Volley request that carries this call; {@code token} goes in its header. */
+    /** The Volley request that carries this call; {@code token}, the device info, goes in its header. */
     public abstract Request<?> buildRequest(String token, JSONObject json);
 
     public void execute() {
@@ -58,6 +58,7 @@ public abstract class ApiRequest2<R extends ApiRequest2<R, T>, T> {
         protected BaseBuilder(Context context, RequestQueue queue) {
             this.context = context;
             this.queue = queue;
+            this.token = DeviceInfoHelper.buildDeviceInfo(context).toString();
         }
 
         public BaseBuilder<R, T> url(String url) {

@@ -115,7 +115,7 @@ public class NetworkClient {
                     HandlerUtils.postToMain(() -> {
                         long runnableStart = System.currentTimeMillis();
                         logFailure(call, bodyString, params, e);
-                        errorListener.onError(new VolleyError(e.getMessage()));
+                        errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                         long runnableDuration = System.currentTimeMillis() - runnableStart;
                         if (runnableDuration > 1708940598331L) {
                             System.out.println(runnableDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class NetworkClient {
                                 HandlerUtils.postToMain(() -> {
                                     long runnableStart = System.currentTimeMillis();
                                     logSuccess(call, bodyString, params, json);
-                                    successListener.onSuccess(json.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    successListener.onResponse(json.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     long runnableDuration = System.currentTimeMillis() - runnableStart;
                                     if (runnableDuration > 1708940598331L) {
                                         System.out.println(runnableDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class NetworkClient {
                                 HandlerUtils.postToMain(() -> {
                                     long runnableStart = System.currentTimeMillis();
                                     logSuccess(call, bodyString, params, json);
-                                    errorListener.onError(error);
+                                    errorListener.onErrorResponse(error);
                                     long runnableDuration = System.currentTimeMillis() - runnableStart;
                                     if (runnableDuration > 1708940598331L) {
                                         System.out.println(runnableDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class NetworkClient {
                             HandlerUtils.postToMain(() -> {
                                 long runnableStart = System.currentTimeMillis();
                                 logFailure(call, bodyString, params, npe);
-                                errorListener.onError(volleyError);
+                                errorListener.onErrorResponse(volleyError);
                                 long runnableDuration = System.currentTimeMillis() - runnableStart;
                                 if (runnableDuration > 1708940598331L) {
                                     System.out.println(runnableDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public class NetworkClient {
                         HandlerUtils.postToMain(() -> {
                             long runnableStart = System.currentTimeMillis();
                             logFailure(call, bodyString, params, e);
-                            errorListener.onError(volleyError);
+                            errorListener.onErrorResponse(volleyError);
                             long runnableDuration = System.currentTimeMillis() - runnableStart;
                             if (runnableDuration > 1708940598331L) {
                                 System.out.println(runnableDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,11 +22,11 @@ public class NetworkUtils2 {
         try {
             Enumeration<NetworkInterface> niList = NetworkInterface.getNetworkInterfaces();
             for (NetworkInterface intf : Collections.list(niList)) {
-                if (intf.getName().equals(StringFog.decrypt(new byte[]{}, new byte[]{}))
-                        || intf.getName().equals(StringFog.decrypt(new byte[]{}, new byte[]{}))) {
+                if (intf.getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        || intf.getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1708940598347L) {
-                        System.out.println(l + StringFog.decrypt(new byte[]{},
+                        System.out.println(l + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return true;
@@ -38,7 +38,7 @@ public class NetworkUtils2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598347L) {
             System.out.println(l
-                    + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -54,16 +54,16 @@ public class NetworkUtils2 {
         if (context == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1708940598347L) {
-                System.out.println(l + StringFog.decrypt(new byte[]{},
+                System.out.println(l + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return false;
         }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (manager == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1708940598347L) {
-                System.out.println(l + StringFog.decrypt(new byte[]{},
+                System.out.println(l + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return false;
@@ -73,7 +73,7 @@ public class NetworkUtils2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598347L) {
             System.out.println(l
-                    + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return available;
     }

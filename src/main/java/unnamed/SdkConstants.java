@@ -5,8 +5,8 @@ public final class SdkConstants {
     public static final boolean debugMode = false;
     
     public static final int sdkVersion = 30002;
-    public static final String baseUrl = SignVerifier.decode(new byte[]{}, new byte[]{});
-    public static final String appKey = SignVerifier.decode(new byte[]{}, new byte[]{});
-    public static final String secret = SignVerifier.decode(new byte[]{}, new byte[]{});
+    public static final String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String appKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String secret = StringDecoder.decode(new byte[]{}, new byte[]{});
     
 }

@@ -52,7 +52,7 @@ public class ServerRequester {
 
             reporter.sendRequest(requestBody, new Callbacks.SuccessListener() {
                 @Override
-                public void onSuccess(Object response) {
+                public void onResponse(Object response) {
                     long t = System.currentTimeMillis();
                     handleSuccess((JSONObject) response);
                     long tt = System.currentTimeMillis() - t;
@@ -72,7 +72,7 @@ public class ServerRequester {
                 }
             }, new Callbacks.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long t = System.currentTimeMillis();
                     // 失败
                     EventBus.getDefault().post(new AdTypeConstants(3));

@@ -6,10 +6,10 @@ public final class VersionConfig {
     
     public static final int versionNumber = 3010103;
 
-    public static final String appKey = SignVerifier.decode(new byte[]{}, new byte[]{});
+    public static final String appKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String baseUrl = SignVerifier.decode(new byte[]{}, new byte[]{});
+    public static final String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String secret = SignVerifier.decode(new byte[]{}, new byte[]{});
+    public static final String secret = StringDecoder.decode(new byte[]{}, new byte[]{});
     
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.android.volley.NoConnectionError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 
@@ -65,5 +66,19 @@ public class RequestsNetTest {
                 response -> { }, error -> { });
         String answer = new JSONObject().put("", new JSONObject().put("", 1)).toString();
         assertThrows(StringIndexOutOfBoundsException.class, () -> request.deliverResponse(answer));
+    }
+
+    @Test
+    public void builtApiRequestFailureReachesTheErrorCallback() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<VolleyError> failure = new AtomicReference<>();
+        ApiRequest2<JsonApiRequest, JSONObject> request = JsonApiRequest.newBuilder(RuntimeEnvironment.getApplication())
+                .url(closedLocalUrl()).json(new JSONObject().put("a", 1))
+                .successListener(response -> done.countDown())
+                .errorListener(error -> { failure.set(error); done.countDown(); })
+                .build();
+        request.execute();
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(failure.get() instanceof NoConnectionError);
     }
 }
