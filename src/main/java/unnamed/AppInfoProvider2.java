@@ -13,7 +13,7 @@ public class AppInfoProvider2 implements AppInfoProvider{
     }
 
     @Override
-    public String simCountry() {
+    public String getSimCountry() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -38,7 +38,7 @@ public class AppInfoProvider2 implements AppInfoProvider{
     }
 
     @Override
-    public String getBaseboardId() {
+    public String getPhoneNumberText() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
