@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+
 public class DelegatingTaskFilter extends TaskFilter {
     private final TaskPredicate filter;
 
@@ -8,11 +10,11 @@ public class DelegatingTaskFilter extends TaskFilter {
     }
 
     @Override
-    public boolean accept(BaseAdTask2 task) {
+    public boolean accept(IDownloadEvent task) {
         return filter != null ? filter.matches(task) : false;
     }
 
     public interface TaskPredicate {
-        boolean matches(BaseAdTask2 task);
+        boolean matches(IDownloadEvent task);
     }
 }

@@ -2,21 +2,23 @@ package unnamed;
 
 import android.widget.AbsListView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * 开放外部设置的AbsListView.OnScrollListener回调
  */
 public class ScrollDispatcher implements AbsListView.OnScrollListener {
 
-    private ImageLoaderHolder scrollHandler;
+    private ImageLoader scrollHandler;
     private final boolean pauseOnTouchScroll;
     private final boolean pauseOnFling;
     private final AbsListView.OnScrollListener delegateListener;
 
-    public ScrollDispatcher(ImageLoaderHolder scrollHandler, boolean pauseOnTouchScroll, boolean pauseOnFling) {
+    public ScrollDispatcher(ImageLoader scrollHandler, boolean pauseOnTouchScroll, boolean pauseOnFling) {
         this(scrollHandler, pauseOnTouchScroll, pauseOnFling, null);
     }
 
-    public ScrollDispatcher(ImageLoaderHolder scrollHandler, boolean pauseOnTouchScroll, boolean pauseOnFling, AbsListView.OnScrollListener customListener) {
+    public ScrollDispatcher(ImageLoader scrollHandler, boolean pauseOnTouchScroll, boolean pauseOnFling, AbsListView.OnScrollListener customListener) {
         this.scrollHandler = scrollHandler;
         this.pauseOnTouchScroll = pauseOnTouchScroll;
         this.pauseOnFling = pauseOnFling;

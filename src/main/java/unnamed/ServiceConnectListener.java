@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.event.IDownloadEvent;
 import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
 
 public abstract class ServiceConnectListener extends TaskFilter {
@@ -11,7 +12,7 @@ public abstract class ServiceConnectListener extends TaskFilter {
     }
 
     @Override
-    public boolean accept(final BaseAdTask2 msg) {
+    public boolean accept(final IDownloadEvent msg) {
         if (msg instanceof DownloadServiceConnectChangedEvent) {
             connectStatus = ((DownloadServiceConnectChangedEvent) msg).getStatus();
             if (connectStatus == DownloadServiceConnectChangedEvent.ConnectStatus.connected) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+
 public abstract class TaskFilter {
     public TaskFilter() {
     }
 
-    public abstract boolean accept(BaseAdTask2 task);
+    public abstract boolean accept(IDownloadEvent task);
 }
