@@ -105,12 +105,12 @@ class AnswerVideoView(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val s = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + answered2
         addSelectionLayout()
-        setAutoAdvance(true)
-        getCurrentExam()?.let { bindExam(it, true) }
+        autoAdvance = true
+        currentExam?.let { bindExam(it, true) }
     }
 
     override fun updateFingerAnimation(isSelectionPage: Boolean) {
-        if (!isNextEnabled() || isAnswered()) {
+        if (!nextEnabled || answered) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
@@ -121,7 +121,7 @@ class AnswerVideoView(
             return
         }
         if (isSelectionPage) {
-            val exam = getCurrentExam() ?: return
+            val exam = currentExam ?: return
             val answerList = exam.answerVos
             if (answerList.isNullOrEmpty()) return
 
@@ -136,8 +136,8 @@ class AnswerVideoView(
     }
 
     private fun resetSelectionAnimation() {
-        if (isFinishPending()) {
-            setFinishPending(false)
+        if (finishPending) {
+            finishPending = false
             cancelAnswerTimeout()
             if (fingerAnimatorSet?.isStarted == true || lightAnimatorSet?.isStarted == true) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -158,9 +158,9 @@ class AnswerVideoView(
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
         if (visible) {
-            if (getNextReady().get()) {
-                synchronized(getLock()) {
-                    if (getWebCallbackReceived().get()) {
+            if (nextReady.get()) {
+                synchronized(lock) {
+                    if (webCallbackReceived.get()) {
                         advanceExam()
                     }
                 }
@@ -232,8 +232,8 @@ class AnswerVideoView(
             false
         }
 
-        setInteractive(AnswerVideoController.getInstance().shouldShowAdVideo())
-        if (isInteractive() || isFirstPageGuided) {
+        interactive = AnswerVideoController.getInstance().shouldShowAdVideo()
+        if (interactive || isFirstPageGuided) {
             if (redPocketDrawable == null) {
                 redPocketDrawable = AppCompatResources.getDrawable(context, R.drawable.gz_answer_red_pocket_icon)
             }
@@ -291,16 +291,16 @@ class AnswerVideoView(
     }
 
     private fun checkAnswer(index: Int, selection: String) {
-        if (isAnswered()) {
+        if (answered) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
-        val exam = getCurrentExam() ?: return
+        val exam = currentExam ?: return
         val answerList = exam.answerVos
         if (answerList.isNullOrEmpty()) return
 
-        setAnswered(true)
+        answered = true
 
         var answerSelection = ""
         var selectionIndex = 0
@@ -312,14 +312,14 @@ class AnswerVideoView(
                 answerSelection = answerVo.answerName
             }
         }
-        if (isNextEnabled().not()) {
+        if (nextEnabled.not()) {
             ExamWebBridge.pushExamData(
                 webView, exam, selectionIndex, index, false,
-                isInteractive(), isFinishPending()
+                interactive, finishPending
             )
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setAnswered(false)
+            answered = false
             return
         }
         val isCorrect = answerSelection == selection
@@ -333,15 +333,15 @@ class AnswerVideoView(
                 answered2 = true
                 UsageStats.setFlag(true)
             }
-            showMessage(PhraseBank.getInstance().pickRandomGroupA(), 3)
+            playExam(PhraseBank.getInstance().pickRandomGroupA(), 3)
         } else {
-            showMessage(PhraseBank.getInstance().pickRandomGroupB(), 4)
+            playExam(PhraseBank.getInstance().pickRandomGroupB(), 4)
         }
         ExamWebBridge.pushExamData(
-            webView, getCurrentExam(), selectionIndex, index, true,
-            isInteractive(), isFinishPending()
+            webView, currentExam, selectionIndex, index, true,
+            interactive, finishPending
         )
-        getNextReady().set(true)
+        nextReady.set(true)
         cancelIdleTimer()
         resetSelectionAnimation()
     }
@@ -416,7 +416,7 @@ class AnswerVideoView(
 
 
     private fun startFingerAnimation(selection1Index: Int) {
-        setFinishPending(true)
+        finishPending = true
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 

@@ -24,15 +24,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AnswerVideoController
 import unnamed.AnswerVideoController2
 import unnamed.AppConfig3
-import unnamed.BannerAdFactory
-import unnamed.ContextBoundComponent
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
+import xyz.doikki.videoplayer.player.AbstractPlayer
 import unnamed.DownloadCacheManager
 import unnamed.ExamWebBridge
 import unnamed.PhraseBank
-import unnamed.PlayerConfig
-import unnamed.SdkConfig2
+import xyz.doikki.videoplayer.player.VideoViewConfig
+import xyz.doikki.videoplayer.player.VideoViewManager
 import unnamed.StringDecoder
-import unnamed.TextureRenderViewFactory
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.MyVideoView
 
 /**
@@ -44,7 +45,7 @@ import xyz.doikki.videoplayer.player.MyVideoView
  * - 维护答题超时定时器与自动播放定时器。
  * - 提供需要禁用触摸的区域列表。
  */
-abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVideoView.Il1l, MyVideoView.iIiil1 {
+abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVideoView.OnPlayerEventListener, BaseVideoView.OnStateChangeListener {
 
     companion object {
         const val STATE_NEXT_EXAM: Int = 1
@@ -60,7 +61,7 @@ abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVide
     var autoAdvance: Boolean = true
 
     /** 视频播放控制 */
-    var videoView: MyVideoView<ContextBoundComponent>? = null
+    var videoView: MyVideoView<AbstractPlayer>? = null
 
     /** 视频加载前显示的封面 */
     var coverImage: ImageView? = null
@@ -155,7 +156,7 @@ abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVide
      */
     private fun onAnswerTimeout(l: Long) {
         if (!answered && autoPlay) {
-            this.handleAnswerTimeout(true)
+            this.updateFingerAnimation(true)
         }
     }
 
@@ -163,18 +164,18 @@ abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVide
      * 初始化播放器配置、视频视图与封面
      */
     private fun initPlayerViews() {
-        val sdkConfig = PlayerConfig.newBuilder()
-                            .setDebug(AppConfig3.isDebug())
-                            .setAdFactory(BannerAdFactory.newInstance())
+        val sdkConfig = VideoViewConfig.newBuilder()
+                            .setLogEnabled(AppConfig3.isDebug())
+                            .setPlayerFactory(AndroidMediaPlayerFactory.create())
                             .setRenderViewFactory(TextureRenderViewFactory.create())
                             .build()
-        SdkConfig2.setConfig(sdkConfig)
+        VideoViewManager.setConfig(sdkConfig)
 
-        videoView = MyVideoView<ContextBoundComponent>(getContext())
-        videoView!!.I1IlII(PLAYER_TYPE_CONFIG)
-        videoView!!.lliIIliliI(false)
-        videoView!!.i1IIIill(this)
-        videoView!!.II11Il1(this)
+        videoView = MyVideoView<AbstractPlayer>(getContext())
+        videoView!!.setScreenScaleType(PLAYER_TYPE_CONFIG)
+        videoView!!.setLooping(false)
+        videoView!!.setOnPlayerEventListener(this)
+        videoView!!.addOnStateChangeListener(this)
 
         val videoParams: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         addView(videoView, videoParams)
@@ -258,17 +259,17 @@ abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVide
      * @param preBean 题目信息
      */
     fun playExam(currentUrl: String, state: Int, preBean: ExamGroupDto.Exam? = null) {
-        val hasPlayUrl = videoView?.liIil1lI1() == currentUrl
+        val hasPlayUrl = videoView?.playUrl == currentUrl
         this.state = state
         val urlPath = if (state == STATE_NEXT_EXAM)
             DownloadCacheManager.getInstance().cancelAndGetPath(currentUrl)
         else DownloadCacheManager.getInstance().getFilePath(currentUrl)
 
         if (hasPlayUrl) {
-            videoView?.iiIlil()
+            videoView?.replay(true)
         } else {
             showCover()
-            videoView?.li1i1li(urlPath, currentUrl)
+            videoView?.play(urlPath, currentUrl)
         }
 
         if (state == STATE_NEXT_EXAM) {
@@ -289,7 +290,7 @@ abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVide
      */
     open fun playIfAutoPlay() {
         if (autoPlay) {
-            videoView?.lilI1II1I()
+            videoView?.start()
         }
     }
 
@@ -424,7 +425,7 @@ abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVide
         // 不需要实现
     }
 
-    override fun iiIl() {
+    override fun onVideoPrepared() {
     }
 
     override fun onWebCallback(initBean: AnswerWebCallbackBean?) {
@@ -432,7 +433,7 @@ abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVide
             return
         }
 
-        AnswerVideoController.getInstance().answerExamTotal = initBean.answerExamTotal
+        AnswerVideoController.getInstance().setAnswerExamTotal(initBean.answerExamTotal)
         AnswerVideoController.getInstance().correctTotal = initBean.correctTotal
         AnswerVideoController.getInstance().challengeCorrectCount = initBean.currChallengeCorrect
         lastExam = initBean.isTheLastExam
@@ -467,11 +468,11 @@ abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVide
         paused = false
     }
 
-    override fun ii1l1(s: Int) {
+    override fun onPlayerStateChanged(s: Int) {
         // 不需要实现
     }
 
-    override fun iiI1lIllI() {
+    override fun onVideoCompletion() {
 
     }
 
@@ -507,7 +508,7 @@ abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVide
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        videoView?.lli1lI1l()
+        videoView?.release()
         webView = null
     }
 }

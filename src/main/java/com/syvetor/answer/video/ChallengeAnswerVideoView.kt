@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AnswerVideoController
 import unnamed.EaseInOutCubicInterpolator
 import unnamed.ExamWebBridge
-import unnamed.MainThreadPoster
+import unnamed.HandlerUtils
 import unnamed.PhraseBank
 import unnamed.StringDecoder
 import unnamed.TimeOutSoundRunnable
@@ -132,8 +132,8 @@ class ChallengeAnswerVideoView(
         get() {
             if (selection1View != null && selection2View != null) {
                 disableTouchAreas.clear()
-                disableTouchAreas.add(selection1View!!.touchArea)
-                disableTouchAreas.add(selection2View!!.touchArea)
+                disableTouchAreas.add(selection1View!!.getTouchArea())
+                disableTouchAreas.add(selection2View!!.getTouchArea())
             }
             return disableTouchAreas
         }
@@ -141,15 +141,15 @@ class ChallengeAnswerVideoView(
     init {
         initViews()
 
-        isAutoAdvance = false
+        autoAdvance = false
 
-        isTimeoutEnabled = false
+        timeoutEnabled = false
 
-        getCurrentExamOrNull()?.let {
+        currentExam?.let {
             bindExam(it, true)
         }
 
-        SoundPoolManager.getInstance().loadSound()
+        SoundPoolManager.instance.loadSound()
     }
 
     override fun setVideoShow(show: Boolean) {
@@ -184,7 +184,7 @@ class ChallengeAnswerVideoView(
             synchronized(LOCK2) {
                 loadExamGroup(bean, false)
                 AnswerVideoController.getInstance().bindVideoInit(bean)
-                getCurrentExamOrNull()?.let { bindExam(it, true) }
+                currentExam?.let { bindExam(it, true) }
                 pendingActions.forEach { it.invoke() }
                 pendingActions.clear()
                 resetAnswerState()
@@ -198,7 +198,7 @@ class ChallengeAnswerVideoView(
     override fun retry() {
         super.retry()
         resetAnswerState()
-        getCurrentExamOrNull()?.let {
+        currentExam?.let {
             bindExam(it, true)
             playCurrentExam()
             startCountdown()
@@ -211,7 +211,7 @@ class ChallengeAnswerVideoView(
     }
 
     override fun bindExam(exam: ExamGroupDto.Exam, isInteractive: Boolean) {
-        setInteractive(AnswerVideoController.getInstance().shouldShowAnswerAd())
+        interactive = AnswerVideoController.getInstance().shouldShowAnswerAd()
         val random = (0..1).random()
         SelectionStrokeTextView2.MAX_PROGRESS
         if (isAltLayout && isInteractive || !isAltLayout && !isInteractive) {
@@ -259,7 +259,7 @@ class ChallengeAnswerVideoView(
 
     override fun onPause() {
         super.onPause()
-        MainThreadPoster.postDelayed({
+        HandlerUtils.postToMainDelayed({
             checkForeignActivity()
         }, 500L)
     }
@@ -317,9 +317,9 @@ class ChallengeAnswerVideoView(
         }
 
         if (isAltLayout) {
-            answerTimeoutProgressBar?.startAnimator(sec.toInt(), 0)
+            answerTimeoutProgressBar?.animateSweep(sec.toInt(), 0)
         } else {
-            answerTimeoutProgressBar2?.startAnimator(sec.toInt(), 0)
+            answerTimeoutProgressBar2?.animateSweep(sec.toInt(), 0)
         }
     }
 
@@ -333,13 +333,13 @@ class ChallengeAnswerVideoView(
     }
 
     private fun submitAnswer(index: Int, answerText: String) {
-        if (isAnswered) {
+        if (answered) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
         cancelCountdown()
-        val exam = getCurrentExamOrNull() ?: return
+        val exam = currentExam ?: return
         val answerVOS = exam.answerVos
         if (answerVOS == null || answerVOS.isEmpty()) return
 
@@ -355,13 +355,13 @@ class ChallengeAnswerVideoView(
             }
         }
         val isCorrect = correctAnswerText == answerText
-        if (!isNextEnabled) {
-            ExamWebBridge.pushExamData(webView, exam, correctIndex, index, false, reportScene, reportExtra)
+        if (!nextEnabled) {
+            ExamWebBridge.pushExamData(webView, exam, correctIndex, index, false, interactive, finishPending)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
-        setAnswered(true)
+        answered = true
         val selectionView = if (isAltLayout) selection1View else selection1View2
         val selectionView2 = if (isAltLayout) selection2View else selection2View2
         if (index == maxCount) {
@@ -381,14 +381,14 @@ class ChallengeAnswerVideoView(
         if (isCorrect) {
             // 答对：延迟展示结果
             playExam(PhraseBank.getInstance().pickRandomGroupA(), 3)
-            MainThreadPoster.postDelayed({
-                ExamWebBridge.pushExamData(webView, getCurrentExamOrNull(), correctIndex, index, true, reportScene, reportExtra)
+            HandlerUtils.postToMainDelayed({
+                ExamWebBridge.pushExamData(webView, currentExam, correctIndex, index, true, interactive, finishPending)
             }, 800L)
         } else {
             // 答错：延迟展示结果
             playExam(PhraseBank.getInstance().pickRandomGroupB(), 4)
-            MainThreadPoster.postDelayed({
-                ExamWebBridge.pushExamData(webView, getCurrentExamOrNull(), correctIndex, index, true, reportScene, reportExtra)
+            HandlerUtils.postToMainDelayed({
+                ExamWebBridge.pushExamData(webView, currentExam, correctIndex, index, true, interactive, finishPending)
             }, 2500L)
         }
         nextReady.set(true)
@@ -401,16 +401,16 @@ class ChallengeAnswerVideoView(
             LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT
         ))
         selection1View?.setOnClickListener {
-            submitAnswer(0, selection1View?.answerText ?: "")
+            submitAnswer(0, selection1View?.getAnswerText() ?: "")
         }
         selection2View?.setOnClickListener {
-            submitAnswer(1, selection2View?.answerText ?: "")
+            submitAnswer(1, selection2View?.getAnswerText() ?: "")
         }
         selection1View2?.setOnClickListener {
-            submitAnswer(0, selection1View2?.answerText ?: "")
+            submitAnswer(0, selection1View2?.getAnswerText() ?: "")
         }
         selection2View2?.setOnClickListener {
-            submitAnswer(1, selection2View2?.answerText ?: "")
+            submitAnswer(1, selection2View2?.getAnswerText() ?: "")
         }
     }
 
@@ -480,7 +480,7 @@ class ChallengeAnswerVideoView(
         }
         alphaView?.startAnimation(alphaAnimation)
 
-        MainThreadPoster.runDelayed(timeOutSoundRunnable, animDuration / 2)
+        HandlerUtils.postToMainDelayed(timeOutSoundRunnable, animDuration / 2)
     }
 
     private fun playSlideTransition() {

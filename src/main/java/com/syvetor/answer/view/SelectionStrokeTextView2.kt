@@ -27,7 +27,7 @@ import com.syvetor.answer.bean.DisableTouchAreaBean
 
 import kotlin.jvm.JvmOverloads
 
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.StringDecoder
 
 class SelectionStrokeTextView2 @JvmOverloads constructor(
@@ -189,7 +189,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                         visibility = VISIBLE
                         if (wrongListener == null)
                             wrongListener = object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator?) {
+                                override fun onAnimationEnd(animation: Animator) {
                                     percentTextView?.setTextColor(wrongTextColor)
                                     progress = getOffset().coerceAtLeast(150)
                                     showIcon(false)
@@ -299,7 +299,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                 }
 
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         percentTextView?.setTextColor(correctTextColor)
                         showIcon(true)
                         playLottieAnimations()
@@ -367,10 +367,10 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
         rootView?.let {
             it.getLocationInWindow(locationBuffer)
             touchAreaBean.apply {
-                setX(DensityUtils2.toDp(locationBuffer[0]))
-                setY(DensityUtils2.toDp(locationBuffer[1]))
-                setW(DensityUtils2.toDp(it.width))
-                setH(DensityUtils2.toDp(it.height))
+                setX(DensityUtils.pxToDp(locationBuffer[0].toFloat()))
+                setY(DensityUtils.pxToDp(locationBuffer[1].toFloat()))
+                setW(DensityUtils.pxToDp(it.width.toFloat()))
+                setH(DensityUtils.pxToDp(it.height.toFloat()))
             }
         }
 
@@ -381,7 +381,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
         private val progressBar: ProgressBar,
         private val view: SelectionStrokeTextView2
     ) : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             progressBar.progress = getSeed()
             view.startColorAnimation()
             view.playLightSlip()

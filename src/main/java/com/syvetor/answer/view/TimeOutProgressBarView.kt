@@ -11,6 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
+import com.syvetor.answer.R
 import unnamed.DimensionHelper
 import unnamed.StringDecoder
 
@@ -63,13 +64,13 @@ class TimeOutProgressBarView @JvmOverloads constructor(context: Context, attrs: 
             }
             interpolator = LinearInterpolator()
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (cancelled) return
                     end?.invoke()
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     if (cancelled) return
                     repeat?.invoke()
@@ -123,7 +124,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(context: Context, attrs: 
         cancelled = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         canvas ?: return

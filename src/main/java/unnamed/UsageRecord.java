@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The usage counts that {@link UsageStats} keeps.
+ */
+public class UsageRecord {
+    public int dailyCount;
+    public int totalCount;
+    public long lastTime;
+}
