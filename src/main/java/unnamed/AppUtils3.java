@@ -184,7 +184,7 @@ public class AppUtils3 {
     }
 
     public static boolean checkPermission(Context context, String permission) {
-        if(DeviceInfo.isSpecialDevice()) {
+        if(DeviceUtils.isSpecialDevice()) {
             // On these devices a stored setting may decide the result before the regular check
             String modeName;
             if (permission.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {

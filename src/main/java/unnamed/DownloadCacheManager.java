@@ -58,12 +58,12 @@ public class DownloadCacheManager {
         }
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.url = url;
-        downloadTask.examId = examId;
-        downloadTask.pathResolver = this.pathResolver;
+        downloadTask.taskId = examId;
+        downloadTask.urlResolver = this.pathResolver;
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + examId + StringDecoder.decode(new byte[]{}, new byte[]{}) + url;
         this.tasks.put(url, downloadTask);
         if (this.autoStart) {
-            downloadTask.start(this.downloadExecutor);
+            downloadTask.enqueue(this.downloadExecutor);
         }
     }
 
@@ -77,7 +77,7 @@ public class DownloadCacheManager {
         for (Map.Entry<String, DownloadTask> entry : this.tasks.entrySet()) {
             DownloadTask downloadTask = entry.getValue();
             if (!isCached(downloadTask.url)) {
-                downloadTask.start(this.downloadExecutor);
+                downloadTask.enqueue(this.downloadExecutor);
             }
         }
     }
@@ -101,7 +101,7 @@ public class DownloadCacheManager {
     }
 
     public void pauseAll() {
-        Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(sourceKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.autoStart = false;
         for (Map.Entry<String, DownloadTask> entry : this.tasks.entrySet()) {
             DownloadTask task = entry.getValue();

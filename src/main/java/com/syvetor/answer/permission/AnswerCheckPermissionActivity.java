@@ -28,11 +28,10 @@ import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.AppPrefs;
 import unnamed.AppUtils3;
-import unnamed.PermissionHelper;
 import unnamed.PrefsStore;
 import unnamed.ScreenOrientationFixer;
 import unnamed.StringDecoder;
-import unnamed.Task;
+import permissions.dispatcher.PermissionRequest;
 import unnamed.EventReporter7;
 
 @RuntimePermissions
@@ -149,10 +148,10 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
 
             if (isNotNeedImeiPermission()) {
                 storagePermission2.setVisibility(View.GONE);
-                PermissionHelper.checkStorageNotPhoneStateNeedPermissionWithPermissionCheck(this);
+                AnswerCheckPermissionActivityPermissionsDispatcher.checkStorageNotPhoneStateNeedPermissionWithPermissionCheck(this);
                 EventReporter7.reportStage2_1();
             } else {
-                PermissionHelper.checkStorageNeedPermissionWithPermissionCheck(this);
+                AnswerCheckPermissionActivityPermissionsDispatcher.checkStorageNeedPermissionWithPermissionCheck(this);
                 EventReporter7.reportStage2_1();
                 EventReporter7.reportStage2_2();
             }
@@ -162,7 +161,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        AnswerCheckPermissionActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
 
@@ -184,8 +183,8 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
 
     @OnShowRationale(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void onStorageNotPhoneStateShowRationale(final Task request) {
-        request.execute();
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
+        request.proceed();
     }
 
     @OnPermissionDenied(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -206,8 +205,8 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     @OnShowRationale(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE})
-    public void onStorageShowRationale(final Task request) {
-        request.execute();
+    public void onStorageShowRationale(final PermissionRequest request) {
+        request.proceed();
     }
 
     @OnPermissionDenied(value = {Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -73,9 +73,9 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
         json?.let {
             val data = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             data?.let {
-                UserGroupTestManager.getLazyInstance().setUserGroup(data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getLazyInstance().setTestGroup(data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getLazyInstance().setExperimentGroup(data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.instance.testGroupA = data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance.testGroupB = data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance.testGroupC = data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }
         }
     }
@@ -153,7 +153,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
     override fun onMainStop(activity: Activity?) {
         UsageStats.load()?.let {
-            if (it.count > 0) {
+            if (it.totalCount > 0) {
                 FlagHolder2.pendingValue = false
             }
         }
