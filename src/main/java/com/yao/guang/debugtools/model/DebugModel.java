@@ -8,30 +8,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of the debug tools: a title and its items.
+ * One group of the debug menu: a title and its items.
  */
 public class DebugModel {
 
-    private final Context context;
     private final String title;
     private final List<DebugModelItem> items = new ArrayList<>();
 
-    private DebugModel(Context context, String title) {
-        this.context = context;
+    private DebugModel(String title) {
         this.title = title;
     }
 
     public static DebugModel newDebugModel(Context context, String title) {
-        return new DebugModel(context, title);
+        return new DebugModel(title);
     }
 
     public DebugModel appendItem(DebugModelItem item) {
         items.add(item);
         return this;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public List<DebugModelItem> getItems() {

@@ -1,7 +1,7 @@
 package com.yao.guang.debugtools.model;
 
 /**
- * The setting behind one item of a debug page.
+ * What a debug menu item shows and does (DebugModelItem holds one).
  */
 public interface IDebugModelItemSetting {
 }

@@ -3,7 +3,7 @@ package com.yao.guang.debugtools.model.subitem;
 import com.yao.guang.debugtools.model.IDebugModelItemSetting;
 
 /**
- * One item of a debug page, shown from its setting.
+ * An item of a debug menu group, made by a DebugModelItemFactory from its setting.
  */
 public class DebugModelItem<T extends IDebugModelItemSetting> {
 

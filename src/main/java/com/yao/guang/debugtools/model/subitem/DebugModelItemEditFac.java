@@ -7,7 +7,7 @@ import com.yao.guang.debugtools.model.IDebugModelItemSetting;
 import unnamed.DebugModelItemFactory;
 
 /**
- * Makes the debug items that edit a text value.
+ * Makes the debug menu's edit items: a value under a key that the user can change.
  */
 public class DebugModelItemEditFac extends DebugModelItemFactory<DebugModelItemEditFac.DebugModelItemEdit> {
 
@@ -20,37 +20,23 @@ public class DebugModelItemEditFac extends DebugModelItemFactory<DebugModelItemE
         return new DebugModelItem<>();
     }
 
-    /** A text value to edit: its current value, and what to do with a new one. */
-    public interface DebugModelItemEdit extends IDebugModelItemSetting {
+    public abstract static class DebugModelItemEdit implements IDebugModelItemSetting {
 
-        String defaultValue();
+        /** Takes a value the user entered; false when it is refused. */
+        public abstract boolean onChangeValue(Context context, String newVal);
 
-        String showTitle();
+        public abstract static class JumpTestISettingEdit extends DebugModelItemEdit {
 
-        boolean onChangeValue(Context context, String newVal);
+            public final String value;
+            public final String key;
+            public final String title;
+            public final String hint;
 
-        /** An edit item stored under a key, with a title and a hint. */
-        abstract class JumpTestISettingEdit implements DebugModelItemEdit {
-            private final String defaultValue;
-            private final String key;
-            private final String title;
-            private final String hint;
-
-            public JumpTestISettingEdit(String defaultValue, String key, String title, String hint) {
-                this.defaultValue = defaultValue;
+            public JumpTestISettingEdit(String value, String key, String title, String hint) {
+                this.value = value;
                 this.key = key;
                 this.title = title;
                 this.hint = hint;
-            }
-
-            @Override
-            public String defaultValue() {
-                return defaultValue;
-            }
-
-            @Override
-            public String showTitle() {
-                return title;
             }
         }
     }
