@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -31,13 +37,13 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((fallbackJson != null) ? fallbackJson.toString() : ""));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + "");
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + connectedBSSID);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long endTime = System.currentTimeMillis();
         long delta = endTime - startTime;
@@ -54,7 +60,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((fallbackJson != null) ? fallbackJson.toString() : ""));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + "");
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + connectedBSSID);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +81,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
 
     public static BaseBuilder<JsonApiRequest, JSONObject> newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        BaseBuilder<JsonApiRequest, JSONObject> results = new Builder(context, AppInfo.getRequestQueue(context));
+        BaseBuilder<JsonApiRequest, JSONObject> results = new Builder(context, AppInfo.obtainPrimaryQueue(context));
         long endTime = System.currentTimeMillis();
         long delta = endTime - startTime;
         if (delta > 1708940598327L) {
@@ -98,7 +104,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
         if (retryPolicy != null) {
             results.setRetryPolicy(retryPolicy);
         } else {
-            results.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
+            results.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         if (LogUtil.isEnabled()) {
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +114,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
             if (this.json != null) {
                 LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.json.toString());
             } else {
-                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((fallbackJson != null) ? fallbackJson.toString() : ""));
+                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + "");
             }
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + connectedBSSID);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +129,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
         return results;
     }
 
-    public static class BodyStringRequest extends TextRequest {
+    public static class BodyStringRequest extends JsonRequest<String> {
 
         public static final int DEFAULT_CODE = 0;
 
@@ -139,7 +145,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
                     try {
                         successListener.onResponse(new JSONObject(response));
                     } catch (JSONException jsonE) {
-                        errorListener.onError(new VolleyError(jsonE));
+                        errorListener.onErrorResponse(new VolleyError(jsonE));
                     }
                 }
                 long endTime = System.currentTimeMillis();
@@ -256,9 +262,9 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long startTime = System.currentTimeMillis();
-            handleJsonBody((String) response);
+            handleJsonBody(response);
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1708940598327L) {
@@ -268,11 +274,11 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
         }
 
         @Override
-        public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             try {
                 String jsonString = compressed ? Convert.decode(new String(response.data)) : new String(response.data);
-                Callbacks<String> results = Callbacks.success(jsonString, HeaderParser.parseCacheHeaders(response));
+                Response<String> results = Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
                 long endTime = System.currentTimeMillis();
                 long delta = endTime - startTime;
                 if (delta > 1708940598327L) {
@@ -281,7 +287,7 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
 
                 return results;
             } catch (Exception je) {
-                Callbacks<String> results = Callbacks.error(new ParseError(je));
+                Response<String> results = Response.error(new ParseError(je));
                 long endTime = System.currentTimeMillis();
                 long delta = endTime - startTime;
                 if (delta > 1708940598327L) {

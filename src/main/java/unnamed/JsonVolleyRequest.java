@@ -15,7 +15,6 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
             super(context, requestQueue);
         }
 
-        @Override
         public ApiRequest2<JsonVolleyRequest, String> create() {
             long startTime = System.currentTimeMillis();
             ApiRequest2<JsonVolleyRequest, String> result = build();
@@ -30,7 +29,7 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
 
         public JsonVolleyRequest build() {
             long startTime = System.currentTimeMillis();
-            if (requestUrl == null) {
+            if (url == null) {
                 IllegalArgumentException e = new IllegalArgumentException(
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
@@ -60,7 +59,7 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
     public static BaseBuilder<JsonVolleyRequest, String> newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
         BaseBuilder<JsonVolleyRequest, String> result =
-                new Builder(context, AppInfo.getRequestQueue(context));
+                new Builder(context, AppInfo.obtainPrimaryQueue(context));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708940598322L) {
@@ -76,7 +75,7 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
                 handleResponse(tag, response);
         Callbacks.ErrorListener errorListener = error -> handleError(tag, error);
         Request<?> result =
-                new BaseRequest2(Request.Method.GET, url, responseListener, errorListener);
+                new com.android.volley.toolbox.StringRequest(Request.Method.GET, url, responseListener, errorListener);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708940598322L) {
@@ -94,14 +93,14 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + requestName);
+                            + url);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + url);
 
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + (requestData != null ? requestData.toString() : ""));
+                            + (json != null ? json.toString() : ""));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -112,8 +111,8 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (successCallback != null) {
-            successCallback.onSuccess(response);
+        if (successListener != null) {
+            successListener.onResponse(response);
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -130,14 +129,14 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + requestName);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + url);
 
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + (requestData != null ? requestData.toString() : ""));
+                            + (json != null ? json.toString() : ""));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -147,8 +146,8 @@ public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, Stri
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (errorCallback != null) {
-            errorCallback.onError(error);
+        if (errorListener != null) {
+            errorListener.onErrorResponse(error);
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
