@@ -50,7 +50,7 @@ public class DebugMenuLauncher {
                             .add(FunctionSwitch.getDebugModel());
 
                     // 添加组件配置的调试模型
-                    DebugModel componentModel = ComponentManager.Companion.getInstance().getMainProvider().getDebugModel();
+                    DebugModel componentModel = ComponentManager.Companion.getInstance().getMainProvider().getLevelDebugModelInfo();
                     if (componentModel != null) {
                         debugModelManager.add(componentModel);
                     }
