@@ -27,4 +27,8 @@ public class DebugModel {
         items.add(item);
         return this;
     }
+
+    public List<DebugModelItem> getItems() {
+        return items;
+    }
 }

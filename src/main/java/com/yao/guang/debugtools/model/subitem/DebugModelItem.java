@@ -12,4 +12,8 @@ public class DebugModelItem<T extends IDebugModelItemSetting> {
     public void setIDebugModelItemSetting(T setting) {
         this.setting = setting;
     }
+
+    public T getIDebugModelItemSetting() {
+        return setting;
+    }
 }
