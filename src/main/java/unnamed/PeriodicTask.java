@@ -58,7 +58,7 @@ public class PeriodicTask {
 
     private Handler handler = new TaskHandler();
     private SharedPrefsStore helper =
-            new SharedPrefsStore(AppBootstrap.getApplication(),
+            new SharedPrefsStore(AppContextProvider.getInstance().getContextInfo().getApplication(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private boolean loaded;

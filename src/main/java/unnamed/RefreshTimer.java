@@ -1,7 +1,7 @@
 package unnamed;
 
 public class RefreshTimer {
-    private final SharedPrefsStore store = new SharedPrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final SharedPrefsStore store = new SharedPrefsStore(AppContextProvider.getInstance().getContextInfo().getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     private long lastUpdate = 0;
 
     private static final int INTERVAL_MS = 30000;

@@ -6,7 +6,7 @@ public class TimedStorage {
 
     public TimedStorage() {
         store = new SharedPrefsStore(
-                AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})
+                AppContextProvider.getInstance().getContextInfo().getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})
         );
     }
 
