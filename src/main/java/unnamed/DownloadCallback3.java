@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.yao.guang.base.beans.UserInfo;
+
 public interface DownloadCallback3 {
 	String text = StringDecoder.decode(new byte[]{}, new byte[]{});
 	void onCancel();
 	void onError(String message);
-	void onSuccess(UserInfo2 userInfo2);
+	void onSuccess(UserInfo userInfo2);
 }

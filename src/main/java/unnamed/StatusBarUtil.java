@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -37,7 +39,7 @@ public class StatusBarUtil {
                 window.setStatusBarColor(Color.TRANSPARENT);
             } else { //4.x 版本
                 try {
-                    SystemBarTint systemBarTintManager = new SystemBarTint(ac);
+                    SystemBarTintManager systemBarTintManager = new SystemBarTintManager(ac);
                     systemBarTintManager.setStatusBarTintEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -126,7 +128,7 @@ public class StatusBarUtil {
                 ac.getWindow().setStatusBarColor(color);
             } else { //4.x 版本
                 try {
-                    SystemBarTint systemBarTintManager = new SystemBarTint(ac);
+                    SystemBarTintManager systemBarTintManager = new SystemBarTintManager(ac);
                     systemBarTintManager.setStatusBarTintEnabled(true);
                     systemBarTintManager.setStatusBarTintColor(color);
                 } catch (Exception e) {
@@ -268,7 +270,7 @@ public class StatusBarUtil {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
                 // 4.4 版本 使用 SystemBarTint 着色
-                SystemBarTint tintManager = new SystemBarTint(activity);
+                SystemBarTintManager tintManager = new SystemBarTintManager(activity);
                 tintManager.setStatusBarTintEnabled(true);
                 tintManager.setTintColor(darkColor);
             } catch (Exception e) {
