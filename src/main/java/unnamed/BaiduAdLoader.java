@@ -55,7 +55,7 @@ public class BaiduAdLoader extends AdLoader {
     @Override
     public void showAd(Activity activity) {
         String startTime = String.valueOf(System.currentTimeMillis());
-        adParams.getBannerContainer().setVisibility(View.VISIBLE);
+        requestConfig.getContainer().setVisibility(View.VISIBLE);
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime) - Long.valueOf(startTime));
         if (elapsed > 1708940598380L) {
@@ -79,8 +79,8 @@ public class BaiduAdLoader extends AdLoader {
 
     private void attachAdView() {
         String startTime = String.valueOf(System.currentTimeMillis());
-        adParams.getBannerContainer().setVisibility(View.GONE);
-        adParams.getBannerContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        requestConfig.getContainer().setVisibility(View.GONE);
+        requestConfig.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime) - Long.valueOf(startTime));
         if (elapsed > 1708940598380L) {

@@ -11,7 +11,7 @@ public abstract class BaseAsyncTask {
     public boolean enabled=true;
 
     public void logStatus(boolean logStatus) {
-        Logger.warn(null, getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.warn(null, getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public abstract String getText();

@@ -28,7 +28,7 @@ public class FeedAdLoader extends AdLoader {
     }
 
     @Override
-    public BaseAsyncTask Il1lI() {
+    public BaseAsyncTask getSource() {
         long l = System.currentTimeMillis();
         final BaseAsyncTask provider = this.config;
         long l2 = System.currentTimeMillis() - l;
@@ -37,24 +37,24 @@ public class FeedAdLoader extends AdLoader {
     }
 
     @Override
-    public void iI1l1I1i() {
+    public void requestAd() {
         long l = System.currentTimeMillis();
-        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + ill1l);
-        super.ilill1l1ll(StringDecoder.decode(new byte[]{}, new byte[]{}) + ill1l + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        super.IliiI();
+        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+        super.recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        super.loadNext();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598036L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void iilli(Activity activity) {
+    public void showAd(Activity activity) {
         long l = System.currentTimeMillis();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598036L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public AdSourceType li1i1li() {
+    public AdSourceType getAdSourceType() {
         long l = System.currentTimeMillis();
         final AdSourceType sourceType = AdSourceType.ERROR;
         long l2 = System.currentTimeMillis() - l;
