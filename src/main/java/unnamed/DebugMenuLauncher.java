@@ -50,7 +50,7 @@ public class DebugMenuLauncher {
                             .add(FunctionSwitch.getDebugModel());
 
                     // 添加组件配置的调试模型
-                    DebugModel componentModel = ComponentManager.Companion.getInstance().getMainProvider().getDebugModel();
+                    DebugModel componentModel = ComponentManager.Companion.getInstance().getMainProvider().getLevelDebugModelInfo();
                     if (componentModel != null) {
                         debugModelManager.add(componentModel);
                     }
@@ -64,7 +64,7 @@ public class DebugMenuLauncher {
                         // 权限被永久拒绝
                         AppUtils3.showAlertDialog(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                     }
-                    LaunchTracker.track(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils2.showToast(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             })
             .theme(ScreenUtils::setFullScreen)
