@@ -27,7 +27,7 @@ public class TipManager {
         public void handleMessage(Message msg) {
             long startTime = System.currentTimeMillis();
             if (msg.what == 1) {
-                Context context = AppBootstrap.getApplication();
+                Context context = AppContextProvider.getInstance().getContextInfo().getApplication();
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(context, PermissionTipActivity.class);
