@@ -5,6 +5,7 @@ import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
@@ -22,7 +23,7 @@ public final class CachedJsonRequest extends RequestSender {
         this.cacheListener = RequestBuilder2.getCacheListener(builder);
         this.successListener = new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long start = System.currentTimeMillis();
                 dispatchResponse(response);
                 long elapsed = System.currentTimeMillis() - start;
@@ -35,10 +36,10 @@ public final class CachedJsonRequest extends RequestSender {
             public void dispatchResponse(JSONObject response) {
                 long start = System.currentTimeMillis();
                 if (CachedJsonRequest.getCacheListener(CachedJsonRequest.this) != null) {
-                    CachedJsonRequest.getCacheListener(CachedJsonRequest.this).onSuccess(CachedJsonRequest.getCachedResponse(CachedJsonRequest.this));
+                    CachedJsonRequest.getCacheListener(CachedJsonRequest.this).onResponse(CachedJsonRequest.getCachedResponse(CachedJsonRequest.this));
                 }
                 if (CachedJsonRequest.getResponseListener(CachedJsonRequest.this) != null) {
-                    CachedJsonRequest.getResponseListener(CachedJsonRequest.this).onSuccess(response);
+                    CachedJsonRequest.getResponseListener(CachedJsonRequest.this).onResponse(response);
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708940597803L) {
@@ -81,7 +82,7 @@ public final class CachedJsonRequest extends RequestSender {
         LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940597804L) {
@@ -94,7 +95,7 @@ public final class CachedJsonRequest extends RequestSender {
 
         long start = System.currentTimeMillis();
 
-        Request<JSONObject> request = new ProfiledJsonRequest(method, this.url, body, url,
+        Request<JSONObject> request = new ServerJsonRequest(method, this.url, body, url,
                 response -> handleResponse(url, response),
                 error -> handleError(url, error),
                 this.retryCount);
@@ -157,7 +158,7 @@ public final class CachedJsonRequest extends RequestSender {
         LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (successListener != null) {
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940597804L) {
@@ -206,7 +207,7 @@ public final class CachedJsonRequest extends RequestSender {
 
         public RequestBuilder2 setRequestBody(JSONObject jsonRequest) {
             long start = System.currentTimeMillis();
-            helper.setJsonObject(jsonRequest);
+            helper.setParams(jsonRequest);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708940597803L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,9 +47,9 @@ public class DeviceRomDetector {
                 fis = new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 properties.load(fis);
             } catch (Exception e) {
-                ErrorLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             } finally {
-                CommonUtils.closeQuietly(fis);
+                DiskCache.closeQuietly(fis);
             }
         }
 
@@ -60,7 +60,7 @@ public class DeviceRomDetector {
             romName = readSystemProperty(properties, getMethod, StringDecoder.decode(new byte[]{(byte) 0x5f, (byte) 0x5e, (byte) 0x1e, (byte) 0x5f, (byte) 0x59, (byte) 0x4d, (byte) 0x5f, (byte) 0x1d, (byte) 0x40, (byte) 0x5a, (byte) 0x19, (byte) 0x5b, (byte) 0x54, (byte) 0x42, (byte) 0x41, (byte) 0x59, (byte) 0x57, (byte) 0x58, (byte) 0x1d, (byte) 0x5b, (byte) 0x52, (byte) 0x5a, (byte) 0x48}, new byte[]{}));
             romVersion = readSystemProperty(properties, getMethod, StringDecoder.decode(new byte[]{(byte) 0x5f, (byte) 0x5e, (byte) 0x1e, (byte) 0x50, (byte) 0x45, (byte) 0x51, (byte) 0x5a, (byte) 0x57, (byte) 0x1b, (byte) 0x57, (byte) 0x5e, (byte) 0x5e, (byte) 0x41, (byte) 0x5c, (byte) 0x53, (byte) 0x49, (byte) 0x16, (byte) 0x5f, (byte) 0x57}, new byte[]{}));
         } catch (Exception e) {
-            ErrorLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
     }
 

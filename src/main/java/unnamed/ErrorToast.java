@@ -10,7 +10,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.net.StarbabaServerError;
+import com.syvetor.basis.net.CommonServerError;
 
 public class ErrorToast {
     public static boolean showErrorForObject(Context context, Object obj) {
@@ -23,8 +23,8 @@ public class ErrorToast {
         }
         boolean z = false;
         if (exc != null && (exc instanceof VolleyError)) {
-            if (exc instanceof StarbabaServerError) {
-                str = ((StarbabaServerError) exc).getMessage();
+            if (exc instanceof CommonServerError) {
+                str = ((CommonServerError) exc).getMessage();
             } else if (exc instanceof TimeoutError) {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (exc instanceof ServerError) {
