@@ -54,7 +54,7 @@ public abstract class AbstractReporter extends VolleyBaseHelper implements JsonS
         long currentTimeMillis = System.currentTimeMillis();
         buildRequest().setTag(getEndpoint()).setRequestBody(data).setTimeout(1).setResponseListener(new Callbacks.SuccessListener() {
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(Object o) {
                 long currentTimeMillis = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -76,7 +76,7 @@ public abstract class AbstractReporter extends VolleyBaseHelper implements JsonS
             }
         }).setErrorListener(new Callbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -87,7 +87,7 @@ public abstract class AbstractReporter extends VolleyBaseHelper implements JsonS
                             new byte[]{}));
                 }
             }
-        }).build().send();
+        }).build().sendPlain();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940597802L) {
             System.out.println(l
@@ -113,7 +113,7 @@ public abstract class AbstractReporter extends VolleyBaseHelper implements JsonS
         long currentTimeMillis = System.currentTimeMillis();
         CachedJsonRequest.RequestBuilder2 builder = new CachedJsonRequest.RequestBuilder2(appContext).setCacheListener(new Callbacks.SuccessListener() {
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(Object o) {
                 long currentTimeMillis = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long l = System.currentTimeMillis() - currentTimeMillis;
