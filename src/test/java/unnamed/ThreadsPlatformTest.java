@@ -41,13 +41,15 @@ public class ThreadsPlatformTest {
 
     @Test
     public void poolsRunWorkOffTheMainThread() throws Exception {
-        CountDownLatch done = new CountDownLatch(3);
+        CountDownLatch done = new CountDownLatch(4);
         AtomicReference<Thread> background = new AtomicReference<>();
         HandlerUtils.execute(() -> { background.set(Thread.currentThread()); done.countDown(); });
 
         ThreadPoolExecutor pool = ThreadPools.newFixedThreadPool(2, "files");
         AtomicReference<String> poolThread = new AtomicReference<>();
         pool.execute(() -> { poolThread.set(Thread.currentThread().getName()); done.countDown(); });
+
+        ThreadPoolManager.getInstance().getPool().execute(done::countDown);
 
         HandlerPool handlers = new HandlerPool();
         handlers.start();
