@@ -54,7 +54,7 @@ public class AdManager {
                     .setTitle(AdConstants6.adTagValue)
                     .setAgent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setCachePath(AdConstants6.errorMessage)
-                    .setSummary(ApkChannelReader2.getChannel(AppUtils3.getApplication()))
+                    .setSummary(ChannelStore.getChannel(AppUtils3.getApplication()))
                     .setGroup(AdConstants6.closeLabel)
                     .setLevel(AdConstants6.retryCount)
                     .setPriority(AdConstants6.appVersionCode)

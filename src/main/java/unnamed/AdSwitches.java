@@ -27,7 +27,7 @@ public class AdSwitches {
         if (result != null) {
             return result.booleanValue();
         }
-        String channel = ApkChannelReader2.getChannel(AppContextHolder.getContext());
+        String channel = ChannelStore.getChannel(AppContextHolder.getContext());
         return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel);
     }
 

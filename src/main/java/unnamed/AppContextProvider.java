@@ -1,13 +1,15 @@
 package unnamed;
 
 /**
- * Holds what the start hands the SDK: the Application (through its holder).
+ * Holds what the start hands the SDK: the Application (through its holder) and the host app's
+ * settings.
  */
 public final class AppContextProvider {
 
     private static final AppContextProvider INSTANCE = new AppContextProvider();
 
     private ApplicationHolder contextInfo;
+    private HostAppConfig config;
 
     private AppContextProvider() {
     }
@@ -22,5 +24,13 @@ public final class AppContextProvider {
 
     public ApplicationHolder getContextInfo() {
         return contextInfo;
+    }
+
+    public void setConfig(HostAppConfig config) {
+        this.config = config;
+    }
+
+    public HostAppConfig getConfig() {
+        return config;
     }
 }

@@ -78,7 +78,7 @@ public class AppInitializer {
    }
 
    private void initCrashReporting() {
-      String channel = String.valueOf(ApkChannelReader2.getChannel(AppUtils3.getApplication()));
+      String channel = String.valueOf(ChannelStore.getChannel(AppUtils3.getApplication()));
       String versionCode = Integer.toString(AppUtils2.getVersionCode(AppUtils3.getApplication(), AppUtils3.getApplication().getPackageName()));
       String versionName = AppUtils2.getVersionName(AppUtils3.getApplication(), AppUtils3.getApplication().getPackageName());
       String appVersion = Integer.toString(AppConfig3.isDebug() ? AppPrefs.getInstance().getParsedInt() : AdConstants6.appVersionCode);
@@ -97,7 +97,7 @@ public class AppInitializer {
    private void initUmeng() {
       UMConfigure.setLogEnabled(AppConfig3.isDebug());
       String realApplicationId = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      String channel = String.valueOf(ApkChannelReader2.getChannel(application));
+      String channel = String.valueOf(ChannelStore.getChannel(application));
       UMConfigure.preInit(application, realApplicationId, channel);
       MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
    }
@@ -150,7 +150,7 @@ public class AppInitializer {
       ComponentManager.Companion s = ComponentManager.Companion;
       String channelId = s.getInstance().getAccountService().getChannel();
       if (TextUtils.isEmpty(channelId)) {
-         channelId = ApkChannelReader2.getChannel(AppUtils3.getApplication());
+         channelId = ChannelStore.getChannel(AppUtils3.getApplication());
       }
       try {
          JSONObject properties = new JSONObject();

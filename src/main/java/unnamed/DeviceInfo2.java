@@ -35,7 +35,7 @@ public class DeviceInfo2 {
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
-                    deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ApkChannelReader2.getChannel(context));
+                    deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelStore.getChannel(context));
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -144,7 +144,7 @@ public class DeviceInfo2 {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ApkChannelReader2.getChannel(context));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelStore.getChannel(context));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getIdProvider().getPrimaryId());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);

@@ -45,7 +45,7 @@ public class EnvironmentChecker {
      * @return the boolean
      */
     public static boolean isRestrictedSourceA(Context context) {
-        String buildName = ApkChannelReader2.getChannel(context);
+        String buildName = ChannelStore.getChannel(context);
         if (buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -132,7 +132,7 @@ public class EnvironmentChecker {
      * @return the boolean
      */
     public static boolean isRestrictedSourceB(Context context) {
-        String buildName = ApkChannelReader2.getChannel(context);
+        String buildName = ChannelStore.getChannel(context);
         if (buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -170,7 +170,7 @@ public class EnvironmentChecker {
      * @return the boolean
      */
     public static boolean matchesSource(Context context) {
-        return ApkChannelReader2.getChannel(context).equals(expectedKeyA);
+        return ChannelStore.getChannel(context).equals(expectedKeyA);
     }
 
     /**
@@ -192,7 +192,7 @@ public class EnvironmentChecker {
      * @return the boolean
      */
     public static boolean isRestrictedSourceC(Context context) {
-        String buildName = ApkChannelReader2.getChannel(context);
+        String buildName = ChannelStore.getChannel(context);
         if (buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -215,7 +215,7 @@ public class EnvironmentChecker {
      * @return the boolean
      */
     public static boolean isFlaggedDevice(Context context) {
-        String channel = ApkChannelReader2.getChannel(context);
+        String channel = ChannelStore.getChannel(context);
         if (blockedNames.contains(channel))
             return true;
         if (isRestrictedSourceC(context))
@@ -238,7 +238,7 @@ public class EnvironmentChecker {
      * @return the boolean
      */
     public static boolean isRestrictedSourceD(Context context) {
-        String buildName = ApkChannelReader2.getChannel(context);
+        String buildName = ChannelStore.getChannel(context);
         if (buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -261,7 +261,7 @@ public class EnvironmentChecker {
      * @return the boolean
      */
     public static boolean isRestrictedSourceE(Context context) {
-        String buildName = ApkChannelReader2.getChannel(context);
+        String buildName = ChannelStore.getChannel(context);
         if (buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || buildName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -295,7 +295,7 @@ public class EnvironmentChecker {
      * @return the boolean
      */
     public static boolean matchesExpectedKeyB(Context context) {
-        return expectedKeyB.equals(ApkChannelReader2.getChannel(context));
+        return expectedKeyB.equals(ChannelStore.getChannel(context));
     }
 
     /**
@@ -305,6 +305,6 @@ public class EnvironmentChecker {
      * @return the boolean
      */
     public static boolean matchesExpectedKeyA(Context context) {
-        return currentSourceId.equals(ApkChannelReader2.getChannel(context));
+        return currentSourceId.equals(ChannelStore.getChannel(context));
     }
 }

@@ -26,7 +26,7 @@ public class SensorsTracker {
     public static void reportAppInfo(Context context) {
         ComponentManager componentManager = ComponentManager.Companion.getInstance();
         String spi = componentManager.getAppProvider().getChannel();
-        String apkChannel = ApkChannelReader2.getChannel(context);
+        String apkChannel = ChannelStore.getChannel(context);
         String builderChannel = TextUtils.isEmpty(spi) ? apkChannel : spi;
 
         try {
@@ -66,7 +66,7 @@ public class SensorsTracker {
         try {
             JSONObject superProperties = new JSONObject();
             superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConstants6.errorMessage);
-            superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ApkChannelReader2.getChannel(application));
+            superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelStore.getChannel(application));
             superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(application, application.getPackageName()));
             superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConstants6.appVersionCode);
             superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);

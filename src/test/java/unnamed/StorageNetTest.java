@@ -26,6 +26,8 @@ public class StorageNetTest {
         assertSame(app, AppContextProvider.getInstance().getContextInfo().getApplication());
         boolean debuggable = (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         assertEquals(debuggable, AppConfig3.isDebug());
+        assertEquals(app.getPackageName(), AppContextProvider.getInstance().getConfig().getAppPackageName());
+        assertEquals(app.getPackageName(), AdConstants6.appPackageName);
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.syvetor.main;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 
 import unnamed.AbstractWxHandler;
 import unnamed.AppConfig3;
 import unnamed.AppContextProvider;
+import unnamed.HostAppConfig;
 import unnamed.KvStorage;
 
 /**
@@ -22,6 +24,9 @@ public class MainApplication extends Application {
         AbstractWxHandler contextInfo = new AbstractWxHandler() { };
         contextInfo.setApplication(this);
         AppContextProvider.getInstance().setContextInfo(contextInfo);
+        AppContextProvider.getInstance().setConfig(new HostAppConfig()
+                .setAppVersionCode(AppUtils.getAppVersionCode())
+                .setAppPackageName(getPackageName()));
         AppConfig3.init((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         KvStorage.getInstance().init();
     }
