@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the program under Robolectric and prints what the launcher screen shows
@@ -36,6 +37,10 @@ public class StartMain {
             System.out.println("Application: " + activity.getApplication().getClass().getName());
             System.out.println("Screen of " + activity.getClass().getName() + ":");
             dump(activity.getWindow().getDecorView(), "  ");
+            System.out.println("Main screen log:");
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
+                System.out.println("  " + item.msg + (item.throwable == null ? "" : ": " + item.throwable));
+            }
         }
     }
 

@@ -1,0 +1,70 @@
+package com.syvetor.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.view.InflateException;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import com.syvetor.answer.dialog.FanliSuccessRedEnvelopeViewDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CachePathFactory;
+import unnamed.DownloadCacheManager;
+import unnamed.PhraseBank;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerModuleTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void redEnvelopeDialogShowsItsLayoutAndStaysOnBack() {
+        FanliSuccessRedEnvelopeViewDialog dialog = new FanliSuccessRedEnvelopeViewDialog(activity);
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        assertTrue(((FrameLayout) dialog.findViewById(android.R.id.content)).getChildCount() > 0);
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void examVideosPlayTheirCachedFileOnceCompleteElseTheUrl() throws Exception {
+        String url = "https://cdn.example/exam-1.mp4";
+        PhraseBank.getInstance().setOverrides(Map.of("a1", url, "x1", "https://cdn.example/other.mp4"));
+        assertEquals(url, PhraseBank.getInstance().pickRandomGroupA());
+        assertEquals("", PhraseBank.getInstance().pickRandomGroupF());
+
+        assertEquals(url, DownloadCacheManager.getInstance().getFilePath(url));
+        File cached = CachePathFactory.create(activity).getFile(url);
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        assertEquals(cached.getAbsolutePath(), DownloadCacheManager.getInstance().cancelAndGetPath(url));
+    }
+
+    @Test
+    public void answerButtonsFailOnTheirHiddenColours() {
+        // SelectionStrokeTextView(2) read their colours with Color.parseColor of hidden (empty) strings
+        for (int layout : new int[]{R.layout.gz_answer_selection_layout, R.layout.gz_answer_challenge_selection_layout}) {
+            try {
+                LayoutInflater.from(activity).inflate(layout, null);
+                fail("inflated");
+            } catch (InflateException expected) {
+                assertTrue(expected.getCause() instanceof RuntimeException);
+            }
+        }
+    }
+}
