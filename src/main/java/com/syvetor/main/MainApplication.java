@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.util.HashMap;
@@ -14,6 +15,7 @@ import java.util.Map;
 import unnamed.AbstractWxHandler;
 import unnamed.AppConfig3;
 import unnamed.AppContextProvider;
+import unnamed.HostAppConfig;
 import unnamed.KvStorage;
 
 /**
@@ -28,6 +30,9 @@ public class MainApplication extends Application {
         AbstractWxHandler contextInfo = new AbstractWxHandler() { };
         contextInfo.setApplication(this);
         AppContextProvider.getInstance().setContextInfo(contextInfo);
+        AppContextProvider.getInstance().setConfig(new HostAppConfig()
+                .setAppVersionCode(AppUtils.getAppVersionCode())
+                .setAppPackageName(getPackageName()));
         AppConfig3.init((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         KvStorage.getInstance().init();
         ARouter.init(this);
