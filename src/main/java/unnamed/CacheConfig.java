@@ -17,7 +17,7 @@ public class CacheConfig {
         this.capacity = capacity;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -26,7 +26,7 @@ public class CacheConfig {
         this.pageCount = pageCount;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -35,7 +35,7 @@ public class CacheConfig {
         SessionRecord2 owner = this.owner;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return owner;
     }
@@ -45,7 +45,7 @@ public class CacheConfig {
         this.owner = owner;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -54,7 +54,7 @@ public class CacheConfig {
         this.limit = limit;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -63,7 +63,7 @@ public class CacheConfig {
         int capacity = this.capacity;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return capacity;
     }
@@ -73,7 +73,7 @@ public class CacheConfig {
         this.enabled = enabled;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -82,7 +82,7 @@ public class CacheConfig {
         int limit = this.limit;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return limit;
     }
@@ -92,7 +92,7 @@ public class CacheConfig {
         this.label = label;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -102,14 +102,14 @@ public class CacheConfig {
         if (o == this) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         if (!(o instanceof CacheConfig)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -117,63 +117,63 @@ public class CacheConfig {
         if (!other.canEqual(this)){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (this.getVersion() != other.getVersion()){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (this.getLastAccess() != other.getLastAccess()){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (this.getCapacity() != other.getCapacity()){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (this.getLimit() != other.getLimit()){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (this.isClosed() != other.isClosed()){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (this.isDirty() != other.isDirty()){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (this.isEnabled() != other.isEnabled()){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (this.getPageCount() != other.getPageCount()){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -182,7 +182,7 @@ public class CacheConfig {
         if (this$label == null ? other$label != null : !this$label.equals(other$label)){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -191,13 +191,13 @@ public class CacheConfig {
         if (this$owner == null ? other$owner != null : !this$owner.equals(other$owner)){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
-                System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -223,7 +223,7 @@ public class CacheConfig {
         result = result * PRIME + ($owner == null ? 43 : $owner.hashCode());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -233,7 +233,7 @@ public class CacheConfig {
         boolean dirty = this.dirty;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return dirty;
     }
@@ -243,7 +243,7 @@ public class CacheConfig {
         boolean result = other instanceof CacheConfig;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -253,7 +253,7 @@ public class CacheConfig {
         long version = this.version;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return version;
     }
@@ -263,7 +263,7 @@ public class CacheConfig {
         long lastAccess = this.lastAccess;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lastAccess;
     }
@@ -273,7 +273,7 @@ public class CacheConfig {
         boolean enabled = this.enabled;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -283,7 +283,7 @@ public class CacheConfig {
         this.dirty = dirty;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -292,7 +292,7 @@ public class CacheConfig {
         this.closed = closed;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -301,7 +301,7 @@ public class CacheConfig {
         String label = this.label;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return label;
     }
@@ -311,7 +311,7 @@ public class CacheConfig {
         this.lastAccess = lastAccess;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -320,7 +320,7 @@ public class CacheConfig {
         this.version = version;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -329,7 +329,7 @@ public class CacheConfig {
         boolean closed = this.closed;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closed;
     }
@@ -339,7 +339,7 @@ public class CacheConfig {
         int pageCount = this.pageCount;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return pageCount;
     }
@@ -347,21 +347,21 @@ public class CacheConfig {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String versionPrefix = Yara.decode(new byte[]{}, new byte[]{});
+        String versionPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         long version = getVersion();
-        String lastAccessPrefix = Yara.decode(new byte[]{}, new byte[]{});
+        String lastAccessPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         long lastAccess = getLastAccess();
-        String capacityPrefix = Yara.decode(new byte[]{}, new byte[]{});
+        String capacityPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         int capacity = getCapacity();
-        String limitPrefix = Yara.decode(new byte[]{}, new byte[]{});
+        String limitPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         int limit = getLimit();
-        String labelPrefix = Yara.decode(new byte[]{}, new byte[]{});
+        String labelPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String label = getLabel();
-        String ownerPrefix = Yara.decode(new byte[]{}, new byte[]{});
-        String sb = versionPrefix + version + lastAccessPrefix + lastAccess + capacityPrefix + capacity + limitPrefix + limit + labelPrefix + label + ownerPrefix + getOwner() + Yara.decode(new byte[]{}, new byte[]{}) + isClosed() + Yara.decode(new byte[]{}, new byte[]{}) + isDirty() + Yara.decode(new byte[]{}, new byte[]{}) + isEnabled() + Yara.decode(new byte[]{}, new byte[]{}) + getPageCount() + Yara.decode(new byte[]{}, new byte[]{});
+        String ownerPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String sb = versionPrefix + version + lastAccessPrefix + lastAccess + capacityPrefix + capacity + limitPrefix + limit + labelPrefix + label + ownerPrefix + getOwner() + StringDecoder.decode(new byte[]{}, new byte[]{}) + isClosed() + StringDecoder.decode(new byte[]{}, new byte[]{}) + isDirty() + StringDecoder.decode(new byte[]{}, new byte[]{}) + isEnabled() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPageCount() + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
-            System.out.println(elapsed+Yara.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sb;
     }

@@ -80,7 +80,7 @@ public class UrlHelper {
     private static final String pathSegmentAj = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String buildBaseUrl() {
-        String hostValue = AppConfig3.isDebug();
+        boolean hostValue = AppConfig3.isDebug();
         String path = DeviceInfo2.getStoredId(hostValue) + pathSegmentO;
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(path);
     }
