@@ -1,10 +1,21 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.provider.Settings;
+
+import java.time.Duration;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +40,29 @@ public class DeviceNetTest {
     public void channelReaderOpensTheApkWithAnEmptyModeAndFails() {
         // ApkChannelReader opens the APK with the file mode "", which RandomAccessFile refuses
         assertThrows(IllegalArgumentException.class, () -> ChannelStore.getChannel(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void oaidLookupWithoutAnOaidServiceEndsInTheFailureStatus() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicInteger status = new AtomicInteger();
+        AtomicReference<String> id = new AtomicReference<>();
+        new OaidFetcher(new OaidFetcher.Callback2() {
+            @Override
+            public void onId(String oaid) {
+                id.set(oaid);
+                done.countDown();
+            }
+
+            @Override
+            public void onStatus(int statusCode) {
+                status.set(statusCode);
+                done.countDown();
+            }
+        }).start(RuntimeEnvironment.getApplication(), "key");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(OaidFetcher.START_DELAY_MS));
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertNull(id.get());
+        assertEquals(OaidFetcher.CODE_FAILURE, status.get());
     }
 }
