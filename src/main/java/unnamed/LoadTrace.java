@@ -18,7 +18,7 @@ public class LoadTrace implements PositionFilter {
             }
             return false;
         }
-        boolean z = !KeyValueStore.open(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(str.toUpperCase(), true);
+        boolean z = !KvStorage.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(str.toUpperCase(), true);
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1708940598034L) {
             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
