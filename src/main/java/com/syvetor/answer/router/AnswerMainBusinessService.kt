@@ -16,7 +16,7 @@ import com.syvetor.basis.componentprovider.main.SensorMainBusinessService
 import com.yao.guang.debugtools.model.DebugModel
 import org.json.JSONObject
 import unnamed.AdConstants6
-import unnamed.ApkChannelReader2
+import unnamed.ChannelStore
 import unnamed.AppPrefs
 import unnamed.AppUtils3
 import unnamed.AppConfig3
@@ -164,7 +164,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
         val appPrefs = AppPrefs.getInstance()
         return if (appPrefs.isFlagSet()) {
             val errorMessage = AdConstants6.errorMessage
-            errorMessage.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ApkChannelReader2.getChannel(
+            errorMessage.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelStore.getChannel(
                 AppUtils3.getApplication()
             )
         } else false
