@@ -98,7 +98,7 @@ public class DeviceInfo2 {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(currentTimeMillis);
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String pp = HashUtils.md5(builder.toString()).toLowerCase();
+                String pp = Md5Utils.md5(builder.toString(), false);
                 deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pp);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -183,7 +183,7 @@ public class DeviceInfo2 {
                 stringBuilder.append(currentTimeMillis);
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String pp = HashUtils.md5(stringBuilder.toString()).toLowerCase();
+                String pp = Md5Utils.md5(stringBuilder.toString(), false);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pp);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -197,7 +197,7 @@ public class DeviceInfo2 {
     }
 
     public static boolean isGuidEmpty() {
-        String id = getStoredId(DeviceInfo3.isEnabled());
+        String id = getStoredId(AppConfig3.isDebug());
         return id.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
@@ -210,7 +210,7 @@ public class DeviceInfo2 {
 
     public static String getStoredId(boolean isEmpty) {
         if (isEmpty) {
-            String desc = DeviceStore.getInstance().getValue();
+            String desc = new TimedStorage().getValue();
             if (!desc.isEmpty()) {
                 return desc;
             }
@@ -248,7 +248,7 @@ public class DeviceInfo2 {
     }
 
     public static boolean isOaidEmpty() {
-        String id = getStoredId(DeviceInfo3.isEnabled());
+        String id = getStoredId(AppConfig3.isDebug());
         return id.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -268,7 +268,7 @@ public class DeviceInfo2 {
 
     public static String buildTimedSignature(int appVersion, String jsonStr) {
         StringBuilder ret = new StringBuilder();
-        String prefix = getStoredId(DeviceInfo3.isEnabled());
+        String prefix = getStoredId(AppConfig3.isDebug());
         ret.append(prefix);
         ret.append(jsonStr);
         ret.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,7 +281,7 @@ public class DeviceInfo2 {
     }
 
     public static int getAppVersionCode() {
-        if (!DeviceInfo3.isEnabled()) return AdConstants6.appVersionCode;
+        if (!AppConfig3.isDebug()) return AdConstants6.appVersionCode;
         return AppPrefs.getInstance().getParsedInt();
 
     }
@@ -312,7 +312,7 @@ public class DeviceInfo2 {
     public static String getChannel(boolean isEmpty) {
         String channel = "";
         if (isEmpty) {
-            channel = DeviceStore.getInstance().getValue();
+            channel = new TimedStorage().getValue();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {
                 channel = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
@@ -327,7 +327,7 @@ public class DeviceInfo2 {
 
     public static String getBrandName(boolean isEmpty) {
         if (isEmpty) {
-            String brandName = DeviceStore.getInstance().getValue();
+            String brandName = new TimedStorage().getValue();
             if (!brandName.isEmpty()) {
                 if (brandName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     brandName = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -406,14 +406,14 @@ public class DeviceInfo2 {
 
     public static String getCachedOaid(Context context) {
         if (AppPrefs.getInstance().isFlagDefaultFalse()) {
-            if (DeviceInfo3.isEnabled()) {
+            if (AppConfig3.isDebug()) {
                 String oaid = MediaStoreSettings.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 if (!TextUtils.isEmpty(oaid)) {
                     return oaid;
                 }
             }
 
-            return DeviceUtils.getBrandName(context);
+            return DeviceUtils.getDeviceId(context);
 
         }
         String a = "";
@@ -423,7 +423,7 @@ public class DeviceInfo2 {
 
     public static String getOaid2(Context context) {
         if (AppPrefs.getInstance().isFlagDefaultFalse()) {
-            if (DeviceInfo3.isEnabled()) {
+            if (AppConfig3.isDebug()) {
                 String oaid = MediaStoreSettings.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 if (!TextUtils.isEmpty(oaid)) {
                     return oaid;
@@ -444,7 +444,7 @@ public class DeviceInfo2 {
     }
 
     public static boolean isUdidEmpty() {
-        String id = getStoredId(DeviceInfo3.isEnabled());
+        String id = getStoredId(AppConfig3.isDebug());
         return id.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -458,17 +458,17 @@ public class DeviceInfo2 {
         return object;
     }
 
-    public static Params wrapParams(Params paramArray, boolean isEmpty) {
-        Params result = new Params();
+    public static JSONObject wrapParams(JSONObject paramArray, boolean isEmpty) {
+        JSONObject result = new JSONObject();
         try {
-            result.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             int pp = 1;
             if (isEmpty) {
                 pp = 0;
             }
-            result.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), pp);
+            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pp);
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            result.putParams(decode, paramArray);
+            result.put(decode, paramArray);
         } catch (Exception e) {
             e.printStackTrace();
             // on failure the unwrapped params are returned

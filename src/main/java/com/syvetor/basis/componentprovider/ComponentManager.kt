@@ -12,6 +12,23 @@ class ComponentManager private constructor() {
     /** The main business service (an ARouter provider). */
     fun getMainProvider(): IMainBusinessService = ARouter.getInstance().navigation(IMainBusinessService::class.java)
 
+    private val deviceIds by lazy { DeviceIdService() }
+    private val ids by lazy { IdService() }
+    private val app by lazy { AppProvider() }
+    private val settings by lazy { SettingProvider() }
+
+    /** Encodes device ids and hands out the MSA ids. */
+    fun getDeviceIdService(): DeviceIdService = deviceIds
+
+    /** The device ids sent with requests. */
+    fun getIdProvider(): IdService = ids
+
+    /** The host app's own facts (channel). */
+    fun getAppProvider(): AppProvider = app
+
+    /** Settings the server may push. */
+    fun getSettingProvider(): SettingProvider = settings
+
     companion object {
         private val holder by lazy { ComponentManager() }
 
