@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,5 +65,13 @@ public class DeviceNetTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertNull(id.get());
         assertEquals(OaidFetcher.CODE_FAILURE, status.get());
+    }
+
+    @Test
+    public void deviceInfoIsWrappedUnderHiddenKeysSoTheLastValueWins() throws Exception {
+        // every key of the wrapper is the same hidden (empty) string: the wrapped data replaces the flags
+        JSONObject data = new JSONObject().put("a", 1);
+        assertEquals(data, DeviceInfo2.wrapResponse(data, true).opt(""));
+        assertEquals(1, DeviceInfo2.wrapResponse(data, true).length());
     }
 }

@@ -68,4 +68,17 @@ public class StorageNetTest {
         entry.setExpireTime(System.currentTimeMillis() - 1);
         assertFalse(entry.isValid());
     }
+
+    @Test
+    public void appPrefsReadBackWhatWasStoredAndCountLaunches() {
+        AppPrefs prefs = AppPrefs.getInstance();
+        prefs.setLongValue(42L);
+        assertEquals(42L, prefs.getLongValue());
+        prefs.setStoredText("saved");
+        assertEquals("saved", prefs.getStoredText());
+
+        long launches = AppPrefs.getLaunchCount();
+        AppPrefs.incrementLaunchCount();
+        assertEquals(launches + 1, AppPrefs.getLaunchCount());
+    }
 }
