@@ -15,13 +15,13 @@ import com.yao.guang.pack.view.AdMarqueeView;
 /**
  * 跑马灯样式原生广告
  */
-public class AdMarqueeHolder extends NativeAdBinder{
+public class AdMarqueeHolder extends NativeBannerRender{
 
     private final View adMarqueeView;
 
     public AdMarqueeHolder(Context context, ViewGroup container, int marqueeStyle) {
         super(context, container);
-        this.adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
+        this.adMarqueeView = inflatedContainer.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(marqueeStyle);
             if (marqueeStyle == 2) {
@@ -29,7 +29,7 @@ public class AdMarqueeHolder extends NativeAdBinder{
             } else if (marqueeStyle == 3) {
                 ((AdMarqueeView) adMarqueeView).setMultiColors(new int[]{0xffff639f, 0xfff74dff, 0xff9471fd}, new int[]{0xffa4f4ab, 0xfff3ff32, 0xffffa85f});
             }
-            ViewVisibilityUtils.hide(adMarqueeView);
+            ViewUtils.hide(adMarqueeView);
         }
     }
 
@@ -41,12 +41,12 @@ public class AdMarqueeHolder extends NativeAdBinder{
 
     @Override
     public TextView getDescView() {
-        return rootView.findViewById(R.id.tv_ad_title);
+        return inflatedContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Override
     public ImageView getTagView() {
-        return rootView.findViewById(R.id.iv_tag);
+        return inflatedContainer.findViewById(R.id.iv_tag);
     }
 
 
@@ -54,13 +54,13 @@ public class AdMarqueeHolder extends NativeAdBinder{
     @NonNull
     @Override
     public View getActionView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+        return inflatedContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
     public void setAdLabelVisible(boolean visible) {
         super.setAdLabelVisible(visible);
-        ViewVisibilityUtils.show(adMarqueeView);
+        ViewUtils.show(adMarqueeView);
     }
 
 
@@ -77,7 +77,7 @@ public class AdMarqueeHolder extends NativeAdBinder{
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
+        return inflatedContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
@@ -87,23 +87,23 @@ public class AdMarqueeHolder extends NativeAdBinder{
 
     @Override
     public TextView getCallToActionView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+        return inflatedContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
     public void initListener() {
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
     }
 
 
     @Nullable
     @Override
     public ViewGroup findShakeContainer() {
-        return rootView.findViewById(R.id.fl_shake_group);
+        return inflatedContainer.findViewById(R.id.fl_shake_group);
     }
 
     @Override
     public View getCloseView() {
-        return rootView.findViewById(R.id.close_btn);
+        return inflatedContainer.findViewById(R.id.close_btn);
     }
 }

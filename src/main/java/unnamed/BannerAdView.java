@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class BannerAdView extends NativeAdBinder {
+public class BannerAdView extends NativeBannerRender {
     public BannerAdView(Context context, ViewGroup viewGroup) {
 		super(context, viewGroup);
 		
@@ -37,7 +37,7 @@ public class BannerAdView extends NativeAdBinder {
 	public View getAdRootView() {
 		long t = System.currentTimeMillis();
 
-		View ret = rootView;
+		View ret = inflatedContainer;
 
 		long costTime = System.currentTimeMillis() - t;
 		if (costTime > 1708940598201L) {
@@ -52,7 +52,7 @@ public class BannerAdView extends NativeAdBinder {
 	public TextView getTitleView() {
 		long t = System.currentTimeMillis();
 
-		TextView ret = (TextView) rootView.findViewById(R.id.title);
+		TextView ret = (TextView) inflatedContainer.findViewById(R.id.title);
 
 		long costTime = System.currentTimeMillis() - t;
 		if (costTime > 1708940598201L) {
@@ -139,7 +139,7 @@ public class BannerAdView extends NativeAdBinder {
 	public ViewGroup getBannerContainer() {
 		long t = System.currentTimeMillis();
 
-		ViewGroup ret = (ViewGroup) rootView.findViewById(R.id.image_container);
+		ViewGroup ret = (ViewGroup) inflatedContainer.findViewById(R.id.image_container);
 
 		long costTime = System.currentTimeMillis() - t;
 		if (costTime > 1708940598201L) {
@@ -154,7 +154,7 @@ public class BannerAdView extends NativeAdBinder {
 	public View getCloseView() {
 		long t = System.currentTimeMillis();
 
-		View ret = rootView.findViewById(R.id.close_btn);
+		View ret = inflatedContainer.findViewById(R.id.close_btn);
 
 		long costTime = System.currentTimeMillis() - t;
 		if (costTime > 1708940598201L) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class BannerAdView2 extends NativeAdBinder {
+public class BannerAdView2 extends NativeBannerRender {
 
     public BannerAdView2(Context context, ViewGroup parent) {
         super(context, parent);
@@ -19,7 +19,7 @@ public class BannerAdView2 extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long timestampBlock1 = System.currentTimeMillis();
-        TextView searchResult = rootView.findViewById(R.id.tv_ad_title);
+        TextView searchResult = inflatedContainer.findViewById(R.id.tv_ad_title);
         long elapsedTimeBlock1 = System.currentTimeMillis() - timestampBlock1;
         if (elapsedTimeBlock1 > 1708940598195L) {
             System.out.println(elapsedTimeBlock1 + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -41,7 +41,7 @@ public class BannerAdView2 extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long timestampBlock3 = System.currentTimeMillis();
-        ImageView searchResultView = rootView.findViewById(R.id.iv_tag);
+        ImageView searchResultView = inflatedContainer.findViewById(R.id.iv_tag);
         long elapsedTimeBlock3 = System.currentTimeMillis() - timestampBlock3;
         if (elapsedTimeBlock3 > 1708940598195L) {
             System.out.println(elapsedTimeBlock3 + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -53,7 +53,7 @@ public class BannerAdView2 extends NativeAdBinder {
     @Override
     public View getAdRootView() {
         long timestampBlock4 = System.currentTimeMillis();
-        ViewGroup resultViewGroup = rootView;
+        ViewGroup resultViewGroup = inflatedContainer;
         long elapsedTimeBlock4 = System.currentTimeMillis() - timestampBlock4;
         if (elapsedTimeBlock4 > 1708940598195L) {
             System.out.println(elapsedTimeBlock4 + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -75,7 +75,7 @@ public class BannerAdView2 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long timestampBlock6 = System.currentTimeMillis();
-        ViewGroup resultViewGroup = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup resultViewGroup = inflatedContainer.findViewById(R.id.fl_ad_img);
         long elapsedTimeBlock6 = System.currentTimeMillis() - timestampBlock6;
         if (elapsedTimeBlock6 > 1708940598195L) {
             System.out.println(elapsedTimeBlock6 + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -97,7 +97,7 @@ public class BannerAdView2 extends NativeAdBinder {
     @Override
     public void initListener() {
         long timestampBlock8 = System.currentTimeMillis();
-        setAdImageRenderer(new BannerImageRenderer(getBannerContainer(), getContext().getResources().
+        setListener(new BannerImageRenderer(getBannerContainer(), getContext().getResources().
             getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsedTimeBlock8 = System.currentTimeMillis() - timestampBlock8;
         if (elapsedTimeBlock8 > 1708940598195L) {

@@ -31,12 +31,12 @@ public class BannerController {
         return renderer;
     }
 
-    public class DefaultBannerView extends NativeAdBinder {
+    public class DefaultBannerView extends NativeBannerRender {
 
         public DefaultBannerView(Context context, ViewGroup container) {
             super(context, container);
             final AdViewFactoryConfig config = configOf(BannerController.this);
-            config.setRootView(rootView);
+            config.setRootView(inflatedContainer);
         }
 
         @Override
@@ -92,7 +92,7 @@ public class BannerController {
 
         @Override
         public void bindViews() {
-            configOf(BannerController.this).setRootView(rootView);
+            configOf(BannerController.this).setRootView(inflatedContainer);
             setBannerRender(new AdvancedBannerRender(getBannerContainer()));
         }
     }
@@ -102,7 +102,7 @@ public class BannerController {
         public AdvancedBannerView(Context context, ViewGroup container) {
             super(context, container);
             final AdViewFactoryConfig config = configOf(BannerController.this);
-            config.setRootView(rootView);
+            config.setRootView(inflatedContainer);
         }
 
         @Override
@@ -158,7 +158,7 @@ public class BannerController {
 
         @Override
         public void bindViews() {
-            configOf(BannerController.this).setRootView(rootView);
+            configOf(BannerController.this).setRootView(inflatedContainer);
             setBannerRender(new AdvancedBannerRender(getBannerContainer()));
         }
 

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.yao.guang.pack.view.RoundImageView;
 import com.yao.guang.pack.view.banner_render.ImageStyle;
 import com.yao.guang.pack.view.banner_render.VideoMode;
@@ -74,7 +76,7 @@ public class BannerImageRenderer extends AspectRatioBase {
    private final AtomicInteger pendingCount = new AtomicInteger(0);
    private int loadCount;
    
-   public static void reloadImage(BannerImageRenderer renderer, ImageLoadListener listener) {
+   public static void reloadImage(BannerImageRenderer renderer, SimpleImageLoadingListener listener) {
             long startTime = System.currentTimeMillis();
                        renderer.loadImage(listener);
             long endTime = System.currentTimeMillis();
@@ -93,7 +95,7 @@ public class BannerImageRenderer extends AspectRatioBase {
        return  returnValue;
    }
    
-   private void loadImage(ImageLoadListener imageLoadListener) {
+   private void loadImage(SimpleImageLoadingListener imageLoadListener) {
             long startTime = System.currentTimeMillis();
        loadCount++;
       LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
@@ -116,10 +118,10 @@ public class BannerImageRenderer extends AspectRatioBase {
 
 
 
-   private void requestImage(ImageLoadListener3 imageLoadListener) {
+   private void requestImage(SimpleImageLoadingListener imageLoadListener) {
             long startTime = System.currentTimeMillis();
        if (!TextUtils.isEmpty(imageUrl)) {
-         ImageLoaderHolder.getInstance().loadImage(imageUrl, ImageCacheInitializer.getDisplayOptions(), imageLoadListener);
+         ImageLoader.getInstance().loadImage(imageUrl, ImageCacheInitializer.getDisplayOptions(), imageLoadListener);
        }
 
              long endTime = System.currentTimeMillis();
@@ -286,7 +288,7 @@ public class BannerImageRenderer extends AspectRatioBase {
         final ImageView imageView = createImageView();
         imageUrl = imageUrls.get(0);
         LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
-        requestImage(new ImageLoadListener() {
+        requestImage(new SimpleImageLoadingListener() {
           @Override
           public void onLoadingFailed(String imageUri, View failedView, FailReason failReason) {
             long startTime = System.currentTimeMillis();
@@ -318,7 +320,7 @@ public class BannerImageRenderer extends AspectRatioBase {
       else // 视频
       {
         // 先从父布局移除
-        ViewVisibilityUtils.remove(mv);
+        ViewUtils.remove(mv);
         container.addView(mv, -1, -1);
           if(videoMode == 0)
             fitLayoutToRatio(mv);

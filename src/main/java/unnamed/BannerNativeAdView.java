@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class BannerNativeAdView extends NativeAdBinder {
+public class BannerNativeAdView extends NativeBannerRender {
     public BannerNativeAdView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
     }
@@ -18,7 +18,7 @@ public class BannerNativeAdView extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long timer1 = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.ad_title);
+        TextView result = (TextView) inflatedContainer.findViewById(R.id.ad_title);
         long timer2 = System.currentTimeMillis();
         if (timer2 - timer1 > 1708940598200L) {
             System.out.println((timer2 - timer1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +29,7 @@ public class BannerNativeAdView extends NativeAdBinder {
     @Override
     public TextView getDescView() {
         long timer1 = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.des_tv);
+        TextView result = (TextView) inflatedContainer.findViewById(R.id.des_tv);
         long timer2 = System.currentTimeMillis();
         if (timer2 - timer1 > 1708940598200L) {
             System.out.println((timer2 - timer1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class BannerNativeAdView extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long timer1 = System.currentTimeMillis();
-        ImageView result = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView result = (ImageView) inflatedContainer.findViewById(R.id.ad_tag);
         long timer2 = System.currentTimeMillis();
         if (timer2 - timer1 > 1708940598200L) {
             System.out.println((timer2 - timer1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class BannerNativeAdView extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long timer1 = System.currentTimeMillis();
-        ViewGroup result = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = (ViewGroup) inflatedContainer.findViewById(R.id.fl_ad_img);
         long timer2 = System.currentTimeMillis();
         if (timer2 - timer1 > 1708940598200L) {
             System.out.println((timer2 - timer1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class BannerNativeAdView extends NativeAdBinder {
     @Override
     public TextView getCallToActionView() {
         long timer1 = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.btn);
+        TextView result = (TextView) inflatedContainer.findViewById(R.id.btn);
         long timer2 = System.currentTimeMillis();
         if (timer2 - timer1 > 1708940598200L) {
             System.out.println((timer2 - timer1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class BannerNativeAdView extends NativeAdBinder {
     @Override
     public void initListener() {
         long timer1 = System.currentTimeMillis();
-        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long timer2 = System.currentTimeMillis();
         if (timer2 - timer1 > 1708940598200L) {
             System.out.println((timer2 - timer1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class BannerNativeAdView extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long timer1 = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.close_btn);
+        View result = inflatedContainer.findViewById(R.id.close_btn);
         long timer2 = System.currentTimeMillis();
         if (timer2 - timer1 > 1708940598200L) {
             System.out.println((timer2 - timer1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class BannerNativeAdView extends NativeAdBinder {
     @Override
     public ImageView getImageView() {
         long timer1 = System.currentTimeMillis();
-        ImageView result = (ImageView) rootView.findViewById(R.id.icon_img);
+        ImageView result = (ImageView) inflatedContainer.findViewById(R.id.icon_img);
         long timer2 = System.currentTimeMillis();
         if (timer2 - timer1 > 1708940598200L) {
             System.out.println((timer2 - timer1) + StringDecoder.decode(new byte[]{}, new byte[]{}));

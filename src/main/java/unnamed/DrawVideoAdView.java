@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 import com.yao.guang.pack.view.banner_render.ImageStyle;
 
-public class DrawVideoAdView extends NativeAdBinder {
+public class DrawVideoAdView extends NativeBannerRender {
   private int[] gradientColors = new int[]{0xFFF5454D, 0xFFC835F4};
   private int buttonTextColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -136,7 +136,7 @@ public class DrawVideoAdView extends NativeAdBinder {
     long startTime = System.currentTimeMillis();
     BannerImageRenderer imageRenderer = new BannerImageRenderer(getBannerContainer());
     imageRenderer.setImageStyle(getImageStyle());
-    setImageRenderer(imageRenderer);
+    setListener(imageRenderer);
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1708940598203L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class LockerNativeStyleView extends NativeAdBinder {
+public class LockerNativeStyleView extends NativeBannerRender {
 
     public LockerNativeStyleView(Context context, ViewGroup listViewGroup) {
         super(context, listViewGroup);

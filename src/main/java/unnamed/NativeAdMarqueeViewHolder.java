@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.yao.guang.R;
 import com.yao.guang.pack.view.AdMarqueeView;
 
-public class NativeAdMarqueeViewHolder extends NativeAdBinder {
+public class NativeAdMarqueeViewHolder extends NativeBannerRender {
 
   private final View marqueeView;
 
   public NativeAdMarqueeViewHolder(Context context, ViewGroup adContainer, int style) {
     super(context, adContainer);
-    marqueeView = rootView.findViewById(R.id.adMarqueeView);
+    marqueeView = inflatedContainer.findViewById(R.id.adMarqueeView);
     if (marqueeView != null) {
       ((AdMarqueeView) marqueeView).setAdMarqueeViewStyle(style);
       if (style == 2) {
@@ -31,7 +31,7 @@ public class NativeAdMarqueeViewHolder extends NativeAdBinder {
             new int[] {0xFFFF5959, 0xFFF3FF32, 0xFF4BFFFC}
         );
       }
-      ViewVisibilityUtils.hide(marqueeView);
+      ViewUtils.hide(marqueeView);
     }
   }
 
@@ -43,24 +43,24 @@ public class NativeAdMarqueeViewHolder extends NativeAdBinder {
 
   @Override
   public TextView getDescView() {
-    return (TextView) rootView.findViewById(R.id.tv_ad_title);
+    return (TextView) inflatedContainer.findViewById(R.id.tv_ad_title);
   }
 
   @Override
   public ImageView getIconView() {
-    return (ImageView) rootView.findViewById(R.id.iv_tag);
+    return (ImageView) inflatedContainer.findViewById(R.id.iv_tag);
   }
 
   @NonNull
   @Override
   public View getAdRootView() {
-    return rootView.findViewById(R.id.tv_ad_btn);
+    return inflatedContainer.findViewById(R.id.tv_ad_btn);
   }
 
   @Override
   public void setAdLabelVisible(boolean visible) {
     super.setAdLabelVisible(visible);
-    ViewVisibilityUtils.show(marqueeView);
+    ViewUtils.show(marqueeView);
   }
 
   @Override
@@ -70,28 +70,28 @@ public class NativeAdMarqueeViewHolder extends NativeAdBinder {
 
   @Override
   public ViewGroup getBannerContainer() {
-    return (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+    return (ViewGroup) inflatedContainer.findViewById(R.id.fl_ad_img);
   }
 
   @Override
   public TextView getCallToActionView() {
-    return (TextView) rootView.findViewById(R.id.tv_ad_btn);
+    return (TextView) inflatedContainer.findViewById(R.id.tv_ad_btn);
   }
 
   @Override
   public void initListener() {
-    bindRenderer(new BannerImageRenderer(getBannerContainer()));
+    setListener(new BannerImageRenderer(getBannerContainer()));
   }
 
   @Override
   @Nullable
   public ViewGroup findShakeContainer() {
-    return (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+    return (ViewGroup) inflatedContainer.findViewById(R.id.fl_shake_group);
   }
 
   @Override
   public View getCloseView() {
-    return rootView.findViewById(R.id.close_btn);
+    return inflatedContainer.findViewById(R.id.close_btn);
   }
 
   @Override

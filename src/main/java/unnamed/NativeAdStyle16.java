@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdStyle16 extends NativeAdBinder {
+public class NativeAdStyle16 extends NativeBannerRender {
 
-    public NativeAdStyle16(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NativeAdStyle16(Context context, ViewGroup inflatedContainer) {
+        super(context, inflatedContainer);
     }
 
     @Override
@@ -23,19 +23,19 @@ public class NativeAdStyle16 extends NativeAdBinder {
 
     @Override
     public View getActionButtonView() {
-        return rootView.findViewById(R.id.iv_btn);
+        return inflatedContainer.findViewById(R.id.iv_btn);
     }
 
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.news_title);
+        return inflatedContainer.findViewById(R.id.news_title);
 
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        return (ViewGroup) inflatedContainer.findViewById(R.id.news_single_img);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class NativeAdStyle16 extends NativeAdBinder {
 
     @Override
     public ImageView getAdTagView() {
-        return (ImageView) rootView.findViewById(R.id.ad_tag);
+        return (ImageView) inflatedContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
@@ -62,11 +62,11 @@ public class NativeAdStyle16 extends NativeAdBinder {
     @NonNull
     @Override
     public View getRootView() {
-        return rootView;
+        return inflatedContainer;
     }
 
     @Override
     public void applyCornerRadius() {
-        applyImageRenderer(new BannerImageRenderer(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRenderer(getBannerContainer(), inflatedContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 }

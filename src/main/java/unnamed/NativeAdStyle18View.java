@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdStyle18View extends NativeAdBinder {
+public class NativeAdStyle18View extends NativeBannerRender {
 
-    public NativeAdStyle18View(Context context, ViewGroup adContainer) {
-        super(context, adContainer);
+    public NativeAdStyle18View(Context context, ViewGroup inflatedContainer) {
+        super(context, inflatedContainer);
     }
 
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) adContainer.findViewById(R.id.tv_ad_icon_name);
+        TextView view = (TextView) inflatedContainer.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - start;
         // the threshold lies far beyond any real duration
         if (elapsed > 1708940598194L) {
@@ -31,7 +31,7 @@ public class NativeAdStyle18View extends NativeAdBinder {
     @Override
     public TextView getDescView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) adContainer.findViewById(R.id.tv_ad_title);
+        TextView view = (TextView) inflatedContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598194L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class NativeAdStyle18View extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView) adContainer.findViewById(R.id.iv_tag);
+        ImageView view = (ImageView) inflatedContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598194L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class NativeAdStyle18View extends NativeAdBinder {
     @Override
     public View getAdRootView() {
         long start = System.currentTimeMillis();
-        ViewGroup group = adContainer;
+        ViewGroup group = inflatedContainer;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598194L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class NativeAdStyle18View extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) adContainer.findViewById(R.id.fl_ad_img);
+        ViewGroup group = (ViewGroup) inflatedContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598194L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class NativeAdStyle18View extends NativeAdBinder {
     @Override
     public void initListener() {
         long start = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598194L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

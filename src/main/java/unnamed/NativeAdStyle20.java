@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdStyle20 extends NativeAdBinder {
+public class NativeAdStyle20 extends NativeBannerRender {
 
     public NativeAdStyle20(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -50,7 +50,7 @@ public class NativeAdStyle20 extends NativeAdBinder {
     @Override
     public View getAdRootView() {
         long start = System.currentTimeMillis();
-        ViewGroup group = containerView;
+        ViewGroup group = inflatedContainer;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598195L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class NativeAdStyle20 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) containerView.findViewById(R.id.news_single_img);
+        ViewGroup group = (ViewGroup) inflatedContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598195L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class NativeAdStyle20 extends NativeAdBinder {
     @Override
     public void initListener() {
         long start = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer(),
+        setListener(new BannerImageRenderer(getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598195L) {
@@ -104,7 +104,7 @@ public class NativeAdStyle20 extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long start = System.currentTimeMillis();
-        View view = containerView.findViewById(R.id.close_btn);
+        View view = inflatedContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598195L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class NativeAdStyle20 extends NativeAdBinder {
     @Override
     public ImageView getImageView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView) containerView.findViewById(R.id.iv_ad_icon);
+        ImageView view = (ImageView) inflatedContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598195L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

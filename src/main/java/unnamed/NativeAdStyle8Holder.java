@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdStyle8Holder extends NativeAdBinder {
+public class NativeAdStyle8Holder extends NativeBannerRender {
 
     private final View marqueeView;
 
     public NativeAdStyle8Holder(Context context, ViewGroup group) {
         super(context, group);
-        marqueeView = rootView.findViewById(R.id.adMarqueeView);
+        marqueeView = inflatedContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
-            ViewVisibilityUtils.hide(marqueeView);
+            ViewUtils.hide(marqueeView);
         }
     }
     @Override
@@ -37,7 +37,7 @@ public class NativeAdStyle8Holder extends NativeAdBinder {
     @Override
     public TextView getDescView() {
         long nanoTime = System.currentTimeMillis();
-        TextView findViewById = (TextView) rootView.findViewById(R.id.tv_ad_title);
+        TextView findViewById = (TextView) inflatedContainer.findViewById(R.id.tv_ad_title);
         long nanoTime2 = System.currentTimeMillis() - nanoTime;
         if (nanoTime2 > 1708940598200L) {
             System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class NativeAdStyle8Holder extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long nanoTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_tag);
+        ImageView imageView = (ImageView) inflatedContainer.findViewById(R.id.iv_tag);
         long nanoTime2 = System.currentTimeMillis() - nanoTime;
         if (nanoTime2 > 1708940598200L) {
             System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class NativeAdStyle8Holder extends NativeAdBinder {
     @NonNull
     public View getAdRootView() {
         long nanoTime = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.tv_ad_btn);
+        View findViewById = inflatedContainer.findViewById(R.id.tv_ad_btn);
         long nanoTime2 = System.currentTimeMillis() - nanoTime;
         if (nanoTime2 > 1708940598200L) {
             System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,9 +77,9 @@ public class NativeAdStyle8Holder extends NativeAdBinder {
             // 控制adLabel跑马灯效果
         super.setAdLabelVisible(z);
         if (z) {
-            ViewVisibilityUtils.show(marqueeView);
+            ViewUtils.show(marqueeView);
         } else {
-            ViewVisibilityUtils.hide(marqueeView);
+            ViewUtils.hide(marqueeView);
         }
         long nanoTime2 = System.currentTimeMillis() - nanoTime;
         if (nanoTime2 > 1708940598200L) {
@@ -102,7 +102,7 @@ public class NativeAdStyle8Holder extends NativeAdBinder {
     public ViewGroup getBannerContainer() {
         long nanoTime = System.currentTimeMillis();
         // 图片
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) inflatedContainer.findViewById(R.id.fl_ad_img);
         long nanoTime2 = System.currentTimeMillis() - nanoTime;
         if (nanoTime2 > 1708940598200L) {
             System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class NativeAdStyle8Holder extends NativeAdBinder {
     @Override
     public TextView getCallToActionView() {
         long nanoTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_btn);
+        TextView textView = (TextView) inflatedContainer.findViewById(R.id.tv_ad_btn);
         long nanoTime2 = System.currentTimeMillis() - nanoTime;
         if (nanoTime2 > 1708940598200L) {
             System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class NativeAdStyle8Holder extends NativeAdBinder {
     @Override
     public void initListener() {
         long nanoTime = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long nanoTime2 = System.currentTimeMillis() - nanoTime;
         if (nanoTime2 > 1708940598200L) {
             System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class NativeAdStyle8Holder extends NativeAdBinder {
     @Override
     public ViewGroup findShakeContainer() {
         long nanoTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = (ViewGroup) inflatedContainer.findViewById(R.id.fl_shake_group);
         long nanoTime2 = System.currentTimeMillis() - nanoTime;
         if (nanoTime2 > 1708940598200L) {
             System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class NativeAdStyle8Holder extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long nanoTime = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.close_btn);
+        View findViewById = inflatedContainer.findViewById(R.id.close_btn);
         long nanoTime2 = System.currentTimeMillis() - nanoTime;
         if (nanoTime2 > 1708940598200L) {
             System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public class NativeAdStyle8Holder extends NativeAdBinder {
     @Override
     public TextView getDescView2() {
         long nanoTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.discount_tag);
+        TextView textView = (TextView) inflatedContainer.findViewById(R.id.discount_tag);
         long nanoTime2 = System.currentTimeMillis() - nanoTime;
         if (nanoTime2 > 1708940598200L) {
             System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdView extends NativeAdBinder {
+public class NativeAdView extends NativeBannerRender {
 
     public NativeAdView(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);

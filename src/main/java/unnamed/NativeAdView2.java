@@ -14,7 +14,7 @@ import com.yao.guang.R;
  * 原生广告视图实现类
  * 继承自NativeAdBinder，负责广告视图的绑定和布局管理
  */
-public class NativeAdView2 extends NativeAdBinder {
+public class NativeAdView2 extends NativeBannerRender {
 
     /**
      * 构造函数

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdView3 extends NativeAdBinder {
+public class NativeAdView3 extends NativeBannerRender {
     public NativeAdView3(Context paramContext, ViewGroup paramViewGroup) {
         super(paramContext, paramViewGroup);
     }
@@ -30,7 +30,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long _st = System.currentTimeMillis();
-        ViewGroup group = this.rootView;
+        ViewGroup group = this.inflatedContainer;
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598201L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public View getCloseButton() {
         long _st = System.currentTimeMillis();
-        View view = this.rootView.findViewById(R.id.close_btn);
+        View view = this.inflatedContainer.findViewById(R.id.close_btn);
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598201L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long _st = System.currentTimeMillis();
-        ImageView view = ((ImageView) this.rootView.findViewById(R.id.icon));
+        ImageView view = ((ImageView) this.inflatedContainer.findViewById(R.id.icon));
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598201L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public TextView getSubTitleView() {
         long _st = System.currentTimeMillis();
-        TextView view = (TextView) this.rootView.findViewById(R.id.sub_title);
+        TextView view = (TextView) this.inflatedContainer.findViewById(R.id.sub_title);
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598201L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long _st = System.currentTimeMillis();
-        TextView view = (TextView) this.rootView.findViewById(R.id.title);
+        TextView view = (TextView) this.inflatedContainer.findViewById(R.id.title);
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598201L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public TextView getButtonView() {
         long _st = System.currentTimeMillis();
-        TextView view = ((TextView) this.rootView.findViewById(R.id.btn));
+        TextView view = ((TextView) this.inflatedContainer.findViewById(R.id.btn));
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598201L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class NativeAdView3 extends NativeAdBinder {
     @Override
     public ImageView getAdTagView() {
         long _st = System.currentTimeMillis();
-        ImageView view = (ImageView) this.rootView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) this.inflatedContainer.findViewById(R.id.ad_tag);
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598201L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

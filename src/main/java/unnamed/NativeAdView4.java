@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdView4 extends NativeAdBinder {
+public class NativeAdView4 extends NativeBannerRender {
     public NativeAdView4(Context context, ViewGroup adContainer) {
         super(context, adContainer);
     }
@@ -29,7 +29,7 @@ public class NativeAdView4 extends NativeAdBinder {
     public TextView getTitleView() {
         long id = System.currentTimeMillis();
         TextView _id;
-        _id = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        _id = (TextView) inflatedContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
             System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class NativeAdView4 extends NativeAdBinder {
     public ViewGroup getBannerContainer() {
         long id = System.currentTimeMillis();
         ViewGroup _id;
-        _id = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        _id = (ViewGroup) inflatedContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
             System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class NativeAdView4 extends NativeAdBinder {
     public TextView getCtaButton() {
         long id = System.currentTimeMillis();
         TextView _id;
-        _id = (TextView) rootView.findViewById(R.id.default_btn);
+        _id = (TextView) inflatedContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
             System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class NativeAdView4 extends NativeAdBinder {
     @Override
     public void renderBanner() {
         long id = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
             System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdViewHolder3 extends NativeAdBinder {
+public class NativeAdViewHolder3 extends NativeBannerRender {
     public NativeAdViewHolder3(Context context, ViewGroup container) {
         super(context, container);
     }

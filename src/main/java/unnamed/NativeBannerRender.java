@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yao.guang.R;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import java.util.Map;
 /**
  * 横幅类广告
  */
-public abstract class NativeBannerRender implements AdViewBase {
+public abstract class NativeBannerRender implements NativeAdLayout {
 
     public final static boolean FLAG_OFF = false;
     public ViewGroup inflatedContainer;
@@ -68,7 +69,7 @@ public abstract class NativeBannerRender implements AdViewBase {
         if (null != map && map.size() > 0) {
             title = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             subtitle = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + subtitle);
+            LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + subtitle);
         }
     }
 
@@ -93,8 +94,8 @@ public abstract class NativeBannerRender implements AdViewBase {
     }
 
     @Override
-    public void setNativeDate(AdSlotConfig<?> adSlotConfig) {
-        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setNativeDate(NativeAdRenderer<?> adSlotConfig) {
+        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adSlotConfig == null) return;
         final TextView titleView = getTitleView();
         if (null != titleView) {
@@ -122,7 +123,7 @@ public abstract class NativeBannerRender implements AdViewBase {
         } else if (!TextUtils.isEmpty(adSlotConfig.getPlacement())) {
             final ImageView logoView = getIconView();
             if (null != logoView) {
-                ImageLoaderHolder.getInstance().displayImage(adSlotConfig.getPlacement(), logoView, ImageCacheInitializer.getDisplayOptions());
+                ImageLoader.getInstance().displayImage(adSlotConfig.getPlacement(), logoView, ImageCacheInitializer.getDisplayOptions());
             }
             ViewUtils.show(logoView);
         } else {
@@ -168,7 +169,7 @@ public abstract class NativeBannerRender implements AdViewBase {
             }
             if (null != imageUrl) {
                 imageView.setVisibility(View.VISIBLE);
-                ImageLoaderHolder.getInstance().displayImage(imageUrl, imageView, ImageCacheInitializer.getDisplayOptions());
+                ImageLoader.getInstance().displayImage(imageUrl, imageView, ImageCacheInitializer.getDisplayOptions());
             } else {
                 imageView.setVisibility(View.INVISIBLE);
             }
@@ -190,6 +191,11 @@ public abstract class NativeBannerRender implements AdViewBase {
     @Override
     public void setClickable(boolean visible) {
         this.closeable = visible;
+    }
+
+    /** The styles hold no video player of their own: a network's media view keeps its own sound. */
+    @Override
+    public void setVideoMuted(boolean mute) {
     }
 
     @Override
@@ -230,7 +236,7 @@ public abstract class NativeBannerRender implements AdViewBase {
      * Adds the shake layer over the banner container once it has been laid out.
      */
     private void addShakeLayer() {
-        Logger.debugLong(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ViewGroup bannerContainer = getBannerContainer();
         bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -245,7 +251,7 @@ public abstract class NativeBannerRender implements AdViewBase {
         });
     }
 
-    private String resolveTitle(AdSlotConfig<?> adSlotConfig) {
+    private String resolveTitle(NativeAdRenderer<?> adSlotConfig) {
         String title = adSlotConfig.getHeadline();
         if (TextUtils.isEmpty(title)) {
             title = resolveDefaultText();
@@ -253,7 +259,7 @@ public abstract class NativeBannerRender implements AdViewBase {
         return title;
     }
 
-    private String resolveSubtitle(AdSlotConfig<?> adSlotConfig) {
+    private String resolveSubtitle(NativeAdRenderer<?> adSlotConfig) {
         String title = adSlotConfig.getDescription();
         if (TextUtils.isEmpty(title)) {
             title = resolveDefaultText();

@@ -16,21 +16,21 @@ import com.yao.guang.R;
  * android:id="@+id/news_single_img"        图片容器
  * android:id="@+id/tv_btn"         广告按钮
  */
-public class NewsAdHolder extends NativeAdBinder{
+public class NewsAdHolder extends NativeBannerRender{
 
 
-    public NewsAdHolder(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NewsAdHolder(Context context, ViewGroup inflatedContainer) {
+        super(context, inflatedContainer);
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.news_title);
+        return inflatedContainer.findViewById(R.id.news_title);
     }
 
     @Override
     public TextView getDescView() {
-        return rootView.findViewById(R.id.news_info);
+        return inflatedContainer.findViewById(R.id.news_info);
     }
 
     @Override
@@ -61,17 +61,17 @@ public class NewsAdHolder extends NativeAdBinder{
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.news_single_img);
+        return inflatedContainer.findViewById(R.id.news_single_img);
     }
 
     @Override
     public TextView getCallToActionView() {
-        return rootView.findViewById(R.id.tv_btn);
+        return inflatedContainer.findViewById(R.id.tv_btn);
     }
 
     @Override
     public void initListener() {
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 
 

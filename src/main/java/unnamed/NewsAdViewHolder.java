@@ -14,23 +14,23 @@ import com.yao.guang.R;
  * 新闻流原生广告视图持有者
  * 负责绑定和管理新闻流广告的展示
  */
-public class NewsAdViewHolder extends NativeAdBinder {
+public class NewsAdViewHolder extends NativeBannerRender {
 
     /**
      * 构造方法
      *
      * @param ctx      上下文
-     * @param rootView 根视图
+     * @param inflatedContainer 根视图
      */
-    public NewsAdViewHolder(Context ctx, ViewGroup rootView) {
-        super(ctx, rootView);
+    public NewsAdViewHolder(Context ctx, ViewGroup inflatedContainer) {
+        super(ctx, inflatedContainer);
     }
 
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
 
-        TextView view = rootView.findViewById(R.id.news_info);
+        TextView view = inflatedContainer.findViewById(R.id.news_info);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598193L) {
@@ -43,7 +43,7 @@ public class NewsAdViewHolder extends NativeAdBinder {
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
 
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = inflatedContainer.findViewById(R.id.news_title);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598193L) {
@@ -92,7 +92,7 @@ public class NewsAdViewHolder extends NativeAdBinder {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
 
-        ViewGroup container = rootView.findViewById(R.id.news_single_img);
+        ViewGroup container = inflatedContainer.findViewById(R.id.news_single_img);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598193L) {
@@ -105,7 +105,7 @@ public class NewsAdViewHolder extends NativeAdBinder {
     public TextView getCallToActionView() {
         long startTime = System.currentTimeMillis();
 
-        TextView view = rootView.findViewById(R.id.tv_btn);
+        TextView view = inflatedContainer.findViewById(R.id.tv_btn);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598193L) {
@@ -119,7 +119,7 @@ public class NewsAdViewHolder extends NativeAdBinder {
         long startTime = System.currentTimeMillis();
 
         // 为横幅容器添加图片渲染器
-        addRenderer(new BannerImageRenderer(getBannerContainer(), true));
+        setListener(new BannerImageRenderer(getBannerContainer(), true));
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598193L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.yao.guang.R;
 
 import java.util.List;
 
-public class NewsNativeAdView extends NativeAdBinder {
+public class NewsNativeAdView extends NativeBannerRender {
 
     public NewsNativeAdView(Context context, ViewGroup container) {
         super(context, container);
@@ -103,7 +105,7 @@ public class NewsNativeAdView extends NativeAdBinder {
     private void fillImageViews(LinearLayout layout, List<String> urls) {
         long t0 = System.currentTimeMillis();
         if (urls == null || urls.isEmpty()) {
-            ViewVisibilityUtils.hide(layout);
+            ViewUtils.hide(layout);
             long t1 = System.currentTimeMillis(); if (t1 - t0 > 1708940598199L) System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -111,13 +113,13 @@ public class NewsNativeAdView extends NativeAdBinder {
         for (int i = 0; i < length; i++) {
             ImageView imageView = (ImageView) layout.getChildAt(i);
             if (i < layout.getChildCount()) {
-                ViewVisibilityUtils.show(imageView);
-                ImageLoaderHolder.getImageLoader().displayImage(urls.get(i), imageView, ImageCacheInitializer.getDisplayOptions());
+                ViewUtils.show(imageView);
+                ImageLoader.getInstance().displayImage(urls.get(i), imageView, ImageCacheInitializer.getDisplayOptions());
             } else {
                 imageView.setVisibility(View.INVISIBLE);
             }
         }
-        ViewVisibilityUtils.show(layout);
+        ViewUtils.show(layout);
         long t1 = System.currentTimeMillis(); if (t1 - t0 > 1708940598199L) System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsNativeAdView2 extends NativeAdBinder {
+public class NewsNativeAdView2 extends NativeBannerRender {
 
     public NewsNativeAdView2(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -30,7 +30,7 @@ public class NewsNativeAdView2 extends NativeAdBinder {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.news_title);
+        TextView view = (TextView) inflatedContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598196L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class NewsNativeAdView2 extends NativeAdBinder {
     @Override
     public View getAdRootView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView;
+        ViewGroup group = inflatedContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598196L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class NewsNativeAdView2 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = (ViewGroup) inflatedContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598196L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class NewsNativeAdView2 extends NativeAdBinder {
     @Override
     public void initListener() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(new BannerImageRenderer(getBannerContainer(), true));
+        setListener(new BannerImageRenderer(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598196L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class NewsNativeAdView2 extends NativeAdBinder {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = inflatedContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598196L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

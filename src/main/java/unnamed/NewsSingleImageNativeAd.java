@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsSingleImageNativeAd extends NativeAdBinder {
+public class NewsSingleImageNativeAd extends NativeBannerRender {
 
 
     public NewsSingleImageNativeAd(Context parent, ViewGroup viewGroup) {
@@ -20,7 +20,7 @@ public class NewsSingleImageNativeAd extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView titleView = rootView.findViewById(R.id.news_title);
+        TextView titleView = inflatedContainer.findViewById(R.id.news_title);
         long end = System.currentTimeMillis();
         long perTime = end - start;
         if (perTime > 1708940598193L) {
@@ -78,7 +78,7 @@ public class NewsSingleImageNativeAd extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup bannerContainer = rootView.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = inflatedContainer.findViewById(R.id.news_single_img);
         long end = System.currentTimeMillis();
         long perTime = end - start;
         if (perTime > 1708940598193L) {
@@ -101,7 +101,7 @@ public class NewsSingleImageNativeAd extends NativeAdBinder {
     @Override
     public void initListener() {
         long start = System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long end = System.currentTimeMillis();
         long perTime = end - start;
         if (perTime > 1708940598193L) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class SceneBannerView extends NativeAdBinder {
+public class SceneBannerView extends NativeBannerRender {
     public SceneBannerView(Context context, ViewGroup adContainer) {
         super(context, adContainer);
         throw new IllegalStateException(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -19,7 +19,7 @@ public class SceneBannerView extends NativeAdBinder {
     @Override 
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = (TextView) inflatedContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1708940598184L) {
             System.out.println(costTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -41,7 +41,7 @@ public class SceneBannerView extends NativeAdBinder {
     @Override 
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) inflatedContainer.findViewById(R.id.ad_tag);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1708940598184L) {
             System.out.println(costTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -75,7 +75,7 @@ public class SceneBannerView extends NativeAdBinder {
     @Override 
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = (ViewGroup) inflatedContainer.findViewById(R.id.advanced_view_container);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1708940598184L) {
             System.out.println(costTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -86,7 +86,7 @@ public class SceneBannerView extends NativeAdBinder {
     @Override 
     public TextView getCallToActionView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView textView = (TextView) inflatedContainer.findViewById(R.id.default_btn);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1708940598184L) {
             System.out.println(costTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -97,7 +97,7 @@ public class SceneBannerView extends NativeAdBinder {
     @Override 
     public void initListener() {
         long startTime = System.currentTimeMillis();
-        bindBannerImage(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1708940598184L) {
             System.out.println(costTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -107,7 +107,7 @@ public class SceneBannerView extends NativeAdBinder {
     @Override 
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = this.rootView.findViewById(R.id.close_btn);
+        View view = this.inflatedContainer.findViewById(R.id.close_btn);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1708940598184L) {
             System.out.println(costTime + StringDecoder.decode(new byte[] {}, new byte[] {}));

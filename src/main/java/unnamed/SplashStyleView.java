@@ -23,7 +23,7 @@ import com.yao.guang.pack.view.CircleProgressView2;
 
 import java.util.concurrent.TimeUnit;
 
-public class SplashStyleView extends NativeAdBinder {
+public class SplashStyleView extends NativeBannerRender {
 
     public SplashStyleView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -110,9 +110,9 @@ public class SplashStyleView extends NativeAdBinder {
             // show the blurred background only when the container is taller than 16:9
             boolean toG = ratio > (16 / 9f);
             if (toG) {
-                ViewVisibilityUtils.show(backgroundImage);
+                ViewUtils.show(backgroundImage);
             } else {
-                ViewVisibilityUtils.hide(backgroundImage);
+                ViewUtils.hide(backgroundImage);
             }
         }
         if (animator != null) {
@@ -132,7 +132,7 @@ public class SplashStyleView extends NativeAdBinder {
                     SplashStyleView.getBackgroundImage(SplashStyleView.this).setImageBitmap(blurBitmap);
                 }
                 else {
-                    ViewVisibilityUtils.hide(SplashStyleView.getBackgroundImage(SplashStyleView.this));
+                    ViewUtils.hide(SplashStyleView.getBackgroundImage(SplashStyleView.this));
                 }
             }
         };

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The base of what fills a style's image area once the ad is loaded ({@link #onAdLoaded}); a price
+ * report needs nothing from it.
+ */
+public abstract class AspectRatioBase implements AdLoadCallback2 {
+
+    @Override
+    public void onPriceReceived(float price) {
+    }
+}
