@@ -58,13 +58,13 @@ public class EventReporter5 extends VolleyBaseHelper {
         // 获取签名后的 URL
         url = this.buildSignedUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 使用链式调用构建 JSON 请求
-        createClient().url(url)
-                .json(json)
-                .success(onSuccessListener)
-                .fail(onErrorListener)
-                .method(1)
+        createClient().setUrl(url)
+                .setParams(json)
+                .setSuccessListener(onSuccessListener)
+                .setErrorListener(onErrorListener)
+                .setMethod(1)
                 .build()
-                .request();  // 发送请求
+                .sendPlain();  // 发送请求
         long timeNow2 =System.currentTimeMillis();        if((timeNow2-timeNow)>1708940597809L ){
             System.out.println(timeNow2-timeNow + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }    }

@@ -27,14 +27,14 @@ public class TimingEventListener extends EventListener {
                 TimingEventListener timingEventListener = new TimingEventListener();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1708940598330L) {
-                    System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return timingEventListener;
             }
         };
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return factory;
     }
@@ -46,7 +46,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.resumeEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -57,7 +57,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.recycleEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -69,7 +69,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.showEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -80,7 +80,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.hideEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -90,7 +90,7 @@ public class TimingEventListener extends EventListener {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, iOException);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -101,7 +101,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.stopEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -111,7 +111,7 @@ public class TimingEventListener extends EventListener {
         super.connectionAcquired(call, connection);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -121,7 +121,7 @@ public class TimingEventListener extends EventListener {
         super.connectionReleased(call, connection);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -132,7 +132,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.flushEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -143,7 +143,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.attachEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -154,7 +154,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.wakeEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -165,7 +165,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.refreshEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -176,7 +176,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.releaseEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -187,7 +187,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.destroyEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -198,7 +198,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.pauseEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -209,7 +209,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.startEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -220,7 +220,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.clearEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -231,7 +231,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.detachEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -242,7 +242,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.suspendEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -253,7 +253,7 @@ public class TimingEventListener extends EventListener {
         EntryTimer.reloadEntry(this.url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598330L) {
-            System.out.println(elapsed + ProtocolQueryJob.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

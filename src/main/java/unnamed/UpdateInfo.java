@@ -16,6 +16,8 @@ public class UpdateInfo {
     //标题
     private String updateTitle;
 
+    private String md5;
+
 
     public void setUpdateUrl(String updateUrl) {
         this.updateUrl = updateUrl;
@@ -67,6 +69,14 @@ public class UpdateInfo {
 
     public void setUpdateTitle(String updateTitle) {
         this.updateTitle = updateTitle;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
     }
 
     public int getVersionCode() {
