@@ -1,15 +1,22 @@
 package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.media.SoundPool;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.syvetor.answer.debug.AnswerDebug;
 import com.syvetor.answer.dialog.FanliSuccessRedEnvelopeViewDialog;
+import com.syvetor.answer.manager.SoundPoolManager;
+import com.syvetor.answer.util.UserGroupTestManager;
+import com.yao.guang.debugtools.model.DebugModel;
+import com.yao.guang.debugtools.model.subitem.DebugModelItemEditFac;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,10 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Method;
 
 import unnamed.CachePathFactory;
 import unnamed.DownloadCacheManager;
 import unnamed.PhraseBank;
+import unnamed.TimeOutSoundRunnable;
+import unnamed.VerificationCodeUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerModuleTest {
@@ -66,5 +78,36 @@ public class AnswerModuleTest {
                 assertTrue(expected.getCause() instanceof RuntimeException);
             }
         }
+    }
+
+    @Test
+    public void challengeTimeOutPlaysTheWarningSound() throws Exception {
+        SoundPoolManager.Companion.getInstance().loadSound();
+        TimeOutSoundRunnable.INSTANCE.run();
+        Method pool = SoundPoolManager.class.getDeclaredMethod("getSoundPool");
+        pool.setAccessible(true);
+        assertTrue(Shadows.shadowOf((SoundPool) pool.invoke(SoundPoolManager.Companion.getInstance()))
+                .wasResourcePlayed(R.raw.time_out_warn));
+    }
+
+    @Test
+    public void userGroupsMatchTheDeviceCheckDigit() {
+        UserGroupTestManager groups = UserGroupTestManager.Companion.getInstance();
+        groups.setTestGroupA(null);
+        assertFalse(groups.isTestGroupA());
+        // no OAID here: the check digit is -1, and the hidden (empty) separator splits a group into characters
+        assertEquals(VerificationCodeUtil.NO_VALUE, VerificationCodeUtil.getDeviceCheckDigit());
+        groups.setTestGroupB("-1");
+        assertFalse(groups.isTestGroupB());
+    }
+
+    @Test
+    public void answerDebugItemSetsTheAnswerPageUrl() {
+        DebugModel model = AnswerDebug.createDebugModel();
+        DebugModelItemEditFac.DebugModelItemEdit edit =
+                (DebugModelItemEditFac.DebugModelItemEdit) model.getItems().get(0).getIDebugModelItemSetting();
+        assertTrue(edit.onChangeValue(activity, "https://quiz.example/page"));
+        assertEquals("https://quiz.example/page", AnswerDebug.getAnswerWebUrl());
+        assertFalse(AnswerDebug.isAnswerEnabled());
     }
 }
