@@ -60,16 +60,16 @@ public class HttpFormPoster {
 
         connection.setDoOutput(true);
         OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
-        AppLogger3.debug(NAME_KEY, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(NAME_KEY, StringDecoder.decode(new byte[]{}, new byte[]{}));
         out.write(bodyBuilder.toString());
         out.flush();
         out.close();
 
-        AppLogger3.debug(NAME_KEY, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(NAME_KEY, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         String line;
         while ((line = in.readLine()) != null) {
-            AppLogger3.debug(NAME_KEY, line);
+            LogUtil.debug(NAME_KEY, line);
         }
         in.close();
 
