@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -49,5 +51,19 @@ public class CountersPlatformTest {
         new PeriodicTask().schedule(later::incrementAndGet, 1000, 300);
         idle(300);
         assertEquals(1, later.get());
+    }
+
+    @Test
+    public void recordRulesPickTheDayAndCountTheServerNamed() {
+        assertTrue(RecordSyncHelper.isEligible(0, 0, 2, 2));
+        assertFalse(RecordSyncHelper.isEligible(0, 0, 1, 2));
+        assertTrue(RecordSyncHelper.isEligible(0, 1, 3, 1));
+        assertTrue(RecordSyncHelper.isEligible(1, 2, 1, 9));
+        assertFalse(RecordSyncHelper.isEligible(1, 1, 1, 2));
+        assertTrue(RecordSyncHelper.isEligible(2, 0, 7, 2));
+        assertTrue(RecordSyncHelper.isEligible(2, 2, 0, 0));
+        assertFalse(RecordSyncHelper.isEligible(3, 0, 2, 2));
+        // nothing recorded yet: no sync
+        assertFalse(RecordSyncHelper.sync(true));
     }
 }

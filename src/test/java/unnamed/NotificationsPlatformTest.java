@@ -65,4 +65,18 @@ public class NotificationsPlatformTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(fired.isEmpty());
     }
+
+    @Test
+    public void notificationHelperFindsNoManagerUnderItsHiddenServiceName() {
+        // the NotificationManager is looked up by a hidden (empty) service name: none is found,
+        // so cancelling does nothing and posting fails
+        NotificationHelper helper = NotificationHelper.getInstance(app);
+        ChannelInfo channel = new ChannelInfo("news", "News");
+        helper.createChannel(channel, true, false);
+        helper.cancelWithTag("news", 3);
+        helper.cancelAll();
+        Notification.Builder builder = new Notification.Builder(app, "news").setSmallIcon(android.R.drawable.stat_notify_chat);
+        assertThrows(NullPointerException.class, () -> helper.notifyNoTag(3, channel, builder, true, false));
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+    }
 }

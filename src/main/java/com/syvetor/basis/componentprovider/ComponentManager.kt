@@ -9,8 +9,9 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService
  */
 class ComponentManager private constructor() {
 
-    /** The main business service (an ARouter provider). */
-    fun getMainProvider(): IMainBusinessService = ARouter.getInstance().navigation(IMainBusinessService::class.java)
+    /** The main business service: the ARouter provider at its route, null while none is registered. */
+    fun getMainProvider(): IMainBusinessService? =
+        ARouter.getInstance().build(MAIN_BUSINESS_SERVICE).navigation() as IMainBusinessService?
 
     private val deviceIds by lazy { DeviceIdService() }
     private val ids by lazy { IdService() }
@@ -30,6 +31,7 @@ class ComponentManager private constructor() {
     fun getSettingProvider(): SettingProvider = settings
 
     companion object {
+        private const val MAIN_BUSINESS_SERVICE = "/main_business/service/main"
         private val holder by lazy { ComponentManager() }
 
         @JvmStatic
