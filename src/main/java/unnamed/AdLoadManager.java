@@ -29,7 +29,7 @@ public class AdLoadManager {
      */
     private static void fetchAbnormalParams(Observer<List<AbnormalParamResp.AbnormalParam>> livePlatformsObserver) {
         long func_fetchAbnormalParams_start_time = System.currentTimeMillis();
-        String ABNORMAL_URL = DeviceInfoHelper.makeToken(ComponentRegistry.getRegistered(ApplicationContextKey.class).getEnvironment() == 0
+        String ABNORMAL_URL = DeviceInfoHelper.makeToken(ComponentRegistry.getRegistered(ApplicationContextKey.class).getMode() == 0
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -72,7 +72,7 @@ public class AdManager {
                     .setLanguage(AdConstants6.downloadLabel)
                     .setTag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setActivityClass(options.activityClass)
-                    .setStrict(AppConfig3.isStrictMode())
+                    .setStrict(AppConfig3.isDebug())
                     .setFeatured(true)
                     .setTargetType(EventForwarder.class)
                     .setFallbackFlag(AdSwitches.isFallbackEnabled())

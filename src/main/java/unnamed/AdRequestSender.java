@@ -32,12 +32,12 @@ public class AdRequestSender extends BaseApiRequest {
     public RequestHandle postJson(JSONObject requestBody,
             Callbacks.SuccessListener<JSONObject> listener,
             Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestKey(), AppConfig3.isDebugMode());
+        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestKey(), AppConfig3.isDebug());
 
         JSONObject jsonObject = DeviceInfo2.getDeviceInfoWithExtra(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(requestBody));
 
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfo2.wrapResponse(jsonObject, AppConfig3.isDebugMode()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfo2.wrapResponse(jsonObject, AppConfig3.isDebug()), listener, errorListener);
         request.setUseAlternateUrl(true);
         int timeOut = 5000;
         RetryPolicy policy = new RetryPolicy(timeOut, 0, 0);
@@ -49,14 +49,14 @@ public class AdRequestSender extends BaseApiRequest {
     public RequestHandle postJsonWithVersion(JSONObject requestBody,
             Callbacks.SuccessListener<JSONObject> listener,
             Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestKey(), AppConfig3.isDebugMode());
+        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestKey(), AppConfig3.isDebug());
 
         JSONObject jsonObject = DeviceInfo2.getDeviceInfoWithExtra(context);
         int indexConfig = AppPrefs.getInstance().getIntSettingValue();
         requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), indexConfig);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(requestBody));
 
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfo2.wrapResponse(jsonObject, AppConfig3.isDebugMode()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfo2.wrapResponse(jsonObject, AppConfig3.isDebug()), listener, errorListener);
         request.setUseAlternateUrl(true);
         AdDebugFlags.enqueue(request);
         return RequestHandle.submit(request);

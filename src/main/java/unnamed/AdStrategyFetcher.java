@@ -81,7 +81,7 @@ public class AdStrategyFetcher extends VolleyBaseHelper {
     public String getSecretKey() {
         long startTime = System.currentTimeMillis();
         String secretKey;
-        if (ModuleRegistry.getRegistered(ApplicationContextKey.class).getValue() == 0) {
+        if (ModuleRegistry.getRegistered(ApplicationContextKey.class).getMode() == 0) {
             secretKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             secretKey = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -16,7 +16,7 @@ public class ApiRequester extends VolleyBaseHelper {
 
     private String getKey() {
         long mthStartTime = System.currentTimeMillis();
-        if (ModuleRegistry.getRegistered(ApplicationContextKey.class).getValue() == 0) {
+        if (ModuleRegistry.getRegistered(ApplicationContextKey.class).getMode() == 0) {
             {
                 String key = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long mthCostTime = System.currentTimeMillis() - mthStartTime;

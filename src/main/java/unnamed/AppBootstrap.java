@@ -1043,7 +1043,7 @@ public class AppBootstrap {
     public static String getSdkToken() {
         ApplicationContextKey iService = ModuleRegistry.getRegistered(ApplicationContextKey.class);
         if (iService != null) {
-            return iService.getSdkToken();
+            return iService.getToken();
         }
         return "";
     }

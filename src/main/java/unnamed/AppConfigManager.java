@@ -49,7 +49,7 @@ public class AppConfigManager {
 
     public UserInfo3 getConfig() {
         if (config == null) {
-            String userId =DeviceInfo2.getStoredId(AppConfig3.isEnabled());
+            String userId =DeviceInfo2.getStoredId(AppConfig3.isDebug());
             MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             config =  JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(userId), null), UserInfo3.class);
             if(config == null) {
@@ -62,7 +62,7 @@ public class AppConfigManager {
 
     public UserInfo2 getUserInfo() {
         if (userInfo == null) {
-            String userId = DeviceInfo2.getStoredId(AppConfig3.isEnabled());
+            String userId = DeviceInfo2.getStoredId(AppConfig3.isDebug());
             MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String json = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + userId.hashCode(), null);
             userInfo = JSON.parseObject(json, UserInfo2.class);
@@ -266,7 +266,7 @@ public class AppConfigManager {
         this.userInfo = newConfig;
         MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(this.userInfo).toString();
-        String umengUdid = DeviceInfo2.getStoredId(AppConfig3.isEnabled());
+        String umengUdid = DeviceInfo2.getStoredId(AppConfig3.isDebug());
         mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + umengUdid.hashCode(), json);
     }
 
@@ -280,7 +280,7 @@ public class AppConfigManager {
         SensorsTracker.reportProfileOnce(config.channel);
         MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(this.config).toString();
-        if(TextUtils.isEmpty(userId)) userId = DeviceInfo2.getStoredId(AppConfig3.isEnabled());
+        if(TextUtils.isEmpty(userId)) userId = DeviceInfo2.getStoredId(AppConfig3.isDebug());
         mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(userId), json);
     }
 

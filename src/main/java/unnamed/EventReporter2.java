@@ -109,7 +109,7 @@ public class EventReporter2 {
             e.printStackTrace();
         }
         ModuleRegistry.getRegistered(ApplicationContextKey.class)
-                .trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+                .reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
     }
 
     public void flush2(boolean force) {

@@ -234,7 +234,7 @@ public class EventTracker4 {
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             ApplicationContextKey bootstrap = ModuleRegistry.getRegistered(ApplicationContextKey.class);
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bootstrap.getChannelId());
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bootstrap.getChannel());
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     bootstrap.getSDKVersionCode());
         } catch (Exception ignored) {

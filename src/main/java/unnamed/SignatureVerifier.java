@@ -51,7 +51,7 @@ public final class SignatureVerifier {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-			String tokenUrl = ModuleRegistry.getRegistered(ApplicationContextKey.class).getEnvironment() == 0 ? StringDecoder.decode(new byte[]{}
+			String tokenUrl = ModuleRegistry.getRegistered(ApplicationContextKey.class).getMode() == 0 ? StringDecoder.decode(new byte[]{}
 , new byte[]{}) : StringDecoder.decode(new byte[]{}
 , new byte[]{});
 			String token = DeviceInfoHelper.makeToken(tokenUrl, StringDecoder.decode(new byte[]{}

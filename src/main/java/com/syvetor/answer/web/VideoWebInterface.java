@@ -66,7 +66,7 @@ public class VideoWebInterface implements WebInterface {
             if (sourceType != null) {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceType.getType());
             }
-            if (AppConfig3.isTestMode()) {
+            if (AppConfig3.isDebug()) {
                 String testEcpm = getTestEcpm();
                 if (!TextUtils.isEmpty(testEcpm)) {
                     result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testEcpm);
