@@ -25,7 +25,7 @@ public class SensorsTracker {
 
     public static void reportAppInfo(Context context) {
         ComponentManager componentManager = ComponentManager.Companion.getInstance();
-        String spi = componentManager.getAppProvider().getChannel();
+        String spi = componentManager.getAppProvider().getAppChannel();
         String apkChannel = ChannelStore.getChannel(context);
         String builderChannel = TextUtils.isEmpty(spi) ? apkChannel : spi;
 

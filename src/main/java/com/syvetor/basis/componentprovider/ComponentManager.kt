@@ -16,6 +16,7 @@ class ComponentManager private constructor() {
     private val ids by lazy { IdService() }
     private val app by lazy { AppProvider() }
     private val settings by lazy { SettingProvider() }
+    private val component by lazy { ComponentProvider() }
 
     /** Encodes device ids and hands out the MSA ids. */
     fun getDeviceIdService(): DeviceIdService = deviceIds
@@ -28,6 +29,9 @@ class ComponentManager private constructor() {
 
     /** Settings the server may push. */
     fun getSettingProvider(): SettingProvider = settings
+
+    /** The SDK component as a whole. */
+    fun getProvider(): ComponentProvider = component
 
     companion object {
         private val holder by lazy { ComponentManager() }
