@@ -17,6 +17,7 @@ class ComponentManager private constructor() {
     private val ids by lazy { IdService() }
     private val app by lazy { AppProvider() }
     private val settings by lazy { SettingProvider() }
+    private val component by lazy { ComponentProvider() }
 
     /** Encodes device ids and hands out the MSA ids. */
     fun getDeviceIdService(): DeviceIdService = deviceIds
@@ -29,6 +30,9 @@ class ComponentManager private constructor() {
 
     /** Settings the server may push. */
     fun getSettingProvider(): SettingProvider = settings
+
+    /** The SDK component as a whole. */
+    fun getProvider(): ComponentProvider = component
 
     companion object {
         private const val MAIN_BUSINESS_SERVICE = "/main_business/service/main"
