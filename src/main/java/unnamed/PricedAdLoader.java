@@ -46,7 +46,7 @@ public class PricedAdLoader implements Comparable
         String ss = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getText()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadStatus()
                 + "}";
         long endTime = System.currentTimeMillis();

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Hands on the answer of an asynchronous request: its result, or why it failed.
+ */
+public interface ResultCallback4<T> {
+
+    void onSuccess(T result);
+
+    void onFailure(String message);
+}
