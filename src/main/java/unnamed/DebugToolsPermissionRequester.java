@@ -61,13 +61,13 @@ public class DebugToolsPermissionRequester {
                     public void onGranted(List<String> permissionsGranted) {
                         SdkProvider
                                 .getInstance(AppUtils3.getApplication())
-                                .show(
+                                .add(
                                         DebugModel.newDebugModel(AppUtils3.getApplication(),
                                                         StringDecoder.decode(new byte[]{},
                                                                 new byte[]{}))
                                                 .appendItem(
                                                         InformationEdit.getDebugItem(getActivity(DebugToolsPermissionRequester.this))))
-                                .start();
+                                .notifyChanged();
                     }
 
                     @Override
