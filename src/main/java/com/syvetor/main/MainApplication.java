@@ -3,14 +3,12 @@ package com.syvetor.main;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.lang.reflect.Method;
 
 import unnamed.AbstractWxHandler;
 import unnamed.AppConfig3;
@@ -40,22 +38,23 @@ public class MainApplication extends Application {
     }
 
     /**
-     * ARouter finds its route tables by scanning the APK's dex files, which a host without an APK
-     * (Robolectric) lacks: the tables that arouter-compiler made (javac: module answer, kapt:
-     * answerkt) are handed to ARouter here.
+     * ARouter finds its tables by scanning the APK's dex files, which a host without an APK
+     * (Robolectric) lacks. Its Gradle plugin registers them instead through LogisticsCenter's
+     * register(className); the start does the same for the tables arouter-compiler made (javac:
+     * module answer, kapt: answerkt): route groups and providers (navigation by interface).
      */
     private static void registerRoutes() {
-        for (String module : new String[]{"answer", "answerkt"}) {
-            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-            try {
-                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module)
-                        .getConstructor().newInstance()).loadInto(groups);
-                for (Class<? extends IRouteGroup> group : groups.values()) {
-                    ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String module : new String[]{"answer", "answerkt"}) {
+                for (String table : new String[]{"Root", "Providers"}) {
+                    // a table the build lacks is logged and skipped by register
+                    register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table + "$$" + module);
                 }
-            } catch (ReflectiveOperationException e) {
-                // the module has no routes in the build
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter 1.5.2's LogisticsCenter.register is gone", e);
         }
     }
 
