@@ -81,4 +81,12 @@ public class RequestsNetTest {
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertTrue(failure.get() instanceof NoConnectionError);
     }
+
+    @Test
+    public void signedOkHttpPostStopsAtItsHiddenHeaderName() throws Exception {
+        // the device-info header is named by a hidden (empty) string, which OkHttp refuses
+        String url = closedLocalUrl();
+        assertThrows(IllegalArgumentException.class, () -> NetworkClient.postJson(RuntimeEnvironment.getApplication(),
+                url, new JSONObject(), response -> { }, error -> { }));
+    }
 }
