@@ -736,11 +736,11 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     private void handleLoaded(AdLoader adLoader) {
         long spanStart = System.currentTimeMillis();
         this.isDestroyed = true;
-        LogUtil.infoWithFile(this.logName, this.logPrefix + ReqLog.decode(new byte[]{}, new byte[]{}), this.usesBidding);
+        LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.usesBidding);
         finishLoad(adLoader);
         long elapsed = System.currentTimeMillis() - spanStart;
         if (elapsed > 1708940597999L) {
-            System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -749,7 +749,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         adLoader.setReadyToShow(true);
         long elapsed = System.currentTimeMillis() - spanStart;
         if (elapsed > 1708940597998L) {
-            System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -757,15 +757,15 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     private void handleLoadFailed() {
         long spanStart = System.currentTimeMillis();
         if (config != null) {
-            config.appendLog(ReqLog.decode(new byte[]{}, new byte[]{}));
+            config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        LogUtil.infoWithFile(this.logName, this.logPrefix + ReqLog.decode(new byte[]{}, new byte[]{}), this.usesBidding);
+        LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.usesBidding);
         if (this.requestHandler != null) {
-            this.requestHandler.onAdFailed(ReqLog.decode(new byte[]{}, new byte[]{}));
+            this.requestHandler.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - spanStart;
         if (elapsed > 1708940597999L) {
-            System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -774,39 +774,39 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         AdLoader selected = peekLoader();
         if (config != null) {
             if (selected != null) {
-                config.appendLog(ReqLog.decode(new byte[]{}, new byte[]{}) + selected.getSource().getSourceName());
-                config.appendLog(ReqLog.decode(new byte[]{}, new byte[]{}) + selected.getPositionId());
-                config.appendLog(ReqLog.decode(new byte[]{}, new byte[]{}) + selected.getEcpm());
-                config.appendLog(ReqLog.decode(new byte[]{}, new byte[]{}) + config.getSessionInfo());
-                config.appendLog(ReqLog.decode(new byte[]{}, new byte[]{}) + selected.getAdKey());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getSource().getSourceName());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPositionId());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getEcpm());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSessionInfo());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getAdKey());
             }
         }
         String adKey = selected != null ? selected.getAdKey() : "";
-        LogUtil.infoWithFile(this.logName, this.logPrefix + ReqLog.decode(new byte[]{}, new byte[]{}) + adKey + ReqLog.decode(new byte[]{}, new byte[]{}), this.usesBidding);
+        LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}), this.usesBidding);
         if (this.requestHandler != null) {
             this.requestHandler.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - spanStart;
         if (elapsed > 1708940597999L) {
-            System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void refreshIfReady() {
         long spanStart = System.currentTimeMillis();
-        LogUtil.debugLong(this.logName, this.logPrefix + ReqLog.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean ready = this.allowFallback || canRefresh();
         boolean needsDispatch = this.adContext == null
                 || (this.attached && this.chain == null)
                 || (this.chain != null && (this.chain.isExpired() || this.chain.released));
-        LogUtil.debugLong(this.logName, this.logPrefix + ReqLog.decode(new byte[]{}, new byte[]{}) + ready + ReqLog.decode(new byte[]{}, new byte[]{}) + needsDispatch);
+        LogUtil.debugLong(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ready + StringDecoder.decode(new byte[]{}, new byte[]{}) + needsDispatch);
         if (ready && needsDispatch) {
             getConfig().markRequested(this.placementId);
-            LogUtil.debugLong(this.logName, this.logPrefix + ReqLog.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - spanStart;
         if (elapsed > 1708940597998L) {
-            System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -814,7 +814,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     private void finishLoad(AdLoader adLoader) {
         long spanStart = System.currentTimeMillis();
         if (adLoader != null) {
-            this.log.append(ReqLog.decode(new byte[]{}, new byte[]{}));
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             dropLoader(adLoader);
         }
         this.isLoading = false;
@@ -827,7 +827,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         }
         long elapsed = System.currentTimeMillis() - spanStart;
         if (elapsed > 1708940597998L) {
-            System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -841,7 +841,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 if (walker.succeeded) {
                     long elapsed = System.currentTimeMillis() - spanStart;
                     if (elapsed > 1708940597998L) {
-                        System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
@@ -850,18 +850,18 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             } else {
                 long elapsed = System.currentTimeMillis() - spanStart;
                 if (elapsed > 1708940597998L) {
-                    System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
         }
         if (guard == 0 && LogUtil.isEnabled()) {
             LogUtil.debugWithThrowable(this.logName,
-                    this.logPrefix + ReqLog.decode(new byte[]{}, new byte[]{}), new Throwable());
+                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         long elapsed = System.currentTimeMillis() - spanStart;
         if (elapsed > 1708940597998L) {
-            System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -869,14 +869,14 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     private void notifyAdLoaded(AdLoader adLoader) {
         long spanStart = System.currentTimeMillis();
         LogUtil.infoWithFile(this.logName,
-                this.logPrefix + ReqLog.decode(new byte[]{}, new byte[]{}) + adLoader.getAdKey() + ReqLog.decode(new byte[]{}, new byte[]{}),
+                this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 this.usesBidding);
         if (this.requestHandler != null) {
             this.requestHandler.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - spanStart;
         if (elapsed > 1708940597999L) {
-            System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -885,7 +885,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         updateFloorPrice(adConfig.ratio);
         long elapsed = System.currentTimeMillis() - spanStart;
         if (elapsed > 1708940597998L) {
-            System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -894,21 +894,21 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         AdLoader selected = peekLoader();
         if (config != null) {
             if (selected != null) {
-                config.appendLog(ReqLog.decode(new byte[]{}, new byte[]{}) + selected.getSource().getSourceName());
-                config.appendLog(ReqLog.decode(new byte[]{}, new byte[]{}) + selected.getPositionId());
-                config.appendLog(ReqLog.decode(new byte[]{}, new byte[]{}) + selected.getEcpm());
-                config.appendLog(ReqLog.decode(new byte[]{}, new byte[]{}) + config.getSessionInfo());
-                config.appendLog(ReqLog.decode(new byte[]{}, new byte[]{}) + selected.getAdKey());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getSource().getSourceName());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPositionId());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getEcpm());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSessionInfo());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getAdKey());
             }
         }
         String adKey = selected != null ? selected.getAdKey() : "";
-        LogUtil.infoWithFile(this.logName, this.logPrefix + ReqLog.decode(new byte[]{}, new byte[]{}) + adKey + ReqLog.decode(new byte[]{}, new byte[]{}), this.usesBidding);
+        LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}), this.usesBidding);
         if (this.requestHandler != null) {
             this.requestHandler.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - spanStart;
         if (elapsed > 1708940597999L) {
-            System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -917,15 +917,15 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         if (finished) {
             long elapsed = System.currentTimeMillis() - spanStart;
             if (elapsed > 1708940597998L) {
-                System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogUtil.info(this.logName, this.logPrefix + ReqLog.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (head == null) {
             long elapsed = System.currentTimeMillis() - spanStart;
             if (elapsed > 1708940597998L) {
-                System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -933,7 +933,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         if (candidate == null) {
             long elapsed = System.currentTimeMillis() - spanStart;
             if (elapsed > 1708940597998L) {
-                System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         } else {
@@ -951,12 +951,12 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             clearLoaders(false);
             promoteLoader(candidate);
             LogUtil.info(this.logName,
-                    this.logPrefix + ReqLog.decode(new byte[]{}, new byte[]{}));
+                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.finished = true;
         }
         long elapsed = System.currentTimeMillis() - spanStart;
         if (elapsed > 1708940597998L) {
-            System.out.println(elapsed + ReqLog.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1167,28 +1167,28 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         if (config != null) {
             AdLoader loader = peekLoader();
             if (loader != null) {
-                config.appendLog(budu2_struct.decodeText(new byte[]{}, new byte[]{}) + loader.getItem().getId());
-                config.appendLog(budu2_struct.decodeText(new byte[]{},
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getItem().getId());
+                config.appendLog(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.getSource());
-                config.appendLog(budu2_struct.decodeText(new byte[]{},
+                config.appendLog(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.getNetworkName());
-                config.appendLog(budu2_struct.decodeText(new byte[]{},
+                config.appendLog(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + config.isPaused());
-                config.appendLog(budu2_struct.decodeText(new byte[]{}, new byte[]{}) + loader.getKey());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey());
             }
         }
         if (requestHandler != null) {
             AdLoader loader = peekLoader();
             String key = loader != null ? loader.getKey() : "";
             LogUtil.infoWithFile(logName,
-                    logPrefix + budu2_struct.decodeText(new byte[]{}, new byte[]{}) + key
-                    + budu2_struct.decodeText(new byte[]{}, new byte[]{}), usesBidding);
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             requestHandler.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597999L) {
             System.out.println(elapsed
-                    + budu2_struct.decodeText(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1197,7 +1197,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         if (isEmpty()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940597998L) {
-                System.out.println(elapsed + budu2_struct.decodeText(new byte[]{},
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
@@ -1214,8 +1214,8 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             }
 
             if (replaceLoader) {
-                LogUtil.warn(logName, logName + budu2_struct.decodeText(new byte[]{}, new byte[]{}) + loader.getKey());
-                log.append(budu2_struct.decodeText(new byte[]{}, new byte[]{}));
+                LogUtil.warn(logName, logName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey());
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dropLoader(loader);
                 cacheLoader(adSource, loader);
 
@@ -1225,7 +1225,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940597998L) {
-                    System.out.println(elapsed + budu2_struct.decodeText(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return;
@@ -1238,19 +1238,19 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 if (loader.isBidding()) {
                     loader.getTracker().setEndTime(uptimeMillis);
                 }
-                LogUtil.infoWithFile(logName, logPrefix + budu2_struct.decodeText(new byte[]{},
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), usesBidding);
-                eventReporter.reportFailure(loader.getTracker(), 500, budu2_struct.decodeText(new byte[]{},
+                eventReporter.reportFailure(loader.getTracker(), 500, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             } else {
-                LogUtil.infoWithFile(logName, logPrefix + budu2_struct.decodeText(new byte[]{},
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), usesBidding);
             }
 
             checkFallback();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940597998L) {
-                System.out.println(elapsed + budu2_struct.decodeText(new byte[]{},
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
@@ -1278,32 +1278,32 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         ) {
             loaderStates.put(loader, false);
             postLoaderMessage(loader);
-            LogUtil.debugLong(logName, logPrefix + budu2_struct.decodeText(new byte[]{}, new byte[]{})
-                    + loader.getName() + budu2_struct.decodeText(new byte[]{}, new byte[]{})
-                    + loader.getKey() + budu2_struct.decodeText(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BaseAdLoader) loader).doLoad();
             loader.timeRecord.markAt(SystemClock.uptimeMillis());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940597998L) {
-                System.out.println(elapsed + budu2_struct.decodeText(new byte[]{},
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
         }
 
-        LogUtil.debugLong(logName, logPrefix + budu2_struct.decodeText(new byte[]{}, new byte[]{})
-                + loader.getName() + budu2_struct.decodeText(new byte[]{}, new byte[]{}) + loader.getKey()
-                + budu2_struct.decodeText(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         messageHandler.removeMessages(DEFAULT_STATE, loader);
         loaderStates.remove(loader);
 
         if (isLoaderUsable(loader)) {
             if (loader.active) {
                 releaseConfigEntry(loader);
-                log.append(budu2_struct.decodeText(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 logAndRemove(loader, false);
                 cacheLoader(adSource, loader);
-                log.append(budu2_struct.decodeText(new byte[]{},
+                log.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 appendLoader(loader);
             }
@@ -1312,14 +1312,14 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             if (bestLoader != null) {
                 bestLoader.setParent(this);
                 LogUtil.infoWithFile(logName,
-                        logPrefix + budu2_struct.decodeText(new byte[]{}, new byte[]{}) +
+                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 bestLoader.getKey() +
-                                budu2_struct.decodeText(new byte[]{}, new byte[]{}) +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 bestLoader.getPrice(),
                         usesBidding);
 
                 if (!isLoading) {
-                    log.append(budu2_struct.decodeText(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logAndRemove(bestLoader, false);
                     promoteLoader(bestLoader);
                 }
@@ -1331,20 +1331,20 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                     filled = true;
                     LogUtil.infoWithFile(
                             logName,
-                            logPrefix + bestLoader.getKey() + budu2_struct.decodeText(new byte[]{}, new byte[]{})
-                                    + bestLoader.getItem().getId() + budu2_struct.decodeText(new byte[]{}, new byte[]{})
+                            logPrefix + bestLoader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + bestLoader.getItem().getId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + bestLoader.getStatus(),
                             usesBidding);
                 }
 
                 initAsync();
             } else {
-                LogUtil.infoWithFile(logName, logPrefix + budu2_struct.decodeText(new byte[]{}, new byte[]{}), usesBidding);
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             }
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940597998L) {
-                System.out.println(elapsed + budu2_struct.decodeText(new byte[]{},
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
@@ -1356,7 +1356,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             initAsync();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940597998L) {
-                System.out.println(elapsed + budu2_struct.decodeText(new byte[]{},
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
@@ -1364,7 +1364,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
         if (isChainReady()) {
             mainHandler.removeCallbacksAndMessages(null);
-            LogUtil.infoWithFile(logName, logPrefix + budu2_struct.decodeText(new byte[]{}, new byte[]{}),
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     usesBidding);
             callback.notifyRetry();
         }
@@ -1372,7 +1372,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597998L) {
             System.out.println(elapsed
-                    + budu2_struct.decodeText(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -26,7 +26,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         boolean result = bidConfig.getCurrentLevel() > 0 && bidConfig.getCurrentLevel() <= level;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -39,26 +39,26 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         AdLoader loader = peekLoader(adSource, 0);
         AdLoader configLoader = config.getLoader();
         if (configLoader != null && configLoader.getPlacementId().equals(placementId)) {
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             loader = configLoader;
         }
 
         if (loader != null) {
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId(), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId(), usesBidding);
             promoteLoader(loader);
             filled = true;
             onLoaderSelected(loader);
-            LogUtil.debugLong(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             fillFallback();
         } else {
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             if (parent == null) {
                 AdWaterfall waterfall = getConfig().getFirstWaterfall();
                 while (waterfall != null) {
                     if (waterfall.loaders.size() > 0) {
                         AdLoader bestLoader = selectBest(waterfall.loaders);
                         if (bestLoader != null) {
-                            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId(), usesBidding);
+                            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId(), usesBidding);
                             promoteLoader(bestLoader);
                             filled = true;
                             loaders.clear();
@@ -68,7 +68,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
                     }
                     waterfall = waterfall.getParent();
                 }
-                LogUtil.debugLong(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 fillFallback();
             }
         }
@@ -78,7 +78,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -88,11 +88,11 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         if (config != null) {
             AdLoader loader = getSelectedLoader();
             if (loader != null) {
-                config.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName());
-                config.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + level);
-                config.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
-                config.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + config.isPaused());
-                config.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + level);
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.isPaused());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             }
         }
 
@@ -103,59 +103,59 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         } else {
             adId = "";
         }
-        LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adId
-                + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
         AdCallback requestHandler = this.requestHandler;
         if (requestHandler != null) {
             requestHandler.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void notifyAdFailed() {
         long startTime = System.currentTimeMillis();
         if (config != null) {
-            config.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}));
+            config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
         AdCallback requestHandler = this.requestHandler;
         if (requestHandler != null) {
-            requestHandler.onAdFailed(StringCipher.decode(new byte[]{}, new byte[]{}));
+            requestHandler.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void notifyAdLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
-                + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
         AdCallback requestHandler = this.requestHandler;
         if (requestHandler != null) {
             requestHandler.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void addLoader(final AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (adLoader != null) {
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + adLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + adLoader.getAdId() + StringCipher.decode(new byte[]{}, new byte[]{})
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getAdId(), usesBidding);
-            log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             dropLoader(adLoader);
             cacheLoader(adSource, adLoader);
-            log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             appendLoader(adLoader);
             exhausted = true;
             loaders.add(adLoader);
@@ -163,13 +163,13 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
                 config.reportShow(adSource);
             }
         } else {
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
         }
 
         checkFallback();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -177,7 +177,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         }, lastUpdateTime);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             if (parentHolder.secondaryLoader != null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940598001L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return parentHolder;
             }
@@ -208,7 +208,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this.loaderHolder;
     }
@@ -216,7 +216,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
     public void handleLoader(final AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (this.isAlreadyLoaded()) {
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             if (adLoader.loadSuccess && !adLoader.isInvalid()) {
                 dropLoader(adLoader);
                 cacheLoader(adSource, adLoader);
@@ -226,17 +226,17 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598001L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         isBidding();
-        log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         log.append(adLoader.getAdId());
-        log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         log.append(adLoader.getEcpm());
-        log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adLoader.loadSuccess) {
             releaseConfigEntry(adLoader);
             bidConfig.increaseLoadedCount();
@@ -244,13 +244,13 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
                 addLoader(adLoader);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940598001L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             if (isCountChanged()) {
-                LogUtil.info(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + loadLimit
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + bidConfig.getLoadedCount());
+                LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getLoadedCount());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 dropLoader(adLoader);
@@ -263,13 +263,13 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             } else if (!fallbackShown && canUseLoader(adLoader)) {
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
-                log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dropLoader(adLoader);
                 cacheLoader(adSource, adLoader);
                 promoteLoader(adLoader);
-                LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
-                        + adLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), usesBidding);
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), usesBidding);
                 this.currentLoader = adLoader;
                 onLoaderSelected(adLoader);
                 fallbackShown = true;
@@ -279,39 +279,39 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
                         || isHigherPrice(this.currentLoader, adLoader)) {
                     this.currentLoader = adLoader;
                 }
-                LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
-                        + adLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), usesBidding);
-                log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), usesBidding);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dropLoader(adLoader);
                 cacheLoader(adSource, adLoader);
             }
             checkLoadCount(adLoader);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598001L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
-        LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), usesBidding);
-        LogUtil.info(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + loadLimit
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + bidConfig.getLoadedCount());
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), usesBidding);
+        LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getLoadedCount());
         if (reportEnabled) {
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598001L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         tryShowLoader(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -321,32 +321,32 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             AdLoader nextLoader = head.nextReadyLoader();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598000L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return nextLoader;
         } else if (filled && shouldPeek) {
             AdLoader adLoader = pollLoader(false);
             if (adLoader != null) {
-                LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), usesBidding);
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), usesBidding);
                 filled = true;
                 promoteLoader(adLoader);
                 AdLoader readyLoader = getReadyLoader(shouldPeek);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940598000L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return readyLoader;
             } else {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940598000L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
         } else {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598000L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -357,7 +357,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         boolean result = first.getEcpm() > second.getEcpm();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -366,23 +366,23 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
     public void onReset() {
         long startTime = System.currentTimeMillis();
         if (hasObservers() && bidPrice >= 0) {
-            AdConfig3 aid = new AdConfig3(StringCipher.decode(new byte[]{}, new byte[]{}));
+            AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
             aid.price = bidPrice;
             observable.notifyObservers(aid);
         }
         if (parent != null) {
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             log.setLength(0);
             parent.notifyChange();
         } else {
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             requestLoad();
             fallbackShown = true;
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -416,14 +416,14 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void requestLoad() {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
-            AdConfig3 aid = new AdConfig3(StringCipher.decode(new byte[]{}, new byte[]{}));
+            AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
             observable.notifyObservers(aid);
         } else {
             if (tryFill(null)) {
@@ -433,12 +433,12 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             if (reportLoader != null) {
                 prepared = true;
                 filled = true;
-                LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                 HandlerUtils.postToMain(() -> {
                     notifyAdLoaded(reportLoader);
                 });
             } else {
-                LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                 HandlerUtils.postToMain(this::notifyAdFailed);
             }
             if (config != null) {
@@ -448,7 +448,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         stopTimer();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -457,7 +457,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         boolean result = bidConfig.getCurrentLevel() > 0 && bidConfig.getCurrentLevel() != level;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -467,7 +467,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         StringBuffer result = log;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -479,7 +479,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         if (readyLoader != null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598000L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return readyLoader;
         }
@@ -487,13 +487,13 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             AdLoader result = parent.fetchLoader(translate);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598000L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } else {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598000L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -502,24 +502,24 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
     public void checkLoadCount(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (bidConfig.getLoadedCount() < loadLimit && hasValidChain()) {
-            LogUtil.infoBlock(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
+            LogUtil.infoBlock(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + bidConfig.getLoadedCount()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + loadLimit
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onReset();
         } else {
             if (hasValidChain() && loadLimit > 1 && bidConfig.getLoadedCount() >= loadLimit) {
-                LogUtil.infoBlock(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
+                LogUtil.infoBlock(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + bidConfig.getLoadedCount()
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + loadLimit
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (hasValidChain() && loadLimit <= 1) {
-                LogUtil.info(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -529,7 +529,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         AdLoaderPair result = getLoaderHolder();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -538,10 +538,10 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
             if (loadLimit > 1) {
-                LogUtil.debugLong(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + loadLimit
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + bidConfig.getLoadedCount());
+                LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getLoadedCount());
             }
-            AdConfig3 aid = new AdConfig3(StringCipher.decode(new byte[]{}, new byte[]{}));
+            AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
             aid.callback = this;
             observable.notifyObservers(aid);
         } else {
@@ -550,7 +550,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
                 selectedLoader.onSelected();
             }
             tryFill(selectedLoader);
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             HandlerUtils.postToMain(this::reportCurrentLoader);
             if (config != null) {
                 config.reportShow(adSource);
@@ -559,7 +559,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         stopTimer();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -568,9 +568,9 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         if (currentLoader != null && !fallbackShown && canUseLoader(currentLoader)) {
             mainHandler.removeCallbacksAndMessages(null);
             filled = true;
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + currentLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId(), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId(), usesBidding);
             promoteLoader(currentLoader);
             onLoaderSelected(currentLoader);
             fallbackShown = true;
@@ -578,7 +578,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             checkLoadCount(adLoader);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598001L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -588,33 +588,33 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             stopLogging();
             clearLoaders(true);
             if (!reportEnabled) {
-                LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                 onReset();
             }
         }
         checkFallback();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void onLoaderPrepared(final AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
-                + adLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{})
-                + adLoader.getAdId() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getBidPrice(), usesBidding);
-        log.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getTag())
-                .append(StringCipher.decode(new byte[]{}, new byte[]{}))
-                .append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId())
-                .append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getEcpm())
-                .append(StringCipher.decode(new byte[]{}, new byte[]{}));
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getBidPrice(), usesBidding);
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getTag())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getEcpm())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoader(adLoader);
         if (!reportEnabled) {
             if (head == null) {
                 if (hasObservers()) {
-                    AdConfig3 aid = new AdConfig3(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     observable.notifyObservers(aid);
                 }
             } else {
@@ -623,7 +623,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -631,11 +631,11 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
     public void fillFallback() {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
-            AdConfig3 aid = new AdConfig3(StringCipher.decode(new byte[]{}, new byte[]{}));
+            AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
             observable.notifyObservers(aid);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598001L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -645,7 +645,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598001L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -656,7 +656,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598001L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -667,7 +667,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
                 getConfig().markRequested(placementId);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940598001L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -675,7 +675,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
                 getConfig().markRequested(placementId);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940598001L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -685,32 +685,32 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             getConfig().markRequested(placementId);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598001L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void onLoadStart(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
-                + adLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{})
-                + adLoader.getAdId() + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
-        log.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getTag())
-                .append(StringCipher.decode(new byte[]{}, new byte[]{}))
-                .append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId())
-                .append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getEcpm())
-                .append(StringCipher.decode(new byte[]{}, new byte[]{}));
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getTag())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getEcpm())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoader(adLoader);
         if (!reportEnabled) {
             if (head == null) {
                 if (hasObservers()) {
-                    AdConfig3 aid = new AdConfig3(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     observable.notifyObservers(aid);
                 }
             } else {
@@ -719,7 +719,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -731,18 +731,18 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             onReset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598000L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         AdLoader loader = head;
         while (loader != null) {
-            LogUtil.infoWithFile(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + loader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + loader.getAdId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}), usesBidding);
-            log.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(getLevel())
-                    .append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLevel())
+                    .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.startLoad();
             getConfig().incrementCounter(placementId);
             AdLoader nextLoader = loader.getNextLoader();
@@ -754,12 +754,12 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         if (!isInTimeWindow()) {
             scheduleLoad();
         } else {
-            LogUtil.debugLong(logName, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         loaderHolder.primaryLoader = head;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598000L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -775,7 +775,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         super.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -783,7 +783,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -796,7 +796,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         observable.addObserver(observer);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598000L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -806,7 +806,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         boolean result = currentObservable != null && currentObservable.countObservers() > 0;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 
 public abstract class AbstractLoaderManager {
 
-    public String logTag = AdStat.decode(new byte[]{}, new byte[]{});
+    public String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     public boolean disabled = false;
     public final Map<String, ConcurrentSkipListSet<LoaderEntry>> slots = new ConcurrentHashMap<>();
 
@@ -30,11 +30,11 @@ public abstract class AbstractLoaderManager {
         if (entry == null) {
             long startTime = System.currentTimeMillis() - startOfMovingFromMainToBack;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogUtil.warn(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + entry.loader.getSourceId());
+        LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getSourceId());
         ArrayList<LoaderEntry> entries = new ArrayList<>(set);
         LoaderEntry fail = null;
         for (LoaderEntry loaderEntry : entries) {
@@ -49,7 +49,7 @@ public abstract class AbstractLoaderManager {
         slots.put(itemId, new ConcurrentSkipListSet<>(entries));
         long startTime = System.currentTimeMillis() - startOfMovingFromMainToBack;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class AbstractLoaderManager {
         if (set == null) {
             long startTime = System.currentTimeMillis() - startOfItsLimit;
             if (startTime > 1708940598045L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -68,16 +68,16 @@ public abstract class AbstractLoaderManager {
         }
         long startTime = System.currentTimeMillis() - startOfItsLimit;
         if (startTime > 1708940598045L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static AdLoaderCache newRequestParams(String str) {
         long startOfBinding = System.currentTimeMillis();
-        AdLoaderCache3 adLoaderCache = new AdLoaderCache3(AdStat.decode(new byte[]{}, new byte[]{}) + str);
+        AdLoaderCache3 adLoaderCache = new AdLoaderCache3(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         long startTime = System.currentTimeMillis() - startOfBinding;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoaderCache;
     }
@@ -87,7 +87,7 @@ public abstract class AbstractLoaderManager {
         AdLoaderStore bundleFactory = Factories.getBundleFactory();
         long startTime = System.currentTimeMillis() - start;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bundleFactory;
     }
@@ -95,38 +95,38 @@ public abstract class AbstractLoaderManager {
     private void logSortedLoaders(List<LoaderEntry> loaders, String itemId, String appId, String appSecret) {
         long startOfFindType = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
-        sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(itemId);
-        sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
-        sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(appId);
-        sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(appSecret);
-        sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
-        sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
-        new SimpleDateFormat(AdStat.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
         for (LoaderEntry entry : loaders) {
-            sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
-            sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(entry.loader.getAppId());
-            sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(entry.loader.getAdUnitId());
-            sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(entry.loader.getSourceId());
-            sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(entry.loader.getSource().getName());
-            sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(entry.loader.getEcpm());
-            sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(entry.getStartTime());
-            sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
-            sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         LogUtil.info(logTag, sb.toString());
         long startTime = System.currentTimeMillis() - startOfFindType;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class AbstractLoaderManager {
         LoaderManager loaderManager = Factories.getValueFactory();
         long startTime = System.currentTimeMillis() - startOfPackageManager;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderManager;
     }
@@ -151,7 +151,7 @@ public abstract class AbstractLoaderManager {
         if (TextUtils.isEmpty(appId) && TextUtils.isEmpty(str)) {
             long startTime = System.currentTimeMillis() - startOfInitializePackageFuncs;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loadEntry;
         }
@@ -169,14 +169,14 @@ public abstract class AbstractLoaderManager {
                 if (!z && isEnabledFlag() && isExpiredLoader(adLoader)) {
                     String str2 = logTag;
                     StringBuilder sb = new StringBuilder();
-                    sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sb.append(itemId);
-                    sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sb.append(adLoader.getSourceId());
-                    sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String ecpm = "";
                     sb.append(adLoader.getController() == null ? ecpm : adLoader.getController().getConfigId());
-                    sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtil.info(str2, sb.toString());
                     continue;
                 }
@@ -203,56 +203,56 @@ public abstract class AbstractLoaderManager {
                 if (appFind && true4) {
                     long startTime1 = System.currentTimeMillis() - startOfFinalizeProviders;
                     if (startTime1 > 1708940598045L) {
-                        System.out.println(startTime1 + AdStat.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(startTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return entry1.getStartTime() < entry2.getStartTime() ? -1 : 1;
                 } else if (appFind) {
                     long startTime2 = System.currentTimeMillis() - startOfFinalizeProviders;
                     if (startTime2 > 1708940598045L) {
-                        System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return -1;
                 } else if (true4) {
                     long startTime3 = System.currentTimeMillis() - startOfFinalizeProviders;
                     if (startTime3 > 1708940598045L) {
-                        System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return 1;
                 } else if (isFind && true3) {
                     long startTime4 = System.currentTimeMillis() - startOfFinalizeProviders;
                     if (startTime4 > 1708940598045L) {
-                        System.out.println(startTime4 + AdStat.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(startTime4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return entry1.getStartTime() < entry2.getStartTime() ? -1 : 1;
                 } else if (isFind) {
                     long startTime5 = System.currentTimeMillis() - startOfFinalizeProviders;
                     if (startTime5 > 1708940598045L) {
-                        System.out.println(startTime5 + AdStat.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(startTime5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return -1;
                 } else if (true3) {
                     long startTime6 = System.currentTimeMillis() - startOfFinalizeProviders;
                     if (startTime6 > 1708940598045L) {
-                        System.out.println(startTime6 + AdStat.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(startTime6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return 1;
                 } else {
                     long startTime7 = System.currentTimeMillis() - startOfFinalizeProviders;
                     if (startTime7 > 1708940598045L) {
-                        System.out.println(startTime7 + AdStat.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(startTime7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
                 return entry1.getStartTime() < entry2.getStartTime() ? -1 : 1;
             });
             logSortedLoaders(list, itemId, appId, str);
             loadEntry = list.get(0);
-            LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + itemId + AdStat.decode(new byte[]{}, new byte[]{}) + loadEntry.loader.getAppId() + AdStat.decode(new byte[]{}, new byte[]{}) + loadEntry.loader.getSourceId());
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadEntry.loader.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadEntry.loader.getSourceId());
         } else {
-            LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + itemId + AdStat.decode(new byte[]{}, new byte[]{}) + entry.loader.getSourceId());
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemId + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getSourceId());
         }
         long startTime8 = System.currentTimeMillis() - startOfInitializePackageFuncs;
         if (startTime8 > 1708940598044L) {
-            System.out.println(startTime8 + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loadEntry;
     }
@@ -262,14 +262,14 @@ public abstract class AbstractLoaderManager {
         if (str == null) {
             long startTime = System.currentTimeMillis() - startOfReadConfig;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (!slots.containsKey(str)) {
             long startTime2 = System.currentTimeMillis() - startOfReadConfig;
             if (startTime2 > 1708940598044L) {
-                System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -289,7 +289,7 @@ public abstract class AbstractLoaderManager {
         boolean isEmpty = true ^ list.isEmpty();
         long startTime3 = System.currentTimeMillis() - startOfReadConfig;
         if (startTime3 > 1708940598044L) {
-            System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isEmpty;
     }
@@ -299,7 +299,7 @@ public abstract class AbstractLoaderManager {
         AdLoaderCache requestFactory = Factories.getRequestFactory();
         long startTime = System.currentTimeMillis() - start;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return requestFactory;
     }
@@ -309,7 +309,7 @@ public abstract class AbstractLoaderManager {
         LoaderCache defaultFactory = Factories.getDefaultFactory();
         long startTime = System.currentTimeMillis() - startOfCheckServiceProtected;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return defaultFactory;
     }
@@ -319,13 +319,13 @@ public abstract class AbstractLoaderManager {
         if (adLoader == null) {
             long startTime = System.currentTimeMillis() - startOfFinalizeActivities;
             if (startTime > 1708940598045L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoader2;
         } else if (adLoader2 == null) {
             long startTime2 = System.currentTimeMillis() - startOfFinalizeActivities;
             if (startTime2 > 1708940598045L) {
-                System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoader;
         }
@@ -334,7 +334,7 @@ public abstract class AbstractLoaderManager {
         }
         long startTime3 = System.currentTimeMillis() - startOfFinalizeActivities;
         if (startTime3 > 1708940598045L) {
-            System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader;
     }
@@ -344,7 +344,7 @@ public abstract class AbstractLoaderManager {
         AdLoaderManager adLoaderManager = new AdLoaderManager(str, true);
         long startTime = System.currentTimeMillis() - startOfCheckEndOfPackageJava;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoaderManager;
     }
@@ -352,31 +352,31 @@ public abstract class AbstractLoaderManager {
     private void reportLoaderState(AdLoader loader, AdLoader adLoader) {
         long startOfInitializeRootActivity = System.currentTimeMillis();
         if (!AdConfigManager.getInstance().isAdEnabled()) {
-            LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + AdStat.decode(new byte[]{}, new byte[]{}) + loader.getAppId() + " " + loader.getSourceId() + " " + loader.getPrice() + AdStat.decode(new byte[]{}, new byte[]{}));
-            LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + loader.getAppId() + " " + loader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAppId() + " " + loader.getSourceId() + " " + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAppId() + " " + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long startTime = System.currentTimeMillis() - startOfInitializeRootActivity;
             if (startTime > 1708940598045L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (loader == null || loader.getLoadedCount() != 0) {
-                LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + AdStat.decode(new byte[]{}, new byte[]{}) + loader.getAppId() + " " + loader.getSourceId() + " " + loader.getPrice() + AdStat.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAppId() + " " + loader.getSourceId() + " " + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long startTime2 = System.currentTimeMillis() - startOfInitializeRootActivity;
                 if (startTime2 > 1708940598045L) {
-                    System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + AdStat.decode(new byte[]{}, new byte[]{}) + loader.getAppId() + " " + loader.getSourceId() + " " + loader.getPrice() + AdStat.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAppId() + " " + loader.getSourceId() + " " + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (loader.getController() == null) {
-                    LogUtil.warn(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     AdLoadDispatcher.showAd(loader, adLoader);
                 }
-                LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + AdStat.decode(new byte[]{}, new byte[]{}) + loader.getAppId() + " " + loader.getSourceId() + " " + loader.getPrice() + AdStat.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAppId() + " " + loader.getSourceId() + " " + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long startTime3 = System.currentTimeMillis() - startOfInitializeRootActivity;
                 if (startTime3 > 1708940598045L) {
-                    System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -387,7 +387,7 @@ public abstract class AbstractLoaderManager {
         if (loader == null) {
             long startTime = System.currentTimeMillis() - startOfInitializeEverything;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -402,15 +402,15 @@ public abstract class AbstractLoaderManager {
         EventReporter3.reportEvent(eventParam, eventLabel, eventType, loader.getSourceId());
         long startTime1 = System.currentTimeMillis() - startOfInitializeEverything;
         if (startTime1 > 1708940598044L) {
-            System.out.println(startTime1 + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private LoaderEntry findAlternative(LoaderEntry entry) {
         long startOfSetCurrentAccountFile = System.currentTimeMillis();
         AdController2 exclusiveController = entry.loader.getController();
-        String filterSlot = exclusiveController != null ? AdStat.decode(new byte[]{}, new byte[]{}) + entry.loader.getController().getFilterSlot() : "";
-        String exclusiveSlot = entry.loader.getController() != null ? AdStat.decode(new byte[]{}, new byte[]{}) + entry.loader.getController().getExclusiveSlot() : "";
+        String filterSlot = exclusiveController != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getController().getFilterSlot() : "";
+        String exclusiveSlot = entry.loader.getController() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getController().getExclusiveSlot() : "";
         String epConfigId  = "";
         if (entry.loader.getController() != null) {
             epConfigId = entry.loader.getController().getConfigId();
@@ -434,17 +434,17 @@ public abstract class AbstractLoaderManager {
         }
         long startTime = System.currentTimeMillis() - startOfSetCurrentAccountFile;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return storedValue;
     }
 
     public static AdLoaderStore newBundleFactory(String str) {
         long startOfInitDownloadListener = System.currentTimeMillis();
-        AdLoaderManager3 adLoaderManager = new AdLoaderManager3(AdStat.decode(new byte[]{}, new byte[]{}) + str);
+        AdLoaderManager3 adLoaderManager = new AdLoaderManager3(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         long startTime = System.currentTimeMillis() - startOfInitDownloadListener;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoaderManager;
     }
@@ -455,14 +455,14 @@ public abstract class AbstractLoaderManager {
         if (disabled) {
             long startTime = System.currentTimeMillis() - startOfFinalizeRootActivity;
             if (startTime > 1708940598045L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         } else if (set == null || set.size() < 1) {
             long startTime2 = System.currentTimeMillis() - startOfFinalizeRootActivity;
             if (startTime2 > 1708940598045L) {
-                System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -473,7 +473,7 @@ public abstract class AbstractLoaderManager {
             int intervenedtime = AdConfigManager.getInstance().getMaxRetries();
             if (set.size() > intervenedtime) {
                 ConcurrentSkipListSet<LoaderEntry> set2 = new ConcurrentSkipListSet<>();
-                LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + intervenedtime + AdStat.decode(new byte[]{}, new byte[]{}) + set.size());
+                LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + intervenedtime + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.size());
                 LoaderEntry checkClassDef = set.first();
                 ArrayList<LoaderEntry> userInteractedList = new ArrayList<>();
                 for (LoaderEntry cycleTime : set) {
@@ -481,7 +481,7 @@ public abstract class AbstractLoaderManager {
                     if (loaderItem.isEvictable()) {
                         if (cycleTime.isExpired()) {
                             boolean result = set.remove(cycleTime);
-                            LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + loaderItem.getAppId() + AdStat.decode(new byte[]{}, new byte[]{}) + loaderItem.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + loaderItem.getPrice() + AdStat.decode(new byte[]{}, new byte[]{}) + result + AdStat.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(cycleTime.hashCode()));
+                            LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderItem.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderItem.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderItem.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + result + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(cycleTime.hashCode()));
                             reportLoaderState(loaderItem, checkClassDef.loader);
                         } else if (loaderItem.getLoadedCount() == 0 && !loaderItem.isShown()) {
                             userInteractedList.add(cycleTime);
@@ -498,23 +498,23 @@ public abstract class AbstractLoaderManager {
                     if (loaderEntry.loader.getEcpm() > loaderEntry2.loader.getEcpm()) {
                         long startTime3 = System.currentTimeMillis() - startOfFileExtension;
                         if (startTime3 > 1708940598045L) {
-                            System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return -1;
                     } else if (loaderEntry.loader.getEcpm() < loaderEntry2.loader.getEcpm()) {
                         long startTime4 = System.currentTimeMillis() - startOfFileExtension;
                         if (startTime4 > 1708940598045L) {
-                            System.out.println(startTime4 + AdStat.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(startTime4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return 1;
                     }
                     long startTime5 = System.currentTimeMillis() - startOfFileExtension;
                     if (startTime5 > 1708940598045L) {
-                        System.out.println(startTime5 + AdStat.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(startTime5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return loaderEntry.getStartTime() <= loaderEntry2.getStartTime() ? 1 : -1;
                 });
-                LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + userInteractedList.size());
+                LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + userInteractedList.size());
                 if (userInteractedList.size() > intervenedtime) {
                     int asset = 0;
                     for (LoaderEntry repeat : userInteractedList) {
@@ -529,10 +529,10 @@ public abstract class AbstractLoaderManager {
                             }
                             if (isSystemRemovable || result2 || creovisit.getHoldCount() > 0) {
                                 set2.add(repeat);
-                                LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + creovisit.getAppId() + AdStat.decode(new byte[]{}, new byte[]{}) + creovisit.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + creovisit.getPrice() + AdStat.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(repeat.hashCode()));
+                                LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + creovisit.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + creovisit.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + creovisit.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(repeat.hashCode()));
                             } else {
                                 boolean onRestartResult = set.remove(repeat);
-                                LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + creovisit.getAppId() + AdStat.decode(new byte[]{}, new byte[]{}) + creovisit.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + creovisit.getPrice() + AdStat.decode(new byte[]{}, new byte[]{}) + onRestartResult + AdStat.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(repeat.hashCode()));
+                                LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + creovisit.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + creovisit.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + creovisit.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + onRestartResult + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(repeat.hashCode()));
                                 reportLoaderState(creovisit, checkClassDef.loader);
                             }
                         }
@@ -547,19 +547,19 @@ public abstract class AbstractLoaderManager {
                 if (AppBootstrap.isDebug()) {
                     for (LoaderEntry offlineDirectory : set) {
                         AdLoader orgauthorNickname = offlineDirectory.loader;
-                        LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + orgauthorNickname.getAppId() + AdStat.decode(new byte[]{}, new byte[]{}) + orgauthorNickname.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(offlineDirectory.hashCode()) + AdStat.decode(new byte[]{}, new byte[]{}) + (orgauthorNickname.getLoadedCount() == 0) + AdStat.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - offlineDirectory.getStartTime()) / 1000L) + AdStat.decode(new byte[]{}, new byte[]{}) + orgauthorNickname.getEcpm());
+                        LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + orgauthorNickname.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + orgauthorNickname.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(offlineDirectory.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (orgauthorNickname.getLoadedCount() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - offlineDirectory.getStartTime()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + orgauthorNickname.getEcpm());
                     }
                 }
                 long startTime6 = System.currentTimeMillis() - startOfFinalizeRootActivity;
                 if (startTime6 > 1708940598045L) {
-                    System.out.println(startTime6 + AdStat.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(startTime6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 return;
             }
             long startTime7 = System.currentTimeMillis() - startOfFinalizeRootActivity;
             if (startTime7 > 1708940598045L) {
-                System.out.println(startTime7 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -570,14 +570,14 @@ public abstract class AbstractLoaderManager {
             boolean z = adLoader.isBidding() || adLoader.isHeaderBidding();
             long startTime = System.currentTimeMillis() - startOfVerifySlice;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return z;
         }
         boolean r0 = !adLoader.isBidding() && !adLoader.isHeaderBidding();
         long startTime2 = System.currentTimeMillis() - startOfVerifySlice;
         if (startTime2 > 1708940598044L) {
-            System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r0;
     }
@@ -587,7 +587,7 @@ public abstract class AbstractLoaderManager {
         if (itemId == null) {
             long startTime = System.currentTimeMillis() - startOfVerifyConfigFile;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
             return false;
@@ -598,13 +598,13 @@ public abstract class AbstractLoaderManager {
                 pruneExpired(set);
             }
             if (set != null && !set.isEmpty()) {
-                if (itemId.startsWith(AdStat.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isInEnabledList(appId)) {
+                if (itemId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isInEnabledList(appId)) {
                     for (LoaderEntry entry : set) {
                         AdLoader adLoader = entry.loader;
                         if ((service || !isExpiredLoader(adLoader)) && ((!TextUtils.isEmpty(adLoader.getAppId()) && adLoader.getAppId().equals(appId)) || (!TextUtils.isEmpty(adLoader.getAdUnitId()) && adLoader.getAdUnitId().equals(appSecret)))) {
                             long startTime2 = System.currentTimeMillis() - startOfVerifyConfigFile;
                             if (startTime2 > 1708940598044L) {
-                                System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                                System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return true;
                         }
@@ -613,7 +613,7 @@ public abstract class AbstractLoaderManager {
                     if (service) {
                         long startTime3 = System.currentTimeMillis() - startOfVerifyConfigFile;
                         if (startTime3 > 1708940598044L) {
-                            System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return true;
                     }
@@ -621,7 +621,7 @@ public abstract class AbstractLoaderManager {
                         if (entry.loader.getLoadedCount() > 0) {
                             long startTime4 = System.currentTimeMillis() - startOfVerifyConfigFile;
                             if (startTime4 > 1708940598044L) {
-                                System.out.println(startTime4 + AdStat.decode(new byte[]{}, new byte[]{}));
+                                System.out.println(startTime4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return true;
                         }
@@ -631,7 +631,7 @@ public abstract class AbstractLoaderManager {
         }
         long startTime5 = System.currentTimeMillis() - startOfVerifyConfigFile;
         if (startTime5 > 1708940598044L) {
-            System.out.println(startTime5 + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -641,24 +641,24 @@ public abstract class AbstractLoaderManager {
         if (str == null) {
             long startTime = System.currentTimeMillis() - startOfReadAllPattern;
             if (startTime > 1708940598045L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         }
-        LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + str + AdStat.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (slots.containsKey(str)) {
             ConcurrentSkipListSet<LoaderEntry> set = slots.get(str);
             if (set != null) {
                 set.clear();
                 if (AppBootstrap.isDebug()) {
-                    LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + str + AdStat.decode(new byte[]{}, new byte[]{}) + set.toString());
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                 }
             }
         }
         long startTime2 = System.currentTimeMillis() - startOfReadAllPattern;
         if (startTime2 > 1708940598045L) {
-            System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -667,7 +667,7 @@ public abstract class AbstractLoaderManager {
         if (itemId == null) {
             long startTime = System.currentTimeMillis() - startOfReadProvidersConfig;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else if (slots.containsKey(requestId)) {
@@ -675,7 +675,7 @@ public abstract class AbstractLoaderManager {
             if (set == null) {
                 long startTime2 = System.currentTimeMillis() - startOfReadProvidersConfig;
                 if (startTime2 > 1708940598044L) {
-                    System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -685,7 +685,7 @@ public abstract class AbstractLoaderManager {
                     if (adLoader != null && !adLoader.isShown() && itemId.equals(adLoader.getLoadId()) && isLoaderEligible(adLoader, type)) {
                         long startTime3 = System.currentTimeMillis() - startOfReadProvidersConfig;
                         if (startTime3 > 1708940598044L) {
-                            System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return adLoader;
                     }
@@ -693,13 +693,13 @@ public abstract class AbstractLoaderManager {
             }
             long startTime4 = System.currentTimeMillis() - startOfReadProvidersConfig;
             if (startTime4 > 1708940598044L) {
-                System.out.println(startTime4 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
             long startTime5 = System.currentTimeMillis() - startOfReadProvidersConfig;
             if (startTime5 > 1708940598044L) {
-                System.out.println(startTime5 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -707,21 +707,21 @@ public abstract class AbstractLoaderManager {
 
     public String describeSlot(String itemId) {
         long startOfReadXutils = System.currentTimeMillis();
-        StringBuilder sb = new StringBuilder(AdStat.decode(new byte[]{}, new byte[]{}));
+        StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<LoaderEntry> set = slots.get(itemId);
         if (set != null) {
-            sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(itemId);
-            sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (LoaderEntry entry : set) {
                 sb.append(entry.loader.getSourceId());
-                sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String sb2 = sb.toString();
         long startTime = System.currentTimeMillis() - startOfReadXutils;
         if (startTime > 1708940598045L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sb2;
     }
@@ -731,7 +731,7 @@ public abstract class AbstractLoaderManager {
         if (str == null) {
             long startTime = System.currentTimeMillis() - startOfQueryXutils;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         } else if (slots.containsKey(str)) {
@@ -760,13 +760,13 @@ public abstract class AbstractLoaderManager {
             int size = arrayList.size();
             long startTime2 = System.currentTimeMillis() - startOfQueryXutils;
             if (startTime2 > 1708940598045L) {
-                System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return size;
         } else {
             long startTime3 = System.currentTimeMillis() - startOfQueryXutils;
             if (startTime3 > 1708940598045L) {
-                System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -777,7 +777,7 @@ public abstract class AbstractLoaderManager {
         if (adLoader == null) {
             long startTime = System.currentTimeMillis() - startOfReadSecurity;
             if (startTime > 1708940598045L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -786,37 +786,37 @@ public abstract class AbstractLoaderManager {
             if (AppBootstrap.isDebug()) {
                 String str2 = logTag;
                 StringBuilder sb = new StringBuilder();
-                sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(str);
-                sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(adLoader.getSourceId());
-                sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append((adLoader.getController() == null ? "" : adLoader.getController().getConfigId()));
-                sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.info(str2, sb.toString());
             }
             long startTime2 = System.currentTimeMillis() - startOfReadSecurity;
             if (startTime2 > 1708940598045L) {
-                System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         } else if (adLoader.isShown()) {
             if (AppBootstrap.isDebug()) {
                 String str3 = logTag;
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb2.append(str);
-                sb2.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb2.append(adLoader.getSourceId());
-                sb2.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String re = "";
                 sb2.append((adLoader.getController() == null ? re : adLoader.getController().getConfigId()));
-                sb2.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.info(str3, sb2.toString());
             }
             long startTime3 = System.currentTimeMillis() - startOfReadSecurity;
             if (startTime3 > 1708940598045L) {
-                System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         } else {
@@ -848,16 +848,16 @@ public abstract class AbstractLoaderManager {
             if (AppBootstrap.isDebug()) {
                 String str4 = logTag;
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb3.append(str);
-                sb3.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb3.append(refreshable.getSourceId());
-                sb3.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb3.append(refreshable.getPrice());
-                sb3.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String confirmation = "";
                 sb3.append((refreshable.getController() == null ? confirmation : refreshable.getController().getConfigId()));
-                sb3.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.info(str4, sb3.toString());
             }
             if (isRemovable) {
@@ -866,11 +866,11 @@ public abstract class AbstractLoaderManager {
             assignPositions(set, product != null && product.isOrdered() && adLoader.getParentLoader() != null ? 1 : 0);
             this.slots.put(str, set);
             if (AppBootstrap.isDebug()) {
-                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + str + AdStat.decode(new byte[]{}, new byte[]{}) + set.toString());
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
             }
             long startTime4 = System.currentTimeMillis() - startOfReadSecurity;
             if (startTime4 > 1708940598045L) {
-                System.out.println(startTime4 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -880,13 +880,13 @@ public abstract class AbstractLoaderManager {
         if (requestId == null) {
             long startTime = System.currentTimeMillis() - startOfReadXsp;
             if (startTime > 1708940598045L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else if (!this.slots.containsKey(requestId)) {
             long startTime2 = System.currentTimeMillis() - startOfReadXsp;
             if (startTime2 > 1708940598045L) {
-                System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
@@ -896,7 +896,7 @@ public abstract class AbstractLoaderManager {
             }
             long startTime3 = System.currentTimeMillis() - startOfReadXsp;
             if (startTime3 > 1708940598045L) {
-                System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return set;
         }
@@ -907,7 +907,7 @@ public abstract class AbstractLoaderManager {
         if (set == null) {
             long startTime = System.currentTimeMillis() - startOfWriteTempFile;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -922,7 +922,7 @@ public abstract class AbstractLoaderManager {
                 reportLoaderEvent(adLoader, 1);
                 LoaderEntry findAlternative = findAlternative(entry);
                 boolean remove = set.remove(entry);
-                LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getAppId() + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + AdStat.decode(new byte[]{}, new byte[]{}) + remove);
+                LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove);
                 reportLoaderState(entry.loader, findAlternative != null ? findAlternative.loader : null);
                 result = true;
             } else if (adLoader.isShown()) {
@@ -936,7 +936,7 @@ public abstract class AbstractLoaderManager {
         }
         long startTime = System.currentTimeMillis() - startOfWriteTempFile;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -945,7 +945,7 @@ public abstract class AbstractLoaderManager {
         Collection<ConcurrentSkipListSet<LoaderEntry>> values = slots.values();
         long startTime = System.currentTimeMillis() - start;
         if (startTime > 1708940598045L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return values;
     }
@@ -955,7 +955,7 @@ public abstract class AbstractLoaderManager {
         boolean adEnabled = AdConfigManager.getInstance().isAdEnabled();
         long startTime = System.currentTimeMillis() - start;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adEnabled;
     }
@@ -965,20 +965,20 @@ public abstract class AbstractLoaderManager {
         boolean hasLoaders = hasMatchingLoader(requestId, null, null, service);
         long startTime = System.currentTimeMillis() - start;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasLoaders;
     }
 
     public String dumpSlots() {
         long startOfSetTotalBytes = System.currentTimeMillis();
-        StringBuffer sb = new StringBuffer(AdStat.decode(new byte[]{}, new byte[]{}));
+        StringBuffer sb = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (String it : slots.keySet()) {
-            if (it.startsWith(AdStat.decode(new byte[]{}, new byte[]{}))) {
+            if (it.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 ConcurrentSkipListSet<LoaderEntry> set = slots.get(it);
                 if (set != null) {
                     sb.append(it);
-                    sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sb.append(set.toString());
                     sb.append("\n");
                     sb.append("\n");
@@ -988,7 +988,7 @@ public abstract class AbstractLoaderManager {
         String sb2 = sb.toString();
         long startTime = System.currentTimeMillis() - startOfSetTotalBytes;
         if (startTime > 1708940598045L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sb2;
     }
@@ -998,18 +998,18 @@ public abstract class AbstractLoaderManager {
         boolean hasLoaders = hasMatchingLoader(requestId, null, null, !isEnabledFlag());
         long startTime = System.currentTimeMillis() - start;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasLoaders;
     }
 
     public void removeLoader(String requestId, AdLoader adLoader) {
         long startOfReadXim = System.currentTimeMillis();
-        LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + requestId);
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId);
         if (requestId == null) {
             long startTime = System.currentTimeMillis() - startOfReadXim;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -1017,28 +1017,28 @@ public abstract class AbstractLoaderManager {
         if (slots.containsKey(requestId)) {
             ConcurrentSkipListSet<LoaderEntry> set = slots.get(requestId);
             if (AppBootstrap.isDebug()) {
-                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + requestId + AdStat.decode(new byte[]{}, new byte[]{}) + set.toString());
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
             }
             if (!set.isEmpty()) {
                 LoaderEntry createNow = LoaderEntry.createNow(adLoader);
                 boolean urlformat = set.remove(createNow);
-                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + urlformat);
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + urlformat);
                 if (urlformat) {
-                    LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + requestId + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + AdStat.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (AppBootstrap.isDebug()) {
-                        LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + requestId + AdStat.decode(new byte[]{}, new byte[]{}) + set.toString());
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                     }
                 } else {
                     removeLoaderFromSlot(requestId, set, createNow);
                     if (AppBootstrap.isDebug()) {
-                        LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + requestId + AdStat.decode(new byte[]{}, new byte[]{}) + slots.get(requestId).toString());
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + slots.get(requestId).toString());
                     }
                 }
             }
         }
         long startTime2 = System.currentTimeMillis() - startOfReadXim;
         if (startTime2 > 1708940598044L) {
-            System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1054,7 +1054,7 @@ public abstract class AbstractLoaderManager {
         if (!this.slots.containsKey(itemId)) {
             long startTime = System.currentTimeMillis() - startOfReadAvatorQq;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -1064,11 +1064,11 @@ public abstract class AbstractLoaderManager {
             if (set.isEmpty()) {
                 long startTime = System.currentTimeMillis() - startOfReadAvatorQq;
                 if (startTime > 1708940598044L) {
-                    System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
-            boolean isRequirementMode = itemId.startsWith(AdStat.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isInEnabledList(appId);
+            boolean isRequirementMode = itemId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isInEnabledList(appId);
             Iterator<LoaderEntry> it = set.iterator();
             int t2 = -1;
             boolean removedAny = false;
@@ -1085,9 +1085,9 @@ public abstract class AbstractLoaderManager {
                         if (AppBootstrap.isDebug()) {
                             if (isPreload) {
                                 String str2 = logTag;
-                                LogUtil.info(str2, AdStat.decode(new byte[]{}, new byte[]{}) + itemId + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? providerNameStr : adLoader.getController().getConfigId()) + AdStat.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? providerNameStr : adLoader.getController().getConfigId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + itemId + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? providerNameStr : adLoader.getController().getConfigId()) + AdStat.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? providerNameStr : adLoader.getController().getConfigId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         reportLoaderEvent(adLoader, 1);
@@ -1095,25 +1095,25 @@ public abstract class AbstractLoaderManager {
                         reportLoaderState(adLoader, null);
                     } else {
                         if (!adLoader.isShown()) {
-                            LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + appId + AdStat.decode(new byte[]{}, new byte[]{}) + str);
+                            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                             if (!isRewarded && isEnabledFlag() && isExpiredLoader(adLoader)) {
                                 String str5 = logTag;
                                 StringBuilder sb3 = new StringBuilder();
-                                sb3.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 sb3.append(itemId);
-                                sb3.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 sb3.append(adLoader.getSourceId());
-                                sb3.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 sb3.append(adLoader.getPrice());
-                                sb3.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 sb3.append((adLoader.getController() == null ? providerNameStr : adLoader.getController().getConfigId()));
-                                sb3.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 LogUtil.info(str5, sb3.toString());
                                 continue;
                             }
                             AdLoader isMode3 = selectBestLoader(requestParams, entry, set).loader;
                             if (z2 && LoaderFilter.isFiltered(isMode3)) {
-                                LogUtil.debugLong(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + itemId + AdStat.decode(new byte[]{}, new byte[]{}) + isMode3.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + isMode3.getAdType() + AdStat.decode(new byte[]{}, new byte[]{}) + isMode3.getLoadId() + AdStat.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isMode3.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + isMode3.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + isMode3.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (loader != null && isMode3 == loader) {
                                     hasNiche = true;
                                     continue;
@@ -1126,13 +1126,13 @@ public abstract class AbstractLoaderManager {
                             }
                             if (AppBootstrap.isDebug()) {
                                 if (isPreload) {
-                                    LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + itemId + AdStat.decode(new byte[]{}, new byte[]{}) + isMode3.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + (isMode3.getController() != null ? isMode3.getController().getConfigId() : providerNameStr) + AdStat.decode(new byte[]{}, new byte[]{}));
+                                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isMode3.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (isMode3.getController() != null ? isMode3.getController().getConfigId() : providerNameStr) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 } else {
-                                    LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + itemId + AdStat.decode(new byte[]{}, new byte[]{}) + isMode3.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + (isMode3.getController() != null ? isMode3.getController().getConfigId() : providerNameStr) + AdStat.decode(new byte[]{}, new byte[]{}));
+                                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isMode3.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (isMode3.getController() != null ? isMode3.getController().getConfigId() : providerNameStr) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
                             if (AppBootstrap.isDebug()) {
-                                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + itemId + AdStat.decode(new byte[]{}, new byte[]{}) + set.toString());
+                                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemId + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                             }
                             if (!isPreload) {
                                 isMode3.markTaken();
@@ -1140,7 +1140,7 @@ public abstract class AbstractLoaderManager {
                             isMode3.getSession().setEcpmThreshold(-1.0);
                             long startTime2 = System.currentTimeMillis() - startOfReadAvatorQq;
                             if (startTime2 > 1708940598044L) {
-                                System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                                System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return isMode3;
                         }
@@ -1148,24 +1148,24 @@ public abstract class AbstractLoaderManager {
                             if (isPreload) {
                                 String str3 = logTag;
                                 StringBuilder sb = new StringBuilder();
-                                sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 sb.append(itemId);
-                                sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 sb.append(adLoader.getSourceId());
-                                sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 sb.append((adLoader.getController() == null ? providerNameStr : adLoader.getController().getConfigId()));
-                                sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 LogUtil.info(str3, sb.toString());
                             } else {
                                 String str4 = logTag;
                                 StringBuilder sb2 = new StringBuilder();
-                                sb2.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 sb2.append(itemId);
-                                sb2.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 sb2.append(adLoader.getSourceId());
-                                sb2.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 sb2.append((adLoader.getController() == null ? providerNameStr : adLoader.getController().getConfigId()));
-                                sb2.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                                sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 LogUtil.info(str4, sb2.toString());
                             }
                         }
@@ -1181,7 +1181,7 @@ public abstract class AbstractLoaderManager {
         }
         long startTime3 = System.currentTimeMillis() - startOfReadAvatorQq;
         if (startTime3 > 1708940598044L) {
-            System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -1191,7 +1191,7 @@ public abstract class AbstractLoaderManager {
         boolean hasLoaders = hasMatchingLoader(requestId, appId, secret, !isEnabledFlag());
         long startTime = System.currentTimeMillis() - start;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasLoaders;
     }
@@ -1201,19 +1201,19 @@ public abstract class AbstractLoaderManager {
         mergeIntoSlot(requestId, set, null);
         long startTime = System.currentTimeMillis() - start;
         if (startTime > 1708940598045L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String dumpAll() {
         long startOfUpdateAvator = System.currentTimeMillis();
-        StringBuffer sb = new StringBuffer(AdStat.decode(new byte[]{}, new byte[]{}));
+        StringBuffer sb = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (String it : slots.keySet()) {
-            if (!it.startsWith(AdStat.decode(new byte[]{}, new byte[]{}))) {
+            if (!it.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 ConcurrentSkipListSet<LoaderEntry> set = slots.get(it);
                 if (set != null) {
                     sb.append(it);
-                    sb.append(AdStat.decode(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sb.append(set.toString());
                     sb.append("\n");
                     sb.append("\n");
@@ -1223,7 +1223,7 @@ public abstract class AbstractLoaderManager {
         String sb2 = sb.toString();
         long startTime = System.currentTimeMillis() - startOfUpdateAvator;
         if (startTime > 1708940598045L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sb2;
     }
@@ -1232,7 +1232,7 @@ public abstract class AbstractLoaderManager {
         long startOfCancel = System.currentTimeMillis();
         long startTime = System.currentTimeMillis() - startOfCancel;
         if (startTime > 1708940598045L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1241,23 +1241,23 @@ public abstract class AbstractLoaderManager {
         Set<LoaderEntry> loaderSet = getLoaderSet(str, false);
         long startTime = System.currentTimeMillis() - start;
         if (startTime > 1708940598045L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderSet;
     }
 
     public void mergeIntoSlot(String slotName, Set<LoaderEntry> set, Set<LoaderEntry> existingSet) {
         long startOfUpdateBrand = System.currentTimeMillis();
-        LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (set == null || set.isEmpty()) {
-            LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             for (LoaderEntry entry : set) {
                 if (entry != null && entry.loader.isShown()) {
                     existingSet.add(entry);
                 }
             }
-            LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + set.toString());
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
             ConcurrentSkipListSet<LoaderEntry> set2 = slots.get(slotName);
             if (set2 == null) {
                 set2 = new ConcurrentSkipListSet<>();
@@ -1271,18 +1271,18 @@ public abstract class AbstractLoaderManager {
                         set2.add(entry2);
                     } else {
                         String str = logTag;
-                        LogUtil.warn(str, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + entry2.loader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry2.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
             enforceSlotLimit(set2, set.iterator().next().loader);
-            LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + set2.toString());
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + set2.toString());
             set.clear();
-            LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + set.toString());
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
         }
         long startTime = System.currentTimeMillis() - startOfUpdateBrand;
         if (startTime > 1708940598045L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1298,7 +1298,7 @@ public abstract class AbstractLoaderManager {
         if (!slots.containsKey(slotName)) {
             long startTime = System.currentTimeMillis() - startOfPackageInfo;
             if (startTime > 1708940598044L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loaders;
         }
@@ -1310,25 +1310,25 @@ public abstract class AbstractLoaderManager {
             if (set.isEmpty()) {
                 long startTime2 = System.currentTimeMillis() - startOfPackageInfo;
                 if (startTime2 > 1708940598044L) {
-                    System.out.println(startTime2 + AdStat.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(startTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return loaders;
                 }
                 return loaders;
             }
             Iterator<LoaderEntry> it = set.iterator();
-            LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}));
-            boolean isTypeMode = slotName.startsWith(AdStat.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isInEnabledList(appId);
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean isTypeMode = slotName.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfigManager.getInstance().isInEnabledList(appId);
             while (it.hasNext() && assetIndex < 2) {
-                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + assetIndex);
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + assetIndex);
                 LoaderEntry entry = it.next();
                 AdLoader adLoader = entry.loader;
                 if (!isTypeMode || ((!TextUtils.isEmpty(adLoader.getAppId()) && adLoader.getAppId().equals(appId)) || (!TextUtils.isEmpty(adLoader.getAdUnitId()) && adLoader.getAdUnitId().equals(adUnitId)))) {
                     if (entry.isExpired()) {
                         if (AppBootstrap.isDebug()) {
                             if (isPreload) {
-                                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + AdStat.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + AdStat.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         it.remove();
@@ -1336,29 +1336,29 @@ public abstract class AbstractLoaderManager {
                     } else if (adLoader.isShown()) {
                         if (AppBootstrap.isDebug()) {
                             if (isPreload) {
-                                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + AdStat.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + AdStat.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         it.remove();
                     } else if (z2 && LoaderFilter.isFiltered(adLoader)) {
-                        LogUtil.debugLong(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadId() + AdStat.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (loader == null || adLoader != loader) {
                             EventReporter3.reportWithStatus(adLoader.getSession(), 1);
                         } else {
-                            LogUtil.debugLong(AdStat.decode(new byte[]{}, new byte[]{}), AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getAppId() + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } else {
                         if (AppBootstrap.isDebug()) {
                             if (isPreload) {
-                                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + AdStat.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
-                                LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + AdStat.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + AdStat.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getController() == null ? "" : adLoader.getController().getConfigId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         if (AppBootstrap.isDebug()) {
-                            LogUtil.info(logTag, AdStat.decode(new byte[]{}, new byte[]{}) + slotName + AdStat.decode(new byte[]{}, new byte[]{}) + set.toString());
+                            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                         }
                         adLoader.getSession().setEcpmThreshold(-1.0d);
                         loaders[assetIndex] = adLoader;
@@ -1399,7 +1399,7 @@ public abstract class AbstractLoaderManager {
         }
         long startTime3 = System.currentTimeMillis() - startOfPackageInfo;
         if (startTime3 > 1708940598044L) {
-            System.out.println(startTime3 + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaders;
     }
@@ -1409,7 +1409,7 @@ public abstract class AbstractLoaderManager {
         boolean z = adLoader != null && adLoader.getLoadedCount() == 0 && !adLoader.isLoaded();
         long startTime = System.currentTimeMillis() - start;
         if (startTime > 1708940598044L) {
-            System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }
@@ -1418,7 +1418,7 @@ public abstract class AbstractLoaderManager {
     }
 
     public AbstractLoaderManager(String str) {
-        logTag += AdStat.decode(new byte[]{}, new byte[]{}) + str;
+        logTag += StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
     }
 
     // shared default instances
@@ -1436,7 +1436,7 @@ public abstract class AbstractLoaderManager {
             LoaderCache loaderCache2 = loaderCache;
             long startTime = System.currentTimeMillis() - startOfVerifyBitmapFile;
             if (startTime > 1708940598043L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loaderCache2;
         }
@@ -1446,7 +1446,7 @@ public abstract class AbstractLoaderManager {
             AdLoaderCache adLoaderCache2 = adLoaderCache;
             long startTime = System.currentTimeMillis() - startOfFinalizeXutils;
             if (startTime > 1708940598043L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoaderCache2;
         }
@@ -1456,7 +1456,7 @@ public abstract class AbstractLoaderManager {
             LoaderManager cacheController = loaderManager;
             long startTime = System.currentTimeMillis() - startOfSetContext;
             if (startTime > 1708940598043L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cacheController;
         }
@@ -1466,7 +1466,7 @@ public abstract class AbstractLoaderManager {
             AdLoaderStore adLoaderStore = bundleFactory;
             long startTime = System.currentTimeMillis() - start;
             if (startTime > 1708940598043L) {
-                System.out.println(startTime + AdStat.decode(new byte[]{}, new byte[]{}));
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoaderStore;
         }

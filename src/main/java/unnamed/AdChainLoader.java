@@ -25,16 +25,16 @@ public class AdChainLoader extends AdWaterfall {
         super(turnTableInfo);
 
         // 运行标记: 按配置选择日志后缀
-        String runtDefault = HeartBus.decode(new byte[]{}, new byte[]{});
+        String runtDefault = StringDecoder.decode(new byte[]{}, new byte[]{});
         String runtBidding = config.isBidding() ?
-                HeartBus.decode(new byte[]{}, new byte[]{}) :
+                StringDecoder.decode(new byte[]{}, new byte[]{}) :
                 runtDefault;
 
         // 构建日志前缀
-        logPrefix = HeartBus.decode(new byte[]{}, new byte[]{}) + unitId
-                + HeartBus.decode(new byte[]{}, new byte[]{}) + turnTableInfo.getLabel()
-                + HeartBus.decode(new byte[]{}, new byte[]{}) + level + HeartBus.decode(new byte[]{}, new byte[]{}) + runtBidding
-                + HeartBus.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + turnTableInfo.getLabel()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{}) + runtBidding
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -72,20 +72,20 @@ public class AdChainLoader extends AdWaterfall {
             String nextAdInfo = "";
             AdLoader nextAdLoader = peekLoader();
             if (nextAdLoader != null) {
-                nextAdInfo = HeartBus.decode(new byte[]{}, new byte[]{})
-                        + nextAdLoader.Ii1lI11Il() + HeartBus.decode(new byte[]{}, new byte[]{})
-                        + nextAdLoader.i1ii1iI() + HeartBus.decode(new byte[]{}, new byte[]{})
-                        + nextAdLoader.l1i11lIlI() + HeartBus.decode(new byte[]{}, new byte[]{});
+                nextAdInfo = StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + nextAdLoader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + nextAdLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + nextAdLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             // 记录日志
             LogUtil.infoWithFile(mJsonParseFailed,
-                    logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}) + adLoader.lililII()
-                    + HeartBus.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI()
-                    + HeartBus.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI(), mIsDroppable);
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lililII()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI(), mIsDroppable);
 
             // 输出首个加载器信息
-            LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}) + nextAdInfo, mIsDroppable);
+            LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdInfo, mIsDroppable);
 
             // 派发到主线程,通知广告已加载
             HandlerUtils.postToMain(() -> notifyAdLoaded());
@@ -104,7 +104,7 @@ public class AdChainLoader extends AdWaterfall {
      */
     private void notifyAdFailed() {
         if (Log != null) {
-            Log.onAdFailed(HeartBus.decode(new byte[]{}, new byte[]{}));
+            Log.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -114,7 +114,7 @@ public class AdChainLoader extends AdWaterfall {
      */
     private void notifyAdLoaded() {
         // 记录加载成功日志
-        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
 
         // 通知广告填充成功
         if (Log != null) {
@@ -143,7 +143,7 @@ public class AdChainLoader extends AdWaterfall {
         // 如果加载器还未关联到链式加载器
         if (adLoader.I1liiI() == null || !(adLoader.I1liiI() instanceof AdChainLoader)) {
             // 记录日志
-            responseBodyLog.append(HeartBus.decode(new byte[]{}, new byte[]{}));
+            responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 清理该加载器
             dropLoader(adLoader);
@@ -201,10 +201,10 @@ public class AdChainLoader extends AdWaterfall {
             // 如果找到了下一个可用加载器
             if (nextAdLoader != null) {
                 // 记录切换日志
-                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}) + nextAdLoader.i1ii1iI(), mIsDroppable);
+                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.i1ii1iI(), mIsDroppable);
 
                 // 记录切换日志
-                responseBodyLog.append(HeartBus.decode(new byte[]{}, new byte[]{}));
+                responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // 清理当前加载器
                 dropLoader(adLoader);
@@ -234,7 +234,7 @@ public class AdChainLoader extends AdWaterfall {
     @Override
     public void showAd(Activity activity, int position) {
         // 记录展示日志
-        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
 
         // 如果广告已准备好
         if (filled) {
@@ -247,17 +247,17 @@ public class AdChainLoader extends AdWaterfall {
                     // 如果可以等待,通知上层
                     if (Log != null) {
                         ((AdStrategyListener) Log)
-                                .setPayload(new AdError3(506, HeartBus.decode(new byte[]{}, new byte[]{})));
+                                .setPayload(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                         return;
                     }
                 }
 
                 // 记录异常日志
-                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
 
                 // 派发错误
-                dispatchMessage(new AdError3(509, HeartBus.decode(new byte[]{}, new byte[]{})));
+                dispatchMessage(new AdError3(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                 return;
             }
@@ -266,7 +266,7 @@ public class AdChainLoader extends AdWaterfall {
             adLoader.II1iii1I1(this);
 
             // 记录日志
-            LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+            LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
 
             // 检查广告是否过期
             boolean isExpired = adLoader.Ii111i();
@@ -278,11 +278,11 @@ public class AdChainLoader extends AdWaterfall {
             if (isExpired || shouldReload) {
                 // 构建错误原因
                 String reason = isExpired ?
-                        HeartBus.decode(new byte[]{}, new byte[]{}) :
-                        HeartBus.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 // 记录过期日志
-                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + reason + HeartBus.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI(), mIsDroppable);
+                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI(), mIsDroppable);
 
                 // 清理过期加载器
                 dropLoader(adLoader);
@@ -295,9 +295,9 @@ public class AdChainLoader extends AdWaterfall {
 
                 // 如果找到了下一个可用加载器
                 if (nextAdLoader != null) {
-                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}) + nextAdLoader.i1ii1iI(), mIsDroppable);
+                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.i1ii1iI(), mIsDroppable);
 
-                    responseBodyLog.append(HeartBus.decode(new byte[]{}, new byte[]{}));
+                    responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     logAndRemove(adLoader, false);
 
@@ -307,21 +307,21 @@ public class AdChainLoader extends AdWaterfall {
                     // 递归调用展示流程
                     showAd(activity, position);
                 } else {
-                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
 
                     // 查找失败,检查是否可以等待
                     if (getConfig() != null && getConfig().isWaiting() && Log != null) {
                         // 如果可以等待,通知上层
-                        adLoader.Il1l1I1ii(HeartBus.decode(new byte[]{}, new byte[]{}));
+                        adLoader.Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         ((AdStrategyListener) Log)
-                                .setPayload(new AdError3(506, HeartBus.decode(new byte[]{}, new byte[]{})));
+                                .setPayload(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                         return;
                     }
 
                     // 记录异常
-                    adLoader.Il1l1I1ii(HeartBus.decode(new byte[]{}, new byte[]{}) + reason);
+                    adLoader.Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
 
                     // 派发错误
                     dispatchMessage(new AdError3(503, reason));
@@ -331,7 +331,7 @@ public class AdChainLoader extends AdWaterfall {
             }
 
             // 广告可用,记录日志
-            LogUtil.debugLong(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI());
+            LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI());
 
             // 检查当前加载器是否有缓存
             boolean hasCached = AdCacheManager.isCached(adLoader);
@@ -343,7 +343,7 @@ public class AdChainLoader extends AdWaterfall {
                 lastAdLoader = findReplacement(adLoader, hasCached);
 
                 if (lastAdLoader != null) {
-                    responseBodyLog.append(HeartBus.decode(new byte[]{}, new byte[]{}));
+                    responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     dropLoader(adLoader);
 
@@ -356,15 +356,15 @@ public class AdChainLoader extends AdWaterfall {
                         getConfig().reportShow(loaderCache);
                     }
 
-                    LogUtil.debugLong(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}) + lastAdLoader.il1l1lili() + HeartBus.decode(new byte[]{}, new byte[]{}) + adLoader.il1l1lili() + HeartBus.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCacheManager.isCacheFresh(adLoader)) {
-                        HeartBus.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                        LogUtil.warn(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.warn(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (adLoader.i11Iill11I()) {
-                            LogUtil.debugLong(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             adLoader.lIliIiI();
                         }
@@ -375,13 +375,13 @@ public class AdChainLoader extends AdWaterfall {
 
                         if (Log != null) {
                             ((AdStrategyListener) Log)
-                                    .setPayload(new AdError3(-500, HeartBus.decode(new byte[]{}, new byte[]{})));
+                                    .setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         return;
                     }
 
-                    LogUtil.debugLong(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     lastAdLoader = adLoader;
                 }
@@ -396,7 +396,7 @@ public class AdChainLoader extends AdWaterfall {
                         adLoader.lIliIiI();
                     }
 
-                    responseBodyLog.append(HeartBus.decode(new byte[]{}, new byte[]{}));
+                    responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     dropLoader(adLoader);
 
@@ -412,15 +412,15 @@ public class AdChainLoader extends AdWaterfall {
                         EventReporter3.reportWithStatus(adLoader.ii1lI(), 1);
                     }
 
-                    LogUtil.debugLong(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}) + lastAdLoader.il1l1lili() + HeartBus.decode(new byte[]{}, new byte[]{}) + adLoader.il1l1lili() + HeartBus.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCacheManager.isCacheFresh(adLoader)) {
-                        HeartBus.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                        LogUtil.warn(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.warn(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (adLoader.i11Iill11I()) {
-                            LogUtil.debugLong(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             adLoader.lIliIiI();
                         }
@@ -431,13 +431,13 @@ public class AdChainLoader extends AdWaterfall {
 
                         if (Log != null) {
                             ((AdStrategyListener) Log)
-                                    .setPayload(new AdError3(-500, HeartBus.decode(new byte[]{}, new byte[]{})));
+                                    .setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         return;
                     }
 
-                    LogUtil.debugLong(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     lastAdLoader = adLoader;
                 }
@@ -458,10 +458,10 @@ public class AdChainLoader extends AdWaterfall {
             }
         } else {
             // 广告未准备好,记录异常日志
-            LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+            LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
 
             // 派发错误
-            dispatchMessage(new AdError3(-500, HeartBus.decode(new byte[]{}, new byte[]{})));
+            dispatchMessage(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
@@ -486,7 +486,7 @@ public class AdChainLoader extends AdWaterfall {
 
                 if (nextAdLoader != null) {
                     // 找到了可用加载器
-                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}) + nextAdLoader.i1ii1iI(), mIsDroppable);
+                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.i1ii1iI(), mIsDroppable);
 
                     // 提升为首个
                     promoteLoader(nextAdLoader);
@@ -511,7 +511,7 @@ public class AdChainLoader extends AdWaterfall {
         if (adLoader == null) return;
 
         // 记录准备完成日志
-        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}) + adLoader.lililII() + HeartBus.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI() + HeartBus.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lililII() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
 
         dispatchLoadResult(adLoader);
     }
@@ -524,7 +524,7 @@ public class AdChainLoader extends AdWaterfall {
     @Override
     public void onLoadStart(AdLoader adLoader) {
         // 记录日志
-        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}) + adLoader.lililII() + HeartBus.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI() + HeartBus.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lililII() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
 
         dispatchLoadResult(adLoader);
     }
@@ -537,7 +537,7 @@ public class AdChainLoader extends AdWaterfall {
         if (isEmpty()) return;
 
         // 记录通知日志
-        LogUtil.info(mJsonParseFailed, logPrefix + HeartBus.decode(new byte[]{}, new byte[]{}) + head.i1ii1iI());
+        LogUtil.info(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.i1ii1iI());
 
         // 运行到主线程执行 reloadCurrentAd()
         HandlerUtils.runOnMainThread(() -> reloadCurrentAd(), false);

@@ -9,7 +9,7 @@ public class AdDownloadListener implements TTAppDownloadListener {
     long id = System.currentTimeMillis();
     long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598441L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -18,7 +18,7 @@ public class AdDownloadListener implements TTAppDownloadListener {
     long id = System.currentTimeMillis();
     long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598441L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -27,7 +27,7 @@ public class AdDownloadListener implements TTAppDownloadListener {
     long id = System.currentTimeMillis();
     long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598441L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -36,7 +36,7 @@ public class AdDownloadListener implements TTAppDownloadListener {
     long id = System.currentTimeMillis();
     long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598441L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -45,18 +45,18 @@ public class AdDownloadListener implements TTAppDownloadListener {
     long id = System.currentTimeMillis();
     long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598441L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void onInstalled(String s, String s1) {
     long id = System.currentTimeMillis();
-        String message = s + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + s1;
-        LogUtil.error(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), message);
+        String message = s + StringDecoder.decode(new byte[]{}, new byte[]{}) + s1;
+        LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
     long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598441L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -47,21 +47,21 @@ public class AdReportManager {
     public boolean canShowAd() {
         if (adAllowed == null) {
             if (!AppPrefs.getInstance().isEnabledAndNotBlocked()) {
-                GuardCode3.decode(new byte[]{}, new byte[]{});
-                GuardCode3.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 adAllowed = false;
                 return false;
             }
             if (AppPrefs.getInstance().isExpired()) {
-                GuardCode3.decode(new byte[]{}, new byte[]{});
-                GuardCode3.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 adAllowed = true;
                 return true;
             }
             if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getUserProvider().getUserId()) || AppPrefs.getInstance().isFlagOff()) {
-                GuardCode3.decode(new byte[]{}, new byte[]{});
-                GuardCode3.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 adAllowed = false;
                 return false;
@@ -74,19 +74,19 @@ public class AdReportManager {
 
     public void handleDelay() {
         if (canShowAd()) {
-            GuardCode3.decode(new byte[]{}, new byte[]{});
-            String message = GuardCode3.decode(new byte[]{}, new byte[]{}) + pendingDelayMs.get();
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingDelayMs.get();
             long delay = pendingDelayMs.get();
             if (delay == 0) {
-                GuardCode3.decode(new byte[]{}, new byte[]{});
-                GuardCode3.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 // wait for setDelay, give up after the timer
                 loading.set(true);
                 startDelayTimer();
             } else if (delay == NO_DELAY) {
-                GuardCode3.decode(new byte[]{}, new byte[]{});
-                GuardCode3.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 loading.set(false);
                 dispatchResult(false, false);
@@ -108,8 +108,8 @@ public class AdReportManager {
     }
 
     private void onDelayElapsed(Long aLong) throws Exception {
-        GuardCode3.decode(new byte[]{}, new byte[]{});
-        GuardCode3.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         loading.set(false);
         refreshAd();
     }
@@ -122,15 +122,15 @@ public class AdReportManager {
     }
 
     private void postStatus(boolean allowed) {
-        GuardCode3.decode(new byte[]{}, new byte[]{});
-        String message = GuardCode3.decode(new byte[]{}, new byte[]{}) + allowed;
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed;
         ComponentManager.Companion.getInstance().getStatusProvider().onStatusChanged();
         EventBus.getDefault().postSticky(new AdDebugFlags(allowed));
     }
 
     private void requestAd(long delay) {
-        GuardCode3.decode(new byte[]{}, new byte[]{});
-        GuardCode3.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
 
         if (tryLocalReport()) {
             return;
@@ -148,8 +148,8 @@ public class AdReportManager {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                GuardCode3.decode(new byte[]{}, new byte[]{});
-                GuardCode3.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 if (currentRequest == null) {
                     dispatchResult(true, false);
@@ -166,8 +166,8 @@ public class AdReportManager {
             @Override
             public void onAdFailed(String s) {
                 super.onAdFailed(s);
-                GuardCode3.decode(new byte[]{}, new byte[]{});
-                GuardCode3.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 dispatchResult(true, false);
             }
@@ -179,17 +179,17 @@ public class AdReportManager {
     private boolean tryLocalReport() {
         if (DeviceInfo.isAvailable()) {
             String cachedPrice = InformationEdit.getPrice();
-            if (!TextUtils.isEmpty(cachedPrice) && !GuardCode3.decode(new byte[]{}, new byte[]{}).equals(cachedPrice)) {
+            if (!TextUtils.isEmpty(cachedPrice) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(cachedPrice)) {
                 AdInfoResult fakeResult = new AdInfoResult();
-                fakeResult.setAppId(GuardCode3.decode(new byte[]{}, new byte[]{}));
-                fakeResult.setPosId(GuardCode3.decode(new byte[]{}, new byte[]{}));
+                fakeResult.setAppId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                fakeResult.setPosId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 fakeResult.setAdSourceType(AInfoAdSourceType.REWARD_VIDEO);
-                fakeResult.setSessionId(GuardCode3.decode(new byte[]{}, new byte[]{}));
+                fakeResult.setSessionId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
                     fakeResult.setPrice(Double.parseDouble(cachedPrice));
                 } catch (NumberFormatException e) {
-                    GuardCode3.decode(new byte[]{}, new byte[]{});
-                    GuardCode3.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
                     return false;
                 }
                 uploadReport(fakeResult);
@@ -201,8 +201,8 @@ public class AdReportManager {
 
     private void cancelRequest() {
         if (currentRequest != null) {
-            GuardCode3.decode(new byte[]{}, new byte[]{});
-            GuardCode3.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             currentRequest.cancel();
             currentRequest = null;
         }
@@ -236,13 +236,13 @@ public class AdReportManager {
     private void uploadReport(AdInfoResult result) {
         try {
             JSONObject payload = new JSONObject();
-            payload.put(GuardCode3.decode(new byte[]{}, new byte[]{}), result.getAppId());
-            payload.put(GuardCode3.decode(new byte[]{}, new byte[]{}), result.getPrice());
-            payload.put(GuardCode3.decode(new byte[]{}, new byte[]{}), result.getPosId());
-            payload.put(GuardCode3.decode(new byte[]{}, new byte[]{}), result.getSessionId());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getAppId());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getPrice());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getPosId());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getSessionId());
 
-            GuardCode3.decode(new byte[]{}, new byte[]{});
-            String message = GuardCode3.decode(new byte[]{}, new byte[]{}) + payload.toString();
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString();
             AdRequestSender.getInstance().postJson(payload,
                     response -> onUploadSuccess(result, response),
                     error -> onUploadError(error));
@@ -253,15 +253,15 @@ public class AdReportManager {
     }
 
     private void onUploadSuccess(AdInfoResult result, JSONObject response) {
-        GuardCode3.decode(new byte[]{}, new byte[]{});
-        GuardCode3.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         AppPrefs.getInstance().setSwitch(true);
         AppPrefs.getInstance().setStringValue(String.valueOf(result.getPrice()));
         dispatchResult(true, true);
     }
 
     private void onUploadError(VolleyError error) {
-        GuardCode3.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         dispatchResult(true, false);
     }
 }

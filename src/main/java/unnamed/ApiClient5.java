@@ -34,7 +34,7 @@ public class ApiClient5 {
             ApiClient5 current = instance;
             long a = System.currentTimeMillis() - b;
             if (a > 1708940597873L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -56,7 +56,7 @@ public class ApiClient5 {
                     listener.onError(error.getMessage());
                     long a2 = System.currentTimeMillis() - b2;
                     if (a2 > 1708940597873L) {
-                        System.out.println(a2 + StringsDecoder.decode(
+                        System.out.println(a2 + StringDecoder.decode(
                                 new byte[]{}
                                 ,new byte[]{}
                         )
@@ -67,7 +67,7 @@ public class ApiClient5 {
             });
             long a = System.currentTimeMillis() - b;
             if (a > 1708940597873L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -89,7 +89,7 @@ public class ApiClient5 {
                     listener.onSuccess(JSON.parseObject(object.toString(), GlobalConfig.class));
                     long a2 = System.currentTimeMillis() - b2;
                     if (a2 > 1708940597873L) {
-                        System.out.println(a2 + StringsDecoder.decode(
+                        System.out.println(a2 + StringDecoder.decode(
                                 new byte[]{}
                                 ,new byte[]{}
                         )
@@ -103,7 +103,7 @@ public class ApiClient5 {
                     listener.onError(throwable.getMessage());
                     long a2 = System.currentTimeMillis() - b2;
                     if (a2 > 1708940597873L) {
-                        System.out.println(a2 + StringsDecoder.decode(
+                        System.out.println(a2 + StringDecoder.decode(
                                 new byte[]{}
                                 ,new byte[]{}
                         )
@@ -113,7 +113,7 @@ public class ApiClient5 {
             });
             long a = System.currentTimeMillis() - b;
             if (a > 1708940597873L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )

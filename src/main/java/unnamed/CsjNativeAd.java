@@ -34,7 +34,7 @@ public class CsjNativeAd extends NativeAdRenderer<TTNativeAd> {
 
     @Override
     public String getAdvertiser() {
-        return ProguardSwitch.get(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CsjNativeAd extends NativeAdRenderer<TTNativeAd> {
         // 广告标识取自 media extra info 中嵌套的 JSON 对象
         if (mediaExtraInfo != null) {
             try {
-                sub_title = ((JSONObject) mediaExtraInfo.get(ProguardSwitch.get(new byte[]{}, new byte[]{}))).optString(ProguardSwitch.get(new byte[]{}, new byte[]{}));
+                sub_title = ((JSONObject) mediaExtraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception ignored) {
             }
         }
@@ -126,13 +126,13 @@ public class CsjNativeAd extends NativeAdRenderer<TTNativeAd> {
     public void onViewPrepared(@NonNull ViewGroup rootView, @NonNull View view) {
         boolean isBinded = false;
         try {
-            NativeAdRenderer.class.getDeclaredMethod(ProguardSwitch.get(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAdRenderer.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             isBinded = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         if (!isBinded) {
-            LogUtil.warn(null, ProguardSwitch.get(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ArrayList<View> clickableViews = new ArrayList<>();
             clickableViews.add(view);
             bindViews(rootView, clickableViews);
@@ -149,7 +149,7 @@ public class CsjNativeAd extends NativeAdRenderer<TTNativeAd> {
     public String getBody() {
         String buttonText = adObject.getButtonText();
         if (TextUtils.isEmpty(buttonText)) {
-            buttonText = ProguardSwitch.get(new byte[]{}, new byte[]{});
+            buttonText = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return buttonText;
     }

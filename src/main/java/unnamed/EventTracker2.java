@@ -20,29 +20,29 @@ public class EventTracker2 extends VolleyBaseHelper {
 
     public EventTracker2(Context appContext) {
         super(appContext);
-        cipher = new PrefStore(AppBootstrap.getApplication(), SignVerifier.decode(new byte[]{}, new byte[]{}));
-        lastSyncTime = cipher.getLong(SignVerifier.decode(new byte[]{}, new byte[]{}));
+        cipher = new PrefStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        lastSyncTime = cipher.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void syncTimestamp(long timestamp) {
         long __opt_start = System.currentTimeMillis();
         if (timestamp != lastSyncTime) {
             lastSyncTime = timestamp;
-            cipher.setLong(SignVerifier.decode(new byte[]{}, new byte[]{}), timestamp);
+            cipher.setLong(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
             JSONObject eventJson = new JSONObject();
             try {
-                eventJson.put(SignVerifier.decode(new byte[]{}, new byte[]{}),
+                eventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         AppBootstrap.getAppVersion());
-                eventJson.put(SignVerifier.decode(new byte[]{}, new byte[]{}),
+                eventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         DateFormatUtils.formatMillis(lastSyncTime, null));
-                EventTracker4.getInstance().trackEvent(SignVerifier.decode(new byte[]{}, new byte[]{}), eventJson);
+                EventTracker4.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         long __opt_end = System.currentTimeMillis();
         if (__opt_end - __opt_start > 1708940598138L) {
-            System.out.println((__opt_end - __opt_start) + SignVerifier.decode(new byte[]{}, new byte[]{}));
+            System.out.println((__opt_end - __opt_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -50,19 +50,19 @@ public class EventTracker2 extends VolleyBaseHelper {
         long __opt_start = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(blackBox)) {
-                extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), blackBox);
+                extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), blackBox);
             }
             JSONArray tagArray = new JSONArray();
             int i=0;
             for(String tag : tags){
                 tagArray.put(i++, tag);
             }
-            extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), tagArray);
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tagArray);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (AppBootstrap.isDebug()) {
-            LogUtil.debugLong(SignVerifier.decode(new byte[]{}, new byte[]{}), SignVerifier.decode(new byte[]{}, new byte[]{})
+            LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
                     + extraInfo.toString());
         }
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext)
@@ -76,7 +76,7 @@ public class EventTracker2 extends VolleyBaseHelper {
         syncTimestamp(installTime);
         long __opt_end = System.currentTimeMillis();
         if (__opt_end - __opt_start > 1708940598138L) {
-            System.out.println((__opt_end - __opt_start) + SignVerifier.decode(new byte[]{}, new byte[]{}));
+            System.out.println((__opt_end - __opt_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -86,7 +86,7 @@ public class EventTracker2 extends VolleyBaseHelper {
         String __opt_result = DeviceInfoHelper.makeToken(DeviceInfoHelper.getModeCode(), getTag(), key);
         long __opt_end = System.currentTimeMillis();
         if (__opt_end - __opt_start > 1708940598138L) {
-            System.out.println((__opt_end - __opt_start) + SignVerifier.decode(new byte[]{}, new byte[]{}));
+            System.out.println((__opt_end - __opt_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __opt_result;
     }
@@ -94,22 +94,22 @@ public class EventTracker2 extends VolleyBaseHelper {
     @Override
     public String getTag() {
         long __opt_start = System.currentTimeMillis();
-        String __opt_result = SignVerifier.decode(new byte[]{}, new byte[]{});
+        String __opt_result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long __opt_end = System.currentTimeMillis();
         if (__opt_end - __opt_start > 1708940598138L) {
-            System.out.println((__opt_end - __opt_start) + SignVerifier.decode(new byte[]{}, new byte[]{}));
+            System.out.println((__opt_end - __opt_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __opt_result;
     }
 
     public void reportEvent(String eventName) {
         long __opt_start = System.currentTimeMillis();
-        String authKey = signWithDefaultKey(SignVerifier.decode(new byte[]{}, new byte[]{}));
+        String authKey = signWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject eventJson = new JSONObject();
-            eventJson.put(SignVerifier.decode(new byte[]{}, new byte[]{}), true);
-            eventJson.put(SignVerifier.decode(new byte[]{}, new byte[]{}), eventName);
-            LogUtil.debugLong(SignVerifier.decode(new byte[]{}, new byte[]{}), SignVerifier.decode(new byte[]{}, new byte[]{}) + eventName);
+            eventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            eventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
+            LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName);
             JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext)
                     .url(authKey)
                     .params(eventJson)
@@ -118,9 +118,9 @@ public class EventTracker2 extends VolleyBaseHelper {
             request.send();
             JSONObject eventJson2 = new JSONObject();
             try {
-                eventJson2.put(SignVerifier.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppVersion());
-                eventJson2.put(SignVerifier.decode(new byte[]{}, new byte[]{}), eventName);
-                EventTracker4.getInstance().trackEvent(SignVerifier.decode(new byte[]{}, new byte[]{}), eventJson2);
+                eventJson2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppVersion());
+                eventJson2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
+                EventTracker4.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventJson2);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -129,43 +129,43 @@ public class EventTracker2 extends VolleyBaseHelper {
         }
         long __opt_end = System.currentTimeMillis();
         if (__opt_end - __opt_start > 1708940598138L) {
-            System.out.println((__opt_end - __opt_start) + SignVerifier.decode(new byte[]{}, new byte[]{}));
+            System.out.println((__opt_end - __opt_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void collectDeviceInfo(final Callbacks.SuccessListener<JSONObject> listener, final Callbacks.ErrorListener errorListener) {
         long __opt_start = System.currentTimeMillis();
-        String authKey = signWithDefaultKey(SignVerifier.decode(new byte[]{}, new byte[]{}));
+        String authKey = signWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             final JSONObject extraInfo = new JSONObject();
             long installTime = DeviceInfo3.getFirstInstallTime(appContext);
-            extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), installTime);
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime);
             String ua = DeviceInfo3.getUserAgent();
             String oaid = DeviceInfo3.getOaid();
             if (!TextUtils.isEmpty(ua)) {
-                extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(ua));
+                extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(ua));
             }
             if (!TextUtils.isEmpty(oaid)) {
-                extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(oaid));
+                extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(oaid));
             }
             if (AppBootstrap.getSettings().isLocationEnabled()) {
                 double[] location = DeviceInfo3.getLastKnownLocation(appContext);
                 if (location != null) {
-                    extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), location[0]);
-                    extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), location[1]);
+                    extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[0]);
+                    extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[1]);
                 }
             }
-            extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isAdbEnabled(appContext));
-            extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isMockLocationAllowed(appContext));
-            extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), NetworkUtils2.isVpnActive());
-            extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSimReady());
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isAdbEnabled(appContext));
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isMockLocationAllowed(appContext));
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.isVpnActive());
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSimReady());
             String currentPage = PageCacheManager.getInstance().getCurrentPage();
             if (!TextUtils.isEmpty(currentPage)) {
                 JSONArray pageTags = new JSONArray();
                 pageTags.put(currentPage);
-                extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), pageTags);
+                extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageTags);
             }
-            extraInfo.put(SignVerifier.decode(new byte[]{}, new byte[]{}), 1);
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             final Set<String> tags = new HashSet<>();
             PageCacheManager.getInstance().loadPages(appContext, new Callbacks.SuccessListener<List<String>>() {
                 @Override
@@ -174,7 +174,7 @@ public class EventTracker2 extends VolleyBaseHelper {
                     tags.addAll(PageCacheManager.getInstance().getAvailablePages());
                     long __opt_end = System.currentTimeMillis();
                     if (__opt_end - __opt_start > 1708940598138L) {
-                        System.out.println((__opt_end - __opt_start) + SignVerifier.decode(new byte[]{}, new byte[]{}));
+                        System.out.println((__opt_end - __opt_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -190,7 +190,7 @@ public class EventTracker2 extends VolleyBaseHelper {
         }
         long __opt_end = System.currentTimeMillis();
         if (__opt_end - __opt_start > 1708940598138L) {
-            System.out.println((__opt_end - __opt_start) + SignVerifier.decode(new byte[]{}, new byte[]{}));
+            System.out.println((__opt_end - __opt_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -15,7 +15,7 @@ public class FallbackPositionRule extends BasePositionRule {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598017L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return false;
@@ -30,27 +30,27 @@ public class FallbackPositionRule extends BasePositionRule {
                     || !loader.hasCache() && !LoaderEntry.isLoadable(loader)) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708940598017L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return true;
             }
             AdLoader nextLoader = findNextLoader(loader.isBackupGroup());
             if (nextLoader != null) {
-                LogUtil.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName(), fileLogSwitch);
-                traceBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName(), fileLogSwitch);
+                traceBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 releaseLoader(loader);
                 useLoader(nextLoader);
                 boolean result = isAvailable();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708940598017L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             } else {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708940598017L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return false;
@@ -61,14 +61,14 @@ public class FallbackPositionRule extends BasePositionRule {
             boolean available = delegateRule.isAvailable();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708940598017L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return available;
         } else {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708940598017L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return false;
@@ -83,8 +83,8 @@ public class FallbackPositionRule extends BasePositionRule {
      */
     public FallbackPositionRule(PageState pageState, PositionConfigBean positionConfigBean) {
         super(pageState, positionConfigBean);
-        this.logPrefix = StringCipher.decode(new byte[]{}, new byte[]{}) + this.positionName + StringCipher.decode(new byte[]{}, new byte[]{}) + pageState.getLabel()
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + this.positionId + StringCipher.decode(new byte[]{}, new byte[]{});
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageState.getLabel()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -93,7 +93,7 @@ public class FallbackPositionRule extends BasePositionRule {
         AdDisplayController.performShow(this, activity, timeout);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598017L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }

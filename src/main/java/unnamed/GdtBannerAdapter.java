@@ -31,7 +31,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -42,7 +42,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -53,7 +53,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -64,7 +64,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -75,7 +75,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adapterTag;
     }
@@ -86,7 +86,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -97,7 +97,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return failed;
     }
@@ -108,7 +108,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -119,7 +119,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -130,7 +130,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -141,7 +141,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -151,7 +151,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return failed;
     }
@@ -162,7 +162,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -173,7 +173,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -181,19 +181,19 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
-            String errMsg = StringCipher.decode(new byte[]{},
+            String errMsg = StringDecoder.decode(new byte[]{},
                 new byte[]{});
             LogUtil.info(tag, errMsg);
             releaseResources();
             setErrorMessage(errMsg);
             if (AppBootstrap.getConfig().isDebugEnabled()) {
                 Toast.makeText(context,
-                    StringCipher.decode(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                         new byte[]{}) + prefix + " " + errMsg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940597722L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             }
             return;
@@ -208,7 +208,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940597721L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 }
             }
@@ -221,7 +221,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940597721L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 }
             }
@@ -234,7 +234,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940597721L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 }
             }
@@ -244,7 +244,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940597721L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 }
             }
@@ -260,7 +260,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940597721L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 }
             }
@@ -269,20 +269,20 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.info(getTag(GdtBannerAdapter.this),
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
                 if (!isLoadFailed(GdtBannerAdapter.this)) {
                     requestUrl("", 0, 3);
                     // 请求失败 释放资源
                     releaseSelf(GdtBannerAdapter.this);
                     notifyError(GdtBannerAdapter.this,
                         adError.getErrorCode()
-                            + StringCipher.decode(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + adError.getErrorMsg());
                     setLoadFailed(GdtBannerAdapter.this, true);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940597721L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 }
             }
@@ -298,7 +298,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -311,7 +311,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -322,7 +322,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extraInfo;
     }
@@ -332,14 +332,14 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long startTime = System.currentTimeMillis();
         super.destroyAd();
         LogUtil.info(null,
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (null != bannerView) {
             bannerView.destroy();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -357,7 +357,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -367,7 +367,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -376,29 +376,29 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     public JSONObject readExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object level0 = ReflectUtils2.getFieldValue(bannerView, bannerView.getClass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object level1 = ReflectUtils2.getFieldValue(level0, level0.getClass().getSuperclass().getSuperclass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object level2 = ReflectUtils2.getFieldValue(level1, level1.getClass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object level3 = ReflectUtils2.getFieldValue(level2, level2.getClass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object level4 = ReflectUtils2.getFieldValue(level3, level3.getClass().getSuperclass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object level5 = ReflectUtils2.getFieldValue(level4, level4.getClass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object level6 = ReflectUtils2.getFieldValue(level5, level5.getClass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object level7 = ReflectUtils2.getFieldValue(level6, level6.getClass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object level8 = ReflectUtils2.getFieldValue(level7, level7.getClass().getSuperclass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject extraInfo = (JSONObject) ReflectUtils2.getFieldValue(level8, level8.getClass().getSuperclass(),
-            StringCipher.decode(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extraInfo;
     }
@@ -408,18 +408,18 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
             LogUtil.debugLong(tag,
-                StringCipher.decode(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getRequestInfo().getId()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + posId
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + adnId + StringCipher.decode(new byte[]{},
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + adnId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + price);
             bannerView.sendLossNotification(price, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
-                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -23,19 +23,19 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
     @Override
     public void loadAd() {
         if (getActivity() == null) {
-            String noActivityMsg = StringFog.decrypt(new byte[]{}, new byte[]{});
+            String noActivityMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(tag, noActivityMsg);
             resetState();
             reportError(noActivityMsg);
             if (AppBootstrap.getConfig().isToastEnabled()) {
-                Toast.makeText(context, StringFog.decrypt(new byte[]{}, new byte[]{}) + tipPrefix + " " + noActivityMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + tipPrefix + " " + noActivityMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
         UnifiedInterstitialADListener gdtListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportBidResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
                 loaded = true;
@@ -45,32 +45,32 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
                 interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoInit() {
-                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoLoading() {
-                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoReady(long duration) {
-                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}) + duration);
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + duration);
                     }
 
                     @Override
                     public void onVideoStart() {
-                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPause() {
-                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adCallback != null) {
                             adCallback.onVideoFinish();
                         }
@@ -78,24 +78,24 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
 
                     @Override
                     public void onVideoError(AdError adError) {
-                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}) + (adError != null ? StringFog.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringFog.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
                     }
 
                     @Override
                     public void onVideoPageOpen() {
-                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPageClose() {
-                        LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
 
             @Override
             public void onADExposure() {
-                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdShowed();
                 }
@@ -103,7 +103,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
 
             @Override
             public void onADClicked() {
-                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdClicked();
                 }
@@ -111,7 +111,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
 
             @Override
             public void onADClosed() {
-                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdFinished();
                     adCallback.onAdClosed();
@@ -125,19 +125,19 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
             @Override
             public void onNoAD(AdError adError) {
                 requestUrl("", 0, 3);
-                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 resetState();
-                reportError(adError.getErrorCode() + StringFog.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
             public void onADOpened() {
-                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoCached() {
-                LogUtil.info(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -193,18 +193,18 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
     @Override
     public void onBidResult(String reqId, int price) {
         if (interstitialAd != null) {
-            LogUtil.debugLong(tag, StringFog.decrypt(new byte[]{}, new byte[]{}) + getRequestInfo().getText() + StringFog.decrypt(new byte[]{}, new byte[]{}) + posId + StringFog.decrypt(new byte[]{}, new byte[]{}) + reqId + StringFog.decrypt(new byte[]{}, new byte[]{}) + price);
+            LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reqId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, reqId);
         }
     }
 
     // Walks the SDK's internal objects by reflection down to a JSONObject
     public JSONObject getReflectedExtraInfo() throws Throwable {
-        Object delegate = ReflectUtils2.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringFog.decrypt(new byte[]{}, new byte[]{}));
-        Object inner = ReflectUtils2.getFieldValue(delegate, delegate.getClass(), StringFog.decrypt(new byte[]{}, new byte[]{}));
-        Object nested = ReflectUtils2.getFieldValue(inner, inner.getClass(), StringFog.decrypt(new byte[]{}, new byte[]{}));
-        Object holder = ReflectUtils2.getFieldValue(nested, nested.getClass(), StringFog.decrypt(new byte[]{}, new byte[]{}));
-        JSONObject extraJsonObject = (JSONObject) ReflectUtils2.getFieldValue(holder, holder.getClass().getSuperclass(), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Object delegate = ReflectUtils2.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object inner = ReflectUtils2.getFieldValue(delegate, delegate.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object nested = ReflectUtils2.getFieldValue(inner, inner.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object holder = ReflectUtils2.getFieldValue(nested, nested.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject extraJsonObject = (JSONObject) ReflectUtils2.getFieldValue(holder, holder.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return extraJsonObject;
     }
 

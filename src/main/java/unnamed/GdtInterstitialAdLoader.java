@@ -31,19 +31,19 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
     @Override
     public void loadAd() {
         if (getActivity() == null) {
-            String msg = StringCipher.decode(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(tag, msg);
             markFinished();
             reportFailure(msg);
             if (AppBootstrap.getConfig().isAdShowEnabled()) {
-                Toast.makeText(context, StringCipher.decode(new byte[]{}, new byte[]{}) + adSourceName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
         UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportBidResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
                 loaded = true;
@@ -54,32 +54,32 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
                 interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoInit() {
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoLoading() {
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoReady(long l) {
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}) + l);
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
                     }
 
                     @Override
                     public void onVideoStart() {
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPause() {
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdReward();
                         }
@@ -87,19 +87,19 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
 
                     @Override
                     public void onVideoError(AdError adError) {
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{})
-                                + (adError != null ? (StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg()
-                                + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()) : ""));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + (adError != null ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()) : ""));
                     }
 
                     @Override
                     public void onVideoPageOpen() {
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPageClose() {
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -111,7 +111,7 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
 
             @Override
             public void onVideoCached() {
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -126,12 +126,12 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
 
             @Override
             public void onADOpened() {
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposure() {
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdTimeout();
                 }
@@ -139,7 +139,7 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
 
             @Override
             public void onADClicked() {
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -147,7 +147,7 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
 
             @Override
             public void onADClosed() {
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdRetry();
                     adListener.onAdClosed();
@@ -157,9 +157,9 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
             @Override
             public void onNoAD(AdError adError) {
                 requestUrl("", 0, 3);
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 markFinished();
-                reportFailure(adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
 
@@ -206,15 +206,15 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
     public JSONObject fetchExtraInfo() throws Throwable {
         UnifiedInterstitialAD ad = this.interstitialAd;
         Object first = ReflectUtil.readField(ad, ad.getClass().getSuperclass().getSuperclass(),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object second = ReflectUtil.readField(first, first.getClass(),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object third = ReflectUtil.readField(second, second.getClass(),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fourth = ReflectUtil.readField(third, third.getClass(),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (JSONObject) ReflectUtil.readField(fourth, fourth.getClass().getSuperclass(),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -240,10 +240,10 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
     @Override
     public void onBidResult(String winPriceStr, int winPrice) {
         if (interstitialAd != null) {
-            LogUtil.debugLong(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAsyncTask().getText()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + placementId
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + winPriceStr
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + winPrice);
+            LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAsyncTask().getText()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPriceStr
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             interstitialAd.sendLossNotification(winPrice, 1, winPriceStr);
         }
     }

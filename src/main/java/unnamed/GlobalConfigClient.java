@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * 4. 解析响应并转换为 AdConfig2 对象
  */
 public class GlobalConfigClient extends VolleyBaseHelper {
-    private static final String tagName = StringCipher.decode(new byte[]{}, new byte[]{});
+    private static final String tagName = StringDecoder.decode(new byte[]{}, new byte[]{});
     public GlobalConfigClient(Context context) {
         super(context);
     }
@@ -36,13 +36,13 @@ public class GlobalConfigClient extends VolleyBaseHelper {
      */
     public void fetchConfigJson(Callbacks.SuccessListener<JSONObject> onSuccessListener, Callbacks.ErrorListener onErrorListener){
         long timeNow =System.currentTimeMillis();
-        String url = this.signWithKeyTwo(StringCipher.decode(new byte[]{}, new byte[]{}));
+        String url = this.signWithKeyTwo(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = null;
         // 构建请求参数
         try {
             params = new JSONObject();
-            params.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppBootstrap.getConfig().getSupportGroupPackages());
-            params.put(StringCipher.decode(new byte[]{}, new byte[]{}), SyncCounter.getInstance().getCounter());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getConfig().getSupportGroupPackages());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncCounter.getInstance().getCounter());
         } catch (JSONException e) {
         }
         // 构建 JSON API 请求
@@ -56,7 +56,7 @@ public class GlobalConfigClient extends VolleyBaseHelper {
                 .build();
         jsonRequest.request();
         long timeNow2 =System.currentTimeMillis();        if((timeNow2-timeNow)>1708940597873L ){
-            System.out.println(timeNow2-timeNow + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(timeNow2-timeNow + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     /**
@@ -67,8 +67,8 @@ public class GlobalConfigClient extends VolleyBaseHelper {
     @Override
     public String getTag() {
         long timeNow =System.currentTimeMillis();
-        String tag =StringCipher.decode(new byte[]{}, new byte[]{});        long timeNow2 =System.currentTimeMillis();        if((timeNow2-timeNow)>1708940597873L ){
-            System.out.println(timeNow2-timeNow + StringCipher.decode(new byte[]{}, new byte[]{}));
+        String tag =StringDecoder.decode(new byte[]{}, new byte[]{});        long timeNow2 =System.currentTimeMillis();        if((timeNow2-timeNow)>1708940597873L ){
+            System.out.println(timeNow2-timeNow + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }        return tag;
     }
 
@@ -84,7 +84,7 @@ public class GlobalConfigClient extends VolleyBaseHelper {
     public String signWithKeyTwo(String url) {
         long timeNow =System.currentTimeMillis();
         String signedUrl =DeviceInfoHelper.makeToken(DeviceInfoHelper.getModeId(), this.getTag(), url);        long timeNow2 =System.currentTimeMillis();        if((timeNow2-timeNow)>1708940597873L ){
-            System.out.println(timeNow2-timeNow + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(timeNow2-timeNow + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }        return signedUrl;
     }
 
@@ -98,7 +98,7 @@ public class GlobalConfigClient extends VolleyBaseHelper {
      */
     public void fetchGlobalConfig(final Callbacks.SuccessListener<AdConfig2> onSuccessListener, final Callbacks.ErrorListener onErrorListener) {
         long timeNow =System.currentTimeMillis();
-        String url = this.signWithKeyTwo(StringCipher.decode(new byte[]{}, new byte[]{}));
+        String url = this.signWithKeyTwo(StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         // 构建 Protobuf 格式的请求参数
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
@@ -117,13 +117,13 @@ public class GlobalConfigClient extends VolleyBaseHelper {
                         onSuccessListener.onSuccess(AdConfigMapper.buildGlobalConfig(globalConfigBeanPb));
                     }
                     long timeNow3 =System.currentTimeMillis();                    if((timeNow3-timeNow2)>1708940597873L ){
-                        System.out.println(timeNow3-timeNow2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(timeNow3-timeNow2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }                })
                 .fail(onErrorListener)
                 .retryPolicy(new RetryPolicy(10000, 1, 1.0f))  // 重试策略
                 .build();
         protoRequest.request();
         long timeNow4 =System.currentTimeMillis();        if((timeNow4-timeNow)>1708940597873L ){
-            System.out.println(timeNow4-timeNow + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(timeNow4-timeNow + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }    }
 }

@@ -12,10 +12,10 @@ public class JsonPostTask extends VolleyBaseHelper {
 
     public void postJson(String content, Callbacks.SuccessListener<JSONObject> responseListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String path = signWithDefaultKey(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        String path = signWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
-            params.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), content);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
             createClient()
                     .url(path)
                     .jsonBody(params)
@@ -31,19 +31,19 @@ public class JsonPostTask extends VolleyBaseHelper {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598138L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String getTag() {
         long startTime = System.currentTimeMillis();
-        String tag = StringCipher.decrypt(new byte[]{},
+        String tag = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598138L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -52,20 +52,20 @@ public class JsonPostTask extends VolleyBaseHelper {
     public String getSecretKey() {
         long startTime = System.currentTimeMillis();
         if (AppBootstrap.getPrivacyState() == 0) {
-            String key = StringCipher.decrypt(new byte[]{},
+            String key = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598138L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{},
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return key;
         } else {
-            String key = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            String key = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598138L) {
                 System.out.println(elapsed
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return key;
         }

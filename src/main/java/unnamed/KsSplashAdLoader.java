@@ -37,9 +37,9 @@ public class KsSplashAdLoader extends KuaishouBiddingAd {
         KsAdSDK.getLoadManager().loadSplashScreenAd(buildScene().build(), new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int code, String msg) {
-                LogUtil.error(slotId, StringCipher.decode(new byte[]{}, new byte[]{}) + code + StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 finishLoad();   //完成广告加载
-                reportLoadFailure(code + StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -52,10 +52,10 @@ public class KsSplashAdLoader extends KuaishouBiddingAd {
              */
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
-                LogUtil.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
+                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
                 if (ksSplashScreenAd == null) {
                     finishLoad();   //完成广告加载
-                    reportLoadFailure(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 splashAd = ksSplashScreenAd;
@@ -68,7 +68,7 @@ public class KsSplashAdLoader extends KuaishouBiddingAd {
     @Override
     public Object resolveAdInfo() throws Throwable {
         // 通过反射读取广告模板
-        Field field = splashAd.getClass().getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
+        Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         AdTemplate adTemplate = (AdTemplate) field.get(splashAd);
         AdInfo adInfo = null;
@@ -82,31 +82,31 @@ public class KsSplashAdLoader extends KuaishouBiddingAd {
         View splashView = splashAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                LogUtil.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdClicked();
             }
 
             @Override
             public void onAdShowError(int code, final String msg) {
-                LogUtil.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}) + code + StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
             public void onAdShowStart() {
-                LogUtil.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdTimeout();
 
             }
 
             @Override
             public void onAdShowEnd() {
-                LogUtil.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdClosed();
             }
 
             @Override
             public void onSkippedAd() {
-                LogUtil.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdClosed();
             }
 

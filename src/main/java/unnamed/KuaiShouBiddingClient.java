@@ -23,7 +23,7 @@ public class KuaiShouBiddingClient extends AdSourceBase {
         KuaiShouBiddingClient _returnVal = InstanceHolder.getInstance();
         long _cost = System.currentTimeMillis() - _time;
         if (_cost > 1708940598405L) {
-            System.out.println(_cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _returnVal;
     }
@@ -40,7 +40,7 @@ public class KuaiShouBiddingClient extends AdSourceBase {
         }
         long _cost = System.currentTimeMillis() - _time;
         if (_cost > 1708940598405L) {
-            System.out.println(_cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -58,20 +58,20 @@ public class KuaiShouBiddingClient extends AdSourceBase {
                         .build())
                 .requestUrl(DeviceInfoHelper.makeToken(
                         DeviceInfoHelper.getModeId(),
-                        StringCipher.decode(new byte[]{}, new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{})
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
                 ))
                 .method(1)
                 .successListener(resp -> {
                     long _time1 = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
-                        LogUtil.info(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
                     }
                     callback.onSuccess(resp);
                     long _cost1 = System.currentTimeMillis() - _time1;
                     if (_cost1 > 1708940598405L) {
-                        System.out.println(_cost1 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(_cost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .errorListener(error -> {
@@ -79,13 +79,13 @@ public class KuaiShouBiddingClient extends AdSourceBase {
                     callback.onFailure(error.getMessage());
                     long _cost1 = System.currentTimeMillis() - _time1;
                     if (_cost1 > 1708940598405L) {
-                        System.out.println(_cost1 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(_cost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .build()).request();
         long _cost = System.currentTimeMillis() - _time;
         if (_cost > 1708940598405L) {
-            System.out.println(_cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -97,54 +97,54 @@ public class KuaiShouBiddingClient extends AdSourceBase {
      */
     private final void requestBiddingJson(String sdkToken, String posId, String configTag, String extra, ResultCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long _time = System.currentTimeMillis();
-        String url = StringCipher.decode(new byte[]{}, new byte[]{});
+        String url = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             JSONObject paramJson = new JSONObject();
-            paramJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), configTag);
-            paramJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), extra);
-            paramJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), sdkToken);
+            paramJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), configTag);
+            paramJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
+            paramJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkToken);
             JSONArray aidDataArray = new JSONArray();
             JSONObject aidDataJson = new JSONObject();
-            aidDataJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), posId);
-            aidDataJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), 1);
+            aidDataJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), posId);
+            aidDataJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             aidDataArray.put(0, aidDataJson);
-            paramJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), aidDataArray);
-            LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            LogUtil.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + url);
-            LogUtil.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + paramJson.toString());
-            LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            paramJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), aidDataArray);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramJson.toString());
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppInfo.getInstance(AppBootstrap.getApplication()).addRequest(
                     new BaseRequest(Request.Method.POST, url, paramJson, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             long _time1 = System.currentTimeMillis();
-                            LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-                            LogUtil.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + url);
-                            LogUtil.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + response.toString());
-                            LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+                            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response.toString());
+                            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             try {
-                                long result = response.optLong(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
-                                String errorMsg = response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "");
-                                long llsid = response.optLong(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
+                                long result = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                                String errorMsg = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                                long llsid = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                                 KuaiShouS2SBiddingBean.KsOriginResponse.Builder builder = KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder()
                                         .setResult(result)
                                         .setErrorMsg(errorMsg)
                                         .setLlsid(llsid)
-                                        .setEgid(response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))
-                                        .setCookie(response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))
-                                        .setImpAdInfo(response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))
-                                        .setExtra(response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""));
-                                JSONArray adBidsListArray = response.optJSONArray(StringCipher.decode(new byte[]{}, new byte[]{}));
+                                        .setEgid(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                        .setCookie(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                        .setImpAdInfo(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                        .setExtra(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
+                                JSONArray adBidsListArray = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adBidsListArray != null && adBidsListArray.length() > 0) {
                                     for (int i = 0; i < adBidsListArray.length(); i++) {
                                         JSONObject arrayItem = adBidsListArray.optJSONObject(i);
                                         if (arrayItem != null) {
                                             builder.addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder()
-                                                    .setCreativeId(arrayItem.optLong(StringCipher.decode(new byte[]{}, new byte[]{}), -1))
-                                                    .setEcpm(arrayItem.optLong(StringCipher.decode(new byte[]{}, new byte[]{}), 0))
-                                                    .setBidEcpm(arrayItem.optLong(StringCipher.decode(new byte[]{}, new byte[]{}), 0))
-                                                    .setWinNoticeUrl(arrayItem.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))
-                                                    .setLossNoticeUrl(arrayItem.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setCreativeId(arrayItem.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1))
+                                                    .setEcpm(arrayItem.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0))
+                                                    .setBidEcpm(arrayItem.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0))
+                                                    .setWinNoticeUrl(arrayItem.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setLossNoticeUrl(arrayItem.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                                                     .build());
                                         }
                                     }
@@ -160,25 +160,25 @@ public class KuaiShouBiddingClient extends AdSourceBase {
                             }
                             long _cost1 = System.currentTimeMillis() - _time1;
                             if (_cost1 > 1708940598405L) {
-                                System.out.println(_cost1 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                System.out.println(_cost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             long _time1 = System.currentTimeMillis();
-                            String errorMessage = StringCipher.decode(new byte[]{}, new byte[]{});
+                            String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
                             if (error != null) {
                                 errorMessage = error.getMessage();
                             }
-                            LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-                            LogUtil.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + url);
-                            LogUtil.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                            LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+                            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             callback.onFailure(errorMessage);
                             long _cost1 = System.currentTimeMillis() - _time1;
                             if (_cost1 > 1708940598405L) {
-                                System.out.println(_cost1 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                System.out.println(_cost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     }));
@@ -188,17 +188,17 @@ public class KuaiShouBiddingClient extends AdSourceBase {
 
         long _cost = System.currentTimeMillis() - _time;
         if (_cost > 1708940598405L) {
-            System.out.println(_cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String getTag() {
         long _time = System.currentTimeMillis();
-        String _returnVal = StringCipher.decode(new byte[]{}, new byte[]{});
+        String _returnVal = StringDecoder.decode(new byte[]{}, new byte[]{});
         long _cost = System.currentTimeMillis() - _time;
         if (_cost > 1708940598405L) {
-            System.out.println(_cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _returnVal;
     }
@@ -209,7 +209,7 @@ public class KuaiShouBiddingClient extends AdSourceBase {
         String _returnVal = DeviceInfoHelper.getModeId();
         long _cost = System.currentTimeMillis() - _time;
         if (_cost > 1708940598405L) {
-            System.out.println(_cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _returnVal;
     }
@@ -229,7 +229,7 @@ public class KuaiShouBiddingClient extends AdSourceBase {
             KuaiShouBiddingClient _returnVal = INSTANCE;
             long _cost = System.currentTimeMillis() - _time;
             if (_cost > 1708940598404L) {
-                System.out.println(_cost + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return _returnVal;
         }

@@ -20,7 +20,7 @@ public class NativeAdView4 extends NativeBannerRender {
         long id = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -32,7 +32,7 @@ public class NativeAdView4 extends NativeBannerRender {
         _id = (TextView) inflatedContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _id;
     }
@@ -42,7 +42,7 @@ public class NativeAdView4 extends NativeBannerRender {
         long id = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -54,7 +54,7 @@ public class NativeAdView4 extends NativeBannerRender {
         TextView action = getCtaButton();
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return action;
     }
@@ -64,7 +64,7 @@ public class NativeAdView4 extends NativeBannerRender {
         long id = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -76,7 +76,7 @@ public class NativeAdView4 extends NativeBannerRender {
         _id = (ViewGroup) inflatedContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _id;
     }
@@ -88,7 +88,7 @@ public class NativeAdView4 extends NativeBannerRender {
         _id = (TextView) inflatedContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _id;
     }
@@ -99,7 +99,7 @@ public class NativeAdView4 extends NativeBannerRender {
         setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,7 +108,7 @@ public class NativeAdView4 extends NativeBannerRender {
         long id = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -118,7 +118,7 @@ public class NativeAdView4 extends NativeBannerRender {
         long id = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -130,7 +130,7 @@ public class NativeAdView4 extends NativeBannerRender {
         ygSdkNativeAdStyle2 = R.layout.yg_sdk_native_ad_style_21;
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
-            System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ygSdkNativeAdStyle2;
     }

@@ -59,7 +59,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
 
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -78,7 +78,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
             TextView sub_title = this.rootView.findViewById(R.id.sub_title);
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -98,7 +98,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
 
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598190L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -116,7 +116,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
 
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -135,7 +135,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
             TextView bottomButton = this.bottomButton;
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -153,7 +153,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
 
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -172,7 +172,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
 
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -189,7 +189,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
             this.setCountdownListener(new CountdownTextUpdater(this.getCountdownView()));
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -220,12 +220,12 @@ public class NativeInteractionView2 extends BaseInteractionView {
                 TextView view;
                 view = this.getView();
                 if (view != null){
-                    text = (progress > 0) ? String.format(StringsDecoder.decode(
+                    text = (progress > 0) ? String.format(StringDecoder.decode(
                             new byte[]{}
                             ,new byte[]{}
                     )
                             , Integer.valueOf(progress))
-                            : StringsDecoder.decode(
+                            : StringDecoder.decode(
                             new byte[]{}
                             ,new byte[]{}
                     )
@@ -234,7 +234,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
                 }
                 long a = System.currentTimeMillis() - b;
                 if (a > 1708940598190L) {
-                    System.out.println(a + StringsDecoder.decode(
+                    System.out.println(a + StringDecoder.decode(
                             new byte[]{}
                             ,new byte[]{}
                     )
@@ -252,7 +252,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
             TextView bottomButton = this.bottomButton;
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -270,7 +270,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
 
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -286,7 +286,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
             long b = System.currentTimeMillis();
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -304,7 +304,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
 
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598190L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -321,7 +321,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
 
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )
@@ -344,11 +344,11 @@ public class NativeInteractionView2 extends BaseInteractionView {
             if (bottomButton != null) {
 
                 if (rawBody != null && rawBody.length() > 2) {
-                    String body = nativeAd.getBody().replaceAll(StringsDecoder.decode(
+                    String body = nativeAd.getBody().replaceAll(StringDecoder.decode(
                             new byte[]{}
                             ,new byte[]{}
                     )
-                            , StringsDecoder.decode(
+                            , StringDecoder.decode(
                             new byte[]{}
                             ,new byte[]{}
                     )
@@ -364,7 +364,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
             }
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
-                System.out.println(a + StringsDecoder.decode(
+                System.out.println(a + StringDecoder.decode(
                         new byte[]{}
                         ,new byte[]{}
                 )

@@ -7,15 +7,15 @@ import org.json.JSONObject;
 
 public class ReportHelper {
     public interface StringKeys {
-        String eventKey = StringCipher.decode(new byte[]{}, new byte[]{});
-        String actionKey = StringCipher.decode(new byte[]{}, new byte[]{});
-        String nameKey = StringCipher.decode(new byte[]{}, new byte[]{});
-        String valueKey = StringCipher.decode(new byte[]{}, new byte[]{});
+        String eventKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String actionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String nameKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String valueKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public interface PairKeys {
-        String firstKey = StringCipher.decode(new byte[]{}, new byte[]{});
-        String secondKey = StringCipher.decode(new byte[]{}, new byte[]{});
+        String firstKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String secondKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public interface FullStatusCodes {
@@ -43,17 +43,17 @@ public class ReportHelper {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), i);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
             if (!TextUtils.isEmpty(AppBootstrap.getConfig().getReportExtra())) {
-                jSONObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppBootstrap.getConfig().getReportExtra());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getConfig().getReportExtra());
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter3.sendObject(StringCipher.decode(new byte[]{}, new byte[]{}), jSONObject);
+        EventReporter3.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598205L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -61,15 +61,15 @@ public class ReportHelper {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), i2);
-            jSONObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), i);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter3.sendObject(StringCipher.decode(new byte[]{}, new byte[]{}), jSONObject);
+        EventReporter3.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598205L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -77,15 +77,15 @@ public class ReportHelper {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), i2);
-            jSONObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), i);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter3.sendObject(StringCipher.decode(new byte[]{}, new byte[]{}), jSONObject);
+        EventReporter3.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598205L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

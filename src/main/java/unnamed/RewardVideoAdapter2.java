@@ -28,27 +28,27 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onAdShow() {
-                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdTimeout();
                 }
                 if (rewardVideoAd != null) {
-                    LogUtil.debugLong(tag, KtBoy.decode(new byte[]{}, new byte[]{}) + getRequestConfig().getListener() + KtBoy.decode(new byte[]{}, new byte[]{}) + posId
-                            + KtBoy.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
+                    LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestConfig().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
             }
 
             @Override
             public void onAdFailed(String msg) {
-                LogUtil.error(tag, KtBoy.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 alert(msg);
                 notifyClose();
             }
 
             @Override
             public void onAdSkip(float percentage) {
-                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onSkippedVideo();
                 }
@@ -56,7 +56,7 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onAdLoaded() {
-                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isStateFive()) {
                     setEcpm(setRate(rewardVideoAd.getECPMLevel()));
                 }
@@ -67,7 +67,7 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onAdClick() {
-                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdClicked();
                 }
@@ -75,7 +75,7 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onAdClose(float playScale) {
-                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdRetry();
                     adCallback.onAdClosed();
@@ -84,19 +84,19 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.error(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
-                alert(KtBoy.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                alert(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyClose();
             }
 
             @Override
             public void playCompletion() {
-                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdRewardVideos();
                 }
@@ -104,13 +104,13 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onRewardVerify(boolean verify) {
-                LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}) + verify);
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + verify);
                 if (adCallback != null) {
                     if (verify) {
-                        LogUtil.info(tag, KtBoy.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adCallback.onAdShown();
                     } else {
-                        ((AdStrategyListener) adCallback).setProbability(new AdError3(-500, KtBoy.decode(new byte[]{}, new byte[]{})));
+                        ((AdStrategyListener) adCallback).setProbability(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
             }
@@ -134,8 +134,8 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
         if (rewardVideoAd != null) {
             final String rateLabel = getRateLabel();
             final HashMap trackingMap = buildTrackingMap(adLoader);
-            LogUtil.debugLong(tag, KtBoy.decode(new byte[]{}, new byte[]{}) + getRequestConfig().getListener() + KtBoy.decode(new byte[]{}, new byte[]{}) + posId
-                    + KtBoy.decode(new byte[]{}, new byte[]{}) + rateLabel + KtBoy.decode(new byte[]{}, new byte[]{}) + trackingMap.toString());
+            LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestConfig().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + trackingMap.toString());
             rewardVideoAd.biddingFail(rateLabel, trackingMap);
         }
     }
@@ -147,7 +147,7 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
     @Override
     public Object getTarget() throws Throwable {
-        final Object target = ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(KtBoy.decode(new byte[]{}, new byte[]{})).get()).field(KtBoy.decode(new byte[]{}, new byte[]{})).get();
+        final Object target = ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return target;
     }
 

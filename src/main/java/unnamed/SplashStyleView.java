@@ -155,7 +155,7 @@ public class SplashStyleView extends NativeBannerRender {
             scriptIntrinsicBlur.forEach(output);
             output.copyTo(outputBitmap);
             Canvas canvas = new Canvas(outputBitmap);
-            canvas.drawColor(Color.parseColor(StringCipher.decrypt(new byte[]{}, new byte[]{})));
+            canvas.drawColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
             return outputBitmap;
         } catch (Exception e) {
             return null;

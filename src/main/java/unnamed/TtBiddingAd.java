@@ -23,7 +23,7 @@ public class TtBiddingAd extends CsjBaseAdLoader {
     public void load() {
         long currentTimeMillis = System.currentTimeMillis();
         logWarning(
-                StringFog.decrypt(
+                StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 )
@@ -32,7 +32,7 @@ public class TtBiddingAd extends CsjBaseAdLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598442L) {
             System.out.println(l
-                    + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -42,7 +42,7 @@ public class TtBiddingAd extends CsjBaseAdLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598442L) {
             System.out.println(l
-                    + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -53,7 +53,7 @@ public class TtBiddingAd extends CsjBaseAdLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598442L) {
             System.out.println(l
-                    + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return biddingToken;
     }
