@@ -86,6 +86,9 @@ public class AdConfig2 {
     @JSONField(name = "isUserMustang")
     public boolean isUserMustang;
 
+    /** How many waterfall tiers may be dropped. */
+    public int unknownCount;
+
     public static class ShowCounter{
         public int requestCount;  // 请求量
         public int fillCount;     // 填充量

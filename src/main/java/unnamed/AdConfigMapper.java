@@ -113,7 +113,7 @@ public class AdConfigMapper {
             config.setAdPosName(resp.getAdPosName());
         }
         if (!TextUtils.isEmpty(resp.getCrowdId())) {
-            config.setAudienceId(resp.getCrowdId());
+            config.setCrowdId(resp.getCrowdId());
         }
         if (resp.getBidConfigsList() != null) {
             if (resp.getBidConfigsList().size() > 0) {
@@ -137,15 +137,15 @@ public class AdConfigMapper {
         config.setEnableCache(resp.getSupportCacheStatus());
         config.setEnableCacheHighEcpmAdPool(resp.getHighStatus());
         config.setIntervalTime((int) resp.getIntervalTime());
-        if (resp.getLimitAdIdList_2() != null) {
-            if (resp.getLimitAdIdList_2().size() > 0) {
-                config.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList_2()));
+        if (resp.getLimitAdIdList() != null) {
+            if (resp.getLimitAdIdList().size() > 0) {
+                config.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList()));
 
             }
         }
-        if (resp.getLimitPlatformList_2() != null) {
-            if (resp.getLimitPlatformList_2().size() > 0) {
-                config.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList_2()));
+        if (resp.getLimitPlatformList() != null) {
+            if (resp.getLimitPlatformList().size() > 0) {
+                config.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList()));
 
             }
         }
@@ -249,9 +249,9 @@ public class AdConfigMapper {
         config.wiPrice = String.valueOf(resp.getWiPrice());
         config.faPrice = String.valueOf(resp.getFaPrice());
         config.uploadRate = resp.getUploadRate();
-        config.uploadMissPosition = resp.getUploadMissPositionList_2();
-        config.closePositionList = resp.getClosePositionListList_2();
-        config.filterEventList = resp.getFilterEventListList_2();
+        config.uploadMissPosition = resp.getUploadMissPositionList();
+        config.closePositionList = resp.getClosePositionListList();
+        config.filterEventList = resp.getFilterEventListList();
         config.bidCacheTime = resp.getBidCacheTime();
         config.positionAdTypeConfigs = buildAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         config.impressionLimits = buildImpressionLimits(resp.getImpressionLimitsList());
@@ -298,7 +298,7 @@ public class AdConfigMapper {
         }
         AdConfig2.AdReqFreqConfig config = new AdConfig2.AdReqFreqConfig();
         config.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
-        config.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList_2());
+        config.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
 
         config.freqTime = adReqFreqConfigDto.getFreqTime();
         config.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
@@ -312,7 +312,7 @@ public class AdConfigMapper {
         config.highPriceUnshowRecycleStatus = adReqFreqConfigDto.getHighPriceUnshowRecycleStatus();
         config.bidCacheStatus = adReqFreqConfigDto.getBidCacheStatus();
         if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
-            config.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+            config.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList());
 
         }
         config.clientBid = adReqFreqConfigDto.getClientBid();
@@ -419,7 +419,7 @@ public class AdConfigMapper {
             AdConfig2.PoolConfig item = new AdConfig2.PoolConfig();
             item.adType = poolConfigVo.getAdType();
             item.poolId = poolConfigVo.getPoolId();
-            item.positionIds = poolConfigVo.getPositionIdList_2();
+            item.positionIds = poolConfigVo.getPositionIdList();
             result.add(item);
         }
 

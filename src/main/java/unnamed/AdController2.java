@@ -168,9 +168,9 @@ public class AdController2 {
         long currentTimeMillis = System.currentTimeMillis();
         record.setAccountToken(error.getName());
 
-        if (isActive()) {
+        if (isFlag4Set()) {
             record.setRank(3);
-        } else if (isExpired()) {
+        } else if (isFlag64Set()) {
             record.setRank(4);
         } else if (hasPendingFlag() || isLoadingBlocked()) {
             if (isNativeReady()) {
@@ -491,9 +491,9 @@ public class AdController2 {
         AdController2 controller = loader.getOwner();
         if (controller != null) {
             controller.isShowing = true;
-            if (!controller.isActive() && !controller.isReused()) {
+            if (!controller.isFlag4Set() && !controller.isDirectMode()) {
                 if (config.isLocalCacheConfig()) {
-                    loader.getStatInfo().setCacheSource(StringDecoder.decode(
+                    loader.getSessionRecord().setCacheSource(StringDecoder.decode(
 
                             new byte[]{
 
@@ -501,7 +501,7 @@ public class AdController2 {
                             }
                     ));
                 } else {
-                    loader.getStatInfo().setCacheSource(StringDecoder.decode(
+                    loader.getSessionRecord().setCacheSource(StringDecoder.decode(
 
                             new byte[]{
 
@@ -509,12 +509,12 @@ public class AdController2 {
                             }
                     ));
                 }
-            } else if (controller.isReused()) {
-                loader.getStatInfo().setModuleId(config.getModuleId());
-                loader.getStatInfo().setModuleName(config.getModuleName());
-                loader.getStatInfo().setAdPosName(config.getAdPosName());
-                loader.getStatInfo().setAdPositionType(config.getAdPositionType());
-                loader.getStatInfo().setAdPositionTypeName(config.getAdPositionTypeName());
+            } else if (controller.isDirectMode()) {
+                loader.getSessionRecord().setModuleId(config.getModuleId());
+                loader.getSessionRecord().setModuleName(config.getModuleName());
+                loader.getSessionRecord().setAdPosName(config.getAdPosName());
+                loader.getSessionRecord().setAdPositionType(config.getAdPositionType());
+                loader.getSessionRecord().setAdPositionTypeName(config.getAdPositionTypeName());
             }
         }
 
@@ -593,9 +593,9 @@ public class AdController2 {
      */
     private AdLoader resolveLoader(PositionConfigBean showPositionConfig) {
         long start = System.currentTimeMillis();
-        String localCacheKey = getCacheKey();
-        String libProviderConfigId = getHighEcpmKey();
-        String apiProviderId = getSharedKey();
+        String localCacheKey = getPlacementId2();
+        String libProviderConfigId = getIndex();
+        String apiProviderId = getIndex();
 
         boolean isHeightPosition;
         if (this.getAdSlot() != null && this.getAdSlot().isHidden() ) {
@@ -762,9 +762,9 @@ public class AdController2 {
         if (bestLoader != null) {
             // 最高ECPM加载器未被选中时，记录它自身的ECPM和选中加载器的ECPM
             if (highestEcpmLoader != null && bestLoader != highestEcpmLoader) {
-                highestEcpmLoader.getStatInfo().setOriginalEcpm(highestEcpmLoader.getEcpm());
+                highestEcpmLoader.getSessionRecord().setOriginalEcpm(highestEcpmLoader.getEcpm());
                 double currentEcpm = bestLoader.getEcpm();
-                highestEcpmLoader.getStatInfo().setBidEcpm(currentEcpm);
+                highestEcpmLoader.getSessionRecord().setBidEcpm(currentEcpm);
             }
             LogUtil.info(logTag, StringDecoder.decode(
 
@@ -851,6 +851,11 @@ public class AdController2 {
     /**
      * 清除状态标记
      */
+    /** Clears every state flag. */
+    private void clearFlags() {
+        stateFlags = 0;
+    }
+
     private void clearFlag(int flag) {
         long t0 = System.currentTimeMillis();
         stateFlags &= ~flag;
@@ -867,7 +872,7 @@ public class AdController2 {
         long t0 = System.currentTimeMillis();
         this.adEventListener.performLoad(this);
         if (this.loadInFlight.get()) {
-            this.runAdTaskAsync(new AdFailureInfo(500, StringDecoder.decode(new byte[]{},new byte[]{})));
+            this.runAdTaskAsync(new AdError3(500, StringDecoder.decode(new byte[]{},new byte[]{})));
         }
         long after = System.currentTimeMillis() - t0;
         if (after > 1708940598085L) {
@@ -918,7 +923,7 @@ public class AdController2 {
     /**
      * 将广告加载结果转交给控制器的异步任务处理。
      */
-    public static void dispatchResult(AdController2 controller, AdFailureInfo adError) {
+    public static void dispatchResult(AdController2 controller, AdError3 adError) {
         long t0 = System.currentTimeMillis();
         controller.runAdTaskAsync(adError);
         long after = System.currentTimeMillis() - t0;
@@ -994,7 +999,7 @@ public class AdController2 {
      */
     private void reportPosition(PositionConfigBean adResponse, int status) {
         long t0 = System.currentTimeMillis();
-        AdInfo2 adInfoModel = new AdInfo2();
+        SessionRecord2 adInfoModel = new SessionRecord2();
         if (adParams != null) {
             adInfoModel.setTag(adParams.getTag());
             adInfoModel.setPositionId(positionId);
@@ -1054,7 +1059,7 @@ public class AdController2 {
         }
 
         if (isFlagOne()) {
-            Logger.error(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }));
+            LogUtil.error(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }));
             final long elapsedMs = System.currentTimeMillis() - t0;
             if (elapsedMs > 1708940598084L) {
                 System.out.println(elapsedMs + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -1077,7 +1082,7 @@ public class AdController2 {
 
             StringDecoder.decode(new byte[] { }, new byte[] { });
             // 输出调试信息
-            Logger.warn(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }));
+            LogUtil.warn(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }));
             // 如果监听器不为空，则调用onAdFailed方法
             if (listener != null) {
                 String msg = StringDecoder.decode(new byte[] { }, new byte[] { });
@@ -1094,9 +1099,9 @@ public class AdController2 {
         adEventListener.reset();
 
         // 判断缓存是否过期
-        if (isExpired()) {
+        if (isFlag64Set()) {
             // 输出日志
-            Logger.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId);
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId);
             // 异步加载广告
             BackgroundExecutor.getInstance().execute(() -> loadAdAsync());
             // 返回
@@ -1110,7 +1115,7 @@ public class AdController2 {
         // 判断数据状态是否为直接模式
         if (isDirectMode()) {
             // 输出日志
-            Logger.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId);
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId);
             // 异步分发数据
             BackgroundExecutor.getInstance().execute(() -> dispatchAsync());
 
@@ -1136,7 +1141,7 @@ public class AdController2 {
         int bidStrategyType = (configBean != null) ? configBean.getBidStrategyType() : 0;
 
         // 输出日志
-        Logger.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + getSlotId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + BidInfo.describeStrategyType(bidStrategyType));
+        LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + getSlotId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + BidInfo.describeStrategyType(bidStrategyType));
         // 获取请求的ID
         this.requestId = EventReporter3.getDeviceId();
         if (isSessionFlowEnabled()) {
@@ -1166,7 +1171,7 @@ public class AdController2 {
                     boolean success = AdRequestManager.getInstance().enqueue(adUnitId, this);
                     if (success) {
                         // 记录日志
-                        Logger.verbose(logTag, positionId + " " + adUnitId + StringDecoder.decode(new byte[] { }, new byte[] { }));
+                        LogUtil.verbose(logTag, positionId + " " + adUnitId + StringDecoder.decode(new byte[] { }, new byte[] { }));
                         // 返回
                         final long elapsedMs = System.currentTimeMillis() - t0;
                         if (elapsedMs > 1708940598084L) {
@@ -1176,14 +1181,14 @@ public class AdController2 {
 
                     } else {
                         // 记录日志
-                        Logger.verbose(logTag, positionId + " " + adUnitId + StringDecoder.decode(new byte[] { }, new byte[] { }));
+                        LogUtil.verbose(logTag, positionId + " " + adUnitId + StringDecoder.decode(new byte[] { }, new byte[] { }));
                     }
                 }
             }
 
             /*保证同一个实例中不会发生并发加载*/
             if (!loadInFlight.compareAndSet(false, true)) {
-                Logger.error(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }));
+                LogUtil.error(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }));
                 final long elapsedMs = System.currentTimeMillis() - t0;
                 if (elapsedMs > 1708940598084L) {
                     System.out.println(elapsedMs + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -1196,7 +1201,7 @@ public class AdController2 {
                 AdLoader loader = getLoader2();
 
                 if (loader != null && !loader.isClosed() && !isBelowEcpmLimit(configBean, loader) && !LoaderEntry.isLoadable(loader) ) {
-                    Logger.error(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }));
+                    LogUtil.error(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }));
 
                     // 如果监听器不为空，则调用onAdLoaded方法
                     if (listener != null) {
@@ -1262,7 +1267,7 @@ public class AdController2 {
        }
 
         // 如果广告正在等待，并且有配置信息
-        if (isWaiting() && configBean != null) {
+        if (isFlag8Set() && configBean != null) {
             // 设置广告单元ID
             this.adUnitId = configBean.getVAdPosId();
             // 设置广告位类型
@@ -1278,7 +1283,7 @@ public class AdController2 {
                 // 将等待中的广告加载器附加到广告配置中
                 attachWaitingLoader(configBean, adLoader);
                 // 记录日志，表示将等待中的广告加载器附加到广告配置中
-                Logger.verbose(logTag, positionId + " " + adUnitId + StringDecoder.decode(new byte[] { }, new byte[] { }));
+                LogUtil.verbose(logTag, positionId + " " + adUnitId + StringDecoder.decode(new byte[] { }, new byte[] { }));
             }
 
             final long elapsedMs = System.currentTimeMillis() - t0;
@@ -1302,7 +1307,7 @@ public class AdController2 {
             if (loader != null && !isBelowEcpmLimit(configBean, loader )) {
 
                 // 输出日志
-                Logger.debugLong(logTag, positionId + " " + adUnitId + StringDecoder.decode(new byte[] { }, new byte[] { }));
+                LogUtil.debugLong(logTag, positionId + " " + adUnitId + StringDecoder.decode(new byte[] { }, new byte[] { }));
 
                 // 应用自动刷新配置
                 adEventListener.applyAutoConfig(configBean);
@@ -1323,7 +1328,7 @@ public class AdController2 {
         }
 
         // 记录调试信息
-        Logger.verbose(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId + StringDecoder.decode(new byte[] { }, new byte[] { }));
+        LogUtil.verbose(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId + StringDecoder.decode(new byte[] { }, new byte[] { }));
 
         // 获取或创建本次请求的记录
         RequestEntry entry = getOrCreateEntry(requestId);
@@ -1382,21 +1387,21 @@ public class AdController2 {
 
     private void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debugResult(logTag,
+        LogUtil.debug(logTag,
                 this + StringDecoder.decode(new byte[]{}, new byte[]{}));
         destroyed.set(true);
-        BaseAdCallback listener = this.listener;
+        AdListener listener = this.listener;
         if (listener != null) {
-            listener.setController(null);
+            listener.setDelegate(null);
         }
         AdLoader loader = getLoader();
         if (loader != null) {
             if (!AdRequestManager.getInstance().canRequest(this)) {
-                Logger.debugResult(logTag,
+                LogUtil.debug(logTag,
                         this + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             } else if (loader.isShown()) {
-                Logger.debugResult(logTag,
+                LogUtil.debug(logTag,
                         this + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader);
                 destroyLoader(loader);
             }
@@ -1490,7 +1495,7 @@ public class AdController2 {
         return loader;
     }
 
-    private void reportLoadFailed(AdFailureInfo failureInfo) {
+    private void reportLoadFailed(AdError3 failureInfo) {
         long currentTimeMillis = System.currentTimeMillis();
         adEventListener.reportLoadFailed(this, getLoader(), failureInfo);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -1513,7 +1518,7 @@ public class AdController2 {
 
     private void reloadCachedAd(Activity activity, int displayPosition, PositionConfigBean positionConfig) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.info(StringDecoder.decode(new byte[]{},
+        LogUtil.info(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 new StringBuilder()
                 .append(StringDecoder.decode(new byte[]{},
@@ -1524,7 +1529,7 @@ public class AdController2 {
                 new byte[]{})).append(hasLoaded)
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(this).toString());
-        if (!isDestroyed() && loadStatus != 0 && positionConfig != null) {
+        if (!destroyed.get() && loadStatus != 0 && positionConfig != null) {
             AdLoader loader = getLoader();
             if (hasLoaded && loader != null) {
                 isShowing = true;
@@ -1541,13 +1546,13 @@ public class AdController2 {
             adPositionType = positionConfig.getAdPositionType();
             adPositionTypeName = positionConfig.getAdPositionTypeName();
             AdLoader candidate = requestLoader();
-            Logger.info(StringDecoder.decode(new byte[]{},
+            LogUtil.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + candidate);
             // Reuse an unshown loader whose price is not below the position's limit
             if (candidate != null && !candidate.isShown() && !isBelowEcpmLimit(positionConfig, candidate)) {
-                Logger.info(StringDecoder.decode(new byte[]{},
+                LogUtil.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getPositionId()
                         + StringDecoder.decode(new byte[]{},
@@ -1599,10 +1604,10 @@ public class AdController2 {
             }
             requestAndShow(positionConfig, displayPosition);
             if (listener != null) {
-                AdFailureInfo failureInfo = new AdFailureInfo();
-                failureInfo.setCode(701);
-                failureInfo.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                listener.onFailure(failureInfo);
+                AdError3 failureInfo = new AdError3();
+                failureInfo.setId(701);
+                failureInfo.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                listener.setProbability(failureInfo);
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1708940598085L) {
@@ -1700,7 +1705,7 @@ public class AdController2 {
             }
             long intervalTime = SystemClock.uptimeMillis() - requestStartUptime;
             // 是否是预加载广告
-            boolean isPreload = hasPendingFlag() || isActive() || isLoadingBlocked() || isExpired() || isDirectMode();
+            boolean isPreload = hasPendingFlag() || isFlag4Set() || isLoadingBlocked() || isFlag64Set() || isDirectMode();
             // 构建调用树
             AdChainBuilder.LoadConfig config1 = new AdChainBuilder.LoadConfig();
             config1.positionId = location;
@@ -1886,7 +1891,7 @@ public class AdController2 {
             }
             return adProvider;
         }
-        if (isExpired()) {
+        if (isFlag64Set()) {
             this.adProvider = AbstractLoaderManager.newRequestParams(adKey2);
         } else if (isDirectMode()) {
             adProvider = AbstractLoaderManager.newBundleFactory(adKey2);
@@ -1922,7 +1927,7 @@ public class AdController2 {
     public void reportShow(String sessionId) {
         long startTime = System.currentTimeMillis();
         AdLoaderCache2 cache = getAdProvider();
-        if (isExpired()) {
+        if (isFlag64Set()) {
             AbstractLoaderManager.getRequestFactory().putChildCache(sessionId, cache);
         } else {
             if (isDirectMode()) {
@@ -2025,8 +2030,8 @@ public class AdController2 {
     public void resetAndLoad() {
         long startTime = System.currentTimeMillis();
         clearFlags();
-        addFlags(2048);
-        addFlags(2);
+        markPendingInvalid(2048);
+        markPendingInvalid(2);
         publishState();
         long endTime = System.currentTimeMillis();
         long useTime = endTime-startTime;
@@ -2038,7 +2043,7 @@ public class AdController2 {
     public void resetState() {
         long startTime = System.currentTimeMillis();
         clearFlags();
-        addFlags(2);
+        markPendingInvalid(2);
         publishState();
         long endTime = System.currentTimeMillis();
         long useTime = endTime-startTime;
@@ -2074,7 +2079,7 @@ public class AdController2 {
         LogUtil.debugLong(logTag, this + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         clearFlags();
-        addFlags(1);
+        markPendingInvalid(1);
         publishState();
         long endTime = System.currentTimeMillis();
         long useTime = endTime-startTime;
@@ -2093,7 +2098,7 @@ public class AdController2 {
         }
     }
 
-    public void applyConfig(String sessionId, AdLoader2.AdInfo2 config) {
+    public void applyConfig(String sessionId, SessionRecord2 config) {
         long startTime = System.currentTimeMillis();
         if (config == null) {
             long endTime = System.currentTimeMillis();
@@ -2246,7 +2251,7 @@ public class AdController2 {
                 super.onAdLoaded();
 
                 if (AdController2.this.isStarted() && loader != null && !loader.hasShown() && !loader.isInvalid() && loader.getCacheType() != 0) {
-                    if (AdController2.this.isExpired()) {
+                    if (AdController2.this.isFlag64Set()) {
                         AbstractLoaderManager.getRequestFactory().cacheLoader(AdController2.this.adKey2, loader);
                     } else {
                         AbstractLoaderManager.getValueFactory().putLoader(AdController2.this.adKey2, loader);
@@ -2279,8 +2284,8 @@ public class AdController2 {
     public void resetAndRetry() {
         long startTime = System.currentTimeMillis();
         clearFlags();
-        addFlags(2);
-        addFlags(FLAG_128);
+        markPendingInvalid(2);
+        markPendingInvalid(FLAG_128);
         publishState();
         long endTime = System.currentTimeMillis();
         long useTime = endTime-startTime;
@@ -2407,8 +2412,8 @@ public class AdController2 {
     public void resetState2() {
         long startTime = System.currentTimeMillis();
         clearFlags();
-        addFlags(512);
-        addFlags(FLAG_6);
+        markPendingInvalid(512);
+        markPendingInvalid(FLAG_6);
         publishState();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598084L) {
@@ -2542,7 +2547,7 @@ public class AdController2 {
     public void applyAdConfig(BottomAdPoolItemHolder adConfig2) {
         long startTime = System.currentTimeMillis();
         clearFlags();
-        addFlags(FLAG_3);
+        markPendingInvalid(FLAG_3);
         this.adConfig2 = adConfig2;
         publishState();
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -2554,8 +2559,8 @@ public class AdController2 {
     public void markPendingFailed() {
         long startTime = System.currentTimeMillis();
         clearFlags();
-        addFlags(512);
-        addFlags(FLAG_2);
+        markPendingInvalid(512);
+        markPendingInvalid(FLAG_2);
         publishState();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598084L) {
@@ -2635,7 +2640,7 @@ public class AdController2 {
         long startTime = System.currentTimeMillis();
         clearFlags();
         this.reporter = reporter;
-        addFlags(1024);
+        markPendingInvalid(1024);
         publishState();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598084L) {
@@ -2700,7 +2705,7 @@ public class AdController2 {
                     LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                    if (isActive()) {
+                    if (isFlag4Set()) {
                         info.setCacheKey(info.getIconUrl());
                         info.setHost(info.getDeviceKey());
                         info.setWeight(info.getRatio2());
@@ -2713,7 +2718,7 @@ public class AdController2 {
                     finalAd = loader.getSessionRecord();
                     finalAd.setUrl2(loader.getSourceId());
 
-                    if (isActive()) {
+                    if (isFlag4Set()) {
                         finalAd.setCacheKey(loader.getSourceId());
                         finalAd.setHost(loader.getAdSource().getSourceHost());
                         finalAd.setWeight(loader.getAccumulatedMillis());
@@ -2728,21 +2733,21 @@ public class AdController2 {
                     new byte[]{}) + finalAd.getRatio2());
                 recordAdState(finalAd, getSchedulerStatus());
 
-                if (isActive()) {
+                if (isFlag4Set()) {
                     finalAd.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     finalAd.setSource(reporter.getName());
                     finalAd.setNote(reporter.getSource());
                     finalAd.setTimeout(reporter.getWeight());
                     finalAd.setReporterUrl(reporter.getUrl());
-                } else if (isCacheMode()) {
+                } else if (isFlag8Set()) {
                     finalAd.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isPreloadMode()) {
+                } else if (hasPendingFlag()) {
                     finalAd.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isFallbackMode()) {
+                } else if (isFailed()) {
                     finalAd.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isRefreshMode()) {
+                } else if (isAutoRefresh()) {
                     finalAd.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isDefaultMode()) {
+                } else if (isFlagOne()) {
                     finalAd.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
@@ -2799,17 +2804,17 @@ public class AdController2 {
                 // 没有可展示的广告
                 recordAdState(info, getSchedulerStatus());
 
-                if (isActive()) {
+                if (isFlag4Set()) {
                     info.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isCacheMode()) {
+                } else if (isFlag8Set()) {
                     info.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isPreloadMode()) {
+                } else if (hasPendingFlag()) {
                     info.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isFallbackMode()) {
+                } else if (isFailed()) {
                     info.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isRefreshMode()) {
+                } else if (isAutoRefresh()) {
                     info.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isDefaultMode()) {
+                } else if (isFlagOne()) {
                     info.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
@@ -2988,7 +2993,7 @@ public class AdController2 {
         long start = System.currentTimeMillis();
 
         clearFlags();
-        addFlags(32);
+        markPendingInvalid(32);
         publishState();
 
         long end = System.currentTimeMillis();
@@ -3056,8 +3061,8 @@ public class AdController2 {
         int flag32 = 32;
 
         clearFlags();
-        addFlags(flag256);
-        addFlags(flag32);
+        markPendingInvalid(flag256);
+        markPendingInvalid(flag32);
         publishState();
 
         long endTime = System.currentTimeMillis();
@@ -3072,7 +3077,7 @@ public class AdController2 {
         long startTime = System.currentTimeMillis();
 
         int flag16 = 16;
-        addFlags(flag16);
+        markPendingInvalid(flag16);
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
@@ -3130,7 +3135,7 @@ public class AdController2 {
 
         int flag8 = 8;
         clearFlags();
-        addFlags(flag8);
+        markPendingInvalid(flag8);
         this.adLoader = loader;
         publishState();
 
@@ -3288,7 +3293,7 @@ public class AdController2 {
             return 2;
         }
 
-        if (isActive()) {
+        if (isFlag4Set()) {
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1708940598085L) {
@@ -3442,7 +3447,7 @@ public class AdController2 {
 			}
 		}
 
-		public void registerListener(AdLoader2.AdInfo2 adInfo) {
+		public void registerListener(SessionRecord2 adInfo) {
 			long currentTimeMillis = System.currentTimeMillis();
 			getAdWaterfall(controller).setAdInfo(adInfo);
 			long l = System.currentTimeMillis() - currentTimeMillis;
@@ -3501,8 +3506,8 @@ public class AdController2 {
 	public void reset3() {
 		long currentTimeMillis = System.currentTimeMillis();
 		clearFlags();
-		addFlags(256);
-		addFlags(2);
+		markPendingInvalid(256);
+		markPendingInvalid(2);
 		publishState();
 		long l = System.currentTimeMillis() - currentTimeMillis;
 		if (l > 1708940598084L) {
@@ -3517,7 +3522,7 @@ public class AdController2 {
 	public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem config, long cacheId, long requestCode) {
 		long currentTimeMillis = System.currentTimeMillis();
 		clearFlags();
-		addFlags(64);
+		markPendingInvalid(64);
 		this.highEcpmItem = config;
 		this.elapsedMillis = cacheId;
 		cacheDuration = requestCode;
@@ -3614,7 +3619,7 @@ public class AdController2 {
                 setStatus(controller, result.getAdPositionType());
                 setCurrentKey(controller, result.getAdPositionTypeName());
                 getAdWaterfall(controller).markConfig(result, adKey);
-                if (!controller.isExpired() && !controller.isDirectMode()) {
+                if (!controller.isFlag64Set() && !controller.isDirectMode()) {
                     AdController2 target = controller;
                     target.adKey2 = target.getPlacementId2();
                 } else {
@@ -3622,7 +3627,7 @@ public class AdController2 {
                 }
 
                 if (result.isAutoStrategy() || result.isBidStrategy()) {
-                    Logger.info(EventReporter3.logTag, controller.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(EventReporter3.logTag, controller.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdConfigManager.getInstance().forceEnable();
                 }
 
@@ -3630,7 +3635,7 @@ public class AdController2 {
                     if (!TextUtils.isEmpty(getLabel(controller))) {
                         // 请求管理器内排队
                         if (AdRequestManager.getInstance().enqueue(getLabel(controller), controller)) {
-                            Logger.verbose(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.verbose(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - t0;
                             if (elapsed > 1708940598082L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3639,7 +3644,7 @@ public class AdController2 {
                             return;
                         }
 
-                        Logger.verbose(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.verbose(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     AdLoader loader = createAdLoader(controller, result);
@@ -3655,9 +3660,9 @@ public class AdController2 {
                     }
                 }
 
-                if (controller.isWaiting() && getPendingLoader(controller) != null) {
+                if (controller.isFlag8Set() && getPendingLoader(controller) != null) {
                     loadWithConfig(controller, result, getPendingLoader(controller));
-                    Logger.verbose(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.verbose(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - t0;
                     if (elapsed > 1708940598082L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3667,7 +3672,7 @@ public class AdController2 {
                 }
 
                 if (controller.isAutoRefresh() && AbstractLoaderManager.getValueFactory().findLoader(controller.adKey2) != null) {
-                    Logger.debugLong(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     getAdWaterfall(controller).markBean(result);
                     if (getListener(controller) != null) {
                         getListener(controller).onAdLoaded();
@@ -3687,15 +3692,15 @@ public class AdController2 {
                 CacheConfig entry = controller.getOrCreateEntry(adKey);
                 long lastAccess = entry.getLastAccess();
                 if (result.isEmpty() && !TextUtils.isEmpty(result.getStgId())) {
-                    AdInfo2 info = AdInfo2.fromBean(result);
+                    SessionRecord2 info = SessionRecord2.fromBean(result);
                     info.setDisplayCount(controller.hashCode());
                     EventReporter3.applyPositionLimits(info, result);
                     info.setModuleId(adKey);
                     info.setPositionId(getPositionId(controller));
                     info.setStart(SystemClock.uptimeMillis());
-                    if (controller.isActive()) {
+                    if (controller.isFlag4Set()) {
                         info.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    } else if (controller.isExpired()) {
+                    } else if (controller.isFlag64Set()) {
                         info.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else if (controller.isDirectMode()) {
                         info.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3710,7 +3715,7 @@ public class AdController2 {
                     }
 
                     info.setDeleted(result.isConfigFromCache());
-                    if (controller.isExpired()) {
+                    if (controller.isFlag64Set()) {
                         info.setEnd(getLoadStartTime(controller));
                     } else {
                         info.setEnd(SystemClock.uptimeMillis());
@@ -3718,13 +3723,13 @@ public class AdController2 {
 
                     info.setRetryCount(0);
                     info.setDeadline(sourceLevel);
-                    info.setFlags(controller.getFlagsString());
+                    info.setFlags(controller.getFlagsText());
                     if (getConfig(controller) != null) {
                         info.setPayload(getConfig(controller).toJson());
                     }
 
                     EventReporter3.uploadInfo(info);
-                    Logger.verbose(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.verbose(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     HandlerUtils.postToMain(() -> {
                         onEmptyPosition(result);
                     });
@@ -3736,14 +3741,14 @@ public class AdController2 {
                 } else {
                     long uptime = SystemClock.uptimeMillis();
                     entry.setVersion(uptime);
-                    AdInfo2 entryInfo = AdInfo2.fromBean(result);
+                    SessionRecord2 entryInfo = SessionRecord2.fromBean(result);
                     entryInfo.setModuleId(adKey);
                     entryInfo.setPositionId(getPositionId(controller));
                     entryInfo.setIndex2(result.getFillAdTargetNum());
                     entryInfo.setStart(uptime);
-                    if (controller.isActive()) {
+                    if (controller.isFlag4Set()) {
                         entryInfo.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    } else if (controller.isExpired()) {
+                    } else if (controller.isFlag64Set()) {
                         entryInfo.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else if (controller.isDirectMode()) {
                         entryInfo.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3760,7 +3765,7 @@ public class AdController2 {
                     entryInfo.setDeadline(sourceLevel);
                     entryInfo.setDeleted(result.isConfigFromCache());
                     entryInfo.setFlags2(result.getUseLocalStgReason());
-                    entryInfo.setFlags(controller.getFlagsString());
+                    entryInfo.setFlags(controller.getFlagsText());
                     if (getConfig(controller) != null) {
                         entryInfo.setPayload(getConfig(controller).toJson());
                     }
@@ -3768,15 +3773,15 @@ public class AdController2 {
                     entryInfo.setScore(controller.getPrice());
                     EventReporter3.applyPositionLimits(entryInfo, result);
                     entry.markEntry(entryInfo);
-                    AdInfo2 reportInfo = AdInfo2.fromBean(result);
+                    SessionRecord2 reportInfo = SessionRecord2.fromBean(result);
                     EventReporter3.applyPositionLimits(reportInfo, result);
                     reportInfo.setModuleId(adKey);
                     reportInfo.setDisplayCount(controller.hashCode());
                     reportInfo.setPositionId(getPositionId(controller));
                     reportInfo.setStart(lastAccess);
-                    if (controller.isActive()) {
+                    if (controller.isFlag4Set()) {
                         reportInfo.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    } else if (controller.isExpired()) {
+                    } else if (controller.isFlag64Set()) {
                         reportInfo.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else if (controller.isDirectMode()) {
                         reportInfo.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3792,7 +3797,7 @@ public class AdController2 {
 
                     reportInfo.setDeleted(result.isConfigFromCache());
                     reportInfo.setFlags2(result.getUseLocalStgReason());
-                    if (controller.isExpired()) {
+                    if (controller.isFlag64Set()) {
                         reportInfo.setEnd(getLoadStartTime(controller));
                     } else {
                         reportInfo.setEnd(SystemClock.uptimeMillis());
@@ -3800,7 +3805,7 @@ public class AdController2 {
 
                     reportInfo.setRetryCount(0);
                     reportInfo.setDeadline(sourceLevel);
-                    reportInfo.setFlags(controller.getFlagsString());
+                    reportInfo.setFlags(controller.getFlagsText());
                     if (getConfig(controller) != null) {
                         reportInfo.setPayload(getConfig(controller).toJson());
                     }
@@ -3812,11 +3817,11 @@ public class AdController2 {
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getVAdPosId());
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getAdPosName());
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getStgId());
-                    Logger.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    Logger.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getVAdPosId());
+                    LogUtil.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getVAdPosId());
                     prepareRequest(controller, adKey, result);
                     if (getRequestConfig(controller) == null) {
-                        Logger.error(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.error(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         HandlerUtils.postToMain(() -> {
                             onRequestConfigMissing();
                         });
@@ -3827,7 +3832,7 @@ public class AdController2 {
 
                     } else {
                         applyLoaderKey(controller, adKey);
-                        Logger.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller));
+                        LogUtil.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller));
                         setEnabled(controller, false);
                         getRequestConfig(controller).refresh();
                         int count = controller.countChain();
@@ -3918,29 +3923,29 @@ public class AdController2 {
             errSession.setModuleId(configKey);
             errSession.setPlacementId(AdController2.getPositionId(owner));
             errSession.setStart(errStartTime);
-            if (owner.isExpired()) {
+            if (owner.isFlag64Set()) {
                 errSession.setEnd(AdController2.getLoadStartTime(owner));
             } else {
                 errSession.setEnd(SystemClock.uptimeMillis());
             }
-            if (owner.isActive()) {
+            if (owner.isFlag4Set()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isExpired()) {
+            } else if (owner.isFlag64Set()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isInErrorState()) {
+            } else if (owner.isFlag8Set()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isDirectMode()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isAbnormal()) {
+            } else if (owner.hasPendingFlag()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isOverLimit()) {
+            } else if (owner.isAutoRefresh()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             errSession.setRetryCount(retryCount);
             errSession.setStgId(errorMsg);
-            errSession.setFlags(owner.getFlagsString());
+            errSession.setFlags(owner.getFlagsText());
             if (AdController2.getPositionConfig(owner) != null) {
                 errSession.setPayload(AdController2.getPositionConfig(owner).getExtras());
             }

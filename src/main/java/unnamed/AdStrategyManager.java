@@ -39,7 +39,7 @@ public class AdStrategyManager {
     private void handleFileResponse(Callbacks.SuccessListener<Catalog> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long start = System.currentTimeMillis();
         Catalog strategy = AdStrategyParser.parseStrategyFile(response);
-        final ArrayList<Object> items = new ArrayList<>();
+        final ArrayList<Catalog.Node> items = new ArrayList<>();
         List<Catalog.Node> strategies = strategy.getItems();
         items.addAll(strategies);
 
@@ -71,7 +71,7 @@ public class AdStrategyManager {
     private void handleJsonResponse(Callbacks.SuccessListener<Catalog> callback, JSONObject response) {
         long start = System.currentTimeMillis();
         Catalog strategy = new Catalog();
-        ArrayList<Object> items = new ArrayList<>();
+        ArrayList<Catalog.Node> items = new ArrayList<>();
         strategy.setHistory(items);
 
         String jsonS = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
@@ -140,7 +140,7 @@ public class AdStrategyManager {
     private void handleProtoResponse(ResultCallback4 callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         long start = System.currentTimeMillis();
         state = STATE_LOADED;
-        callback.onSuccess(AdStrategyConverter.convertResponse(response));
+        callback.onSuccess(AdStrategyParser.convertResponse(response));
         drainPendingCallbacks(true);
         long e = System.currentTimeMillis() - start;
         if (e > 1708940597871L) {

@@ -140,7 +140,7 @@ public class AdStrategyManager2 {
             LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + title);
             listener.setStrategy(title, note);
         } else {
-            Catalog.Node item = AdStrategyConverter.convertAutoV2Strategy(strategy);
+            Catalog.Node item = AdStrategyParser.convertAutoV2Strategy(strategy);
             item.setNote(note);
             AdCacheManager2.saveConfigRecord(item);
         }

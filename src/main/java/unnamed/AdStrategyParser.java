@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,26 @@ public class AdStrategyParser {
         return autoStrategy;
     }
 
+    /** Turns the strategy list the server answered into a catalog. */
+    public static Catalog convertResponse(AdAutoStrategyProto.AdAutoStrategyResponse response) {
+        Catalog catalog = new Catalog();
+        ArrayList<Catalog.Node> nodes = new ArrayList<>();
+        for (AdAutoStrategyProto.AdAutoStrategy strategy : response.getStrategiesList()) {
+            nodes.add(convertAutoV2Strategy(strategy));
+        }
+        catalog.setItems(nodes);
+        return catalog;
+    }
+
+    /** Turns one downloaded strategy into its local form. */
+    public static Catalog.Node convertAutoV2Strategy(AdAutoStrategyProto.AdAutoStrategy strategy) {
+        Catalog.Node node = new Catalog.Node();
+        node.setTitle(strategy.getAutoStrategyId());
+        node.setCode(strategy.getAdPositionType());
+        node.setGroups(convertGroups(strategy.getAdAutoStrategyTablesList()));
+        return node;
+    }
+
     /**
      * 把服务端返回的广告策略分组列表转成本地格式
      */
@@ -53,7 +74,7 @@ public class AdStrategyParser {
                 group.setSize((int) item.getBidPriceHigh());
                 group.setPriority((int) item.getBidPriceLow());
                 group.setMetrics(convertItems(item.getAutoStrategyDetailsList()));
-                group.setTags(item.getAdPlatformsList_2());
+                group.setTags(item.getAdPlatformsList());
                 groups.add(group);
             }
         }

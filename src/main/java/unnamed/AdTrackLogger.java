@@ -36,19 +36,19 @@ public class AdTrackLogger {
                 return;
             }
 
-            LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             StringBuilder configBuilder = new StringBuilder();
             configBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             configBuilder.append(config.getRetryCount() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             configBuilder.append(config.isCompressEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (config.getRetryCount() == 1 && !config.isCompressEnabled()) {
-                LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}), configBuilder.toString());
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), configBuilder.toString());
             } else {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), configBuilder.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             String userAgent = AppBootstrap.getUserAgent();
-            LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     new StringBuilder()
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(config.getFallbackHost())
@@ -57,7 +57,7 @@ public class AdTrackLogger {
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}).equals(userAgent) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .toString());
 
-            LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     new StringBuilder()
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(config.isAutoUpload() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -68,7 +68,7 @@ public class AdTrackLogger {
             if (!channel.equals(androidId)) {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
             }
 
@@ -128,7 +128,7 @@ public class AdTrackLogger {
             }
 
         } else {
-            LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(logName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adError3 != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError3.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError3.getMessage() : "").toString());
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(logName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adError3 != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError3.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError3.getMessage() : "").toString());
 
             long endTime = System.currentTimeMillis();
 
@@ -151,7 +151,7 @@ public class AdTrackLogger {
             }
 
         } else {
-            LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + place_id + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
 
@@ -174,7 +174,7 @@ public class AdTrackLogger {
             }
 
         } else {
-            LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
 
@@ -200,7 +200,7 @@ public class AdTrackLogger {
             String baseInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{});
             String info = loader != null && loader.getAdInfo() != null
                     ? baseInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getSourceId() : baseInfo;
-            LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
             long endTime = System.currentTimeMillis();
 
             if (endTime - startTime > 1708940598125L) {
@@ -232,7 +232,7 @@ public class AdTrackLogger {
                             ? StringDecoder.decode(new byte[]{}, new byte[]{})
                             : StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
-            LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + extra);
             long endTime = System.currentTimeMillis();
 
@@ -274,7 +274,7 @@ public class AdTrackLogger {
                 showInfoBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}), showInfoBuilder.toString());
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), showInfoBuilder.toString());
             long endTime = System.currentTimeMillis();
 
             if (endTime - startTime > 1708940598125L) {
@@ -297,12 +297,12 @@ public class AdTrackLogger {
 
         } else {
             if (!TextUtils.isEmpty(requestMethod)) {
-                LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
             }
 
             if (adResponse != null) {
-                LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adResponse.code + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adResponse.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + adResponse.message + StringDecoder.decode(new byte[]{}, new byte[]{}) + adResponse.tag);
             }
@@ -329,7 +329,7 @@ public class AdTrackLogger {
 
         } else {
             if (request_op) {
-                LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + op + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + op + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + op + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,7 +360,7 @@ public class AdTrackLogger {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             long endTime = System.currentTimeMillis();
@@ -385,7 +385,7 @@ public class AdTrackLogger {
 
         } else {
             if (isDebugMode) {
-                LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getSharedState().getUserAgent());
             } else {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -413,7 +413,7 @@ public class AdTrackLogger {
             }
 
         } else {
-            LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + message + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
 
@@ -460,7 +460,7 @@ public class AdTrackLogger {
 
                 AdInfoRepository.AdInfo2 adInfo2 = AdInfoRepository.findById(requestTask.getStatus());
 
-                LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(requestTask.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adInfo2 != null ? adInfo2.getStatus() : requestTask.getError()).toString());
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(requestTask.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adInfo2 != null ? adInfo2.getStatus() : requestTask.getError()).toString());
             }
 
             long endTime = System.currentTimeMillis();
@@ -503,7 +503,7 @@ public class AdTrackLogger {
             if (isAdTypeInValidation) {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (isPrivacyValidation) {
-                LogUtil.information(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

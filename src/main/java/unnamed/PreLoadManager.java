@@ -93,7 +93,7 @@ public class PreLoadManager {
     public void startAutoLoad() {
         long threadId = System.currentTimeMillis();
         if (autoLoadStarted.compareAndSet(false, true)) {
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             BottomAdPoolManager.getInstance().start();
         }
         long _thread_end = System.currentTimeMillis();
@@ -184,7 +184,7 @@ public class PreLoadManager {
                 }
             });
         } else {
-            Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long _thread_end = System.currentTimeMillis();
         long _thread_time = _thread_end - threadId;
@@ -213,7 +213,7 @@ public class PreLoadManager {
     private void processPreLoad(PreLoadBean preLoadBean, boolean isLogin) {
         long threadId = System.currentTimeMillis();
         if (!AppBootstrap.isInitialized()) {
-            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long _thread_end2 = System.currentTimeMillis();
             long _thread_time2 = _thread_end2 - threadId;
             if (_thread_time2 > 1708940598024L) {
@@ -223,13 +223,13 @@ public class PreLoadManager {
         }
 
         maxLoadCount = preLoadBean.adLoadQueueSize;
-        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoadCount);
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoadCount);
 
         List<PreLoadBean.AdConfigBean> posBeanList = preLoadBean.positionList;
-        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posBeanList.toString());
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posBeanList.toString());
 
         if (posBeanList.isEmpty()) {
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadIfNeeded(isLogin);
             long _thread_end2 = System.currentTimeMillis();
             long _thread_time2 = _thread_end2 - threadId;
@@ -269,7 +269,7 @@ public class PreLoadManager {
         final String posId = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
 
         if (AdCacheManager.getValueFactory().isPositionCached(posId)) {
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             posBeanList.remove(bean);
             loadNextPosition(posBeanList, isLogin);
             long _thread_end2 = System.currentTimeMillis();
@@ -281,7 +281,7 @@ public class PreLoadManager {
         }
 
         if (isLoadingPos(posId)) {
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             posBeanList.remove(bean);
             loadNextPosition(posBeanList, isLogin);
         } else {
@@ -296,8 +296,8 @@ public class PreLoadManager {
                     removeLoadingTimed(PreLoadManager.this, posId);
                     // 移除当前位置
                     adConfigList.remove(bean);
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.toString());
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.toString());
                     loadList(PreLoadManager.this, posBeanList, isLogin);
                     loadAds(PreLoadManager.this, isLogin);
                     long _thread_end3 = System.currentTimeMillis();
@@ -314,8 +314,8 @@ public class PreLoadManager {
                     removeLoadingTimed(PreLoadManager.this, posId);
                     // 移除当前位置
                     adConfigList.remove(bean);
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.toString());
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.toString());
                     loadList(PreLoadManager.this, posBeanList, isLogin);
                     loadAds(PreLoadManager.this, isLogin);
                     long _thread_end3 = System.currentTimeMillis();
@@ -334,8 +334,8 @@ public class PreLoadManager {
             } else {
                 adController2.reset3();
             }
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.toString());
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigList.toString());
         }
 
         long _thread_end = System.currentTimeMillis();
@@ -369,9 +369,9 @@ public class PreLoadManager {
         if (isLogin && adConfigList.isEmpty()) {
             startLoading();
         } else if (!isLogin) {
-            Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long _thread_end = System.currentTimeMillis();
         long _thread_time = _thread_end - threadId;
@@ -386,7 +386,7 @@ public class PreLoadManager {
     private void startLoading() {
         long threadId = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             PlatformGate.getInstance().startQueue(maxLoadCount);
         }
         long _thread_end = System.currentTimeMillis();
@@ -417,7 +417,7 @@ public class PreLoadManager {
     public void requestAd(AdSeat seat, boolean auto) {
         long threadId = System.currentTimeMillis();
         if (seat == null) {
-            Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long _thread_end2 = System.currentTimeMillis();
             long _thread_time2 = _thread_end2 - threadId;
             if (_thread_time2 > 1708940598024L) {
@@ -430,11 +430,11 @@ public class PreLoadManager {
         String tag = seat.adSource;
 
         if (auto) {
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, seat.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, seat.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             PositionConfigBean bean = AdCacheManager2.getPositionConfig(unitId);
             if (bean != null) {
                 if (!bean.isCacheEmptyAutoPush()) {
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag, seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag, seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long _thread_end2 = System.currentTimeMillis();
                     long _thread_time2 = _thread_end2 - threadId;
                     if (_thread_time2 > 1708940598024L) {
@@ -442,9 +442,9 @@ public class PreLoadManager {
                     }
                     return;
                 } else {
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag, seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag, seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (!seat.hasValidChain()) {
-                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag, seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag, seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long _thread_end3 = System.currentTimeMillis();
                         long _thread_time3 = _thread_end3 - threadId;
                         if (_thread_time3 > 1708940598024L) {
@@ -454,18 +454,18 @@ public class PreLoadManager {
                     }
                 }
             }else{
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag, seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag, seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag
                     , seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (isLoadingPos(tag)) {
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag, seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag, seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             addLoadingPos(tag);
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag
                     , StringDecoder.decode(new byte[]{}, new byte[]{})+seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdController2 config = seat.getConfig();
             AdController2 adController2 = AdController2.cloneWithSameConfig(config);
@@ -540,7 +540,7 @@ public class PreLoadManager {
         PositionConfigBean positionConfigBean = AdCacheManager2.getPositionConfig(slotId);
         if (null != positionConfigBean) {
             if (!positionConfigBean.isCacheNotEmptyAutoBidding()) {
-                Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long _thread_end2 = System.currentTimeMillis();
                 long _thread_time2 = _thread_end2 - threadId;
                 if (_thread_time2 > 1708940598024L) {
@@ -561,16 +561,16 @@ public class PreLoadManager {
 
         AdLoader valueFactoryLoader = AdCacheManager.getDefaultFactory().selectBestLoader(config.getCountText(), config.getSlotId(), config.getAdUnitId(), false);
         if (null != valueFactoryLoader) {
-            Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader = valueFactoryLoader;
         } else {
-            Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoader valueFactoryLoader1 = AdCacheManager.getValueFactory().getValueFactoryLoader(config.getPlacementId2());
             if (null != valueFactoryLoader1) {
-                Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adLoader = valueFactoryLoader1;
             } else {
-                Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         if (null == adLoader) {
@@ -581,7 +581,7 @@ public class PreLoadManager {
             }
             return;
         }
-        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{})+slotId, StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+ adLoader.getName()+StringDecoder.decode(new byte[]{}, new byte[]{})+ adLoader.getWeight());
+        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{})+slotId, StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+ adLoader.getName()+StringDecoder.decode(new byte[]{}, new byte[]{})+ adLoader.getWeight());
 
         final AdController2 adController2 = AdController2.cloneWithSameConfig(config);
         AdRecord adRecord = new AdRecord();
@@ -590,7 +590,7 @@ public class PreLoadManager {
         adRecord.setWeight(adLoader.getWeight());
         adRecord.setUrl(adLoader.getAdInfo().getUrl());
         adRecord.setTimestamp(adLoader.getTimestamp());
-        Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+ adLoader.getWeight());
+        LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+ adLoader.getWeight());
         adController2.setCacheRecord(adRecord);
 
         long _thread_end = System.currentTimeMillis();

@@ -1,6 +1,7 @@
 package com.yao.guang.adcore.ad.data;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The server's config of one ad position: its waterfall items ({@code adConfig}) and bidding items.
@@ -41,6 +42,11 @@ public class PositionConfigBean {
     private boolean cacheEmptyAutoPush;
     private boolean cacheNotEmptyAutoBidding;
     private int intervalTime;
+    private boolean enableCacheHighEcpmAdPool;
+    private ArrayList<String> limitAdId;
+    private ArrayList<String> limitPlatform;
+    private HashMap<String, Double> predictEcpmMap;
+    private String predictId;
 
     public ArrayList<PositionConfigItem> getAdConfig() {
         return adConfig;
@@ -329,6 +335,46 @@ public class PositionConfigBean {
     }
 
     /** One ad of a position: the network, its ad id and type, and its place in the waterfall. */
+    public boolean isEnableCacheHighEcpmAdPool() {
+        return enableCacheHighEcpmAdPool;
+    }
+
+    public void setEnableCacheHighEcpmAdPool(boolean enableCacheHighEcpmAdPool) {
+        this.enableCacheHighEcpmAdPool = enableCacheHighEcpmAdPool;
+    }
+
+    public ArrayList<String> getLimitAdId() {
+        return limitAdId;
+    }
+
+    public void setLimitAdId(ArrayList<String> limitAdId) {
+        this.limitAdId = limitAdId;
+    }
+
+    public ArrayList<String> getLimitPlatform() {
+        return limitPlatform;
+    }
+
+    public void setLimitPlatform(ArrayList<String> limitPlatform) {
+        this.limitPlatform = limitPlatform;
+    }
+
+    public HashMap<String, Double> getPredictEcpmMap() {
+        return predictEcpmMap;
+    }
+
+    public void setPredictEcpmMap(HashMap<String, Double> predictEcpmMap) {
+        this.predictEcpmMap = predictEcpmMap;
+    }
+
+    public String getPredictId() {
+        return predictId;
+    }
+
+    public void setPredictId(String predictId) {
+        this.predictId = predictId;
+    }
+
     public static class PositionConfigItem {
 
         private String adId;
@@ -345,6 +391,9 @@ public class PositionConfigBean {
         private int maxShowCount;
         private String recordShowCountKey;
         private boolean useIcon;
+        private boolean openShare;
+        private int property;
+        private int shakeStatus;
         private String adPositionID;
         private String adProductID;
         private String vAdPosId;
@@ -534,6 +583,30 @@ public class PositionConfigBean {
 
         public double getEcpmPrice() {
             return thirdEcpm == null ? 0 : thirdEcpm;
+        }
+
+        public boolean isOpenShare() {
+            return openShare;
+        }
+
+        public void setOpenShare(boolean openShare) {
+            this.openShare = openShare;
+        }
+
+        public int getProperty() {
+            return property;
+        }
+
+        public void setProperty(int property) {
+            this.property = property;
+        }
+
+        public int getShakeStatus() {
+            return shakeStatus;
+        }
+
+        public void setShakeStatus(int shakeStatus) {
+            this.shakeStatus = shakeStatus;
         }
     }
 }
