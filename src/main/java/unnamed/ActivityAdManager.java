@@ -311,7 +311,7 @@ public class ActivityAdManager {
         if (adContainerType == 1) {
             ComponentManager.Companion.getInstance().getAdService().showInContainer(act, jsonData, adComponent);
         } else {
-            adComponent.showOn(act);
+            adComponent.show(act);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.syvetor.basis.componentprovider
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.ad.AdCodes
+import com.syvetor.basis.componentprovider.ad.IAdService
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 
 /**
@@ -12,6 +14,14 @@ class ComponentManager private constructor() {
     /** The main business service: the ARouter provider at its route, null while none is registered. */
     fun getMainProvider(): IMainBusinessService? =
         ARouter.getInstance().build(MAIN_BUSINESS_SERVICE).navigation() as IMainBusinessService?
+
+    /** The ad service: the ad core's ARouter provider, null while none is registered. */
+    fun getAdService(): IAdService? = ARouter.getInstance().navigation(IAdService::class.java)
+
+    private val codes by lazy { AdCodes() }
+
+    /** The result codes of the ad components. */
+    fun getAdCodes(): AdCodes = codes
 
     private val deviceIds by lazy { DeviceIdService() }
     private val ids by lazy { IdService() }

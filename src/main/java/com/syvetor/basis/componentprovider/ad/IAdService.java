@@ -1,0 +1,27 @@
+package com.syvetor.basis.componentprovider.ad;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import org.json.JSONObject;
+
+import unnamed.AdComponent;
+import unnamed.AdEventListener2;
+import unnamed.AdParams;
+
+/**
+ * The ad service (an ARouter provider of the ad core): it makes the host's ad components and
+ * shows an ad in a container of the page.
+ */
+public interface IAdService extends IProvider {
+
+    /** An ad for the params' position, telling the listener its states. */
+    AdComponent createAd(AdParams params, AdEventListener2 listener);
+
+    /** An ad shown in a container of the page, sized by the page's data. */
+    AdComponent createContainerAd(Activity activity, JSONObject data, AdEventListener2 listener);
+
+    /** Shows the loaded ad in the page's container on the activity. */
+    void showInContainer(Activity activity, JSONObject data, AdComponent ad);
+}
