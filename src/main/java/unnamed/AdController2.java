@@ -130,10 +130,8 @@ public class AdController2 {
     @Deprecated
     public static final String __DECODED_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private RequestHelper requestHelper;
     private long loadStartTime;
     private boolean hasLoaded;
-    private LoadStrategy loadStrategy;
     public String sourceTag;
     private int adPositionType;
     private long requestTime;
@@ -206,12 +204,12 @@ public class AdController2 {
         AdLoader adLoader2 = null;
         AdLoader adLoader3 = null;
         if (groupName != null) {
-            AdLoader createLoader = createLoader(groupName, this.requestId, 0);
+            AdLoader createLoader = getCachedLoader(groupName, this.requestId, 0);
             if (createLoader != null) {
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getCacheId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
             }
 
-            AdLoader createLoader2 = createLoader(groupName, this.requestId, 1);
+            AdLoader createLoader2 = getCachedLoader(groupName, this.requestId, 1);
             if (createLoader2 != null) {
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getCacheId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
             }
@@ -243,7 +241,7 @@ public class AdController2 {
 
     public static void applyLoaderKey(AdController2 receiver, String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        receiver.reportState(key);
+        receiver.cacheOperation(key);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708940598085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +250,7 @@ public class AdController2 {
 
     public static AdLoader createAdLoader(AdController2 receiver, PositionConfigBean positionConfigBean) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader buildLoader = receiver.buildLoader(positionConfigBean);
+        AdLoader buildLoader = receiver.resolveLoader(positionConfigBean);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708940598085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,7 +260,7 @@ public class AdController2 {
 
     public static void dispatchPending(AdController2 adController2) {
         long currentTimeMillis = System.currentTimeMillis();
-        adController2.cancelPendingTasks();
+        adController2.resetInternalState();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708940598085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,7 +269,7 @@ public class AdController2 {
 
     public static void showAd(AdController2 adController2, Activity activity, int index, PositionConfigBean positionConfigBean) {
         long currentTimeMillis = System.currentTimeMillis();
-        adController2.displayAd(activity, index, positionConfigBean);
+        adController2.reloadCachedAd(activity, index, positionConfigBean);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708940598085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -607,7 +605,7 @@ public class AdController2 {
         AdLoader highestEcpmLoader = null;
 
         // 1. 尝试获取最高ECPM加载器
-        if (!isHeightPosition && HighEcpmCacheManager.getInstance().isEnabled(positionId, showPositionConfig)) {
+        if (!isHeightPosition && PlatformGate.getInstance().shouldLoadPosition(positionId, showPositionConfig)) {
             LogUtil.info(logTag, StringDecoder.decode(
 
                     new byte[]{
@@ -616,7 +614,7 @@ public class AdController2 {
             }
             ));
 
-            highestEcpmLoader = AbstractLoaderManager.getRequestFactory().pollLoader(libProviderConfigId, false);
+            highestEcpmLoader = AbstractLoaderManager.getRequestFactory().getAdLoader(libProviderConfigId, false);
 
             if (highestEcpmLoader != null) {
                 LogUtil.info(logTag, StringDecoder.decode(
@@ -644,7 +642,7 @@ public class AdController2 {
                 ));
 
                 // 移除无效缓存
-                HighEcpmCacheManager.getInstance().removeCache(libProviderConfigId);
+                PlatformGate.getInstance().requestAd(libProviderConfigId);
             }
         } else {
             if (isHeightPosition) {
@@ -745,8 +743,8 @@ public class AdController2 {
             ));
         }
 
-        AdLoader bestLoader = chooseBetterLoader(currentLoader,
-                chooseBetterLoader(highestEcpmLoader, libLoader));
+        AdLoader bestLoader = pickHigherEcpm(currentLoader,
+                pickHigherEcpm(highestEcpmLoader, libLoader));
 
         if (highestEcpmLoader == null && currentLoader == null && !shouldCreateNewLoader) {
             LogUtil.debugLong(logTag, StringDecoder.decode(
@@ -913,7 +911,7 @@ public class AdController2 {
 
     public static void loadWithConfig(AdController2 controller, PositionConfigBean config, AdLoader loader) {
         long t0 = System.currentTimeMillis();
-        controller.applyConfigLoader(config, loader);
+        controller.configureLoader(config, loader);
         long after = System.currentTimeMillis() - t0;
         if (after > 1708940598085L) {
             System.out.println(after + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1019,12 +1017,12 @@ public class AdController2 {
             adInfoModel.setHost3(StringDecoder.decode(new byte[]{},new byte[]{}));
             adInfoModel.setImageUrl(String.valueOf(status));
             adInfoModel.setName(StringDecoder.decode(new byte[]{},new byte[]{}));
-            adInfoModel.setErrorMessage(adResponse.getStgId());
-            adInfoModel.setText(adResponse.getStgName());
-            adInfoModel.setKey(adResponse.getCrowdId());
-            adInfoModel.setRoute(adResponse.getModuleId());
-            adInfoModel.setErrorText(adResponse.getModuleName());
-            adInfoModel.setLimit(adResponse.getEcpmLimit());
+            adInfoModel.setStgId(adResponse.getStgId());
+            adInfoModel.setStgName(adResponse.getStgName());
+            adInfoModel.setCrowdId(adResponse.getCrowdId());
+            adInfoModel.setModuleId(adResponse.getModuleId());
+            adInfoModel.setModuleName(adResponse.getModuleName());
+            adInfoModel.setEcpmLimit(adResponse.getEcpmLimit());
             adInfoModel.setRequestId(requestId);
         }
         EventReporter3.reportDetailedEvent(adInfoModel, getSchedulerStatus(),701, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1144,7 +1142,7 @@ public class AdController2 {
         LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + getSlotId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + BidInfo.describeStrategyType(bidStrategyType));
         // 获取请求的ID
         this.requestId = EventReporter3.getDeviceId();
-        if (isSessionFlowEnabled()) {
+        if (AdConfigManager.getInstance().shouldSample(positionId)) {
             SessionRecord2 sessionRecordBean = new SessionRecord2();
             sessionRecordBean.setPositionId(positionId);
             sessionRecordBean.setRequestId(requestId);
@@ -1233,11 +1231,11 @@ public class AdController2 {
                 this.adPositionTypeName = configBean.getAdPositionTypeName();
 
                 // 获取广告加载器
-                AdLoader adLoader = selectLoaderForConfig(configBean);
+                AdLoader adLoader = resolveLoader(configBean);
                 // 如果广告加载器不为空，并且未低于 eCPM 限制
                 if (adLoader != null && !isBelowEcpmLimit(configBean, adLoader ) ) {
                     // 处理竞价加载器
-                    handleBidLoader(configBean, adLoader, requestId );
+                    configureLoaderWithKey(configBean, adLoader, requestId);
 
                     if (!BidInfo.isStatusOne(bidStrategyType)) {
                         /**
@@ -1281,7 +1279,7 @@ public class AdController2 {
             if (adLoader != null) {
 
                 // 将等待中的广告加载器附加到广告配置中
-                attachWaitingLoader(configBean, adLoader);
+                configureLoader(configBean, adLoader);
                 // 记录日志，表示将等待中的广告加载器附加到广告配置中
                 LogUtil.verbose(logTag, positionId + " " + adUnitId + StringDecoder.decode(new byte[] { }, new byte[] { }));
             }
@@ -1331,7 +1329,7 @@ public class AdController2 {
         LogUtil.verbose(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId + StringDecoder.decode(new byte[] { }, new byte[] { }));
 
         // 获取或创建本次请求的记录
-        RequestEntry entry = getOrCreateEntry(requestId);
+        CacheConfig entry = getOrCreateEntry(requestId);
         // 更新记录的最后访问时间
         entry.setLastAccess(SystemClock.uptimeMillis());
 
@@ -1534,7 +1532,7 @@ public class AdController2 {
             if (hasLoaded && loader != null) {
                 isShowing = true;
                 currentLoader = loader;
-                show(activity, displayPosition);
+                showAd(activity, displayPosition);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708940598085L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -1545,7 +1543,7 @@ public class AdController2 {
             vAdPosId = positionConfig.getVAdPosId();
             adPositionType = positionConfig.getAdPositionType();
             adPositionTypeName = positionConfig.getAdPositionTypeName();
-            AdLoader candidate = requestLoader();
+            AdLoader candidate = findBestLoader();
             LogUtil.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
@@ -1571,7 +1569,7 @@ public class AdController2 {
                 if (candidate.isCached()) {
                     candidate = candidate.copy(activity, this, adParams, requestId, listener);
                     if (candidate != null) {
-                        AdGroup group = adCallback;
+                        AdWaterfall group = adCallback;
                         if (group != null) {
                             candidate.setAdGroup(group);
                         }
@@ -1581,18 +1579,17 @@ public class AdController2 {
                     adEventListener.markRequestStart(this, positionId, requestId);
                     isShowing = true;
                     currentLoader = candidate;
-                    AdGroup group = adCallback;
+                    AdWaterfall group = adCallback;
                     String source;
                     if (group != null) {
-                        source = group.getSource();
+                        source = group.getPlacementId();
                     } else {
-                        source = getDefaultSource();
+                        source = getSlotId();
                     }
-                    ShowRecorder.record(positionId, source);
+                    EventReporter3.reportPair(positionId, source);
                     candidate.show(activity, displayPosition, true);
-                    SourceConfig sourceConfig = getSourceConfig(source);
-                    if (sourceConfig != null && sourceConfig.isPreloadEnabled()) {
-                        preloadNext(positionConfig);
+                    if (AdConfigManager.getInstance().isPreloadEnabled()) {
+                        requestAd(positionId, positionConfig);
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1708940598085L) {
@@ -1602,7 +1599,7 @@ public class AdController2 {
                     return;
                 }
             }
-            requestAndShow(positionConfig, displayPosition);
+            reportPosition(positionConfig, displayPosition);
             if (listener != null) {
                 AdError3 failureInfo = new AdError3();
                 failureInfo.setId(701);
@@ -1625,7 +1622,7 @@ public class AdController2 {
 
     public static void callHandleTimeout(AdController2 controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.handleTimeout();
+        controller.setAdLoader(controller.adLoader);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598085L) {
             System.out.println(l
@@ -1679,7 +1676,7 @@ public class AdController2 {
         long startTime = System.currentTimeMillis();
         HandlerUtils.postToMain(() -> {
             // 上报失败
-            reportError(errorInfo);
+            reportLoadFailed(errorInfo);
         });
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708940598084L) {
@@ -1757,7 +1754,7 @@ public class AdController2 {
 
     public static void dispatchLoad(AdController2 adConfig1, PositionConfigBean config1, AdLoader adLoader, String positionKey) {
         long startTime = System.currentTimeMillis();
-        adConfig1.executeLoad(config1, adLoader, positionKey);
+        adConfig1.configureLoaderWithKey(config1, adLoader, positionKey);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708940598085L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2098,7 +2095,7 @@ public class AdController2 {
         }
     }
 
-    public void applyConfig(String sessionId, SessionRecord2 config) {
+    public void applyConfig(String sessionId, AdLoader2.AdInfo2 config) {
         long startTime = System.currentTimeMillis();
         if (config == null) {
             long endTime = System.currentTimeMillis();
@@ -2185,11 +2182,11 @@ public class AdController2 {
             }
 
             @Override
-            public void onAdError(AdError3 error) {
+            public void setProbability(AdError3 error) {
                 long startTime = System.currentTimeMillis();
                 AdTrackLogger.logRequestInfo(getPositionId(AdController2.this), error);
                 dispatchResult(AdController2.this, error);
-                super.onAdError(error);
+                super.setProbability(error);
                 long endTime = System.currentTimeMillis();
                 long useTime = endTime-startTime;
                 if (useTime>1708940598081L){
@@ -2200,7 +2197,7 @@ public class AdController2 {
             @Override
             public void onAdClosed() {
                 long startTime = System.currentTimeMillis();
-                setClosed(AdController2.this, true);
+                AdController2.this.busy = true;
                 super.onAdClosed();
                 long endTime = System.currentTimeMillis();
                 long useTime = endTime-startTime;
@@ -2212,7 +2209,7 @@ public class AdController2 {
             @Override
             public void onAdFailed(String failReason) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.debugLong(getLogTag(AdController2.this), AdController2.this + StringDecoder.decode(new byte[]{},
+                LogUtil.debugLong(AdController2.this.getCacheKeyPrefix(), AdController2.this + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (AdController2.this.isFlagOne()) {
                     AdTrackLogger.logPositionEvent(getPositionId(AdController2.this), failReason);
@@ -2233,7 +2230,7 @@ public class AdController2 {
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
                 AdLoader loader = AdController2.this.getLoader2();
-                LogUtil.debugLong(getLogTag(AdController2.this), AdController2.this + StringDecoder.decode(new byte[]{},
+                LogUtil.debugLong(AdController2.this.getCacheKeyPrefix(), AdController2.this + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + (loader != null ? loader.getStatus() : -1));
                 if (AdController2.this.isBelowEcpmLimit(null, loader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2350,7 +2347,7 @@ public class AdController2 {
 
     public void incrementCounter(String entryKey) {
         long startTime = System.currentTimeMillis();
-        AdEntry cacheEntry = getOrCreateEntry(entryKey);
+        CacheConfig cacheEntry = getOrCreateEntry(entryKey);
         cacheEntry.setLimit(cacheEntry.getLimit() + 1);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598085L) {
@@ -2423,7 +2420,7 @@ public class AdController2 {
 
     public void copyLoaderInfo(String key, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdEntry entry = getOrCreateEntry(key);
+        CacheConfig entry = getOrCreateEntry(key);
         SessionRecord2 loaderOwner = loader.getSessionRecord();
         SessionRecord2 entryOwner = entry.getOwner();
         if (entryOwner != null) {
@@ -2493,14 +2490,14 @@ public class AdController2 {
     public void showWhenConfigReady(Activity activity, int index) {
         long startTime = System.currentTimeMillis();
         if (!isStarted() && stateFlags != 0) {
-            PositionConfigBean config = PositionConfigCache.get(positionId);
+            PositionConfigBean config = AdCacheManager2.getPositionConfig(positionId);
             if (config == null) {
                 // 配置尚未就绪：先保存监听，待配置回调后再展示
                 adRequestFactory = new ConfigListener() {
                     @Override
                     public void onConfigLoaded(PositionConfigBean loadedConfig) {
                         long innerStartTime = System.currentTimeMillis();
-                        AdController2.dispatchShow(AdController2.this, activity, index, loadedConfig);
+                        AdController2.showAd(AdController2.this, activity, index, loadedConfig);
                         long innerElapsedTime = System.currentTimeMillis() - innerStartTime;
                         if (innerElapsedTime > 1708940598081L) {
                             System.out.println(innerElapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2508,13 +2505,13 @@ public class AdController2 {
                     }
 
                     @Override
-                    public void onConfigFailed(int code, String message) {
+                    public void onError(int code, String message) {
                         long innerStartTime = System.currentTimeMillis();
-                        if (AdController2.getAdListener(AdController2.this) != null) {
-                            AdError error = new AdError();
-                            error.setCode(code);
-                            error.setMessage(message);
-                            AdController2.getAdListener(AdController2.this).onAdFailed(error);
+                        if (AdController2.getListener(AdController2.this) != null) {
+                            AdError3 error = new AdError3();
+                            error.setId(code);
+                            error.setLabel(message);
+                            AdController2.getListener(AdController2.this).setProbability(error);
                         }
                         long innerElapsedTime = System.currentTimeMillis() - innerStartTime;
                         if (innerElapsedTime > 1708940598081L) {
@@ -2523,14 +2520,14 @@ public class AdController2 {
                     }
                 };
                 if (busy) {
-                    AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-                    adRequestFactory.onConfigFailed(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                    adRequestFactory.onError(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 }
             } else {
-                AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-                showWithConfig(activity, index, config);
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                reloadCachedAd(activity, index, config);
             }
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1708940598085L) {
@@ -2608,7 +2605,7 @@ public class AdController2 {
 
     public AdLoader getCachedLoader(String sourceId, String codeId, int index) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = getLoaderCache().findLoader(sourceId, codeId, index);
+        AdLoader loader = getAdProvider().getLoader(sourceId, codeId, index);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598085L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2976,7 +2973,7 @@ public class AdController2 {
 
         if (this.fallbackEnabled) {
             if (resultLoader == null || resultLoader.isUsed()) {
-                resultLoader = findLoader();
+                resultLoader = findBestLoader();
             }
         }
 
@@ -3226,24 +3223,24 @@ public class AdController2 {
         List<AdLoader> loaderList = new ArrayList<>();
 
         if (useRequestFactory) {
-            AbstractLoader2 loader = AbstractLoaderManager.getRequestFactory();
-            AdLoader loader2 = loader.obtainLoader(adKey, option);
+            AdLoaderCache loader = AbstractLoaderManager.getRequestFactory();
+            AdLoader loader2 = loader.getAdLoader(adKey, option);
             loaderList.add(loader2);
         }
 
-        AbstractLoader2 loaderByConfig = AbstractLoaderManager.getDefaultFactory();
-        AdLoader loader3 = loaderByConfig.obtainConfiguredLoader(basePrice, getSlotId(), getAdUnitId(), option);
+        LoaderCache loaderByConfig = AbstractLoaderManager.getDefaultFactory();
+        AdLoader loader3 = loaderByConfig.findLoader(basePrice, getSlotId(), getAdUnitId(), option);
         loaderList.add(loader3);
 
-        AbstractLoader loader4 = AbstractLoaderManager.getValueFactory();
-        AdLoader loader5 = loader4.findLoaderById(posId, option);
+        LoaderManager loader4 = AbstractLoaderManager.getValueFactory();
+        AdLoader loader5 = loader4.getCachedLoader(posId);
         loaderList.add(loader5);
 
         PositionConfigBean configBean = AdCacheManager2.getPositionConfig(positionId);
 
         if (BottomAdPoolManager.getInstance().canShowAd(positionId, configBean)) {
-            AbstractLoader loaderByConfig2 = AbstractLoaderManager.getBundleFactory();
-            AdLoader loader6 = loaderByConfig2.obtainBottomLoader(configInfo);
+            AdLoaderStore loaderByConfig2 = AbstractLoaderManager.getBundleFactory();
+            AdLoader loader6 = loaderByConfig2.getLoader(configInfo);
             loaderList.add(loader6);
         }
 
@@ -3419,7 +3416,7 @@ public class AdController2 {
 		}
 	}
 
-	public BaseAdListener getAdListener() {
+	public AdListener getAdListener() {
 		long currentTimeMillis = System.currentTimeMillis();
 		AdListener listener = this.listener;
 		long l = System.currentTimeMillis() - currentTimeMillis;
@@ -3447,7 +3444,7 @@ public class AdController2 {
 			}
 		}
 
-		public void registerListener(SessionRecord2 adInfo) {
+		public void registerListener(AdLoader2.AdInfo2 adInfo) {
 			long currentTimeMillis = System.currentTimeMillis();
 			getAdWaterfall(controller).setAdInfo(adInfo);
 			long l = System.currentTimeMillis() - currentTimeMillis;

@@ -1,8 +1,139 @@
 package unnamed;
 
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+import lombok.Data;
+
 /**
- * The record of one ad session that the ad caches keep with their entries (its fields come with
- * the ad code that fills them).
+ * The statistics record of one ad session (a position's request, a loader's load and show): the ad
+ * caches keep it with their entries and EventReporter3 reports it.
  */
+@Data
 public class SessionRecord2 {
+
+    private String sessionId;
+    private String requestId;
+    private String positionId;
+    private String placementId;
+    private String moduleId;
+    private String moduleName;
+    private String stgId;
+    private String stgName;
+    private String crowdId;
+    private String cpAdPosId;
+    private String vAdPosId;
+    private String vadPosName;
+    private String adPosName;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private int ecpmLimit;
+    private String tag;
+    private String origin;
+    private String host3;
+    private String imageUrl;
+    private String name;
+    private String accountToken;
+    private int rank;
+    private int level;
+    private int index;
+    private int index2;
+    private int priority;
+    private int slotIndex;
+    private int pages;
+    private int columnCount;
+    private int displayCount;
+    private int retryCount;
+    private int deadline;
+    private String versionName;
+    private String compositeLabel;
+    private String description;
+    private String positionTitle;
+    private String author;
+    private double priceFloor;
+    private double ratio;
+    private double ratio2;
+    /** The ad's price as the bid record keeps it. */
+    private double amount;
+    private Double score;
+    private double originalEcpm;
+    private double bidEcpm;
+    private String alias;
+    private String note;
+    private String deviceKey;
+    /** The ad id of the source that filled. */
+    private String url2;
+    private String label2;
+    private String capacity;
+    private Boolean ready;
+    private boolean deleted;
+    private String path;
+    private long expiresAt;
+    private String cacheKey;
+    private String cacheSource;
+    private String host;
+    private double weight;
+    private String url;
+    private long size;
+    private String source;
+    private double timeout;
+    private String reporterUrl;
+    private String traceInfo;
+    private String flags;
+    private String flags2;
+    private JSONObject payload;
+    private long start;
+    private long end;
+
+    /** A record of a position's config, as its reports start from. */
+    public static SessionRecord2 fromBean(PositionConfigBean config) {
+        SessionRecord2 record = new SessionRecord2();
+        record.setCpAdPosId(config.getCpAdPosId());
+        record.setVAdPosId(config.getVAdPosId());
+        record.setVadPosName(config.getVadPosName());
+        record.setAdPosName(config.getAdPosName());
+        record.setAdPositionType(config.getAdPositionType());
+        record.setAdPositionTypeName(config.getAdPositionTypeName());
+        record.setStgId(config.getStgId());
+        record.setStgName(config.getStgName());
+        record.setCrowdId(config.getCrowdId());
+        record.setModuleId(config.getModuleId());
+        record.setModuleName(config.getModuleName());
+        record.setEcpmLimit(config.getEcpmLimit());
+        return record;
+    }
+
+    public String getIconUrl() {
+        return url2;
+    }
+
+    public double resolveRatio() {
+        return amount;
+    }
+
+    public void setLegacyToken(String alias) {
+        this.alias = alias;
+    }
+
+    public void setReferrer(String note) {
+        this.note = note;
+    }
+
+    public void setSubtitle(String deviceKey) {
+        this.deviceKey = deviceKey;
+    }
+
+    public void setActive(Boolean ready) {
+        this.ready = ready;
+    }
+
+    /** The bid-price range the strategy put this session in. */
+    public void setCompositeLabel(int low, int high) {
+        this.compositeLabel = low + "-" + high;
+    }
+
+    public long getDuration() {
+        return end - start;
+    }
 }
