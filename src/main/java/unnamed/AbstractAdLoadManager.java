@@ -120,7 +120,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                         break;
                     }
                 }
-                if (current.loadCompleted && current.loadSucceeded) {
+                if (current.loadFinished && current.loadSucceeded) {
                     if (best != null || current.ecpm == null) {
                         Double ecpm = current.ecpm;
                         if (ecpm != null && ecpm > best.ecpm) {
@@ -157,7 +157,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 }
                 return false;
             }
-            if (loader.loadCompleted) {
+            if (loader.loadFinished) {
                 if (loader.loadSucceeded) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1708940597998L) {
@@ -214,8 +214,8 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 }
                 if (currentLoader.getWaterfall() != null) {
                     currentLoader.getWaterfall().cacheLoader(adSource, currentLoader);
-                    if (currentLoader.getConfig() != null) {
-                        currentLoader.getConfig().onLoaded(adSource);
+                    if (currentLoader.getController() != null) {
+                        currentLoader.getController().onLoaded(adSource);
                     }
                 }
             }
@@ -260,7 +260,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                             LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             showCache = true;
                             secondaryLoader = cachedLoader;
-                        } else if (!cachedLoader.loadSuccess) {
+                        } else if (!cachedLoader.loadSucceeded) {
                             if (primaryLoader == null) {
                                 LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 showCache = true;
@@ -309,7 +309,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 // 价格低于底价时放弃本次展示
                 if (showPrice != null && adLoader.getEcpm() < showPrice) {
                     LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + adLoader.adSource + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + adLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + config.getPriceFloor() + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                     AdLoader loader = adLoader;
                     while (loader != null) {
@@ -318,7 +318,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                             boolean b1 = loader.isServerBid();
                             if (b1) {
                                 loader.reportLoss(adLoader);
-                            } else if (loader.loadFinished && loader.loadSuccess) {
+                            } else if (loader.loadFinished && loader.loadSucceeded) {
                                 loader.reportLoss(adLoader);
                             }
                         }
@@ -350,7 +350,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                         LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                     }
                     AdLoader adLoader1 = findBestLoader(adLoader);
-                    if (secondaryLoader != null && (secondaryLoader.loadFinished && secondaryLoader.loadSuccess)
+                    if (secondaryLoader != null && (secondaryLoader.loadFinished && secondaryLoader.loadSucceeded)
                             && (adLoader1 == null || secondaryLoader.getEcpm() > adLoader1.getEcpm())) {
                         adLoader1 = secondaryLoader;
                     }
@@ -386,14 +386,14 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                             adLoader.setBackupLoader(null);
                             boolean b = adLoader.isServerBid();
                             if (b) {
-                                if (!adLoader.loadSuccess) {
+                                if (!adLoader.loadSucceeded) {
                                     isLoading = true;
                                     pendingLoader = adLoader;
                                     final AdLoader tempLoader = adLoader;
                                     mainHandler.postDelayed(() -> handleLoaded(tempLoader), HalfLifeTime);
                                     ((BaseAdLoader) adLoader).requestAd();
                                 }
-                            } else if (adLoader.loadSuccess) {
+                            } else if (adLoader.loadSucceeded) {
                                 LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                                 cacheLoader(adSource, adLoader);
                                 releaseConfigEntry(adLoader);
@@ -447,13 +447,13 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             }
 
             if (next instanceof BaseAdLoader && next.isBidding() && next.isServerBid()) {
-                if (!next.loadSuccess) {
+                if (!next.loadSucceeded) {
                     LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                     this.pendingNextLoader = next;
                     isLoading = true;
                     mainHandler.postDelayed(() -> startLoading(), HalfLifeTime);
                     ((BaseAdLoader) this.pendingNextLoader).requestAd();
-                    this.pendingNextLoader.stats.setLoadStartTime(SystemClock.uptimeMillis());
+                    this.pendingNextLoader.getStatBean().setLoadStartTime(SystemClock.uptimeMillis());
                     long elapsed = System.currentTimeMillis() - currentTime;
                     if (elapsed > 1708940597999L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -465,7 +465,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
         AdLoader cache = peekLoader();
         if (cache != null) {
-            if (cache.isBidding() || cache.isCacheType()) {
+            if (cache.isBidding() || cache.isCached()) {
                 switchLoader(cache, currentLoader);
             }
             cache.markUsed();
@@ -837,8 +837,8 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         AdLoader walker = head;
         int guard = 25;
         while (walker != null && guard > 0) {
-            if (walker.finished) {
-                if (walker.succeeded) {
+            if (walker.loadFinished) {
+                if (walker.loadSucceeded) {
                     long elapsed = System.currentTimeMillis() - spanStart;
                     if (elapsed > 1708940597998L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -942,7 +942,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 if (walker != candidate && walker.isBidding()) {
                     if (walker.isLoading()) {
                         walker.notifyWinner(candidate);
-                    } else if (walker.finished && walker.succeeded) {
+                    } else if (walker.loadFinished && walker.loadSucceeded) {
                         walker.notifyWinner(candidate);
                     }
                 }
@@ -970,7 +970,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         AdLoader adLoader = peekLoader();
 
         if (adLoader != null) {
-            if (adLoader.isBiddingLoader() || adLoader.isCachedLoader()) {
+            if (adLoader.isBidding() || adLoader.isCached()) {
                 switchLoader(adLoader, currentLoader);
             }
             adLoader.markUsed();
@@ -1062,9 +1062,9 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         while (adLoader != null) {
             if (isLoaderUsable(adLoader)) {
                 boolean better = true;
-                if (adLoader2 != null || adLoader.bidPrice == null) {
-                    Double d = adLoader.bidPrice;
-                    better = d != null && d > adLoader2.bidPrice;
+                if (adLoader2 != null || adLoader.getBidPrice() == null) {
+                    Double d = adLoader.getBidPrice();
+                    better = d != null && d > adLoader2.getBidPrice();
                 }
                 if (better) {
                     adLoader2 = adLoader;
@@ -1167,11 +1167,11 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         if (config != null) {
             AdLoader loader = peekLoader();
             if (loader != null) {
-                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getItem().getId());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
                 config.appendLog(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.getSource());
                 config.appendLog(StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + loader.getNetworkName());
+                        new byte[]{}) + loader.getSourceName());
                 config.appendLog(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + config.isPaused());
                 config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey());
@@ -1232,7 +1232,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             }
         }
         if (allowFallback) {
-            if (loader.isBidding() && loader.isBiddable() && !loaderStates.containsKey(loader)) {
+            if (loader.isBidding() && loader.isBiddingEnabled() && !loaderStates.containsKey(loader)) {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 loader.getTracker().setStartTime(uptimeMillis);
                 if (loader.isBidding()) {
@@ -1282,7 +1282,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                     + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BaseAdLoader) loader).doLoad();
-            loader.timeRecord.markAt(SystemClock.uptimeMillis());
+            loader.getStatBean().setLoadStartTime(SystemClock.uptimeMillis());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940597998L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -1332,7 +1332,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                     LogUtil.infoWithFile(
                             logName,
                             logPrefix + bestLoader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + bestLoader.getItem().getId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + bestLoader.getStatus(),
                             usesBidding);
                 }
@@ -1510,9 +1510,9 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             }
             if (currentLoader.loadFinished && currentLoader.loadSucceeded) {
                 // 是否有价格信息
-                if (next == null && currentLoader.price != null ||
-                        (currentLoader.price != null &&
-                                currentLoader.price > next.price)) {
+                if (next == null && currentLoader.ecpm != null ||
+                        (currentLoader.ecpm != null &&
+                                currentLoader.ecpm > next.ecpm)) {
                     next = currentLoader;
                 }
             }
@@ -1629,7 +1629,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
     public boolean isLoaderUsable(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (loader.isActive() && loader.isReady() && loader.isAvailable() && !loader.consumed) {
+        if (loader.active && loader.isReady() && loader.isAvailable() && !loader.consumed) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
@@ -1646,7 +1646,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         long now = System.currentTimeMillis();
         Logger.infoWithFile(logName, String.format(
                 StringDecoder.decode(new byte[]{},
-                        new byte[]{}), this.logPrefix, loader.getPriority(), loader.positionType, loader.getPositionId(), loader.getSource().getSourceType()),
+                        new byte[]{}), this.logPrefix, loader.getPriority(), loader.getPositionType(), loader.getPositionId(), loader.getSource().getSourceType()),
                 this.usesBidding);
 
         this.log.append(StringDecoder.decode(new byte[]{},
@@ -1838,7 +1838,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         }
 
         if (this.allowFallback) {
-            if (loader.isValid() && loader.needsReport() && !loader.reported) {
+            if (loader.isValid() && loader.isLoading() && !loader.reported) {
                 long uptime = SystemClock.uptimeMillis();
                 loader.getStatistics().setFinishTime(uptime);
                 if (loader.isValid()) {

@@ -38,7 +38,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
 
         AdLoader loader = peekLoader(adSource, 0);
         AdLoader configLoader = config.getLoader();
-        if (configLoader != null && configLoader.getPlacementId().equals(placementId)) {
+        if (configLoader != null && configLoader.getPositionId().equals(placementId)) {
             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             loader = configLoader;
         }
@@ -217,7 +217,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         long startTime = System.currentTimeMillis();
         if (this.isAlreadyLoaded()) {
             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
-            if (adLoader.loadSuccess && !adLoader.isInvalid()) {
+            if (adLoader.loadSucceeded && !adLoader.isInvalid()) {
                 dropLoader(adLoader);
                 cacheLoader(adSource, adLoader);
                 if (hasConfigEntry()) {
@@ -237,7 +237,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         log.append(adLoader.getEcpm());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (adLoader.loadSuccess) {
+        if (adLoader.loadSucceeded) {
             releaseConfigEntry(adLoader);
             bidConfig.increaseLoadedCount();
             if (reportEnabled) {
@@ -318,7 +318,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
     public AdLoader getReadyLoader(final boolean shouldPeek) {
         long startTime = System.currentTimeMillis();
         if (filled && head != null) {
-            AdLoader nextLoader = head.nextReadyLoader();
+            AdLoader nextLoader = head.peekChainLoader();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598000L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,9 +390,9 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         long startTime = System.currentTimeMillis();
         // Pick the secondary loader from the ready part of the chain
         AdLoader adLoader = head;
-        while (adLoader != null && adLoader.ready) {
+        while (adLoader != null && adLoader.isReady()) {
             if (loaderHolder.secondaryLoader != null) {
-                if (!loaderHolder.secondaryLoader.loadSuccess && !adLoader.isExpired()) {
+                if (!loaderHolder.secondaryLoader.loadSucceeded && !adLoader.isExpired()) {
                     loaderHolder.secondaryLoader = adLoader;
                 }
             } else {

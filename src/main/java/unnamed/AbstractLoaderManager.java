@@ -478,7 +478,7 @@ public abstract class AbstractLoaderManager {
                 ArrayList<LoaderEntry> userInteractedList = new ArrayList<>();
                 for (LoaderEntry cycleTime : set) {
                     AdLoader loaderItem = cycleTime.loader;
-                    if (loaderItem.isEvictable()) {
+                    if (loaderItem.isCached()) {
                         if (cycleTime.isExpired()) {
                             boolean result = set.remove(cycleTime);
                             LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderItem.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderItem.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderItem.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + result + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(cycleTime.hashCode()));
@@ -527,7 +527,7 @@ public abstract class AbstractLoaderManager {
                             if (creovisit.getParentController() != null && creovisit.getParentController().containsLoader(creovisit)) {
                                 result2 = true;
                             }
-                            if (isSystemRemovable || result2 || creovisit.getHoldCount() > 0) {
+                            if (isSystemRemovable || result2 || creovisit.isUsed()) {
                                 set2.add(repeat);
                                 LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + creovisit.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + creovisit.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + creovisit.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(repeat.hashCode()));
                             } else {
@@ -782,7 +782,7 @@ public abstract class AbstractLoaderManager {
             }
             return;
         }
-        if (!adLoader.isLoadSucceeded()) {
+        if (!adLoader.isLoaded()) {
             if (AppBootstrap.isDebug()) {
                 String str2 = logTag;
                 StringBuilder sb = new StringBuilder();
@@ -863,7 +863,7 @@ public abstract class AbstractLoaderManager {
             if (isRemovable) {
                 enforceSlotLimit(set, adLoader);
             }
-            assignPositions(set, product != null && product.isOrdered() && adLoader.getParentLoader() != null ? 1 : 0);
+            assignPositions(set, product != null && product.isOrdered() && adLoader.getPrevious() != null ? 1 : 0);
             this.slots.put(str, set);
             if (AppBootstrap.isDebug()) {
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());

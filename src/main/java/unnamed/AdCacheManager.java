@@ -38,7 +38,7 @@ public class AdCacheManager {
         }
         String alsId = String.valueOf(adLoader.getPositionType());
         String sourceId = adLoader.getSource().getSourceType();
-        boolean isSenior = adLoader.isBidding() || adLoader.isSenior();
+        boolean isSenior = adLoader.isBidding() || adLoader.isServerBid();
         Map<String, AdConfig2.PlatformLimit> values = cache.get(alsId);
         if (values == null || values.size() == 0) {
             if (canPrint) {

@@ -537,7 +537,7 @@ public class AdChainBuilder {
             return null;
         }
         AdLoader loader = createLoader(context, platformSource, item, adSource, requestConfig, slotId);
-        loader.setListener(callback);
+        loader.setTextHolder(callback);
         loader.setRequestTime(requestTime);
         loader.bindAdParams(adController, positionId);
         loader.setPositionId(positionId);

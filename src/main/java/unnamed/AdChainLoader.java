@@ -64,7 +64,7 @@ public class AdChainLoader extends AdWaterfall {
         if (isEmpty()) return;
 
         // 检查加载结果
-        if (adLoader.iilli) {
+        if (adLoader.loadSucceeded) {
             // 成功: 广告已填充
             filled = true;
 
@@ -73,16 +73,16 @@ public class AdChainLoader extends AdWaterfall {
             AdLoader nextAdLoader = peekLoader();
             if (nextAdLoader != null) {
                 nextAdInfo = StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + nextAdLoader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + nextAdLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + nextAdLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        + nextAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + nextAdLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + nextAdLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             // 记录日志
             LogUtil.infoWithFile(mJsonParseFailed,
-                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lililII()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI(), mIsDroppable);
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId(), mIsDroppable);
 
             // 输出首个加载器信息
             LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdInfo, mIsDroppable);
@@ -189,19 +189,19 @@ public class AdChainLoader extends AdWaterfall {
         }
 
         // 检查当前加载器状态
-        if ((adLoader.i11Iill11I() ||
-                        adLoader.li1ilii1() ||
-                        adLoader.lillii()) &&
-                (adLoader.Ii111i() ||
+        if ((adLoader.isShown() ||
+                        adLoader.isLoadFailed() ||
+                        adLoader.isBidding()) &&
+                (adLoader.isExpired() ||
                         LoaderEntry.isLoadable(adLoader))) {
 
             // 尝试查找下一个可用加载器
-            AdLoader nextAdLoader = pollLoader(adLoader.lillii());
+            AdLoader nextAdLoader = pollLoader(adLoader.isBidding());
 
             // 如果找到了下一个可用加载器
             if (nextAdLoader != null) {
                 // 记录切换日志
-                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.i1ii1iI(), mIsDroppable);
+                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), mIsDroppable);
 
                 // 记录切换日志
                 responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class AdChainLoader extends AdWaterfall {
             LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
 
             // 检查广告是否过期
-            boolean isExpired = adLoader.Ii111i();
+            boolean isExpired = adLoader.isExpired();
 
             // 检查广告是否应该重新加载
             boolean shouldReload = LoaderEntry.isLoadable(adLoader);
@@ -282,20 +282,20 @@ public class AdChainLoader extends AdWaterfall {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 // 记录过期日志
-                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI(), mIsDroppable);
+                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId(), mIsDroppable);
 
                 // 清理过期加载器
                 dropLoader(adLoader);
 
                 // 查找链表中下一个可用加载器
-                AdLoader nextAdLoader = findLoader(adLoader.lillii(), true);
+                AdLoader nextAdLoader = findLoader(adLoader.isBidding(), true);
                 if (nextAdLoader == adLoader) {
                     nextAdLoader = null;
                 }
 
                 // 如果找到了下一个可用加载器
                 if (nextAdLoader != null) {
-                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.i1ii1iI(), mIsDroppable);
+                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), mIsDroppable);
 
                     responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -312,7 +312,7 @@ public class AdChainLoader extends AdWaterfall {
                     // 查找失败,检查是否可以等待
                     if (getConfig() != null && getConfig().isWaiting() && Log != null) {
                         // 如果可以等待,通知上层
-                        adLoader.Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        adLoader.recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         ((AdStrategyListener) Log)
                                 .setPayload(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -321,7 +321,7 @@ public class AdChainLoader extends AdWaterfall {
                     }
 
                     // 记录异常
-                    adLoader.Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    adLoader.recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
 
                     // 派发错误
                     dispatchMessage(new AdError3(503, reason));
@@ -331,7 +331,7 @@ public class AdChainLoader extends AdWaterfall {
             }
 
             // 广告可用,记录日志
-            LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI());
+            LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId());
 
             // 检查当前加载器是否有缓存
             boolean hasCached = AdCacheManager.isCached(adLoader);
@@ -350,26 +350,26 @@ public class AdChainLoader extends AdWaterfall {
                     promoteLoader(lastAdLoader);
 
                     // 缓存原加载器
-                    if (!adLoader.i11Iill11I()) {
+                    if (!adLoader.isShown()) {
                         cacheLoader(loaderCache, adLoader);
 
                         getConfig().reportShow(loaderCache);
                     }
 
-                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCacheManager.isCacheFresh(adLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
                         LogUtil.warn(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        if (adLoader.i11Iill11I()) {
+                        if (adLoader.isShown()) {
                             LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                            adLoader.lIliIiI();
+                            adLoader.markUsed();
                         }
 
-                        EventReporter3.reportWithStatus(adLoader.ii1lI(), 1);
+                        EventReporter3.reportWithStatus(adLoader.getStatBean(), 1);
 
                         filled = false;
 
@@ -392,8 +392,8 @@ public class AdChainLoader extends AdWaterfall {
                 AdLoader preloadAdLoader = results[1];
 
                 if (lastAdLoader != null) {
-                    if (adLoader.i11Iill11I()) {
-                        adLoader.lIliIiI();
+                    if (adLoader.isShown()) {
+                        adLoader.markUsed();
                     }
 
                     responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,30 +402,30 @@ public class AdChainLoader extends AdWaterfall {
 
                     promoteLoader(lastAdLoader);
 
-                    if (!adLoader.i11Iill11I()) {
+                    if (!adLoader.isShown()) {
                         cacheLoader(loaderCache, adLoader);
 
                         getConfig().reportShow(loaderCache);
                     }
 
                     if (AdCacheManager.isCacheFresh(adLoader)) {
-                        EventReporter3.reportWithStatus(adLoader.ii1lI(), 1);
+                        EventReporter3.reportWithStatus(adLoader.getStatBean(), 1);
                     }
 
-                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCacheManager.isCacheFresh(adLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
                         LogUtil.warn(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        if (adLoader.i11Iill11I()) {
+                        if (adLoader.isShown()) {
                             LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                            adLoader.lIliIiI();
+                            adLoader.markUsed();
                         }
 
-                        EventReporter3.reportWithStatus(adLoader.ii1lI(), 1);
+                        EventReporter3.reportWithStatus(adLoader.getStatBean(), 1);
 
                         filled = false;
 
@@ -452,7 +452,7 @@ public class AdChainLoader extends AdWaterfall {
             if (config != null && !config.isBelowEcpmLimit(null, lastAdLoader)) {
                 AdLoader presentAdLoader = lastAdLoader.iliil1li(context, getConfig(), policy, placementId, Log);
                 presentAdLoader.II1iii1I1(this);
-                presentAdLoader.iiI1iil(activity, position);
+                presentAdLoader.show(activity, position);
             } else {
                 reportLoaded(lastAdLoader);
             }
@@ -476,7 +476,7 @@ public class AdChainLoader extends AdWaterfall {
         if (filled) {
             if (head != null) {
                 // 返回首个加载器
-                return head.i1li1lilI();
+                return head.peekChainLoader();
             }
 
             // 如果强制查找
@@ -486,7 +486,7 @@ public class AdChainLoader extends AdWaterfall {
 
                 if (nextAdLoader != null) {
                     // 找到了可用加载器
-                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.i1ii1iI(), mIsDroppable);
+                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), mIsDroppable);
 
                     // 提升为首个
                     promoteLoader(nextAdLoader);
@@ -511,7 +511,7 @@ public class AdChainLoader extends AdWaterfall {
         if (adLoader == null) return;
 
         // 记录准备完成日志
-        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lililII() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
 
         dispatchLoadResult(adLoader);
     }
@@ -524,7 +524,7 @@ public class AdChainLoader extends AdWaterfall {
     @Override
     public void onLoadStart(AdLoader adLoader) {
         // 记录日志
-        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lililII() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
 
         dispatchLoadResult(adLoader);
     }
@@ -537,7 +537,7 @@ public class AdChainLoader extends AdWaterfall {
         if (isEmpty()) return;
 
         // 记录通知日志
-        LogUtil.info(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.i1ii1iI());
+        LogUtil.info(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceId());
 
         // 运行到主线程执行 reloadCurrentAd()
         HandlerUtils.runOnMainThread(() -> reloadCurrentAd(), false);

@@ -447,7 +447,7 @@ public class AdController2 {
 
                 }, new byte[]{
         }
-        ) + loader.getLoaderId());
+        ) + loader.getSourceId());
 
         adEventListener.applyManualConfig(adConfig);
 
@@ -559,7 +559,7 @@ public class AdController2 {
 
                 }, new byte[]{
         }
-        ) + loader.getLoaderId());
+        ) + loader.getSourceId());
 
         adEventListener.applyAutoConfig(config);
 
@@ -625,7 +625,7 @@ public class AdController2 {
 
                         }, new byte[]{
                 }
-                ) + highestEcpmLoader.getLoaderId());
+                ) + highestEcpmLoader.getSourceId());
 
                 LogUtil.info(logTag, StringDecoder.decode(
 
@@ -678,7 +678,7 @@ public class AdController2 {
 
                     }, new byte[]{
             }
-            ) + libLoader.getLoaderId());
+            ) + libLoader.getSourceId());
 
             LogUtil.info(logTag, StringDecoder.decode(
 
@@ -717,7 +717,7 @@ public class AdController2 {
 
                         }, new byte[]{
                 }
-                ) + currentLoader.getLoaderId());
+                ) + currentLoader.getSourceId());
 
                 LogUtil.info(logTag, StringDecoder.decode(
 
@@ -772,7 +772,7 @@ public class AdController2 {
 
                     }, new byte[]{
             }
-            ) + bestLoader.getLoaderId());
+            ) + bestLoader.getSourceId());
 
             bestLoader.prepareShow();
 
@@ -2966,7 +2966,7 @@ public class AdController2 {
 
         if (resultLoader != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSceneId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCallback.getPlacementId());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSceneId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCallback.getPlacementId());
         }
 
         if (this.fallbackEnabled) {

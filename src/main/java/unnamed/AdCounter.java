@@ -27,13 +27,13 @@ public class AdCounter implements AdLoadCallback {
             if (ad == null) {
                 return;
             }
-            int adAge = ad.IlililI();
+            int adAge = ad.getAdType();
             // only loaders in state 6 or 4 are counted
             if (adAge == 6 || adAge == 4) {
                 lock.writeLock().lock();
                 try {
                     count++;
-                    String adId = ad.i1ii1iI();
+                    String adId = ad.getSourceId();
 
                     LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                     LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);

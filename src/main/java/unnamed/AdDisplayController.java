@@ -220,7 +220,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
         long startTime = System.currentTimeMillis();
         AdLoader readyLoader = getReadyLoader(true);
         if (readyLoader != null) {
-            if (!readyLoader.isShowing() && !readyLoader.isBusy() && !readyLoader.isBidding()
+            if (!readyLoader.isShowing() && !readyLoader.isLoading() && !readyLoader.isBidding()
                     || !readyLoader.isLoaded() && !LoaderEntry.isLoadable(readyLoader)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940598022L) {

@@ -81,7 +81,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
         while (current != null) {
             if (current.isLoaded() || current.isCached()) {
                 String adChannel = current.getAdSource().getSourceType();
-                double price = (current.isBidding() || current.hasPrice)
+                double price = (current.isBidding() || current.ecpm != null)
                     ? current.getEcpm() : -1.0D;
 
                 if (!bidPrices.containsKey(adChannel)) {

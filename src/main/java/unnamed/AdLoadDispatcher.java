@@ -47,21 +47,21 @@ public class AdLoadDispatcher {
 
         AdLoader usedLoadLoader = loadLoader != null ? loadLoader : showLoader;
 
-        if (ad.lllIl11()) {
+        if (ad.isBidding()) {
 
-            ad.lliIIliliI(usedLoadLoader);
+            ad.onHigherBidLoaded(usedLoadLoader);
 
             LogUtil.info(TAG, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + ad.Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + ad.Ii1lI11Il() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + ad.i1ii1iI() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + ad.getSource().II1l1Ilii() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + ad.getSourceName() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + ad.getSourceId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
         } else {
             LogUtil.info(TAG, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + ad.Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + ad.Ii1lI11Il() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + ad.i1ii1iI() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + ad.getSource().II1l1Ilii() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + ad.getSourceName() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + ad.getSourceId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
 
@@ -105,9 +105,9 @@ public class AdLoadDispatcher {
             showLoader = ad;
         }
 
-        if (ad.lllIl11()) {
+        if (ad.isBidding()) {
 
-            ad.ill1l(showLoader);
+            ad.onHigherBidLoaded(showLoader);
 
             LogUtil.info(TAG, StringDecoder.decode(new byte[]{},
                     new byte[]{}));

@@ -343,7 +343,7 @@ public class AdLoadDispatcher2 implements AdLoaderController {
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adLoader.getAdId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + adLoader.priority
+                + adLoader.getPriority()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adLoader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,7 +357,7 @@ public class AdLoadDispatcher2 implements AdLoaderController {
                       + StringDecoder.decode(new byte[]{}, new byte[]{})
                       + cur.getAdId()
                       + StringDecoder.decode(new byte[]{}, new byte[]{})
-                      + cur.priority
+                      + cur.getPriority()
                       + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           }
@@ -421,7 +421,7 @@ public class AdLoadDispatcher2 implements AdLoaderController {
       c.notifyResult(loader, false);
     }
     Handler handler = this.handler;
-    handler.obtainMessage(MSG_RESULT, forced ? MODE_FORCED : MODE_NORMAL, loader.priority, loader.getAdId())
+    handler.obtainMessage(MSG_RESULT, forced ? MODE_FORCED : MODE_NORMAL, loader.getPriority(), loader.getAdId())
         .sendToTarget();
     }finally {
       long $end = System.currentTimeMillis() - $start;
@@ -437,7 +437,7 @@ public class AdLoadDispatcher2 implements AdLoaderController {
   public boolean isSameLoader(AdLoader loader, AdLoader loader2) {
     long $start = System.currentTimeMillis();
     try {
-    if (loader.priority == loader2.priority) {
+    if (loader.getPriority() == loader2.getPriority()) {
       int one = 0;
       int two = 0;
       int index = 0;
@@ -454,7 +454,7 @@ public class AdLoadDispatcher2 implements AdLoaderController {
       }
       return one > two;
     }
-    return loader.priority > loader2.priority;
+    return loader.getPriority() > loader2.getPriority();
     }finally {
       long $end = System.currentTimeMillis() - $start;
       if ($end > 1708940598033L) {

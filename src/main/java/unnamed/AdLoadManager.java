@@ -229,7 +229,7 @@ public class AdLoadManager {
                 }
 
                 // 未包含竞价时跳过竞价广告源
-                if (!abnormalParam.isIncludeBid() && (adLoader.isBidding() || adLoader.isServerBidding())) {
+                if (!abnormalParam.isIncludeBid() && (adLoader.isBidding() || adLoader.isServerBid())) {
                     LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }

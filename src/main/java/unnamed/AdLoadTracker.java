@@ -25,7 +25,7 @@ public class AdLoadTracker {
         if (targetName.equals(adLoader.getSource().getName())) {
             if (loaderKey == null) {
                 loaderKey = adLoader.getTrackingKey();
-                LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCodeId()
+                LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey);
             }

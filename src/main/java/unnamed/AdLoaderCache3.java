@@ -147,7 +147,7 @@ public final class AdLoaderCache3 extends AbstractLoaderManager implements AdLoa
    @Override
    public void replaceAdLoader(String key, AdLoader loader) {
       long startTime = System.currentTimeMillis();
-      loader.markRemoved();
+      loader.markUsed();
       removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1708940598047L) {

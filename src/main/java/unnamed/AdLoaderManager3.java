@@ -89,7 +89,7 @@ public final class AdLoaderManager3 extends AdLoaderCacheClear implements AdLoad
                 builder.append(key);
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 for (LoaderEntry entry : entries) {
-                    builder.append(entry.loader.getDebugInfo());
+                    builder.append(entry.loader.getDescription());
                     builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }

@@ -43,7 +43,7 @@ public class AdLoaderSelector {
 
         boolean isUsed = loader.isShowing();
         boolean isPending = loader.isLoading();
-        boolean isError = loader.isFailed();
+        boolean isError = loader.isLoadFailed();
         boolean isReady = loader.isAvailable() && !isUsed && !isPending && !isError;
 
         int priority = 0;

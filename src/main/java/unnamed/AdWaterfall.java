@@ -195,7 +195,7 @@ public abstract class AdWaterfall {
                                 dropLoader(loader);
                                 cacheLoader(adSource, loader);
                                 if (loader.getController() != null) {
-                                    loader.getController().copyLoaderInfo(loader.getCacheKey(),
+                                    loader.getController().copyLoaderInfo(loader.getSourceId(),
                                             loader);
                                 }
                                 log.append(StringDecoder.decode(new byte[]{},
@@ -237,7 +237,7 @@ public abstract class AdWaterfall {
                                             + exact.getName()
                                             + StringDecoder.decode(new byte[]{},
                                             new byte[]{})
-                                            + exact.getLabel());
+                                            + exact.getSourceName());
                             log.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             attachLoader(exact);
@@ -447,7 +447,7 @@ public abstract class AdWaterfall {
         }
         AdLoader best = null;
         for (AdLoader item : list) {
-            if (!item.succeeded) {
+            if (!item.loadSucceeded) {
                 continue;
             }
             if ((best == null) || best.getPriority() < item.getPriority()) {
@@ -491,7 +491,7 @@ public abstract class AdWaterfall {
         long startMs = System.currentTimeMillis();
         AdLoader current = head;
         while (current != null) {
-            if (current.finished) {
+            if (current.loadFinished) {
                 current = current.getNext();
                 continue;
             }
@@ -730,14 +730,14 @@ public abstract class AdWaterfall {
         long startMs = System.currentTimeMillis();
         AdLoader current = head;
         while (current != null) {
-            if (!current.finished) {
+            if (!current.loadFinished) {
                 long spendMs = System.currentTimeMillis() - startMs;
                 if (spendMs > 1708940598002L)
                     System.out.println(spendMs
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
-            if (current.succeeded) {
+            if (current.loadSucceeded) {
                 long spendMs = System.currentTimeMillis() - startMs;
                 if (spendMs > 1708940598002L)
                     System.out.println(spendMs
@@ -873,7 +873,7 @@ public abstract class AdWaterfall {
         long startMs = System.currentTimeMillis();
         AdLoader current = head;
         while (current != loader) {
-            if (!current.finished) {
+            if (!current.loadFinished) {
                 long spendMs = System.currentTimeMillis() - startMs;
                 if (spendMs > 1708940598002L)
                     System.out.println(spendMs
@@ -881,7 +881,7 @@ public abstract class AdWaterfall {
                             new byte[]{}));
                 return false;
             }
-            if (current.succeeded) {
+            if (current.loadSucceeded) {
                 if (!current.consumed) {
                     long spendMs = System.currentTimeMillis() - startMs;
                     if (spendMs > 1708940598002L)

@@ -16,6 +16,20 @@ public abstract class BaseAsyncTask {
 
     public abstract String getText();
 
+    /** The ad network's name (the source's text). */
+    public String getSourceType() {
+        return getText();
+    }
+
+    public String getName() {
+        return getText();
+    }
+
+    public String getSourceName() {
+        return getText();
+    }
+
+
     public void attach(Activity act) {
     }
 

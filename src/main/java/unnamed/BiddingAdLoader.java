@@ -132,7 +132,7 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
                 } else if (AdConfigManager2.isThresholdMode()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtil.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + releableEntry.adId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + releableEntry.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + oldPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 dropLoader(releableEntry);

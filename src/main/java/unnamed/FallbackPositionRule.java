@@ -27,7 +27,7 @@ public class FallbackPositionRule extends BasePositionRule {
         AdLoader loader = findLoader(true);
         if (loader != null) {
             if (!loader.isLoading() && !loader.isLoadFailed() && !loader.isBackupGroup()
-                    || !loader.hasCache() && !LoaderEntry.isLoadable(loader)) {
+                    || !loader.isCached() && !LoaderEntry.isLoadable(loader)) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708940598017L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

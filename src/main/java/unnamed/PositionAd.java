@@ -40,11 +40,11 @@ public class PositionAd extends LinkedAdWaterfall {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
-        } else if (readyLoader.i11Iill11I() || readyLoader.li1ilii1() || readyLoader.lillii()) {
-            if (readyLoader.Ii111i() || LoaderEntry.isLoadable(readyLoader)) {
-                AdLoader pollLoader = pollLoader(readyLoader.lillii());
+        } else if (readyLoader.isShown() || readyLoader.isLoadFailed() || readyLoader.isBidding()) {
+            if (readyLoader.isExpired() || LoaderEntry.isLoadable(readyLoader)) {
+                AdLoader pollLoader = pollLoader(readyLoader.isBidding());
                 if (pollLoader != null) {
-                    LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.i1ii1iI(), this.usesBidding);
+                    LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.getSourceId(), this.usesBidding);
                     this.statusLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dropLoader(readyLoader);
                     promoteLoader(pollLoader);

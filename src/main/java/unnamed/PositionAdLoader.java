@@ -27,7 +27,7 @@ public class PositionAdLoader extends AdSlotView {
     @Override
     public void appendLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!adLoader.isLoadable()) {
+        if (!LoaderEntry.isLoadable(adLoader)) {
             LogUtil.info(this.logName, logTag + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708940598017L) {

@@ -250,7 +250,7 @@ public class StatsCounter {
 
     public void recordLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        int adPosition = loader.getAdPositionType();
+        int adPosition = loader.getPositionType();
         AdCacheManager2.TypeStats ts = getIntStats();
         ConcurrentHashMap<Integer, Integer> todayTypeShowCounts = ts.todayTypeShowCounts;
         ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = ts.todayTypeShowCountsFiltered;

@@ -2,6 +2,7 @@ package com.yao.guang.adcore.ad.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
@@ -10,11 +11,14 @@ import unnamed.AdCallback;
 import unnamed.BaseAsyncTask;
 import unnamed.LogUtil;
 import unnamed.RequestConfig;
+import unnamed.SessionRecord2;
+import unnamed.TextHolder2;
 
 /**
  * Loads and shows one ad of one network for a position: the base of every network's loader.
  * A position's loaders form a chain ({@link #setNext}): when one fails, the next one loads; when the
- * last one fails, the callback hears of the failure.
+ * last one fails, the callback hears of the failure. The loader hands its networks' code a callback
+ * ({@link #adCallback}) that keeps the load and show state before it tells the position's listener.
  */
 public abstract class AdLoader {
 
@@ -27,20 +31,56 @@ public abstract class AdLoader {
     public final Context context;
     public final BaseAsyncTask source;
     public final PositionConfigBean.PositionConfigItem positionConfigItem;
+    /** The callback the network's code answers: it keeps this loader's state, then tells {@link #listener}. */
     public final AdCallback adCallback;
+    public AdCallback listener;
     public final RequestConfig requestConfig;
-    public final String positionId;
+    public String positionId;
+    /** This loader's report record: load and show times, ids, prices. */
+    public final SessionRecord2 adStatistics = new SessionRecord2();
+
+    /** The price in yuan per thousand shows: from the config, or the network's bid. */
+    public Double ecpm;
+    public volatile boolean loadFinished;
+    public volatile boolean loadSucceeded;
+    public boolean loadRequested;
+    public boolean active;
+    public boolean failed;
+    public boolean consumed;
+    public boolean bidLoaded;
+    public boolean reported;
+    public int retryCount;
+    public String trackingKey;
+    public int trackerId;
 
     private AdLoader nextLoader;
-    private Double ecpm;
+    private AdLoader previousLoader;
+    private AdLoader backupLoader;
+    private PositionConfigBean positionConfig;
+    private TextHolder2 textHolder;
     private int loadStatus = STATUS_IDLE;
     private String message;
+    private boolean shown;
+    private boolean timeout;
+    private boolean cached;
+    private boolean preload = true;
+    private boolean showLimitChecked;
+    private boolean released;
+    private int pool;
+    private int index;
+    private int loadedCount;
+    private int expireMinutes;
+    private long requestTime;
+    private long loadTime;
+    private long cacheTime;
+    private double bidFloor;
 
     public AdLoader(Context context, BaseAsyncTask source, PositionConfigBean.PositionConfigItem item, AdCallback adCallback, RequestConfig requestConfig, String positionId) {
         this.context = context;
         this.source = source;
         this.positionConfigItem = item;
-        this.adCallback = adCallback;
+        this.listener = adCallback;
+        this.adCallback = new StateCallback();
         this.requestConfig = requestConfig;
         this.positionId = positionId;
         this.logTag = getClass().getSimpleName();
@@ -49,11 +89,32 @@ public abstract class AdLoader {
         }
     }
 
-    /** Asks the network for the ad; the loader answers with {@link #onLoadSuccess} or {@link #onLoadFailed}. */
-    protected abstract void requestAd();
+    /** Asks the network for the ad; the loader answers through {@link #adCallback} or {@link #loadNext}. */
+    public void requestAd() {
+        loadAd();
+    }
 
-    /** Shows the loaded ad. */
-    public abstract void showAd(Activity activity);
+    /** The network's load (the loaders write it under this name or as {@link #requestAd}). */
+    public void loadAd() {
+    }
+
+    /** Shows the loaded ad (the loaders write it under this name or as {@link #show(Activity)}). */
+    public void showAd(Activity activity) {
+    }
+
+    public void show(Activity activity) {
+        showAd(activity);
+    }
+
+    /** Shows the ad at a place of the page; the ad counts as shown from here on. */
+    public void show(Activity activity, int position) {
+        shown = true;
+        show(activity);
+    }
+
+    public void show(Activity activity, int position, boolean fromCache) {
+        show(activity, position);
+    }
 
     /** The kind of ad this loader delivers. */
     public AdSourceType getAdSourceType() {
@@ -63,9 +124,16 @@ public abstract class AdLoader {
     /** Starts loading this loader's ad. */
     public void load() {
         loadStatus = STATUS_LOADING;
+        loadFinished = false;
+        loadSucceeded = false;
+        active = true;
         message = null;
+        requestTime = SystemClock.uptimeMillis();
         requestAd();
     }
+
+    public void prepareLoad() { load(); }
+    public void startLoad() { load(); }
 
     /** Loads the ad again. */
     public void refreshAd() {
@@ -78,16 +146,20 @@ public abstract class AdLoader {
 
     /** The network delivered the ad. */
     public void onLoadSuccess() {
-        loadStatus = STATUS_LOADED;
-        if (adCallback != null) {
-            adCallback.onAdLoaded();
-        }
+        adCallback.onAdLoaded();
     }
 
     /** The network gave no ad. */
     public void onLoadFailed(int code, String message) {
-        loadStatus = STATUS_FAILED;
+        finishFailed();
         recordMessage(code + ":" + message);
+    }
+
+    private void finishFailed() {
+        loadStatus = STATUS_FAILED;
+        loadFinished = true;
+        loadSucceeded = false;
+        active = false;
     }
 
     /** Keeps the reason of this loader's last failure. */
@@ -100,43 +172,124 @@ public abstract class AdLoader {
         return message;
     }
 
+    public void markFailed(String reason) {
+        failed = true;
+        recordMessage(reason);
+    }
+
     /** After a failure: the next loader of the chain loads, or, at its end, the callback hears of the failure. */
     public void loadNext() {
-        loadStatus = STATUS_FAILED;
+        finishFailed();
         if (nextLoader != null) {
             nextLoader.load();
-        } else if (adCallback != null) {
+        } else {
             adCallback.onAdFailed(message);
         }
     }
+
+    // chain
 
     public AdLoader getNextLoader() {
         return nextLoader;
     }
 
+    public AdLoader getNext() { return nextLoader; }
+
     public void setNext(AdLoader nextLoader) {
         this.nextLoader = nextLoader;
     }
 
-    public int getLoadStatus() {
-        return loadStatus;
+    public AdLoader getPrevious() { return previousLoader; }
+    public void setPrevious(AdLoader previousLoader) { this.previousLoader = previousLoader; }
+
+    /** The loaded loader that stands in for this one (a cached ad of the same source). */
+    public AdLoader getCacheLoader() { return backupLoader; }
+    public void setBackupLoader(AdLoader backupLoader) { this.backupLoader = backupLoader; }
+
+    /** The first loader from here on along the chain that holds an ad ready to show. */
+    public AdLoader peekChainLoader() {
+        for (AdLoader l = this; l != null; l = l.getNextLoader()) {
+            if (l.isLoaded() && !l.isShown() && !l.consumed) return l;
+        }
+        return null;
     }
+
+    /** Like {@link #peekChainLoader}, and takes the loader found. */
+    public AdLoader fetchChainLoader() {
+        AdLoader l = peekChainLoader();
+        if (l != null) l.markUsed();
+        return l;
+    }
+
+    public void releaseChain() {
+        for (AdLoader l = this; l != null; l = l.getNextLoader()) l.release();
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfig) { this.positionConfig = positionConfig; }
+    public PositionConfigBean getPositionConfig() { return positionConfig; }
+
+    public TextHolder2 getTextHolder() { return textHolder; }
+    public void setTextHolder(TextHolder2 textHolder) { this.textHolder = textHolder; }
+
+    public void setIndex(int index) { this.index = index; }
+    public void setPosition(int index) { this.index = index; }
+    /** The place of this loader in its waterfall. */
+    public int getOrder() { return index; }
+    public int getSortIndex() { return index; }
+    public int getGroupIndex() { return index; }
+
+    // identity
 
     public BaseAsyncTask getSource() {
         return source;
     }
 
+    public BaseAsyncTask getAdSource() { return getSource(); }
+    public BaseAsyncTask getTask() { return getSource(); }
+
+    /** The name of the ad network this loader loads from. */
+    public String getSourceName() { return getSource() != null ? getSource().getText() : null; }
+    public String getName() { return getSourceName(); }
+    public String getPlatformName() { return getSourceName(); }
+    public String getLoaderName() { return getSourceName(); }
+    public String getLoaderTag() { return getSourceName(); }
+    public String getTag() { return getSourceName(); }
+
+    /** Network, ad id and price, for the logs. */
+    public String getDescription() { return getSourceName() + " " + getSourceId() + " " + getEcpm(); }
+    public String describe() { return getDescription(); }
+
     public String getPositionId() {
         return positionId;
     }
+
+    public void setPositionId(String positionId) { this.positionId = positionId; }
 
     public int getPositionType() {
         return positionConfigItem != null ? positionConfigItem.getAdPositionType() : 0;
     }
 
+    public int getAdPosType() { return getPositionType(); }
+
+    public int getAdType() { return positionConfigItem != null ? positionConfigItem.getAdType() : 0; }
+
+    /** The network's id of the ad this loader loads. */
     public String getSourceId() {
         return positionConfigItem != null ? positionConfigItem.getAdId() : null;
     }
+
+    public String getAdId() { return getSourceId(); }
+    public String getSourceAdId() { return getSourceId(); }
+    public String getAdPositionId() { return getSourceId(); }
+    public String getAdUnitId() { return getSourceId(); }
+    public String getAdKey() { return getSourceId(); }
+    public String getKey() { return getSourceId(); }
+    public String getLoadKey() { return getSourceId(); }
+    public String getLoadId() { return getSourceId(); }
+    public String getTrackingKey() { return trackingKey; }
+
+    /** The network's app id of this loader's source. */
+    public String getAppId() { return String.valueOf(getSourceName()); }
 
     public String getAdPlatform() {
         return positionConfigItem != null ? positionConfigItem.getAdPlatform() : null;
@@ -146,12 +299,208 @@ public abstract class AdLoader {
         return positionConfigItem != null ? positionConfigItem.getPriorityS() : 0;
     }
 
+    public int getWeight() {
+        return positionConfigItem != null ? positionConfigItem.getWeightL() : 0;
+    }
+
+    public SessionRecord2 getStatBean() { return adStatistics; }
+    public SessionRecord2 getStatInfo() { return adStatistics; }
+    public SessionRecord2 getStatistics() { return adStatistics; }
+    public SessionRecord2 getTracker() { return adStatistics; }
+    public SessionRecord2 getSession() { return adStatistics; }
+    public SessionRecord2 getSessionRecord() { return adStatistics; }
+    public SessionRecord2 getReportInfo() { return adStatistics; }
+    public SessionRecord2 getReportId() { return adStatistics; }
+
+    // price
+
     /** The price of this loader's ad in yuan per thousand shows (0 when none is known). */
     public double getEcpm() {
         return ecpm != null ? ecpm : 0;
     }
 
+    public double getPrice() { return getEcpm(); }
+    public double getScore() { return getEcpm(); }
+    public double getCompareScore() { return getEcpm(); }
+    public double getRpm() { return getEcpm(); }
+
     public void setEcpm(Double ecpm) {
         this.ecpm = ecpm;
+    }
+
+    /** The price this loader bid, when it bids. */
+    public Double getBidPrice() { return isBidding() ? ecpm : null; }
+
+    public void setBidFloor(double bidFloor) { this.bidFloor = bidFloor; }
+
+    // bidding
+
+    public boolean supportsBidding() { return false; }
+    public boolean isBiddingSupported() { return supportsBidding(); }
+    /** Whether this loader's network bids for the show (the bidding loaders say so). */
+    public boolean isBiddingEnabled() { return isBiddingSupported(); }
+    public boolean isBidding() { return isBiddingEnabled(); }
+    public boolean isBiddingType() { return isBidding(); }
+    public boolean isFixedPrice() { return !isBidding(); }
+    /** Whether the bid goes through the ad server (server-to-server bidding). */
+    public boolean isServerBid() { return false; }
+    public boolean isHeaderBidding() { return isServerBid(); }
+
+    /** This loader won the bidding; {@code nextLoader} came second. */
+    public void onHigherBidLoaded(AdLoader nextLoader) {
+    }
+
+    /** This loader lost the bidding to {@code higherLoader}. */
+    public void onLowerBidLoaded(AdLoader higherLoader) {
+    }
+
+    public void reportLoss(AdLoader higherLoader) { onLowerBidLoaded(higherLoader); }
+    public void notifyWinner(AdLoader higherLoader) { onLowerBidLoaded(higherLoader); }
+
+    // state
+
+    public int getLoadStatus() {
+        return loadStatus;
+    }
+
+    public int getLoadState() { return loadStatus; }
+    public int getStatus() { return loadStatus; }
+    public void setStatus(int loadStatus) { this.loadStatus = loadStatus; }
+
+    public boolean isLoading() { return loadStatus == STATUS_LOADING; }
+    public boolean isLoaded() { return loadSucceeded; }
+    public boolean isFinished() { return loadFinished; }
+    public boolean isSettled() { return loadFinished; }
+    public boolean isLoadFailed() { return loadFinished && !loadSucceeded; }
+    public int getLoadedCount() { return loadedCount; }
+    public boolean isFirstLoad() { return loadedCount <= 1; }
+
+    /** Ready for its next step: loaded and not shown yet (a bidding loader: ready to bid). */
+    public boolean isReady() { return loadSucceeded && !shown; }
+
+    /** Loaded, still valid and not taken yet. */
+    public boolean isAvailable() { return loadSucceeded && isValid() && !consumed; }
+
+    public boolean isShown() { return shown; }
+    public boolean isShowing() { return shown; }
+    public boolean hasShown() { return shown; }
+
+    public void setExpireTime(int expireMinutes) { this.expireMinutes = expireMinutes; }
+    public int getExpireMinutes() { return expireMinutes; }
+    public long getRequestTime() { return requestTime; }
+    public void setRequestTime(long requestTime) { this.requestTime = requestTime; }
+    /** When the ad arrived (uptime ms, 0 before). */
+    public long getTimestamp() { return loadTime; }
+    public long getLoadTime() { return loadTime; }
+    public long getCacheTime() { return cacheTime; }
+    public void setCacheTime(long cacheTime) { this.cacheTime = cacheTime; }
+
+    /** The loaded ad is older than the position's expiry time. */
+    public boolean isExpired() {
+        return expireMinutes > 0 && loadTime > 0 && SystemClock.uptimeMillis() - loadTime > expireMinutes * 60_000L;
+    }
+
+    public boolean isStale() { return isExpired(); }
+    public boolean isCacheValid() { return !isExpired(); }
+    /** The ad can still be shown (the networks' loaders add their ad's own check). */
+    public boolean isValid() { return !isExpired(); }
+    public boolean isInvalid() { return !isValid(); }
+
+    public boolean isPreloadSupported() { return true; }
+    public boolean isPreloaded() { return preload; }
+    public void setPreload(boolean preload) { this.preload = preload; }
+    public void setShowLimitChecked(boolean showLimitChecked) { this.showLimitChecked = showLimitChecked; }
+    public boolean isShowLimitChecked() { return showLimitChecked; }
+
+    public boolean isCached() { return cached; }
+    public void markCached() { cached = true; }
+    public int getCacheType() { return cached ? 1 : 0; }
+
+    public boolean isUsed() { return consumed; }
+    public void markUsed() { consumed = true; }
+    public void consume() { markUsed(); }
+    public void markTaken() { markUsed(); }
+
+    public void markTimeout() { timeout = true; }
+    public boolean isTimeout() { return timeout; }
+
+    /** Which pool of the cache holds the loader: 1 shared, 2 filter, 3 exclusive, 4 high-ecpm. */
+    public void markSharedPool() { pool = 1; }
+    public void markFilterPool() { pool = 2; }
+    public void markExclusivePool() { pool = 3; }
+    public boolean isFromSharedPool() { return pool == 1; }
+    public boolean isFromHighEcpmPool() { return pool == 4; }
+
+    public void release() {
+        released = true;
+        destroy();
+    }
+
+    public boolean isReleased() { return released; }
+
+    /** Frees the network's ad. */
+    public void destroy() {
+    }
+
+    /** Keeps the loader's state as its network's code answers, then tells the position's listener. */
+    private class StateCallback implements AdCallback {
+        @Override
+        public void onAdLoaded() {
+            loadStatus = STATUS_LOADED;
+            loadFinished = true;
+            loadSucceeded = true;
+            active = false;
+            loadedCount++;
+            loadTime = SystemClock.uptimeMillis();
+            if (listener != null) listener.onAdLoaded();
+        }
+
+        @Override
+        public void onAdFailed(String errMessage) {
+            finishFailed();
+            if (listener != null) listener.onAdFailed(errMessage);
+        }
+
+        @Override
+        public void onAdShown() {
+            shown = true;
+            if (listener != null) listener.onAdShown();
+        }
+
+        @Override
+        public void onAdTimeout() {
+            timeout = true;
+            if (listener != null) listener.onAdTimeout();
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (listener != null) listener.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (listener != null) listener.onAdClosed();
+        }
+
+        @Override
+        public void onAdReward() {
+            if (listener != null) listener.onAdReward();
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (listener != null) listener.onSkippedVideo();
+        }
+
+        @Override
+        public void onAdRendered() {
+            if (listener != null) listener.onAdRendered();
+        }
+
+        @Override
+        public void onAdRetry() {
+            if (listener != null) listener.onAdRetry();
+        }
     }
 }
