@@ -445,7 +445,7 @@ public class AdController2 {
 
                 }, new byte[]{
         }
-        ) + loader.getLoaderId());
+        ) + loader.getSourceId());
 
         adEventListener.applyManualConfig(adConfig);
 
@@ -557,7 +557,7 @@ public class AdController2 {
 
                 }, new byte[]{
         }
-        ) + loader.getLoaderId());
+        ) + loader.getSourceId());
 
         adEventListener.applyAutoConfig(config);
 
@@ -623,7 +623,7 @@ public class AdController2 {
 
                         }, new byte[]{
                 }
-                ) + highestEcpmLoader.getLoaderId());
+                ) + highestEcpmLoader.getSourceId());
 
                 LogUtil.info(logTag, StringDecoder.decode(
 
@@ -676,7 +676,7 @@ public class AdController2 {
 
                     }, new byte[]{
             }
-            ) + libLoader.getLoaderId());
+            ) + libLoader.getSourceId());
 
             LogUtil.info(logTag, StringDecoder.decode(
 
@@ -715,7 +715,7 @@ public class AdController2 {
 
                         }, new byte[]{
                 }
-                ) + currentLoader.getLoaderId());
+                ) + currentLoader.getSourceId());
 
                 LogUtil.info(logTag, StringDecoder.decode(
 
@@ -770,7 +770,7 @@ public class AdController2 {
 
                     }, new byte[]{
             }
-            ) + bestLoader.getLoaderId());
+            ) + bestLoader.getSourceId());
 
             bestLoader.prepareShow();
 
@@ -2968,7 +2968,7 @@ public class AdController2 {
 
         if (resultLoader != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSceneId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCallback.getPlacementId());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSceneId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCallback.getPlacementId());
         }
 
         if (this.fallbackEnabled) {
