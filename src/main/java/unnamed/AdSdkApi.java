@@ -18,4 +18,7 @@ public interface AdSdkApi extends ApplicationHolder {
      * 加载激励视频
      */
     void loadRewardVideo(Activity activity, String posId, String extra, AdLoadListener listener);
+
+    /** Keeps the signed secret the server sends after a purchase. */
+    void storeSecret(Context context, String secret);
 }

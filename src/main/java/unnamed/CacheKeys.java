@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -38,7 +41,7 @@ public final class CacheKeys {
      * @param cache 缓存存储对象
      * @return 该前缀下的所有 Bitmap 列表
      */
-    public static List<Bitmap> getBitmapsByPrefix(String prefix, BitmapCache cache) {
+    public static List<Bitmap> getBitmapsByPrefix(String prefix, MemoryCache cache) {
         List<Bitmap> list = new ArrayList<>();
 
         for (String key : cache.keys()) {
@@ -59,7 +62,7 @@ public final class CacheKeys {
      * @param cache 缓存存储对象
      * @return 该前缀下的所有缓存键列表
      */
-    public static List<String> getKeysByPrefix(String prefix, BitmapCache cache) {
+    public static List<String> getKeysByPrefix(String prefix, MemoryCache cache) {
         List<String> list = new ArrayList<>();
 
         for (String key : cache.keys()) {
@@ -75,19 +78,19 @@ public final class CacheKeys {
     /**
      * 生成缓存键。
      * <p>
-     * 生成格式：prefix + "_" + key.getName() + key.getSuffix()
+     * 生成格式：prefix + "_" + key.getWidth() + key.getHeight()
      * </p>
      * 
      * @param prefix 键前缀
      * @param key 键值对象
      * @return 生成的缓存键
      */
-    public static String buildKey(String prefix, KeyInfo key) {
+    public static String buildKey(String prefix, ImageSize key) {
         String ret = new StringBuilder(prefix)
                 .append(SEPARATOR)
-                .append(key.getName())
+                .append(key.getWidth())
                 .append(EMPTY)
-                .append(key.getSuffix())
+                .append(key.getHeight())
                 .toString();
 
         return ret;
@@ -121,7 +124,7 @@ public final class CacheKeys {
      * @param prefix 键前缀
      * @param cache 缓存存储对象
      */
-    public static void removeByPrefix(String prefix, BitmapCache cache) {
+    public static void removeByPrefix(String prefix, MemoryCache cache) {
         List<String> toRemove = new ArrayList<>();
 
         for (String key : cache.keys()) {

@@ -38,8 +38,8 @@ public class ImageLoadingInfo {
 		this.imageScaleType = options.getImageScaleType();
 		this.viewScaleType = viewScaleType;
 		this.downloader = downloader;
-		this.extraData = options.getExtraData();
-		this.syncLoading = options.isSyncLoading();
+		this.extraData = options.getExtraForDownloader();
+		this.syncLoading = options.isConsiderExifParams();
 		this.decodeOptions = new BitmapFactory.Options();
 		copyDecodeOptions(options.getDecodingOptions(), decodeOptions);
 	}

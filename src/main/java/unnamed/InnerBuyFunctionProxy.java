@@ -11,9 +11,9 @@ public final class InnerBuyFunctionProxy extends AbstractWxHandler implements In
     private InnerBuyService innerBuyImpl;
 
     @Override
-    public void init(Application app) {
+    public void setApplication(Application app) {
         long t0=System.currentTimeMillis();
-        super.init(app);
+        super.setApplication(app);
         innerBuyImpl = new InnerBuyService(app);
         long t1=System.currentTimeMillis();
         if(t1-t0>1708940598293L){
@@ -109,6 +109,11 @@ public final class InnerBuyFunctionProxy extends AbstractWxHandler implements In
         if(t1-t0>1708940598293L){
             System.out.println((t1-t0)+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
+    }
+
+    @Override
+    public void setUserId(String userId) {
+        innerBuyImpl.setUserId(userId);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void I1IlII(SuccessCallback<iIiil1> callback) {
+    public void queryCommodities(SuccessCallback<CommodityInfo> callback) {
         long start = System.currentTimeMillis();
         // 用户改变删除掉原用户信息
         if (!TextUtils.isEmpty(lastUserKey) && !buildUserKey().equals(lastUserKey)) {
@@ -62,7 +62,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
         // local expire time
         if (expireTime > 0) {
-            iIiil1 info = new iIiil1();
+            CommodityInfo info = new CommodityInfo();
             info.ii1l1(expireTime);
             info.lliiliI1l(productId);
             callback.onSuccess(info);
@@ -74,7 +74,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
 
         if (cacheTimestamp > 0 && CacheClock.isExpired(System.currentTimeMillis(), cacheTimestamp)) {
-            iIiil1 info = new iIiil1();
+            CommodityInfo info = new CommodityInfo();
             info.ii1l1(expireTime);
             info.lliiliI1l(productId);
             callback.onSuccess(info);
@@ -104,7 +104,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     orderConfigBeanPid = "";
                 }
 
-                iIiil1 info = new iIiil1();
+                CommodityInfo info = new CommodityInfo();
                 info.ii1l1(expireTime);
                 info.lliiliI1l(orderConfigBeanPid);
                 setExpireTime(InnerBuyService.this, expireTime);
@@ -124,9 +124,9 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
-                iIiil1 info = new iIiil1();
+                CommodityInfo info = new CommodityInfo();
                 info.ii1l1(0);
                 info.lliiliI1l("");
                 callback.onSuccess(info);
@@ -143,7 +143,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void II11Il1(String type, SuccessCallback<JSONArray> success, ItemCallback error) {
+    public void queryCommodityByType(String type, SuccessCallback<JSONArray> success, ItemCallback error) {
         long start = System.currentTimeMillis();
         apiClient.requestWithOptionalValue(type, result -> {
             long resultStart = System.currentTimeMillis();
@@ -172,7 +172,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void Il1l1I1(String productId, SuccessCallback<String> success, ItemCallback error) {
+    public void queryCommodityDetail(String productId, SuccessCallback<String> success, ItemCallback error) {
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(productId)) {
             if (error != null) {
@@ -235,7 +235,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
                 error.accept(new ServerResult(500, volleyError.getMessage()));
                 long errorElapsed = System.currentTimeMillis() - errorStart;
@@ -251,7 +251,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void Ililii1li(String userId) {
+    public void setUserId(String userId) {
         long start = System.currentTimeMillis();
         this.userId = userId;
         long elapsed = System.currentTimeMillis() - start;
@@ -272,9 +272,9 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void i11liII(SuccessCallback<JSONArray> success, ItemCallback error) {
+    public void queryRecords(SuccessCallback<JSONArray> success, ItemCallback error) {
         long start = System.currentTimeMillis();
-        apiClient.requestWithUserId(userId, result -> {
+        apiClient.requestWithOptionalKey(userId, result -> {
             long resultStart = System.currentTimeMillis();
             JSONArray array = result.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (array != null) {
@@ -297,6 +297,17 @@ public class InnerBuyService implements FunctionInnerBuy {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598302L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /** Drops the purchase kept on this device when it is the given order's product. */
+    @Override
+    public void cancelOrder(String orderId) {
+        if (!TextUtils.isEmpty(orderId) && orderId.equals(productId)) {
+            clearStore();
+            expireTime = 0;
+            productId = "";
+            cacheTimestamp = 0;
         }
     }
 
@@ -327,9 +338,9 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void iIIl11l1il(FunctionInnerBuy.Il1l orderParams, SuccessCallback<II1l1Ilii> success, ItemCallback error) {
+    public void checkPurchase(PurchaseParams orderParams, SuccessCallback<PurchaseResult> success, ItemCallback error) {
         long start = System.currentTimeMillis();
-        iI1IlI1(ActivityUtils.getTopActivity(), 1, orderParams, success, error);
+        purchase(ActivityUtils.getTopActivity(), 1, orderParams, success, error);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598301L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +348,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void lilI1II1I(String payOrderNo, SuccessCallback<OrderStatus> success, ItemCallback error) {
+    public void queryOrderStatus(String payOrderNo, SuccessCallback<OrderStatus> success, ItemCallback error) {
         long start = System.currentTimeMillis();
         apiClient.requestWithOptionalParam(payOrderNo, new Callbacks.SuccessListener() {
             @Override
@@ -365,7 +376,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
                 error.accept(ServerResult.fromVolleyError(volleyError));
                 long errorElapsed = System.currentTimeMillis() - errorStart;
@@ -381,9 +392,9 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void lli1lI1l(SuccessCallback<JSONArray> success, ItemCallback error) {
+    public void queryOrders(SuccessCallback<JSONArray> success, ItemCallback error) {
         long start = System.currentTimeMillis();
-        II11Il1(null, success, error);
+        queryCommodityByType(null, success, error);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598301L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +402,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void iI1IlI1(Activity activity, int payType, FunctionInnerBuy.Il1l orderParams, SuccessCallback<II1l1Ilii> success, ItemCallback error) {
+    public void purchase(Activity activity, int payType, PurchaseParams orderParams, SuccessCallback<PurchaseResult> success, ItemCallback error) {
         long start = System.currentTimeMillis();
         int type = payType;
         if (payType != 1 && payType != 2 && payType != 0) {
@@ -411,7 +422,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 new PayResponseHandler(this, error, type, success, activity), e -> {
                     long errorStart = System.currentTimeMillis();
                     ServerResult result = ServerResult.fromVolleyError(e);
-                    AdTrackLogger.logStatusCode(result.getCode(), StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getMessage());
+                    AdTrackLogger.logErrorCode(result.getCode(), StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getMessage());
                     error.accept(result);
                     long errorElapsed = System.currentTimeMillis() - errorStart;
                     if (errorElapsed > 1708940598302L) {
@@ -473,7 +484,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                             decrypt, productId, new PayServiceWebCallback(this, productId));
                 }
             } catch (Exception e) {
-                AdTrackLogger.logStatusCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdTrackLogger.logErrorCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 errorCallback.accept(new ServerResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long elapsed = System.currentTimeMillis() - start;
@@ -494,7 +505,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             @Override
             public void onFailure(int code, String message) {
                 long start = System.currentTimeMillis();
-                AdTrackLogger.logStatusCode(code, message);
+                AdTrackLogger.logErrorCode(code, message);
                 handler.errorCallback.accept(new ServerResult(code, message));
                 logPurchaseTimed(handler.service, productId, handler.payType, code, message);
                 long elapsed = System.currentTimeMillis() - start;
@@ -506,8 +517,8 @@ public class InnerBuyService implements FunctionInnerBuy {
             @Override
             public void onSuccess() {
                 long start = System.currentTimeMillis();
-                AdTrackLogger.logStartEvent(productId);
-                II1l1Ilii result = new II1l1Ilii();
+                AdTrackLogger.logMessage(productId);
+                PurchaseResult result = new PurchaseResult();
                 result.II1l1Ilii(productId);
                 handler.successCallback.onSuccess(result);
                 logPurchaseTimed(handler.service, productId, handler.payType, 200, "");
@@ -530,7 +541,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
-                AdTrackLogger.logStatusCode(code, message);
+                AdTrackLogger.logErrorCode(code, message);
                 handler.errorCallback.accept(new ServerResult(code, message));
                 logPurchaseTimed(handler.service, productId, handler.payType, code, message);
                 long elapsed = System.currentTimeMillis() - start;
@@ -542,8 +553,8 @@ public class InnerBuyService implements FunctionInnerBuy {
             @Override
             public void onSuccess() {
                 long start = System.currentTimeMillis();
-                AdTrackLogger.logStartEvent(productId);
-                II1l1Ilii result = new II1l1Ilii();
+                AdTrackLogger.logMessage(productId);
+                PurchaseResult result = new PurchaseResult();
                 result.II1l1Ilii(productId);
                 handler.successCallback.onSuccess(result);
                 logPurchaseTimed(handler.service, productId, handler.payType, 200, "");
@@ -576,7 +587,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             e.printStackTrace();
         }
 
-        ModuleRegistry.getRegistered(EventReporter.class).putJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+        SensorsTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         long logPurchaseEnd = System.currentTimeMillis();
         long logPurchaseDuration = logPurchaseEnd - logPurchaseStart;
 
@@ -655,7 +666,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void l1l1(final FunctionInnerBuy.Il1l orderParams, final SuccessCallback<II1l1Ilii> success, final ItemCallback error) {
+    public void queryPurchaseResult(final PurchaseParams orderParams, final SuccessCallback<PurchaseResult> success, final ItemCallback error) {
         long start = System.currentTimeMillis();
         if (!AppUtils4.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             error.accept(new ServerResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -693,7 +704,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     try {
                         String deviceInfoJson = StringCipher.decrypt(deviceIdSign);
                         ModuleRegistry.getRegistered(AdSdkApi.class).storeSecret(AppBootstrap.getApplication(), deviceInfoJson);
-                        II1l1Ilii result = new II1l1Ilii();
+                        PurchaseResult result = new PurchaseResult();
                         result.II1l1Ilii(base64Sign);
                         success.onSuccess(result);
                     } catch (Exception e) {

@@ -8,6 +8,15 @@ public interface PayResultCallback {
 		int STATE_RUNNING = 1;
 	}
 
-	void onStart();
-	void onStatusChanged(int status, String message);
+	default void onStart() {
+	}
+
+	default void onStatusChanged(int status, String message) {
+	}
+
+	/** The payment went through. */
+	void onSuccess();
+
+	/** The payment failed: 1 cancelled, 2 failed or WeChat missing, 3 other error. */
+	void onError(int code, String message);
 }

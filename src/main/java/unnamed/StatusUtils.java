@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 public class StatusUtils {
 
     public static final byte STATE_ABORT = -1;
@@ -96,7 +98,7 @@ public class StatusUtils {
         return false;
     }
 
-    public static boolean isIdleOrDone(DownloadTask task) {
+    public static boolean isIdleOrDone(BaseDownloadTask task) {
         return task.getStatus() == StatusUtils.STATE_IDLE || task.getStatus() == StatusUtils.STATE_DOWNLOADED;
     }
 

@@ -55,7 +55,7 @@ public class UserInfoManager {
             UserSessionManager.getInstance().onLoginStateChanged(false);
             for (Callbacks.ErrorListener errorListener : errorCallbacks) {
                 if (errorListener != null) {
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
             if (pendingCallbacks != null) {
@@ -108,7 +108,7 @@ public class UserInfoManager {
             }
             AdSdkInitializer.getInstance().flushPendingUserId();
             for (Callbacks.SuccessListener<UserInfo> listener : userCallbacks) {
-                if (listener != null) listener.onSuccess(userInfo);
+                if (listener != null) listener.onResponse(userInfo);
             }
         }
         userCallbacks.clear();
@@ -137,7 +137,7 @@ public class UserInfoManager {
         if (null != userInfo && userInfo.isBindWeixinFlag()) {
             bindWeixinFlag = true;
         }
-        if (listener != null) listener.onSuccess(userInfo);
+        if (listener != null) listener.onResponse(userInfo);
     }
 
     private void setCtime(long ctime) {
@@ -171,7 +171,7 @@ public class UserInfoManager {
     public void fetchUserInfo(Book book, Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener) {
         if (book == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
@@ -180,7 +180,7 @@ public class UserInfoManager {
         String notes = options != null ? options.getNotes() : "";
         userApi.submitReport(notes, format, book.getIsbn(), book.getSeries(), response -> notifyUserInfoResponse(successListener, response), error -> {
             LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-            if (errorListener != null) errorListener.onError(error);
+            if (errorListener != null) errorListener.onErrorResponse(error);
         });
     }
 
@@ -210,7 +210,7 @@ public class UserInfoManager {
 
     public void postUserKey(String userKey, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -220,7 +220,7 @@ public class UserInfoManager {
 
     public void postUserAccount(String accountInfo, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -243,19 +243,19 @@ public class UserInfoManager {
     public void refreshUserInfo(Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener) {
         userApi.sendPrimaryRequest(response -> {
             if (successListener != null) {
-                successListener.onSuccess(JSON.parseObject(response.toString(), UserInfo.class));
+                successListener.onResponse(JSON.parseObject(response.toString(), UserInfo.class));
             }
         }, error -> {
             if (successListener != null) {
                 LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                errorListener.onError(error);
+                errorListener.onErrorResponse(error);
             }
         });
     }
 
     public void loadUserInfo(Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener) {
         if (userInfo != null) {
-            if (successListener != null) successListener.onSuccess(userInfo);
+            if (successListener != null) successListener.onResponse(userInfo);
             return;
         }
         if (!userCallbacks.isEmpty() || !errorCallbacks.isEmpty()) {
@@ -286,7 +286,7 @@ public class UserInfoManager {
             needsRetry = false;
             userApi.sendSecondaryRequest(response -> applyRefreshedUserInfo(response), new Callbacks.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     // only on success
                 }
             });

@@ -45,7 +45,7 @@ public class WxPayLoginHandler extends AbstractWxHandler implements WeChatHandle
         long startTime = System.currentTimeMillis();
         final AppWXPayBean wxPayBean = JSON.parseObject(params, AppWXPayBean.class);
         if (!AppUtils4.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            payCallback.onResult(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            payCallback.onError(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598294L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,11 +64,11 @@ public class WxPayLoginHandler extends AbstractWxHandler implements WeChatHandle
             req.timeStamp = wxPayBean.timestamp;
             req.sign = wxPayBean.sign;
             if (!wxapi.sendReq(req)) {
-                this.payCallback.onResult(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.payCallback.onError(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.payCallback = null;
             }
         } else {
-            payCallback.onResult(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            payCallback.onError(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598294L) {
@@ -105,7 +105,7 @@ public class WxPayLoginHandler extends AbstractWxHandler implements WeChatHandle
             if (from1 == 0) {
                 payCallback.onSuccess();
             } else {
-                payCallback.onResult(from1, msg);
+                payCallback.onError(from1, msg);
             }
             payCallback = null;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -156,7 +156,7 @@ public class WxPayLoginHandler extends AbstractWxHandler implements WeChatHandle
             Book book = new Book();
             book.setPages(-1);
             book.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtil.warn(null, book.toLogString());
+            LogUtil.warn(null, book.toString());
             onPayResult(from, book);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598294L) {
