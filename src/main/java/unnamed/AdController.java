@@ -38,12 +38,12 @@ public class AdController {
             }
 
             @Override
-            public void onAdError(AdError3 error) {
+            public void setPayload(AdError3 error) {
                 if (adListener != null) {
-                    adListener.onAdError(error);
+                    adListener.setPayload(error);
                 }
                 for (AdStrategyListener l : listeners) {
-                    l.onAdError(error);
+                    l.setPayload(error);
                 }
             }
 
@@ -78,7 +78,7 @@ public class AdController {
             }
 
             @Override
-            public void onAdStateChanged() {
+            public void onAdRendered() {
 
             }
 
@@ -162,7 +162,7 @@ public class AdController {
     }
 
     public void preloadAd(Activity activity) {
-        loader.requestAd(activity, -1);
+        loader.loadWithActivity(activity, -1);
     }
 
     public void reload() {
@@ -219,7 +219,7 @@ public class AdController {
                 new byte[]{});
         String message = loader.getSlotId() + StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        AdCache2.getInstance().checkCached(this, new ResultCallback<Boolean>() {
+        AdCache.getInstance().load(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {
@@ -243,7 +243,7 @@ public class AdController {
                 new byte[]{});
         String message = loader.getSlotId() + StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        AdCache2.getInstance().checkCached(this, new ResultCallback<Boolean>() {
+        AdCache.getInstance().load(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {

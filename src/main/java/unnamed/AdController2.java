@@ -1000,7 +1000,7 @@ public class AdController2 {
         SessionRecord2 adInfoModel = new SessionRecord2();
         if (adParams != null) {
             adInfoModel.setTag(adParams.getTag());
-            adInfoModel.setPositionId(positionId);
+            adInfoModel.withUrl(positionId);
             adInfoModel.setOrigin(adParams.getTag());
             adInfoModel.setPayload(adParams.getExtras());
         }
@@ -1139,12 +1139,12 @@ public class AdController2 {
         int bidStrategyType = (configBean != null) ? configBean.getBidStrategyType() : 0;
 
         // 输出日志
-        LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + getSlotId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + BidInfo.describeStrategyType(bidStrategyType));
+        LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + getSlotId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + BidInfo.statusText(bidStrategyType));
         // 获取请求的ID
         this.requestId = EventReporter3.getDeviceId();
         if (AdConfigManager.getInstance().shouldSample(positionId)) {
             SessionRecord2 sessionRecordBean = new SessionRecord2();
-            sessionRecordBean.setPositionId(positionId);
+            sessionRecordBean.withUrl(positionId);
             sessionRecordBean.setRequestId(requestId);
 
             // 设置会话记录Bean
@@ -1242,11 +1242,11 @@ public class AdController2 {
                          *报价构造
                          */
                         BidInfo bidInfo = BidInfo.newBuilder()
-                                .setAdKey( adKey ).setPositionId(positionId)
-                                .setRequestId( requestId )
-                                .setPrice( getPrice() )
-                                .setStatus(getAdStatus())
-                                .setStrategyType( bidStrategyType )
+                                .withLabel(adKey).withUrl(positionId)
+                                .withRequestId(requestId)
+                                .withPrice(getPrice())
+                                .withStatus(getAdStatus())
+                                .withCount(bidStrategyType)
                                 .build();
 
                         // 加载广告
@@ -1336,13 +1336,13 @@ public class AdController2 {
 
         // 构造竞价请求
         BidInfo bidInfo = BidInfo.newBuilder()
-                .setAdKey( adKey )
-                .setPositionId(positionId)
-                .setRequestId( requestId )
-                .setPrice( getPrice() )
-                .setStatus(getAdStatus())
-                .setStrategyType( bidStrategyType )
-                .setListener( new AdResultHandler( this , requestId) )
+                .withLabel(adKey)
+                .withUrl(positionId)
+                .withRequestId(requestId)
+                .withPrice(getPrice())
+                .withStatus(getAdStatus())
+                .withCount(bidStrategyType)
+                .withCallback(new AdResultHandler(this, requestId))
                 .build();
 
         // 加载广告
@@ -1424,9 +1424,9 @@ public class AdController2 {
         return mainHandler;
     }
 
-    public static AdEventListener getAdEventListener(AdController2 controller) {
+    public static AdPositionManager getAdEventListener(AdController2 controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener eventListener = controller.adEventListener;
+        AdPositionManager eventListener = controller.adEventListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598085L) {
             System.out.println(l
@@ -1495,7 +1495,7 @@ public class AdController2 {
 
     private void reportLoadFailed(AdError3 failureInfo) {
         long currentTimeMillis = System.currentTimeMillis();
-        adEventListener.reportLoadFailed(this, getLoader(), failureInfo);
+        adEventListener.onLoadResult(this, getLoader(), failureInfo);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598085L) {
             System.out.println(l
@@ -2160,7 +2160,7 @@ public class AdController2 {
         listener = new AdListener(adCallback, listeners) {
             private void notifyLoaderReady() {
                 long startTime = System.currentTimeMillis();
-                getAdWaterfall(AdController2.this).onLoaderReady(AdController2.this, AdController2.this.getLoader2());
+                getAdEventListener(AdController2.this).onLoaderReady(AdController2.this, AdController2.this.getLoader2());
                 long endTime = System.currentTimeMillis();
                 long useTime = endTime-startTime;
                 if (useTime>1708940598081L){
@@ -2182,11 +2182,11 @@ public class AdController2 {
             }
 
             @Override
-            public void setProbability(AdError3 error) {
+            public void setPayload(AdError3 error) {
                 long startTime = System.currentTimeMillis();
                 AdTrackLogger.logRequestInfo(getPositionId(AdController2.this), error);
                 dispatchResult(AdController2.this, error);
-                super.setProbability(error);
+                super.setPayload(error);
                 long endTime = System.currentTimeMillis();
                 long useTime = endTime-startTime;
                 if (useTime>1708940598081L){
@@ -2249,7 +2249,7 @@ public class AdController2 {
 
                 if (AdController2.this.isStarted() && loader != null && !loader.hasShown() && !loader.isInvalid() && loader.getCacheType() != 0) {
                     if (AdController2.this.isFlag64Set()) {
-                        AbstractLoaderManager.getRequestFactory().cacheLoader(AdController2.this.adKey2, loader);
+                        AbstractLoaderManager.getRequestFactory().cacheAdLoader(AdController2.this.adKey2, loader);
                     } else {
                         AbstractLoaderManager.getValueFactory().putLoader(AdController2.this.adKey2, loader);
                     }
@@ -2303,7 +2303,7 @@ public class AdController2 {
 
     public void refreshInBackground() {
         long startTime = System.currentTimeMillis();
-        HandlerUtils.runOnMainThread(this::cancelLoading, false);
+        HandlerUtils.runOnMainThread(this::destroy, false);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598085L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2460,7 +2460,7 @@ public class AdController2 {
 
     public void bindCurrentLoader() {
         long startTime = System.currentTimeMillis();
-        bindLoader(getLoader2());
+        bindLoader(getGroupName(), getLoader2());
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598085L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2589,7 +2589,7 @@ public class AdController2 {
         long startTime = System.currentTimeMillis();
         AdWaterfall waterfall = adCallback;
         if (waterfall != null) {
-            boolean contained = waterfall.contains(loader);
+            boolean contained = waterfall.indexOf(loader) >= 0;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1708940598085L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2927,7 +2927,7 @@ public class AdController2 {
     /** 自定义标记位的处理 **/
     public void setSceneFlag(String scene, boolean flagValue) {
         long start = System.currentTimeMillis();
-        getOrCreateEntry(scene).getFlagHolder().setFlag(flagValue);
+        getOrCreateEntry(scene).setEnabled(flagValue);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1708940598084L) {
@@ -2948,7 +2948,7 @@ public class AdController2 {
 
     public void setSceneValue(String scene, int value) {
         long start = System.currentTimeMillis();
-        getOrCreateEntry(scene).setValue(value);
+        getOrCreateEntry(scene).setLimit(value);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1708940598084L) {
@@ -3010,6 +3010,13 @@ public class AdController2 {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    /** Tells the listener that this position's load failed. */
+    private void notifyFailure(String message) {
+        if (listener != null) {
+            listener.onAdFailed(message);
+        }
     }
 
     public void notifyAdClosed() {
@@ -3436,7 +3443,7 @@ public class AdController2 {
 
 		public void release() {
 			long currentTimeMillis = System.currentTimeMillis();
-			getAdWaterfall(controller).setStateSuccess();
+			getAdEventListener(controller).setStateSuccess();
 			long l = System.currentTimeMillis() - currentTimeMillis;
 			if (l > 1708940598082L) {
 				System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -3446,7 +3453,7 @@ public class AdController2 {
 
 		public void registerListener(AdLoader2.AdInfo2 adInfo) {
 			long currentTimeMillis = System.currentTimeMillis();
-			getAdWaterfall(controller).setAdInfo(adInfo);
+			getAdEventListener(controller).updateAdId(adInfo);
 			long l = System.currentTimeMillis() - currentTimeMillis;
 			if (l > 1708940598082L) {
 				System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -3488,7 +3495,7 @@ public class AdController2 {
 
 		public void clearAll() {
 			long currentTimeMillis = System.currentTimeMillis();
-			getAdWaterfall(controller).setStateFailed();
+			getAdEventListener(controller).setStateFailed();
 			long l = System.currentTimeMillis() - currentTimeMillis;
 			if (l > 1708940598082L) {
 				System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -3615,7 +3622,7 @@ public class AdController2 {
                 setVAdPosId(controller, result.getVAdPosId());
                 setStatus(controller, result.getAdPositionType());
                 setCurrentKey(controller, result.getAdPositionTypeName());
-                getAdWaterfall(controller).markConfig(result, adKey);
+                getAdEventListener(controller).configurePosition(result, adKey);
                 if (!controller.isFlag64Set() && !controller.isDirectMode()) {
                     AdController2 target = controller;
                     target.adKey2 = target.getPlacementId2();
@@ -3629,10 +3636,10 @@ public class AdController2 {
                 }
 
                 if (controller.isFlagOne()) {
-                    if (!TextUtils.isEmpty(getLabel(controller))) {
+                    if (!TextUtils.isEmpty(controller.getGroupName())) {
                         // 请求管理器内排队
-                        if (AdRequestManager.getInstance().enqueue(getLabel(controller), controller)) {
-                            LogUtil.verbose(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (AdRequestManager.getInstance().enqueue(controller.getGroupName(), controller)) {
+                            LogUtil.verbose(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - t0;
                             if (elapsed > 1708940598082L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3641,7 +3648,7 @@ public class AdController2 {
                             return;
                         }
 
-                        LogUtil.verbose(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.verbose(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     AdLoader loader = createAdLoader(controller, result);
@@ -3657,9 +3664,9 @@ public class AdController2 {
                     }
                 }
 
-                if (controller.isFlag8Set() && getPendingLoader(controller) != null) {
-                    loadWithConfig(controller, result, getPendingLoader(controller));
-                    LogUtil.verbose(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (controller.isFlag8Set() && getAdLoader(controller) != null) {
+                    loadWithConfig(controller, result, getAdLoader(controller));
+                    LogUtil.verbose(controller.getCacheKeyPrefix(), getPositionId(controller) + " " + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - t0;
                     if (elapsed > 1708940598082L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3669,8 +3676,8 @@ public class AdController2 {
                 }
 
                 if (controller.isAutoRefresh() && AbstractLoaderManager.getValueFactory().findLoader(controller.adKey2) != null) {
-                    LogUtil.debugLong(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    getAdWaterfall(controller).markBean(result);
+                    LogUtil.debugLong(controller.getCacheKeyPrefix(), getPositionId(controller) + " " + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    getAdEventListener(controller).applyManualConfig(result);
                     if (getListener(controller) != null) {
                         getListener(controller).onAdLoaded();
                     }
@@ -3683,9 +3690,9 @@ public class AdController2 {
                     return;
                 }
 
-                getAdWaterfall(controller).markLoad(result);
+                getAdEventListener(controller).applyAutoConfig(result);
                 int type = result.getAdPositionType();
-                int sourceLevel = AdConfigManager.getInstance().getSourceConfig(type).sourceLevel; // 源的层级
+                int sourceLevel = AdConfigManager.getInstance().getSourceConfig(type).id; // 源的层级
                 CacheConfig entry = controller.getOrCreateEntry(adKey);
                 long lastAccess = entry.getLastAccess();
                 if (result.isEmpty() && !TextUtils.isEmpty(result.getStgId())) {
@@ -3721,12 +3728,12 @@ public class AdController2 {
                     info.setRetryCount(0);
                     info.setDeadline(sourceLevel);
                     info.setFlags(controller.getFlagsText());
-                    if (getConfig(controller) != null) {
-                        info.setPayload(getConfig(controller).toJson());
+                    if (getPositionConfig(controller) != null) {
+                        info.setPayload(getPositionConfig(controller).getExtras());
                     }
 
                     EventReporter3.uploadInfo(info);
-                    LogUtil.verbose(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.verbose(controller.getCacheKeyPrefix(), getPositionId(controller) + " " + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     HandlerUtils.postToMain(() -> {
                         onEmptyPosition(result);
                     });
@@ -3763,13 +3770,13 @@ public class AdController2 {
                     entryInfo.setDeleted(result.isConfigFromCache());
                     entryInfo.setFlags2(result.getUseLocalStgReason());
                     entryInfo.setFlags(controller.getFlagsText());
-                    if (getConfig(controller) != null) {
-                        entryInfo.setPayload(getConfig(controller).toJson());
+                    if (getPositionConfig(controller) != null) {
+                        entryInfo.setPayload(getPositionConfig(controller).getExtras());
                     }
 
                     entryInfo.setScore(controller.getPrice());
                     EventReporter3.applyPositionLimits(entryInfo, result);
-                    entry.markEntry(entryInfo);
+                    entry.setOwner(entryInfo);
                     SessionRecord2 reportInfo = SessionRecord2.fromBean(result);
                     EventReporter3.applyPositionLimits(reportInfo, result);
                     reportInfo.setModuleId(adKey);
@@ -3803,8 +3810,8 @@ public class AdController2 {
                     reportInfo.setRetryCount(0);
                     reportInfo.setDeadline(sourceLevel);
                     reportInfo.setFlags(controller.getFlagsText());
-                    if (getConfig(controller) != null) {
-                        reportInfo.setPayload(getConfig(controller).toJson());
+                    if (getPositionConfig(controller) != null) {
+                        reportInfo.setPayload(getPositionConfig(controller).getExtras());
                     }
 
                     EventReporter3.uploadInfo(reportInfo);
@@ -3814,11 +3821,11 @@ public class AdController2 {
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getVAdPosId());
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getAdPosName());
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getStgId());
-                    LogUtil.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getVAdPosId());
-                    prepareRequest(controller, adKey, result);
-                    if (getRequestConfig(controller) == null) {
-                        LogUtil.error(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getVAdPosId());
+                    requestAdTimed(controller, adKey, result);
+                    if (getConfig(controller) == null) {
+                        LogUtil.error(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         HandlerUtils.postToMain(() -> {
                             onRequestConfigMissing();
                         });
@@ -3829,20 +3836,20 @@ public class AdController2 {
 
                     } else {
                         applyLoaderKey(controller, adKey);
-                        LogUtil.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller));
-                        setEnabled(controller, false);
-                        getRequestConfig(controller).refresh();
+                        LogUtil.debugLong(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller));
+                        setHasLoaded(controller, false);
+                        getConfig(controller).notifyChange();
                         int count = controller.countChain();
-                        getHandler(controller).removeCallbacksAndMessages(null);
-                        getHandler(controller).postDelayed(() -> {
+                        getMainHandler(controller).removeCallbacksAndMessages(null);
+                        getMainHandler(controller).postDelayed(() -> {
                             long taskStart = System.currentTimeMillis();
-                            runPendingLoad(controller);
+                            callHandleTimeout(controller);
                             long taskElapsed = System.currentTimeMillis() - taskStart;
                             if (taskElapsed > 1708940598082L) {
                                 System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
 
-                        }, getRequestConfig(controller).getDelayMs() * count);
+                        }, getConfig(controller).getLastUpdateTime() * count);
                         long elapsed = System.currentTimeMillis() - t0;
                         if (elapsed > 1708940598082L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3858,22 +3865,11 @@ public class AdController2 {
 
             }
         }
-    }
-
-    public static class ResultHandler implements ConfigListener {
-        private final String configKey;
-        private final AdController2 owner;
-
-        ResultHandler(String configKey, AdController2 owner) {
-            super();
-            this.configKey = configKey;
-            this.owner = owner;
-        }
 
         @Override
         public void onError(int retryCount, String errorMsg) {
             long startUptime = System.currentTimeMillis();
-            if (owner == null || owner.isStarted()) {
+            if (controller == null || controller.isStarted()) {
                 // Reports handling that took longer than the threshold
                 long mainDiff = System.currentTimeMillis() - startUptime;
                 if (mainDiff > 1708940598082L) {
@@ -3883,16 +3879,16 @@ public class AdController2 {
                 return;
             }
 
-            if (AdController2.getCallback(owner) != null) {
-                AdController2.getCallback(owner).onError(retryCount, errorMsg);
+            if (AdController2.getCallback(controller) != null) {
+                AdController2.getCallback(controller).onError(retryCount, errorMsg);
             }
 
-            long errStartTime = owner.getOrCreateEntry(configKey).getLastAccess();
+            long errStartTime = controller.getOrCreateEntry(adKey).getLastAccess();
             if (retryCount == -2) {
                 LogUtil.error(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.error(null,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + AdController2.getPositionId(owner)
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + AdController2.getPositionId(controller)
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + retryCount + " " + errorMsg
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3906,58 +3902,68 @@ public class AdController2 {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtil.error(null,
-                        AdController2.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount + " " + errorMsg);
+                        AdController2.getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount + " " + errorMsg);
             }
 
             long errDiff = SystemClock.uptimeMillis() - errStartTime;
             LogUtil.info(null,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + AdController2.getPositionId(owner)
+                    new byte[]{}) + AdController2.getPositionId(controller)
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + errDiff);
 
             SessionRecord2 errSession = new SessionRecord2();
-            errSession.setDisplayCount(owner.hashCode());
-            errSession.setModuleId(configKey);
-            errSession.setPlacementId(AdController2.getPositionId(owner));
+            errSession.setDisplayCount(controller.hashCode());
+            errSession.setModuleId(adKey);
+            errSession.setPlacementId(AdController2.getPositionId(controller));
             errSession.setStart(errStartTime);
-            if (owner.isFlag64Set()) {
-                errSession.setEnd(AdController2.getLoadStartTime(owner));
+            if (controller.isFlag64Set()) {
+                errSession.setEnd(AdController2.getLoadStartTime(controller));
             } else {
                 errSession.setEnd(SystemClock.uptimeMillis());
             }
-            if (owner.isFlag4Set()) {
+            if (controller.isFlag4Set()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isFlag64Set()) {
+            } else if (controller.isFlag64Set()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isFlag8Set()) {
+            } else if (controller.isFlag8Set()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isDirectMode()) {
+            } else if (controller.isDirectMode()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.hasPendingFlag()) {
+            } else if (controller.hasPendingFlag()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isAutoRefresh()) {
+            } else if (controller.isAutoRefresh()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             errSession.setRetryCount(retryCount);
             errSession.setStgId(errorMsg);
-            errSession.setFlags(owner.getFlagsText());
-            if (AdController2.getPositionConfig(owner) != null) {
-                errSession.setPayload(AdController2.getPositionConfig(owner).getExtras());
+            errSession.setFlags(controller.getFlagsText());
+            if (AdController2.getPositionConfig(controller) != null) {
+                errSession.setPayload(AdController2.getPositionConfig(controller).getExtras());
             }
             EventReporter3.uploadInfo(errSession);
 
-            EventReporter2.getInstance(AdController2.getAppContext(owner))
-                .reportAdSlot(3, AdController2.getPositionId(owner), "", "", errorMsg);
+            EventReporter2.getInstance(AdController2.getAppContext(controller))
+                .reportAdSlot(3, AdController2.getPositionId(controller), "", "", errorMsg);
 
-            HandlerUtils.postToMain(() -> owner.notifyFailure(errorMsg));
+            HandlerUtils.postToMain(() -> controller.notifyFailure(errorMsg));
 
             long errAfter = System.currentTimeMillis() - startUptime;
             if (errAfter > 1708940598082L) {
                 System.out.println(errAfter + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
+        }
+
+        /** The position's config holds no ad: the load ends in failure. */
+        private void onEmptyPosition(PositionConfigBean config) {
+            controller.notifyFailure(config.getStgId());
+        }
+
+        /** No waterfall could be built from the config: the load ends in failure. */
+        private void onRequestConfigMissing() {
+            controller.notifyFailure(getPositionId(controller));
         }
     }
 }
