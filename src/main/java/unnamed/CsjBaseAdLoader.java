@@ -95,7 +95,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
 
     public static void notifyBidResult(CsjBaseAdLoader client, String admString, Double adOtherCostPrice, String callbackParam, String callbackParam2) {
         long startTime = System.currentTimeMillis();
-        client.doLoad(admString, adOtherCostPrice, callbackParam, callbackParam2);
+        client.setBidInfo(admString, adOtherCostPrice, callbackParam, callbackParam2);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598451L){
@@ -105,17 +105,17 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
 
     private void onBidFailure(String code, String message) {
         long startTime = System.currentTimeMillis();
-        if (loadFinished) {
+        if (getLoadStatus() != STATUS_LOADING) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598451L){
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         } else {
-            onLoadEnd();
+            loadNext();
         }
-        onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-        sendBiddingLinks();
+        recordMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        reportLossResult();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598451L){
@@ -139,7 +139,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         JSONObject reportExtra = null;
         try {
-            JSONObject config = (JSONObject) getExtraConfig();
+            JSONObject config = (JSONObject) getExtraInfo();
             if (config != null && config.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 reportExtra = new JSONObject(config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 reportExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -168,18 +168,18 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void applyPriceFactor() {
+    public void onBidInfoSet() {
         long startTime = System.currentTimeMillis();
-        double price = ecpm / 1000.0 / 100.0;
+        double price = getEcpm() / 1000.0 / 100.0;
         if (!AdConfigManager.getInstance().isAdEnabled()) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             LogUtil.debugLong(logTag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogUtil.debugLong(logTag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        super.applyPriceFactor();
+        super.onBidInfoSet();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598451L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
 
     public TTAdNative createTtAdNative() {
         long startTime = System.currentTimeMillis();
-        TTAdNative ad = TTAdSdk.getAdManager().createAdNative(appContext);
+        TTAdNative ad = TTAdSdk.getAdManager().createAdNative(context);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598451L){
@@ -198,10 +198,10 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void startBidding() {
+    public void prepareBidding() {
         long startTime = System.currentTimeMillis();
         if (isBiddingMode()) {
-            if (TextUtils.isEmpty(getBidToken())) {
+            if (TextUtils.isEmpty(getPosId())) {
                 dispatchBidFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708940598451L){
@@ -209,7 +209,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
                 }
                 return;
             }
-            final String bidToken = getBidToken();
+            final String bidToken = getPosId();
             ResultCallback4 callback = new ResultCallback4() {
 
                 @Override
@@ -223,7 +223,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
                 }
 
                 @Override
-                public void onBidError(String msg) {
+                public void onFailure(String msg) {
                     long startTime = System.currentTimeMillis();
                     if (TextUtils.isEmpty(msg)) {
                         msg = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -262,8 +262,8 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
                     }
                     try {
                         final Double adOtherCostPrice = Double.parseDouble(String.valueOf(resp.getPrice()));
-                        final ProtocolStringList winNoticeUrlList = resp.getWinNoticeUrlList_2();
-                        final ProtocolStringList lossNoticeUrlList = resp.getLossNoticeUrlList_2();
+                        final ProtocolStringList winNoticeUrlList = resp.getWinNoticeUrlList();
+                        final ProtocolStringList lossNoticeUrlList = resp.getLossNoticeUrlList();
 
                         notifyBidResult(CsjBaseAdLoader.this, adMarkup, adOtherCostPrice, JSON.toJSONString(winNoticeUrlList), JSON.toJSONString(lossNoticeUrlList));
                     } catch (Exception e) {
@@ -283,13 +283,13 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
 
                 }
             };
-            if (AdConfigManager.getInstance().useFullBidRequest()) {
-                CsjBiddingClient.Holder.INSTANCE.getToken(bidToken, appId, codeId, biddingExtra, callback);
+            if (AdConfigManager.getInstance().isEnabled()) {
+                CsjBiddingClient.Holder.instance.requestBidWithSlot(bidToken, positionId, codeId, positionConfigItem.getIp(), callback);
             } else {
-                CsjBiddingClient.Holder.INSTANCE.requestToken(bidToken, appId, codeId, callback);
+                CsjBiddingClient.Holder.instance.requestBidToken(bidToken, positionId, codeId, callback);
             }
         } else {
-            startHeartbeat();
+            loadAd();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598451L){
@@ -301,18 +301,18 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
     public void sendTrackingBeacons() {
         long startTime = System.currentTimeMillis();
         super.sendTrackingBeacons();
-        List<String> urls = JSON.parseArray(lossNoticeUrls, String.class);
+        List<String> urls = JSON.parseArray(bidResponseKey, String.class);
         if (urls != null) {
             for (String url : urls) {
                 String requestUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
                 JsonVolleyRequest.newBuilder(AppBootstrap.getApplication())
-                        .setUrl(requestUrl)
-                        .setListener(this::onLoadSuccess)
-                        .setError(this::onReportError)
+                        .url(requestUrl)
+                        .successListener(this::onLoadSuccess)
+                        .errorListener(this::onReportError)
                         .build()
-                        .start();
+                        .execute();
             }
         }
 
@@ -323,13 +323,13 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void sendBiddingLinks() {
+    public void reportLossResult() {
         long startTime = System.currentTimeMillis();
-        if (lossNoticeUrls != null && isBiddingMode()) {
+        if (bidResponseKey != null && isBiddingMode()) {
             String sourceTag;
-            AdLoader loader = this.adLoader;
+            AdLoader loader = this.nextLoader;
             if (loader != null) {
-                String sourceType = loader.getAdSource().getSourceType();
+                String sourceType = loader.getSource().getSourceType();
                 if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     sourceTag = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -346,20 +346,20 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
             } else {
                 sourceTag = "";
             }
-            List<String> urls = JSON.parseArray(lossNoticeUrls, String.class);
+            List<String> urls = JSON.parseArray(bidResponseKey, String.class);
             if (urls != null) {
                 for (String url : urls) {
                     String requestUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice))
+                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(finalPriceCents))
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTag);
                     LogUtil.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(winPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag);
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(finalPriceCents) + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag);
                     JsonVolleyRequest.newBuilder(AppBootstrap.getApplication())
-                            .setUrl(requestUrl)
-                            .setListener(this::onReportSuccess)
-                            .setError(this::onReportFailure)
+                            .url(requestUrl)
+                            .successListener(this::onReportSuccess)
+                            .errorListener(this::onReportFailure)
                             .build()
-                            .start();
+                            .execute();
                 }
             }
         }
@@ -371,18 +371,18 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void sendImpressionTrackers() {
+    public void reportWinResult() {
         long startTime = System.currentTimeMillis();
-        if (winNoticeUrls != null && isBiddingMode()) {
-            List<String> urls = JSON.parseArray(winNoticeUrls, String.class);
+        if (notifyKey != null && isBiddingMode()) {
+            List<String> urls = JSON.parseArray(notifyKey, String.class);
             if (urls != null) {
                 for (String url : urls) {
                     JsonVolleyRequest.newBuilder(AppBootstrap.getApplication())
-                            .setUrl(url)
-                            .setListener(this::onPingSuccess)
-                            .setError(this::onPingError)
+                            .url(url)
+                            .successListener(this::onPingSuccess)
+                            .errorListener(this::onPingError)
                             .build()
-                            .start();
+                            .execute();
                 }
             }
         }
@@ -402,7 +402,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
         }
     }
 
-    public abstract String getBidToken();
+    public abstract String getPosId();
 
     /**
      * 创建广告请求参数
@@ -424,9 +424,9 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
                 // 期望模板广告的大小，单位dp
                 .setExpressViewAcceptedSize(SizeUtils.px2dp(screenWidth), SizeUtils.px2dp(screenHeight))
                 // 用户ID
-                .setUserID(getUserId())
+                .setUserID(AppBootstrap.getUserId())
                 // 上报参数
-                .setMediaExtra(getMediaExtra())
+                .setMediaExtra(positionId)
                 // 竖屏
                 .setOrientation(1);
         applyBidParams(builder);
@@ -526,9 +526,9 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         // 预加载时带上 primeRit 与加载序号
         if (AdConfigManager.getInstance().isPreloadEnabled()) {
-            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
-            slotBuilder.setPrimeRit(primeRit)
-                    .setAdloadSeq(adloadSeq);
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPriority());
+            slotBuilder.setPrimeRit(codeId)
+                    .setAdloadSeq(getPriority());
         } else {
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

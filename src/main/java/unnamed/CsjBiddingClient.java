@@ -27,7 +27,7 @@ public final class CsjBiddingClient extends VolleyBaseHelper {
    public final void requestBidToken(String pToken, String pAdPosId, String pMaterials, ResultCallback4<CSJS2SBiddingBean.Resp> pCallback) {
       long startTime = System.currentTimeMillis();
       ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(this.appContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                      .body(CSJS2SBiddingBean.Req.newBuilder().setToken(StringGuard.nullToEmpty(pToken))
+                      .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(StringGuard.nullToEmpty(pToken))
                                                       .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getAppVersion()
                                                               + StringDecoder.decode(new byte[]{}, new byte[]{}) + pAdPosId
                                                               + StringDecoder.decode(new byte[]{}, new byte[]{}) + pMaterials)
@@ -36,11 +36,11 @@ public final class CsjBiddingClient extends VolleyBaseHelper {
                               StringDecoder.decode(new byte[]{}, new byte[]{}),
                               StringDecoder.decode(new byte[]{}, new byte[]{})))
                       .method(1)
-                      .success(resp -> {
+                      .successListener(resp -> {
          long callbackStart = System.currentTimeMillis();
-         if (LogUtil.isDebug()) {
+         if (LogUtil.isEnabled()) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);
-            LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
          }
 
          pCallback.onSuccess(resp);
@@ -49,16 +49,16 @@ public final class CsjBiddingClient extends VolleyBaseHelper {
             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
 
-      }).fail(error -> {
+      }).errorListener(error -> {
          long callbackStart = System.currentTimeMillis();
-         pCallback.onFail(error.getMessage());
+         pCallback.onFailure(error.getMessage());
          long callbackElapsed = System.currentTimeMillis() - callbackStart;
          if (callbackElapsed > 1708940598463L) {
             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
 
       }).build();
-      protoRequest.send();
+      protoRequest.execute();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1708940598463L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public final class CsjBiddingClient extends VolleyBaseHelper {
    public final void requestBidWithSlot(String token, String slotId, String pMaterials, String ip, ResultCallback4<CSJS2SBiddingBean.Resp> pCallback) {
       long startTime = System.currentTimeMillis();
       ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(this.appContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                                   .rawRequest().body(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+                                   .setRawBytes().setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                                                              .setRequestId(StringGuard.nullToEmpty(EventReporter3.getDeviceId()))
                                                              .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                                              .setIp(StringGuard.nullToEmpty(ip))
@@ -82,10 +82,10 @@ public final class CsjBiddingClient extends VolleyBaseHelper {
                                                              .build())
                                    .url(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                    .method(1)
-                                   .success(response -> {
+                                   .successListener(response -> {
       long callbackStart = System.currentTimeMillis();
       String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
-      LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+      LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
 
       CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
               .setStatusCode(response.getStatusCode()).setReason(response.getReason()).setDesc(response.getDesc());
@@ -111,16 +111,16 @@ public final class CsjBiddingClient extends VolleyBaseHelper {
          System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
 
-   }).fail(error -> {
+   }).errorListener(error -> {
       long callbackStart = System.currentTimeMillis();
-      pCallback.onFail(error.getMessage());
+      pCallback.onFailure(error.getMessage());
       long callbackElapsed = System.currentTimeMillis() - callbackStart;
       if (callbackElapsed > 1708940598463L) {
          System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
 
    }).build();
-      protoRequest.send();
+      protoRequest.execute();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1708940598463L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -231,7 +231,7 @@ public class CsjSplashAdWrapper extends CsjBaseAdLoader {
    }
 
    @Override
-   public Object fetchSplashJson() throws Throwable {
+   public Object getExtraInfo() throws Throwable {
       long startTime = System.currentTimeMillis();
       JSONObject jsonSplashAd = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
       long runTime = System.currentTimeMillis() - startTime;
@@ -269,22 +269,22 @@ public class CsjSplashAdWrapper extends CsjBaseAdLoader {
                SplashAdAnimator animator = SplashAdAnimator.getInstance();
                this.clickEyeManager = animator;
                View decorView = activity.getWindow().getDecorView();
-               animator.adRef = new SoftReference<>(ad);
-               animator.splashView = splashView;
-               splashView.getLocationOnScreen(animator.location);
-               animator.decorWidth = decorView.getWidth();
-               animator.decorHeight = decorView.getHeight();
-               Context context = AppBootstrap.getContext();
+               animator.splashAdRef = new SoftReference<>(ad);
+               animator.sourceView = splashView;
+               splashView.getLocationOnScreen(animator.screenLocation);
+               animator.containerWidth = decorView.getWidth();
+               animator.containerHeight = decorView.getHeight();
+               Context context = AppBootstrap.getApplication();
                int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                        context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
-               SoftReference<CSJSplashAd> reference = animator.adRef;
+               SoftReference<CSJSplashAd> reference = animator.splashAdRef;
                if (reference != null && reference.get() != null
-                       && animator.adRef.get().getSplashClickEyeSizeToDp() != null) {
-                  animator.eyeWidth = DensityUtil.dp2px(context, animator.adRef.get().getSplashClickEyeSizeToDp()[0]);
-                  animator.eyeHeight = DensityUtil.dp2px(context, animator.adRef.get().getSplashClickEyeSizeToDp()[1]);
+                       && animator.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
+                  animator.targetWidth = DensityUtil.dpToPx(animator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                  animator.targetHeight = DensityUtil.dpToPx(animator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                } else {
                   // No size from the SDK: 30% of the shorter screen edge, 9:16 aspect
-                  animator.eyeHeight = Math.round((animator.eyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                  animator.targetHeight = Math.round((animator.targetWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                }
             }
          } else {
@@ -356,7 +356,7 @@ public class CsjSplashAdWrapper extends CsjBaseAdLoader {
 
    public static void releaseSplashAd(CsjSplashAdWrapper adWrapper) {
       long startTime = System.currentTimeMillis();
-      adWrapper.stopLoading();
+      adWrapper.loadNext();
       long runTime = System.currentTimeMillis() - startTime;
       if (runTime > 1708940598459L) {
          System.out.println(runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -509,7 +509,7 @@ public class CsjSplashAdWrapper extends CsjBaseAdLoader {
 
    public static void releaseSplashView(CsjSplashAdWrapper adWrapper) {
       long startTime = System.currentTimeMillis();
-      adWrapper.stopLoading();
+      adWrapper.loadNext();
       long runTime = System.currentTimeMillis() - startTime;
       if (runTime > 1708940598459L) {
          System.out.println(runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -552,7 +552,7 @@ public class CsjSplashAdWrapper extends CsjBaseAdLoader {
 
    public static void reportRenderError(CsjSplashAdWrapper adWrapper, String message) {
       long startTime = System.currentTimeMillis();
-      adWrapper.onLoadFailed(message);
+      adWrapper.recordMessage(message);
       long runTime = System.currentTimeMillis() - startTime;
       if (runTime > 1708940598459L) {
          System.out.println(runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -573,7 +573,7 @@ public class CsjSplashAdWrapper extends CsjBaseAdLoader {
 
    public static void reportLoadError(CsjSplashAdWrapper adWrapper, String message) {
       long startTime = System.currentTimeMillis();
-      adWrapper.onLoadFailed(message);
+      adWrapper.recordMessage(message);
       long runTime = System.currentTimeMillis() - startTime;
       if (runTime > 1708940598459L) {
          System.out.println(runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -646,7 +646,7 @@ public class CsjSplashAdWrapper extends CsjBaseAdLoader {
          LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
          SplashAdAnimator.getInstance().isAnimating = true;
          if (this.activityRef.get() != null && this.ad != null && this.container != null && this.clickEyeEnabled) {
-            SplashAdAnimator.getInstance().startAnimation(this.splashView, this.container, new ClickEyeAnimationListener(this, ad));
+            SplashAdAnimator.getInstance().animateToContainer(this.splashView, this.container, new SplashAdListener(this, ad));
          }
          long runTime = System.currentTimeMillis() - startTime;
          if (runTime > 1708940598465L) {

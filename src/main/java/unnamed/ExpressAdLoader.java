@@ -56,24 +56,24 @@ public class ExpressAdLoader extends CsjBaseAdLoader {
                         @Override
                         public void onAdClicked(View view, int type) {
                             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (listener != null) {
-                                listener.onAdClicked();
+                            if (adCallback != null) {
+                                adCallback.onAdClicked();
                             }
                         }
 
                         @Override
                         public void onAdDismiss() {
                             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (listener != null) {
-                                listener.onAdClosed();
+                            if (adCallback != null) {
+                                adCallback.onAdClosed();
                             }
                         }
 
                         @Override
                         public void onAdShow(View view, int type) {
                             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (listener != null) {
-                                listener.onAdTimeout();
+                            if (adCallback != null) {
+                                adCallback.onAdTimeout();
                             }
                         }
 
@@ -85,8 +85,8 @@ public class ExpressAdLoader extends CsjBaseAdLoader {
 
                         @Override
                         public void onRenderSuccess(View view, float width, float height) {
-                            if (listener != null) {
-                                listener.onAdLoaded();
+                            if (adCallback != null) {
+                                adCallback.onAdLoaded();
                             }
                         }
                     };

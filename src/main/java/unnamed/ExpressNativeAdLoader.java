@@ -88,8 +88,8 @@ public class ExpressNativeAdLoader extends CsjBaseAdLoader {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         mView = view;
-                        mExpressAdWidth = DensityUtil.dp2px(width);
-                        mExpressAdHeight = DensityUtil.dp2px(height);
+                        mExpressAdWidth = DensityUtil.dpToPx(width);
+                        mExpressAdHeight = DensityUtil.dpToPx(height);
                         LogUtil.info(slotTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adCallback != null) {
                             adCallback.onAdLoaded();
@@ -110,7 +110,7 @@ public class ExpressNativeAdLoader extends CsjBaseAdLoader {
             ViewGroup container = requestConfig.getContainer();
             int devWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (devWidth > 0) {
-                adWidth = DensityUtil.px2dp(devWidth);
+                adWidth = DensityUtil.pxToDp(devWidth);
             }
         }
         int adHeight = 0;

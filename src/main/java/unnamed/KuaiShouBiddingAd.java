@@ -27,13 +27,13 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
     }
 
     @Override
-    public void collectAdInfo() {
+    public void reportExtras() {
         AdInfo info;
         try {
-            info = (AdInfo) getAdInfo();
+            info = (AdInfo) getExtraInfo();
         } catch (Throwable e) {
             e.printStackTrace();
-            LoggerProxy.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (info == null) {
@@ -54,13 +54,13 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
     }
 
     @Override
-    public void requestBidding() {
-        if (isLoaderReady()) {
+    public void prepareBidding() {
+        if (isBidding()) {
             String token = this.fetchBidToken();
             if (TextUtils.isEmpty(token)) {
                 this.dispatchFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                KuaiShouS2SBiddingClient.getInstance().requestBidding(token, this.positionId, this.sceneKey, new ResultCallback4() {
+                KuaiShouBiddingClient.getInstance().requestBidding(token, this.positionId, this.positionId, new ResultCallback4() {
                     @Override
                     public void onFailure(String message) {
                         KuaiShouBiddingAd.reportFailure(KuaiShouBiddingAd.this, String.valueOf(510), message);
@@ -113,23 +113,23 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
                 });
             }
         } else {
-            this.onNotReady();
+            this.loadAd();
         }
 
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isBiddingEnabled() {
         return true;
     }
 
     @Override
-    public void reportLoad() {
-        if (this.urlTemplate != null) {
-            AdLoader adLoader = this.adLoader;
+    public void reportLossResult() {
+        if (this.bidResponseKey != null) {
+            AdLoader adLoader = this.nextLoader;
             String loadMode;
             if (adLoader != null) {
-                loadMode = adLoader.getLoaderConfig().getLoadMode();
+                loadMode = adLoader.getSource().getText();
             } else {
                 loadMode = "";
             }
@@ -176,12 +176,12 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
                 }
             }
 
-            String url = this.urlTemplate.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.slotId)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(mode)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), modeType);
-            LoggerProxy.debugLong(this.logTagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.urlTemplate);
-            LoggerProxy.debugLong(this.logTagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            JsonVolleyRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setSuccessListener((body) -> {
+            String url = this.bidResponseKey.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.positionId)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(mode)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), modeType);
+            LogUtil.debugLong(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.bidResponseKey);
+            LogUtil.debugLong(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            JsonVolleyRequest.newBuilder(AppBootstrap.getApplication()).url(url).successListener((body) -> {
                 this.logResponse(body);
-            }).setErrorListener((volleyError) -> {
+            }).errorListener((volleyError) -> {
                 this.logRequestError(volleyError);
             }).build().execute();
         }
@@ -189,14 +189,14 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportExposure() {
-        if (this.templateUrl != null) {
-            LoggerProxy.debugLong(this.logTagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getExposureCount());
-            String url = this.templateUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.getExposureCount())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.pageIndex));
-            LoggerProxy.debugLong(this.logTagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            JsonVolleyRequest.newBuilder(AppBootstrap.getApplication()).setUrl(url).setSuccessListener((body) -> {
+    public void reportWinResult() {
+        if (this.notifyKey != null) {
+            LogUtil.debugLong(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.roundedPriceCents);
+            String url = this.notifyKey.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.roundedPriceCents)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.getEcpm()));
+            LogUtil.debugLong(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            JsonVolleyRequest.newBuilder(AppBootstrap.getApplication()).url(url).successListener((body) -> {
                 this.logEvent(body);
-            }).setErrorListener((volleyError) -> {
+            }).errorListener((volleyError) -> {
                 this.logError(volleyError);
             }).build().execute();
         }
@@ -206,8 +206,8 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
     public KsScene.Builder buildScene() {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.positionId));
         Map<String, String> map = new HashMap<>();
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getUserId());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getRewardScene());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getUserId());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.positionId);
         builder.rewardCallbackExtraData(map);
         if (!TextUtils.isEmpty(this.bidResponse)) {
             builder.setBidResponse(this.bidResponse);
@@ -217,8 +217,8 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBiddingReady() {
-        return this.isLoaderReady();
+    public boolean isServerBid() {
+        return this.isBidding();
     }
 
     public void handleExtraData(Map<String, Object> data) {
@@ -233,8 +233,8 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
 
     public void runWhenReady(Runnable runnable) {
         if (KsAdSDK.getLoadManager() == null) {
-            this.prepareReport();
-            this.dispatchError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.loadNext();
+            this.recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }
@@ -251,19 +251,19 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
     }
 
     private void logEvent(String body) {
-        LoggerProxy.debugLong(this.logTagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logError(VolleyError error) {
-        LoggerProxy.debugLong(this.logTagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logRequestError(VolleyError error) {
-        LoggerProxy.debugLong(this.logTagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logResponse(String body) {
-        LoggerProxy.debugLong(this.logTagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void dispatchFailure(final String code, final String message) {
@@ -275,11 +275,11 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
     }
 
     private void handleFailure(String code, String message) {
-        if (this.initialized) {
+        if (this.getLoadStatus() != STATUS_LOADING) {
             return;
         } else {
-            this.prepareReport();
-            this.dispatchError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+            this.loadNext();
+            this.recordMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             this.reportLoad();
         }
     }
@@ -289,7 +289,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
     }
 
     public static void reportSuccess(KuaiShouBiddingAd ad, String response, Double price, String winNoticeUrl, String lossNoticeUrl) {
-        ad.notifySuccess(response, price, winNoticeUrl, lossNoticeUrl);
+        ad.setBidInfo(response, price, winNoticeUrl, lossNoticeUrl);
     }
 
 }

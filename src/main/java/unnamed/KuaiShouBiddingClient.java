@@ -3,13 +3,14 @@ package unnamed;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.yao.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class KuaiShouBiddingClient extends AdSourceBase {
+public class KuaiShouBiddingClient extends VolleyBaseHelper {
 
     public KuaiShouBiddingClient() {
         super(AppBootstrap.getApplication());
@@ -31,7 +32,7 @@ public class KuaiShouBiddingClient extends AdSourceBase {
     /**
      * 请求竞价
      */
-    public final void requestBidding(String sdkToken, String posId, String extra, ResultCallback<KuaiShouS2SBiddingBean.Resp> callback) {
+    public final void requestBidding(String sdkToken, String posId, String extra, ResultCallback4<KuaiShouS2SBiddingBean.Resp> callback) {
         long _time = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isEnabled()) {
             requestBiddingJson(sdkToken, posId, AdConfigManager.getInstance().getConfigTag(), extra, callback);
@@ -47,16 +48,16 @@ public class KuaiShouBiddingClient extends AdSourceBase {
     /**
      * 请求竞价
      */
-    private void requestBiddingProto(String sdkToken, String posId, ResultCallback<KuaiShouS2SBiddingBean.Resp> callback) {
+    private void requestBiddingProto(String sdkToken, String posId, ResultCallback4<KuaiShouS2SBiddingBean.Resp> callback) {
         long _time = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.newBuilder(appContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .requestData(KuaiShouS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(StringGuard.nullToEmpty(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(posId))
                                 .build())
                         .build())
-                .requestUrl(DeviceInfoHelper.makeToken(
+                .url(DeviceInfoHelper.makeToken(
                         DeviceInfoHelper.getModeId(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -82,7 +83,7 @@ public class KuaiShouBiddingClient extends AdSourceBase {
                         System.out.println(_cost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build()).request();
+                .build()).execute();
         long _cost = System.currentTimeMillis() - _time;
         if (_cost > 1708940598405L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +96,7 @@ public class KuaiShouBiddingClient extends AdSourceBase {
      * @param configTag 配置Tag
      * @param extra 额外参数
      */
-    private final void requestBiddingJson(String sdkToken, String posId, String configTag, String extra, ResultCallback<KuaiShouS2SBiddingBean.Resp> callback) {
+    private final void requestBiddingJson(String sdkToken, String posId, String configTag, String extra, ResultCallback4<KuaiShouS2SBiddingBean.Resp> callback) {
         long _time = System.currentTimeMillis();
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
@@ -113,8 +114,8 @@ public class KuaiShouBiddingClient extends AdSourceBase {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramJson.toString());
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppInfo.getInstance(AppBootstrap.getApplication()).addRequest(
-                    new BaseRequest(Request.Method.POST, url, paramJson, new Response.Listener<JSONObject>() {
+            AppInfo.obtainPrimaryQueue(AppBootstrap.getApplication()).add(
+                    new JsonObjectRequest(Request.Method.POST, url, paramJson, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             long _time1 = System.currentTimeMillis();

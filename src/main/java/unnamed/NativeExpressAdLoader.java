@@ -206,7 +206,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
             ViewGroup container = this.requestConfig.getContainer();
             int settingAcceptedWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (settingAcceptedWidth > 0) {
-                intWidth = DensityUtil.px2dp(settingAcceptedWidth);
+                intWidth = DensityUtil.pxToDp(settingAcceptedWidth);
             } else {
                 // default width when the container has not been laid out yet
                 intWidth = 320;

@@ -39,9 +39,9 @@ public class SplashAdAnimator {
     public SplashAdAnimator() {
         Application application = AppBootstrap.getApplication();
         // 默认边距（16dp转px）
-        this.marginHorizontal = ViewUtil.dpToPx(application, 16.0F);
+        this.marginHorizontal = DensityUtil.dpToPx(16.0F);
         // 默认底部间距（100dp转px）
-        this.marginVertical = ViewUtil.dpToPx(application, 100.0F);
+        this.marginVertical = DensityUtil.dpToPx(100.0F);
     }
 
     public static SplashAdAnimator getInstance() {
@@ -91,7 +91,7 @@ public class SplashAdAnimator {
         float bottomAlignY = containerHeight - marginVertical - targetHeight;
 
         // 先将View从原父容器中移除
-        ViewUtil.detachFromParent(source);
+        ViewUtils.remove(source);
         // 添加到新容器，保持原始大小
         sourceTemplateLayout.addView(source, new FrameLayout.LayoutParams(sourceWidth, sourceHeight));
 
@@ -120,7 +120,7 @@ public class SplashAdAnimator {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        ViewUtil.detachFromParent(source);
+                        ViewUtils.remove(source);
                         source.setScaleX(1f);
                         source.setScaleY(1f);
                         source.setX(0);

@@ -66,7 +66,7 @@ public class SplashAdDisplayer {
               long b43w = System.currentTimeMillis();
             if (viewRef != null && viewRef.get() != null) {
                 viewRef.get().setVisibility(View.GONE);
-                ViewUtil.detach(viewRef.get());
+                ViewUtils.remove(viewRef.get());
                 viewRef = null;
             }
 

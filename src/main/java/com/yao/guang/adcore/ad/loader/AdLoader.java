@@ -30,6 +30,13 @@ public abstract class AdLoader {
     public final AdCallback adCallback;
     public final RequestConfig requestConfig;
     public final String positionId;
+    /** The callback, under the names the network loaders use for it. */
+    public final AdCallback callback;
+    public final AdCallback adListener;
+    /** The log tag, under the name the network loaders use for it. */
+    public final String tag;
+    /** The network's own id of this ad (the position item's ad id). */
+    public final String codeId;
 
     private AdLoader nextLoader;
     private Double ecpm;
@@ -47,10 +54,20 @@ public abstract class AdLoader {
         if (item != null && item.getThirdEcpm() != null) {
             this.ecpm = item.getThirdEcpm();
         }
+        this.callback = this.adCallback;
+        this.adListener = this.adCallback;
+        this.tag = logTag;
+        this.codeId = item != null ? item.getAdId() : null;
     }
 
-    /** Asks the network for the ad; the loader answers with {@link #onLoadSuccess} or {@link #onLoadFailed}. */
-    protected abstract void requestAd();
+    /** Asks the network for the ad; the loader answers through {@link #adCallback} or {@link #loadNext}. */
+    public void requestAd() {
+        loadAd();
+    }
+
+    /** The network's load (the loaders write it under this name or as {@link #requestAd}). */
+    public void loadAd() {
+    }
 
     /** Shows the loaded ad. */
     public abstract void showAd(Activity activity);
@@ -153,5 +170,27 @@ public abstract class AdLoader {
 
     public void setEcpm(Double ecpm) {
         this.ecpm = ecpm;
+    }
+
+    /** The bid's price and notice links are set: the ad loads with them. */
+    public void onBidInfoSet() {
+        loadAd();
+    }
+
+    /** The network's own data of the loaded ad (read from the SDK's ad object), or null. */
+    public Object getExtraInfo() throws Throwable {
+        return null;
+    }
+
+    /** Hands the loaded ad's data ({@link #getExtraInfo}) to the statistics. */
+    public void reportExtras() {
+    }
+
+    /** Sends the bid's notice links when this loader's bid is dropped. */
+    public void sendTrackingBeacons() {
+    }
+
+    public boolean isCacheable() {
+        return false;
     }
 }
