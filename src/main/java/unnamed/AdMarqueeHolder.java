@@ -45,7 +45,7 @@ public class AdMarqueeHolder extends NativeBannerRender{
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         return inflatedContainer.findViewById(R.id.iv_tag);
     }
 
@@ -53,7 +53,7 @@ public class AdMarqueeHolder extends NativeBannerRender{
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getAdRootView() {
         return inflatedContainer.findViewById(R.id.tv_ad_btn);
     }
 
@@ -81,7 +81,7 @@ public class AdMarqueeHolder extends NativeBannerRender{
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-public interface AdViewApi extends AdViewBase {
+public interface AdViewApi extends NativeAdLayout {
     /**
      * Get the text view.
      *

@@ -127,7 +127,7 @@ public class BannerAdView extends NativeBannerRender {
 	public void initListener() {
 		long t = System.currentTimeMillis();
 
-		bindContainer(new BannerContainerWrapper(getBannerContainer()));
+		setListener(new BannerImageRenderer(getBannerContainer()));
 		
 		long costTime = System.currentTimeMillis() - t;
 		if (costTime > 1708940598200L) {

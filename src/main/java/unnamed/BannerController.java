@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.syvetor.syhsdk.router.a.AdvancedBannerRender;
 
 public class BannerController {
     private final AdViewFactoryConfig config;
-    private final NativeAdViewBase renderer;
+    private final NativeBannerRender renderer;
 
     public BannerController(Context context, ViewGroup container, AdViewFactoryConfig config) {
         this.config = config;
@@ -27,7 +26,7 @@ public class BannerController {
         return controller.config;
     }
 
-    public NativeAdViewBase getRenderer() {
+    public NativeBannerRender getRenderer() {
         return renderer;
     }
 
@@ -40,13 +39,13 @@ public class BannerController {
         }
 
         @Override
-        public int getLayoutId() {
+        public int getLayoutResId() {
             return configOf(BannerController.this).getLayoutId();
         }
 
         @NonNull
         @Override
-        public View getClickView() {
+        public View getAdRootView() {
             return configOf(BannerController.this).getClickView();
         }
 
@@ -56,7 +55,7 @@ public class BannerController {
         }
 
         @Override
-        public ImageView getIconView() {
+        public ImageView getImageView() {
             return configOf(BannerController.this).getIconView();
         }
 
@@ -71,17 +70,17 @@ public class BannerController {
         }
 
         @Override
-        public TextView getButtonView() {
+        public TextView getCallToActionView() {
             return configOf(BannerController.this).getButtonView();
         }
 
         @Override
-        public ImageView getMainImageView() {
+        public ImageView getLogoView() {
             return configOf(BannerController.this).getMainImageView();
         }
 
         @Override
-        public ImageView getAdTagView() {
+        public ImageView getIconView() {
             return configOf(BannerController.this).getAdTagView();
         }
 
@@ -91,9 +90,9 @@ public class BannerController {
         }
 
         @Override
-        public void bindViews() {
+        public void initListener() {
             configOf(BannerController.this).setRootView(inflatedContainer);
-            setBannerRender(new AdvancedBannerRender(getBannerContainer()));
+            setListener(new BannerImageRenderer(getBannerContainer()));
         }
     }
 
@@ -106,13 +105,13 @@ public class BannerController {
         }
 
         @Override
-        public int getLayoutId() {
+        public int getLayoutResId() {
             return configOf(BannerController.this).getLayoutId();
         }
 
         @NonNull
         @Override
-        public View getClickView() {
+        public View getAdRootView() {
             return configOf(BannerController.this).getClickView();
         }
 
@@ -122,7 +121,7 @@ public class BannerController {
         }
 
         @Override
-        public ImageView getIconView() {
+        public ImageView getImageView() {
             return configOf(BannerController.this).getIconView();
         }
 
@@ -137,17 +136,17 @@ public class BannerController {
         }
 
         @Override
-        public TextView getButtonView() {
+        public TextView getCallToActionView() {
             return configOf(BannerController.this).getButtonView();
         }
 
         @Override
-        public ImageView getMainImageView() {
+        public ImageView getLogoView() {
             return configOf(BannerController.this).getMainImageView();
         }
 
         @Override
-        public ImageView getAdTagView() {
+        public ImageView getIconView() {
             return configOf(BannerController.this).getAdTagView();
         }
 
@@ -157,13 +156,13 @@ public class BannerController {
         }
 
         @Override
-        public void bindViews() {
+        public void initListener() {
             configOf(BannerController.this).setRootView(inflatedContainer);
-            setBannerRender(new AdvancedBannerRender(getBannerContainer()));
+            setListener(new BannerImageRenderer(getBannerContainer()));
         }
 
         @Override
-        public TextView getAdSourceView() {
+        public TextView getTextView() {
             return null;
         }
     }

@@ -34,6 +34,8 @@ public class BannerImageRenderer extends AspectRatioBase {
    private int videoMode = 0;
    
    public ViewGroup container;
+   /** Height over width of the last image shown (0 until one is). */
+   public float ratio;
    private String imageUrl;
    private boolean circleCrop;
    private int cornerRadius;
@@ -369,6 +371,7 @@ public class BannerImageRenderer extends AspectRatioBase {
 
            final int bitmapW = bitmap.getWidth();
            final int bitmapH = bitmap.getHeight();
+           ratio = bitmapW > 0 ? (float) bitmapH / bitmapW : 0f;
            final int containerW = container.getWidth();
            
            if (containerW == 0) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.yao.guang.pack.view.banner_render.ImageStyle;
 
-public abstract class BaseInteractionView extends NativeAdViewBase implements AdViewApi {
+public abstract class BaseInteractionView extends NativeBannerRender implements AdViewApi {
 
     private ProgressListener2 listener2;
 
@@ -71,12 +71,12 @@ public abstract class BaseInteractionView extends NativeAdViewBase implements Ad
         long start = System.currentTimeMillis();
         
         
-        BannerContainerWrapper listener = new BannerContainerWrapper(getBannerContainer());
+        BannerImageRenderer listener = new BannerImageRenderer(getBannerContainer());
         int imageStyle = getImageStyle();
         if (imageStyle != 0) {
             listener.setImageStyle(imageStyle);
         }
-        setBannerRender(listener);
+        setListener(listener);
         long l = System.currentTimeMillis() - start;
         if(l > 1708940598183L){
             System.out.println( l + StringDecoder.decode(new byte[]{}, new byte[]{} ) );

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-public class CountdownTextUpdater extends CountdownBase {
+public class CountdownTextUpdater extends WeakTextViewHolder {
     public CountdownTextUpdater(TextView t) {
         super(t);
     }
@@ -17,7 +17,7 @@ public class CountdownTextUpdater extends CountdownBase {
             }
             if (leftSeconds < 0) {
                 // 最后一帧，隐藏
-                ViewVisibilityUtils.hide(t);
+                ViewUtils.hide(t);
             }
         long logEndTimestamp = System.currentTimeMillis();
         if (logEndTimestamp - logStartTimestamp > 1708940598182L) {

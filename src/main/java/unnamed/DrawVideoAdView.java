@@ -117,7 +117,7 @@ public class DrawVideoAdView extends NativeBannerRender {
 
     if (gradientColors != null && gradientColors.length > 1) {
       GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
-      gradientDrawable.setCornerRadius(DensityUtil.dp2px(22.0F));
+      gradientDrawable.setCornerRadius(DensityUtil.dpToPx(22.0F));
       gradientDrawable.setShape(GradientDrawable.RECTANGLE);
       callToActionView.setBackground(gradientDrawable);
     }

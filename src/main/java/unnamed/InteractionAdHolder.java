@@ -23,7 +23,7 @@ public class InteractionAdHolder extends BaseInteractionView{
 
     public InteractionAdHolder(Context context, ViewGroup container) {
         super(context, container);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
+        bottomButton = inflatedContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation textAnim = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         textAnim.setRepeatMode(Animation.REVERSE);
@@ -38,28 +38,28 @@ public class InteractionAdHolder extends BaseInteractionView{
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        return inflatedContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
     public TextView getDescView() {
-        return rootView.findViewById(R.id.ad_subtitle);
+        return inflatedContainer.findViewById(R.id.ad_subtitle);
     }
 
 
     @Override
-    public TextView getCountdownView() {
-        return rootView.findViewById(R.id.native_interction_countdown_text);
+    public TextView getTextView() {
+        return inflatedContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
-    public ImageView getTagView() {
-        return rootView.findViewById(R.id.ad_tag);
+    public ImageView getIconView() {
+        return inflatedContainer.findViewById(R.id.ad_tag);
     }
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getAdRootView() {
         return bottomButton;
     }
 
@@ -71,29 +71,29 @@ public class InteractionAdHolder extends BaseInteractionView{
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.advanced_view_container);
+        return inflatedContainer.findViewById(R.id.advanced_view_container);
     }
 
 
     @Override
     public TextView getCallToActionView() {
-        return rootView.findViewById(R.id.default_btn);
+        return inflatedContainer.findViewById(R.id.default_btn);
     }
 
 
     @Override
     public View getCloseView() {
-        return rootView.findViewById(R.id.close_btn);
+        return inflatedContainer.findViewById(R.id.close_btn);
     }
 
     @Override
-    public int getStyleId() {
+    public int getImageStyle() {
         return 1;
     }
 
     @Override
-    public ImageView getIconView() {
-        return rootView.findViewById(R.id.ad_icon);
+    public ImageView getImageView() {
+        return inflatedContainer.findViewById(R.id.ad_icon);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yao.guang.R;
 
 public class InteractionAdHolder2 extends BaseInteractionView {
@@ -18,9 +19,9 @@ public class InteractionAdHolder2 extends BaseInteractionView {
 
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.title);
+        TextView view = (TextView) inflatedContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,9 +30,9 @@ public class InteractionAdHolder2 extends BaseInteractionView {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.sub_title);
+        TextView view = (TextView) inflatedContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +43,7 @@ public class InteractionAdHolder2 extends BaseInteractionView {
     @Override
     public TextView getTextView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.sceneAdSdk_count_down_close);
+        TextView view = (TextView) inflatedContainer.findViewById(R.id.sceneAdSdk_count_down_close);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,9 +63,9 @@ public class InteractionAdHolder2 extends BaseInteractionView {
 
     @NonNull
     @Override
-    public View getBottomContainer() {
+    public View getAdRootView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.bottom_container);
+        View view = inflatedContainer.findViewById(R.id.bottom_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +74,7 @@ public class InteractionAdHolder2 extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getExtraImage() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598191L) {
@@ -85,7 +86,7 @@ public class InteractionAdHolder2 extends BaseInteractionView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.fl_empty_ad_container);
+        ViewGroup group = (ViewGroup) inflatedContainer.findViewById(R.id.fl_empty_ad_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,9 +95,9 @@ public class InteractionAdHolder2 extends BaseInteractionView {
     }
 
     @Override
-    public TextView getTextView2() {
+    public TextView getCallToActionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.tv_view);
+        TextView view = (TextView) inflatedContainer.findViewById(R.id.tv_view);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +117,7 @@ public class InteractionAdHolder2 extends BaseInteractionView {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.iv_close);
+        View view = inflatedContainer.findViewById(R.id.iv_close);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +128,7 @@ public class InteractionAdHolder2 extends BaseInteractionView {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.icon);
+        ImageView view = (ImageView) inflatedContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +138,7 @@ public class InteractionAdHolder2 extends BaseInteractionView {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         int interaction_ad_img_view_iml11_six = R.layout.yg_sdk_interction_style_6;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -158,13 +159,13 @@ public class InteractionAdHolder2 extends BaseInteractionView {
             }
             return;
         }
-        ImageView iconView = rootView.findViewById(R.id.iv_app_icon_small);
-        ImageLoaderHolder.getInstance().displayImage(data.getTitle(),iconView,ImageCacheInitializer.getDisplayOptions());;
+        ImageView iconView = inflatedContainer.findViewById(R.id.iv_app_icon_small);
+        ImageLoader.getInstance().displayImage(data.getTitle(),iconView,ImageCacheInitializer.getDisplayOptions());;
 
-        TextView titleView = rootView.findViewById(R.id.title_2);
+        TextView titleView = inflatedContainer.findViewById(R.id.title_2);
         titleView.setText(data.getHeadline());
 
-        TextView subTitle = rootView.findViewById(R.id.sub_title_2);
+        TextView subTitle = inflatedContainer.findViewById(R.id.sub_title_2);
         subTitle.setText(data.getDescription());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598191L) {

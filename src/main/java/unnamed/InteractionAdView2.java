@@ -31,7 +31,7 @@ public class InteractionAdView2 extends BaseInteractionView {
                 view.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(i))));
             }
             if (i < 0) {
-                ViewVisibilityUtils.hide(view);
+                ViewUtils.hide(view);
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708940598189L) {
@@ -42,7 +42,7 @@ public class InteractionAdView2 extends BaseInteractionView {
 
     public InteractionAdView2(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        View findViewById = this.rootView.findViewById(R.id.light_bg);
+        View findViewById = this.inflatedContainer.findViewById(R.id.light_bg);
         if (findViewById != null) {
             RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
             rotateAnimation.setDuration(3000L);
@@ -50,7 +50,7 @@ public class InteractionAdView2 extends BaseInteractionView {
             rotateAnimation.setInterpolator(new LinearInterpolator());
             findViewById.startAnimation(rotateAnimation);
         }
-        TextView textView = (TextView) this.rootView.findViewById(R.id.ad_btn);
+        TextView textView = (TextView) this.inflatedContainer.findViewById(R.id.ad_btn);
         this.adButton = textView;
         if (textView != null) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, 1, 0.5f, 1, 0.5f);
@@ -64,9 +64,9 @@ public class InteractionAdView2 extends BaseInteractionView {
     }
 
     @Override // unnamed.BaseInteractionView
-    public void bindCountdownView() {
+    public void initTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        bindCountdown(new CountdownBinder(getCountdownView()));
+        setListener(new CountdownBinder(getTextView()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class InteractionAdView2 extends BaseInteractionView {
 
     @Override // unnamed.BaseInteractionView
     @NonNull
-    public View getAdButton() {
+    public View getAdRootView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = this.adButton;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -88,7 +88,7 @@ public class InteractionAdView2 extends BaseInteractionView {
     @Override // unnamed.BaseInteractionView
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.banner_container);
+        ViewGroup viewGroup = (ViewGroup) this.inflatedContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class InteractionAdView2 extends BaseInteractionView {
     @Override // unnamed.BaseInteractionView
     public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = this.rootView.findViewById(R.id.close_btn);
+        View findViewById = this.inflatedContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,9 +108,9 @@ public class InteractionAdView2 extends BaseInteractionView {
     }
 
     @Override // unnamed.BaseInteractionView
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.countdown_tv);
+        TextView textView = (TextView) this.inflatedContainer.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class InteractionAdView2 extends BaseInteractionView {
     @Override // unnamed.BaseInteractionView
     public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.ad_des);
+        TextView textView = (TextView) this.inflatedContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class InteractionAdView2 extends BaseInteractionView {
     }
 
     @Override // unnamed.BaseInteractionView
-    public ImageView getIconView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598190L) {
@@ -140,7 +140,7 @@ public class InteractionAdView2 extends BaseInteractionView {
     }
 
     @Override // unnamed.BaseInteractionView
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_7;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -151,7 +151,7 @@ public class InteractionAdView2 extends BaseInteractionView {
     }
 
     @Override // unnamed.BaseInteractionView
-    public TextView getSkipTextView() {
+    public TextView getCallToActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598190L) {
@@ -161,7 +161,7 @@ public class InteractionAdView2 extends BaseInteractionView {
     }
 
     @Override // unnamed.BaseInteractionView
-    public int getStyleType() {
+    public int getImageStyle() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598190L) {
@@ -171,9 +171,9 @@ public class InteractionAdView2 extends BaseInteractionView {
     }
 
     @Override // unnamed.BaseInteractionView
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = (ImageView) this.inflatedContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

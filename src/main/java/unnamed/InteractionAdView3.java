@@ -21,9 +21,9 @@ public class InteractionAdView3 extends BaseInteractionView {
 
     public InteractionAdView3(Context paramContext, ViewGroup paramViewGroup) {
         super(paramContext, paramViewGroup);
-        this.bottomButton = ((TextView) this.rootView.findViewById(R.id.bottom_btn));
-        this.countdownTitleLayout = ((LinearLayout) this.rootView.findViewById(R.id.ll_countdown_title));
-        this.sceneTitleImage = ((ImageView) this.rootView.findViewById(R.id.scene_title_iv));
+        this.bottomButton = ((TextView) this.inflatedContainer.findViewById(R.id.bottom_btn));
+        this.countdownTitleLayout = ((LinearLayout) this.inflatedContainer.findViewById(R.id.ll_countdown_title));
+        this.sceneTitleImage = ((ImageView) this.inflatedContainer.findViewById(R.id.scene_title_iv));
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9F, 1.0F, 0.9F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setRepeatCount(Animation.INFINITE);
@@ -34,9 +34,9 @@ public class InteractionAdView3 extends BaseInteractionView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCallToActionView() {
         long _st = System.currentTimeMillis();
-        TextView view = ((TextView) this.rootView.findViewById(R.id.bottom_btn));
+        TextView view = ((TextView) this.inflatedContainer.findViewById(R.id.bottom_btn));
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598187L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,9 +45,9 @@ public class InteractionAdView3 extends BaseInteractionView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long _st = System.currentTimeMillis();
-        View view = this.rootView.findViewById(R.id.close_btn);
+        View view = this.inflatedContainer.findViewById(R.id.close_btn);
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598187L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class InteractionAdView3 extends BaseInteractionView {
     @Override
     public ViewGroup getBannerContainer() {
         long _st = System.currentTimeMillis();
-        ViewGroup group = ((ViewGroup) this.rootView.findViewById(R.id.advanced_view_container));
+        ViewGroup group = ((ViewGroup) this.inflatedContainer.findViewById(R.id.advanced_view_container));
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598187L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class InteractionAdView3 extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long _st = System.currentTimeMillis();
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598187L) {
@@ -77,9 +77,9 @@ public class InteractionAdView3 extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long _st = System.currentTimeMillis();
-        ImageView view = ((ImageView) this.rootView.findViewById(R.id.ad_tag));
+        ImageView view = ((ImageView) this.inflatedContainer.findViewById(R.id.ad_tag));
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598187L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class InteractionAdView3 extends BaseInteractionView {
 
     @Override
     @NonNull
-    public View getClickView() {
+    public View getAdRootView() {
         long _st = System.currentTimeMillis();
         TextView view = bottomButton;
         long _cost = System.currentTimeMillis() - _st;
@@ -100,9 +100,9 @@ public class InteractionAdView3 extends BaseInteractionView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTextView() {
         long _st = System.currentTimeMillis();
-        TextView view = ((TextView) this.rootView.findViewById(R.id.native_interction_countdown_text));
+        TextView view = ((TextView) this.inflatedContainer.findViewById(R.id.native_interction_countdown_text));
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598187L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class InteractionAdView3 extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         long _st = System.currentTimeMillis();
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598187L) {
@@ -132,9 +132,9 @@ public class InteractionAdView3 extends BaseInteractionView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long _st = System.currentTimeMillis();
-        TextView view = ((TextView) this.rootView.findViewById(R.id.sceneadsdk_sub_title));
+        TextView view = ((TextView) this.inflatedContainer.findViewById(R.id.sceneadsdk_sub_title));
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598187L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class InteractionAdView3 extends BaseInteractionView {
     }
 
     @Override
-    public int getStyleType() {
+    public int getImageStyle() {
         long _st = System.currentTimeMillis();
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598187L) {
@@ -176,22 +176,22 @@ public class InteractionAdView3 extends BaseInteractionView {
     }
 
     @Override
-    public void startCountdown() {
+    public void initTitleView() {
         long _st = System.currentTimeMillis();
-        startTicker(new CountdownTicker(getCountdownTextView()));
+        setListener(new CountdownTicker(getTextView()));
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598187L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public class CountdownTicker extends CountdownBase {
+    public class CountdownTicker extends WeakTextViewHolder {
         public CountdownTicker(TextView textView) {
             super(textView);
         }
 
         @Override
-        public void onTick(int paramInt) {
+        public void onProgress(int paramInt) {
             long _st = System.currentTimeMillis();
             TextView view = getTextView();
             if (view != null) {

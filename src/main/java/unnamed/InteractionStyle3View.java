@@ -17,7 +17,7 @@ public class InteractionStyle3View extends BaseInteractionView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long a = System.currentTimeMillis();
         int s = R.layout.yg_sdk_interction_style_3;
         long b = System.currentTimeMillis();
@@ -28,9 +28,9 @@ public class InteractionStyle3View extends BaseInteractionView {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long a = System.currentTimeMillis();
-        TextView title = rootView.findViewById(R.id.title);
+        TextView title = inflatedContainer.findViewById(R.id.title);
         long b = System.currentTimeMillis();
         if ((b - a) > 1708940598188L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,9 +39,9 @@ public class InteractionStyle3View extends BaseInteractionView {
     }
 
     @Override
-    public TextView getDescription() {
+    public TextView getDescView() {
         long a = System.currentTimeMillis();
-        TextView des = rootView.findViewById(R.id.des);
+        TextView des = inflatedContainer.findViewById(R.id.des);
         long b = System.currentTimeMillis();
         if ((b - a) > 1708940598188L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,9 +50,9 @@ public class InteractionStyle3View extends BaseInteractionView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getTextView() {
         long a = System.currentTimeMillis();
-        TextView countdownText = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownText = inflatedContainer.findViewById(R.id.native_interction_countdown_text);
         long b = System.currentTimeMillis();
         if ((b - a) > 1708940598188L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,10 +62,10 @@ public class InteractionStyle3View extends BaseInteractionView {
 
 
     @Override
-    public android.widget.ImageView getAdTag() {
+    public android.widget.ImageView getIconView() {
 
         long a = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = inflatedContainer.findViewById(R.id.native_interction_ad_tag);
         long b = System.currentTimeMillis();
         if ((b - a) > 1708940598188L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,9 +75,9 @@ public class InteractionStyle3View extends BaseInteractionView {
 
     @NonNull
     @Override
-    public View getButton() {
+    public View getAdRootView() {
         long a = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.btn);
+        View view = inflatedContainer.findViewById(R.id.btn);
         long b = System.currentTimeMillis();
         if ((b - a) > 1708940598188L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class InteractionStyle3View extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getLogoView() {
 
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
@@ -97,9 +97,9 @@ public class InteractionStyle3View extends BaseInteractionView {
     }
 
     @Override
-    public TextView getButtonText() {
+    public TextView getCallToActionView() {
         long a = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.btn);
+        TextView textView = inflatedContainer.findViewById(R.id.btn);
         long b = System.currentTimeMillis();
         if ((b - a) > 1708940598188L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class InteractionStyle3View extends BaseInteractionView {
     }
 
     @Override
-    public int getStyleType() {
+    public int getImageStyle() {
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
         if ((b - a) > 1708940598188L) {
@@ -118,9 +118,9 @@ public class InteractionStyle3View extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getLittleIcon() {
+    public ImageView getImageView() {
         long a = System.currentTimeMillis();
-        ImageView littleIconIv = rootView.findViewById(R.id.little_icon);
+        ImageView littleIconIv = inflatedContainer.findViewById(R.id.little_icon);
         long b = System.currentTimeMillis();
         if ((b - a) > 1708940598188L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class InteractionStyle3View extends BaseInteractionView {
     @Override
     public ViewGroup getBannerContainer() {
         long a = System.currentTimeMillis();
-        ViewGroup bannerContainer = rootView.findViewById(R.id.banner_container);
+        ViewGroup bannerContainer = inflatedContainer.findViewById(R.id.banner_container);
         long b = System.currentTimeMillis();
         if ((b - a) > 1708940598188L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,9 +140,9 @@ public class InteractionStyle3View extends BaseInteractionView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long a = System.currentTimeMillis();
-        View closeBtn = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View closeBtn = inflatedContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long b = System.currentTimeMillis();
         if ((b - a) > 1708940598188L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));

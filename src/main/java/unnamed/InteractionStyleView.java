@@ -21,7 +21,7 @@ public class InteractionStyleView extends BaseInteractionView {
 			Context context, ViewGroup bannerContainer
 	) {
 		super(context, bannerContainer);
-		bottomButton = rootView.findViewById(
+		bottomButton = inflatedContainer.findViewById(
 				R.id.bottom_btn);
 
 		ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f,
@@ -42,27 +42,27 @@ public class InteractionStyleView extends BaseInteractionView {
 	}
 
 	@Override
-	public TextView getSubtitleView() {
+	public TextView getDescView() {
 		long t = System.currentTimeMillis();
-		TextView view = rootView.findViewById(
+		TextView view = inflatedContainer.findViewById(
 				R.id.sceneadsdk_sub_title);
 		timng(t);
 		return view;
 	}
 
 	@Override
-	public TextView getCountdownView() {
+	public TextView getTextView() {
 		long t = System.currentTimeMillis();
-		TextView view = rootView.findViewById(
+		TextView view = inflatedContainer.findViewById(
 				R.id.native_interction_countdown_text);
 		timng(t);
 		return view;
 	}
 
 	@Override
-	public ImageView getAdTagView() {
+	public ImageView getIconView() {
 		long t = System.currentTimeMillis();
-		ImageView view = rootView.findViewById(
+		ImageView view = inflatedContainer.findViewById(
 				R.id.ad_tag);
 		timng(t);
 		return view;
@@ -70,7 +70,7 @@ public class InteractionStyleView extends BaseInteractionView {
 
 	@NonNull
 	@Override
-	public View getBottomButton() {
+	public View getAdRootView() {
 		long t = System.currentTimeMillis();
 		TextView view = bottomButton;
 		timng(t);
@@ -78,7 +78,7 @@ public class InteractionStyleView extends BaseInteractionView {
 	}
 
 	@Override
-	public ImageView getIconView() {
+	public ImageView getImageView() {
 		long t = System.currentTimeMillis();
 		timng(t);
 		return null;
@@ -87,30 +87,30 @@ public class InteractionStyleView extends BaseInteractionView {
 	@Override
 	public ViewGroup getBannerContainer() {
 		long t = System.currentTimeMillis();
-		ViewGroup group = rootView.findViewById(
+		ViewGroup group = inflatedContainer.findViewById(
 				R.id.advanced_view_container);
 		timng(t);
 		return group;
 	}
 
 	@Override
-	public TextView findBottomButton() {
+	public TextView getCallToActionView() {
 		long t = System.currentTimeMillis();
-		TextView view = rootView.findViewById(R.id.bottom_btn);
+		TextView view = inflatedContainer.findViewById(R.id.bottom_btn);
 		timng(t);
 		return view;
 	}
 
 	@Override
-	public View getCloseButton() {
+	public View getCloseView() {
 		long t = System.currentTimeMillis();
-		View view = rootView.findViewById(R.id.close_btn);
+		View view = inflatedContainer.findViewById(R.id.close_btn);
 		timng(t);
 		return view;
 	}
 
 	@Override
-	public int getStyleType() {
+	public int getImageStyle() {
 		long t = System.currentTimeMillis();
 		timng(t);
 		return 1;
@@ -124,7 +124,7 @@ public class InteractionStyleView extends BaseInteractionView {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getLayoutResId() {
 		long t = System.currentTimeMillis();
 		int layoutId = R.layout.yg_sdk_interction_style_11;
 		timng(t);

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 import com.yao.guang.pack.view.AdMarqueeView;
 
-public class MarqueeNativeAdView extends AdViewBase2 {
+public class MarqueeNativeAdView extends NativeBannerRender {
     private final View marqueeView;
 
     public MarqueeNativeAdView(Context context, ViewGroup container) {
         super(context, container);
-        marqueeView = rootView.findViewById(R.id.adMarqueeView);
+        marqueeView = inflatedContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
             ((AdMarqueeView) marqueeView).setAdMarqueeViewStyle(3);
             ((AdMarqueeView) marqueeView).setMultiColors(new int[]{-12919553, -569857, -11927743},
@@ -31,22 +31,22 @@ public class MarqueeNativeAdView extends AdViewBase2 {
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.tv_ad_title);
+        return inflatedContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Override
     public TextView getDescView() {
-        return rootView.findViewById(R.id.tv_ad_desc);
+        return inflatedContainer.findViewById(R.id.tv_ad_desc);
     }
 
     @Override
     public ImageView getImageView() {
-        return rootView.findViewById(R.id.tv_ad_icon);
+        return inflatedContainer.findViewById(R.id.tv_ad_icon);
     }
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.iv_tag);
+        return inflatedContainer.findViewById(R.id.iv_tag);
     }
 
     @Override
@@ -56,18 +56,18 @@ public class MarqueeNativeAdView extends AdViewBase2 {
 
     @Override
     public View getCloseView() {
-        return rootView.findViewById(R.id.close_btn);
+        return inflatedContainer.findViewById(R.id.close_btn);
     }
 
     @Override
     public TextView getCallToActionView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+        return inflatedContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @NonNull
     @Override
     public View getAdRootView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+        return inflatedContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
@@ -76,12 +76,12 @@ public class MarqueeNativeAdView extends AdViewBase2 {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
+        return inflatedContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
     public void setAdLabelVisible(boolean visible) {
         super.setAdLabelVisible(visible);
-        ViewVisibilityUtils.show(marqueeView);
+        ViewUtils.show(marqueeView);
     }
 }

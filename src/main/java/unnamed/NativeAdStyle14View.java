@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdStyle14View extends AdViewBase2
+public class NativeAdStyle14View extends NativeBannerRender
         {
     @Override
-    public TextView getButtonView() {
+    public TextView getCallToActionView() {
         long currentTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598193L) {
@@ -26,7 +26,7 @@ public class NativeAdStyle14View extends AdViewBase2
     @Override
     public View getCloseView() {
         long currentTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = inflatedContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +36,7 @@ public class NativeAdStyle14View extends AdViewBase2
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long currentTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_14;
         long elapsed = System.currentTimeMillis() - currentTime;
@@ -48,7 +48,7 @@ public class NativeAdStyle14View extends AdViewBase2
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long currentTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598193L) {
@@ -59,7 +59,7 @@ public class NativeAdStyle14View extends AdViewBase2
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getLogoView() {
         long currentTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598193L) {
@@ -72,7 +72,7 @@ public class NativeAdStyle14View extends AdViewBase2
     @Override
     public ViewGroup getBannerContainer() {
         long currentTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = inflatedContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class NativeAdStyle14View extends AdViewBase2
     @Override
     public TextView getTitleView() {
         long currentTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = inflatedContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,9 +106,9 @@ public class NativeAdStyle14View extends AdViewBase2
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getAdRootView() {
         long currentTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.news_info);
+        View view = inflatedContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class NativeAdStyle14View extends AdViewBase2
         long currentTime = System.currentTimeMillis();
         ViewGroup bannerContainer = getBannerContainer();
 
-        bindContainer(new BannerContainerWrapper(bannerContainer));
+        setListener(new BannerImageRenderer(bannerContainer));
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ public class NativeAdStyle16 extends NativeBannerRender {
     }
 
     @Override
-    public View getActionButtonView() {
+    public View getCloseView() {
         return inflatedContainer.findViewById(R.id.iv_btn);
     }
 
@@ -39,34 +39,34 @@ public class NativeAdStyle16 extends NativeBannerRender {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getCallToActionView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getLogoView() {
         return null;
     }
 
     @Override
     public ImageView getIconView() {
-        return null;
-    }
-
-    @Override
-    public ImageView getAdTagView() {
         return (ImageView) inflatedContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         return null;
     }
 
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getAdRootView() {
         return inflatedContainer;
     }
 
     @Override
-    public void applyCornerRadius() {
+    public void initListener() {
         setListener(new BannerImageRenderer(getBannerContainer(), inflatedContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 }

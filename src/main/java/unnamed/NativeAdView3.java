@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdView3 extends NativeBannerRender {
+public class NativeAdView3 extends BaseInteractionView {
     public NativeAdView3(Context paramContext, ViewGroup paramViewGroup) {
         super(paramContext, paramViewGroup);
     }
 
     @Override
     @NonNull
-    public View getClickView() {
+    public View getAdRootView() {
         long _st = System.currentTimeMillis();
-        TextView view = getButtonView();
+        TextView view = getCallToActionView();
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598201L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class NativeAdView3 extends NativeBannerRender {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long _st = System.currentTimeMillis();
         View view = this.inflatedContainer.findViewById(R.id.close_btn);
         long _cost = System.currentTimeMillis() - _st;
@@ -50,7 +50,7 @@ public class NativeAdView3 extends NativeBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         long _st = System.currentTimeMillis();
         ImageView view = ((ImageView) this.inflatedContainer.findViewById(R.id.icon));
         long _cost = System.currentTimeMillis() - _st;
@@ -72,7 +72,7 @@ public class NativeAdView3 extends NativeBannerRender {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long _st = System.currentTimeMillis();
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598201L) {
@@ -82,7 +82,7 @@ public class NativeAdView3 extends NativeBannerRender {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long _st = System.currentTimeMillis();
         TextView view = (TextView) this.inflatedContainer.findViewById(R.id.sub_title);
         long _cost = System.currentTimeMillis() - _st;
@@ -104,7 +104,7 @@ public class NativeAdView3 extends NativeBannerRender {
     }
 
     @Override
-    public void onRecycle() {
+    public void initTitleView() {
         long _st = System.currentTimeMillis();
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1708940598201L) {
@@ -123,7 +123,7 @@ public class NativeAdView3 extends NativeBannerRender {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCallToActionView() {
         long _st = System.currentTimeMillis();
         TextView view = ((TextView) this.inflatedContainer.findViewById(R.id.btn));
         long _cost = System.currentTimeMillis() - _st;
@@ -134,7 +134,7 @@ public class NativeAdView3 extends NativeBannerRender {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long _st = System.currentTimeMillis();
         ImageView view = (ImageView) this.inflatedContainer.findViewById(R.id.ad_tag);
         long _cost = System.currentTimeMillis() - _st;
@@ -142,5 +142,11 @@ public class NativeAdView3 extends NativeBannerRender {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
+    }
+
+    /** This style shows no countdown. */
+    @Override
+    public TextView getTextView() {
+        return null;
     }
 }

@@ -16,7 +16,7 @@ public class NativeAdView4 extends NativeBannerRender {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long id = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
@@ -49,9 +49,9 @@ public class NativeAdView4 extends NativeBannerRender {
 
     @Override
     @NonNull
-    public View getActionView() {
+    public View getAdRootView() {
         long id = System.currentTimeMillis();
-        TextView action = getCtaButton();
+        TextView action = getCallToActionView();
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class NativeAdView4 extends NativeBannerRender {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getCallToActionView() {
         long id = System.currentTimeMillis();
         TextView _id;
         _id = (TextView) inflatedContainer.findViewById(R.id.default_btn);
@@ -94,7 +94,7 @@ public class NativeAdView4 extends NativeBannerRender {
     }
 
     @Override
-    public void renderBanner() {
+    public void initListener() {
         long id = System.currentTimeMillis();
         setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - id;
@@ -104,7 +104,7 @@ public class NativeAdView4 extends NativeBannerRender {
     }
 
     @Override
-    public View getPrivacyView() {
+    public View getCloseView() {
         long id = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - id;
         if (elapsed > 1708940598196L) {
@@ -124,7 +124,7 @@ public class NativeAdView4 extends NativeBannerRender {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long id = System.currentTimeMillis();
         int ygSdkNativeAdStyle2;
         ygSdkNativeAdStyle2 = R.layout.yg_sdk_native_ad_style_21;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdViewHolder extends AdViewBase2 {
+public class NativeAdViewHolder extends NativeBannerRender {
 
     public NativeAdViewHolder(Context context, ViewGroup parent) {
         super(context, parent);
@@ -20,23 +20,23 @@ public class NativeAdViewHolder extends AdViewBase2 {
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        return inflatedContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
     public TextView getDescView() {
-        return rootView.findViewById(R.id.ad_subtitle);
+        return inflatedContainer.findViewById(R.id.ad_subtitle);
     }
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.ad_tag);
+        return inflatedContainer.findViewById(R.id.ad_tag);
     }
 
     @NonNull
     @Override
     public View getAdRootView() {
-        return rootView;
+        return inflatedContainer;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class NativeAdViewHolder extends AdViewBase2 {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.advanced_view_container);
+        return inflatedContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class NativeAdViewHolder extends AdViewBase2 {
     @Nullable
     @Override
     public ViewGroup findShakeContainer() {
-        return rootView.findViewById(R.id.fl_shake_group);
+        return inflatedContainer.findViewById(R.id.fl_shake_group);
     }
 
     @Override

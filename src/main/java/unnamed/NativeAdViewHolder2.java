@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdViewHolder2 extends AdViewBase2 {
+public class NativeAdViewHolder2 extends NativeBannerRender {
 
     public NativeAdViewHolder2(Context context, ViewGroup rootView) {
         super(context,rootView);
@@ -20,7 +20,7 @@ public class NativeAdViewHolder2 extends AdViewBase2 {
     @Override
     public TextView getTitleView() {
         String startTime = String.valueOf(System.currentTimeMillis());
-        TextView result = rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView result = inflatedContainer.findViewById(R.id.tv_ad_icon_name);
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime)-Long.valueOf(startTime));
         if (elapsed > 1708940598199L) {
@@ -32,7 +32,7 @@ public class NativeAdViewHolder2 extends AdViewBase2 {
     @Override
     public TextView getDescView() {
         String startTime = String.valueOf(System.currentTimeMillis());
-        TextView result = rootView.findViewById(R.id.tv_ad_title);
+        TextView result = inflatedContainer.findViewById(R.id.tv_ad_title);
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime)-Long.valueOf(startTime));
         if (elapsed > 1708940598199L) {
@@ -44,7 +44,7 @@ public class NativeAdViewHolder2 extends AdViewBase2 {
     @Override
     public ImageView getIconView() {
         String startTime = String.valueOf(System.currentTimeMillis());
-        ImageView result = rootView.findViewById(R.id.iv_tag);
+        ImageView result = inflatedContainer.findViewById(R.id.iv_tag);
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime)-Long.valueOf(startTime));
         if (elapsed > 1708940598199L) {
@@ -57,7 +57,7 @@ public class NativeAdViewHolder2 extends AdViewBase2 {
     @Override
     public View getAdRootView() {
         String startTime = String.valueOf(System.currentTimeMillis());
-        View result = rootView.findViewById(R.id.tv_ad_btn);
+        View result = inflatedContainer.findViewById(R.id.tv_ad_btn);
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime)-Long.valueOf(startTime));
         if (elapsed > 1708940598199L) {
@@ -81,7 +81,7 @@ public class NativeAdViewHolder2 extends AdViewBase2 {
     @Override
     public ViewGroup getBannerContainer() {
         String startTime = String.valueOf(System.currentTimeMillis());
-        ViewGroup result = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = inflatedContainer.findViewById(R.id.fl_ad_img);
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime)-Long.valueOf(startTime));
         if (elapsed > 1708940598199L) {
@@ -93,7 +93,7 @@ public class NativeAdViewHolder2 extends AdViewBase2 {
     @Override
     public TextView getCallToActionView() {
         String startTime = String.valueOf(System.currentTimeMillis());
-        TextView result = rootView.findViewById(R.id.tv_ad_btn);
+        TextView result = inflatedContainer.findViewById(R.id.tv_ad_btn);
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime)-Long.valueOf(startTime));
         if (elapsed > 1708940598199L) {
@@ -105,7 +105,7 @@ public class NativeAdViewHolder2 extends AdViewBase2 {
     @Override
     public void initListener() {
         String startTime = String.valueOf(System.currentTimeMillis());
-        setBannerRenderer(new BannerContainerWrapper(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime)-Long.valueOf(startTime));
         if (elapsed > 1708940598199L) {
@@ -116,7 +116,7 @@ public class NativeAdViewHolder2 extends AdViewBase2 {
     @Override
     public @Nullable ViewGroup findShakeContainer() {
         String startTime = String.valueOf(System.currentTimeMillis());
-        ViewGroup result = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup result = inflatedContainer.findViewById(R.id.fl_shake_group);
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime)-Long.valueOf(startTime));
         if (elapsed > 1708940598199L) {
@@ -128,7 +128,7 @@ public class NativeAdViewHolder2 extends AdViewBase2 {
     @Override
     public View getCloseView() {
         String startTime = String.valueOf(System.currentTimeMillis());
-        View result = rootView.findViewById(R.id.close_btn);
+        View result = inflatedContainer.findViewById(R.id.close_btn);
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime)-Long.valueOf(startTime));
         if (elapsed > 1708940598199L) {
@@ -140,7 +140,7 @@ public class NativeAdViewHolder2 extends AdViewBase2 {
     @Override
     public ImageView getImageView() {
         String startTime = String.valueOf(System.currentTimeMillis());
-        ImageView result = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView result = inflatedContainer.findViewById(R.id.iv_ad_icon);
         String endTime = String.valueOf(System.currentTimeMillis());
         long elapsed = (Long.valueOf(endTime)-Long.valueOf(startTime));
         if (elapsed > 1708940598199L) {

@@ -19,7 +19,7 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
     @Override
     public TextView getTitleView() {
         long a = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.title);
+        TextView textView = (TextView) inflatedContainer.findViewById(R.id.title);
         long b = System.currentTimeMillis();
         if (b - a > 1708940598188L){
             System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -30,7 +30,7 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
     @Override
     public TextView getDescView() {
         long a = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.des);
+        TextView textView = (TextView) inflatedContainer.findViewById(R.id.des);
         long b = System.currentTimeMillis();
         if (b - a > 1708940598189L){
             System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -39,9 +39,9 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long a = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = (TextView) inflatedContainer.findViewById(R.id.native_interction_countdown_text);
         long b = System.currentTimeMillis();
         if (b - a > 1708940598188L){
             System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -50,9 +50,9 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long a = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = (ImageView) inflatedContainer.findViewById(R.id.native_interction_ad_tag);
         long b = System.currentTimeMillis();
         if (b - a > 1708940598189L){
             System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -62,9 +62,9 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getAdRootView() {
         long a = System.currentTimeMillis();
-        View btn = rootView.findViewById(R.id.btn);
+        View btn = inflatedContainer.findViewById(R.id.btn);
         long b = System.currentTimeMillis();
         if (b - a > 1708940598189L){
             System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -73,9 +73,9 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getBannerView() {
+    public ImageView getLogoView() {
         long a = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.banner_2);
+        ImageView imageView = inflatedContainer.findViewById(R.id.banner_2);
         long b = System.currentTimeMillis();
         if (b - a > 1708940598189L){
             System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -86,7 +86,7 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
     @Override
     public ViewGroup getBannerContainer() {
         long a = System.currentTimeMillis();
-        ViewGroup frameLayout = rootView.findViewById(R.id.banner_container);
+        ViewGroup frameLayout = inflatedContainer.findViewById(R.id.banner_container);
         long b = System.currentTimeMillis();
         if (b - a > 1708940598188L){
             System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -95,9 +95,9 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCallToActionView() {
         long a = System.currentTimeMillis();
-        TextView tv = rootView.findViewById(R.id.btn);
+        TextView tv = inflatedContainer.findViewById(R.id.btn);
         long b = System.currentTimeMillis();
         if (b - a > 1708940598189L){
             System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -106,9 +106,9 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long a = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = inflatedContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long b = System.currentTimeMillis();
         if (b - a > 1708940598188L){
             System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -117,7 +117,7 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
     }
 
     @Override
-    public int getViewType() {
+    public int getImageStyle() {
         long a = System.currentTimeMillis();
         long b = System.currentTimeMillis();
         if (b - a > 1708940598189L){
@@ -127,9 +127,9 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         long a = System.currentTimeMillis();
-        ImageView img = rootView.findViewById(R.id.little_icon);
+        ImageView img = inflatedContainer.findViewById(R.id.little_icon);
         long b = System.currentTimeMillis();
         if (b - a > 1708940598188L){
             System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -151,7 +151,7 @@ public class NativeAdViewHolder5 extends BaseInteractionView {
     public void setNativeDate(NativeAdRenderer<?> nativeAdRenderer) {
         long a = System.currentTimeMillis();
         super.setNativeDate(nativeAdRenderer);
-        ImageView imageView = getBannerView();
+        ImageView imageView = getLogoView();
         if (imageView != null) {
             new BannerImageLoader(imageView).load(nativeAdRenderer);
         }

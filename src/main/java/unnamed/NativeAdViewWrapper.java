@@ -171,4 +171,9 @@ public class NativeAdViewWrapper implements NativeAdLayout {
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1708940597712L) System.out.println(dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
+
+    @Override
+    public void setShakeEnabled(boolean enabled) {
+        wrapped.setShakeEnabled(enabled);
+    }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yao.guang.R;
 
 import java.util.List;
@@ -22,9 +24,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getTitleTextView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) container.findViewById(R.id.naive_interction_title_tv);
+        TextView textView = (TextView) inflatedContainer.findViewById(R.id.naive_interction_title_tv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,9 +35,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getSubTitleTextView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) container.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView textView = (TextView) inflatedContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,9 +46,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTextView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) container.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = (TextView) inflatedContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,9 +57,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) container.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = (ImageView) inflatedContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,9 +69,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
 
     @NonNull
     @Override
-    public View getTitleImageView() {
+    public View getAdRootView() {
         long startTime = System.currentTimeMillis();
-        View view = container.findViewById(R.id.interction_title_img);
+        View view = inflatedContainer.findViewById(R.id.interction_title_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +80,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598186L) {
@@ -90,7 +92,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) container.findViewById(R.id.naive_interction_bigimg_iv);
+        ViewGroup viewGroup = (ViewGroup) inflatedContainer.findViewById(R.id.naive_interction_bigimg_iv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,9 +101,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getAdClickButton() {
+    public TextView getCallToActionView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) container.findViewById(R.id.naive_interction_ad_click_btn);
+        TextView textView = (TextView) inflatedContainer.findViewById(R.id.naive_interction_ad_click_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,9 +112,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public void bindContent() {
+    public void initListener() {
         long startTime = System.currentTimeMillis();
-        setContentBinder(new ImageStripBinder(getBannerContainer(), (LinearLayout) container.findViewById(R.id.naive_interction_little_img_container)));
+        setListener(new ImageStripBinder(getBannerContainer(), (LinearLayout) inflatedContainer.findViewById(R.id.naive_interction_little_img_container)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,9 +122,9 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public View getAdCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = container.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = inflatedContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +133,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getExtraImageView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598186L) {
@@ -152,7 +154,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
     }
 
     public static class ImageStripBinder extends AspectRatioBase {
-        private ImageOptions imageOptions = ImageCacheInitializer.getDisplayOptions();
+        private DisplayImageOptions imageOptions = ImageCacheInitializer.getDisplayOptions();
         private LinearLayout imageContainer;
         private ViewGroup container;
 
@@ -184,7 +186,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
             BannerImageRenderer imageRenderer = new BannerImageRenderer(container);
             imageRenderer.setImageStyle(1);
             imageRenderer.onAdLoaded(nativeAdRenderer);
-            ViewVisibilityUtils.show(container);
+            ViewUtils.show(container);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598185L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,10 +217,10 @@ public class NativeInteractionAdView extends BaseInteractionView {
                     layoutParams.width = DensityUtil.dpToPx(104);
                     layoutParams.setMargins(DensityUtil.dpToPx(2.5f), 0, DensityUtil.dpToPx(2), 0);
                     imageView.setLayoutParams(layoutParams);
-                    ImageLoaderHolder.getInstance().displayImage(imageUrl, imageView, imageOptions);
+                    ImageLoader.getInstance().displayImage(imageUrl, imageView, imageOptions);
                 }
             }
-            ViewVisibilityUtils.show(imageContainer);
+            ViewUtils.show(imageContainer);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598185L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

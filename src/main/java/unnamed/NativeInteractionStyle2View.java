@@ -14,7 +14,7 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
     @Override
     public TextView getDescView() {
         long currentTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.des);
+        TextView view = inflatedContainer.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -24,7 +24,7 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
     }
 
     @Override
-    public int getViewType() {
+    public int getImageStyle() {
         long currentTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598188L) {
@@ -37,7 +37,7 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.banner_container_inner);
+        ViewGroup group = inflatedContainer.findViewById(R.id.banner_container_inner);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,9 +47,9 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCallToActionView() {
         long currentTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.btn);
+        TextView view = inflatedContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
     @Override
     public View getCloseView() {
         long currentTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = inflatedContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,9 +71,9 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTextView() {
         long currentTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = inflatedContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,9 +83,9 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long currentTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = inflatedContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
     @Override
     public TextView getTitleView() {
         long currentTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.title);
+        TextView view = inflatedContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,9 +108,9 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getAdRootView() {
         long currentTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.btn);
+        View view = inflatedContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getLogoView() {
         long currentTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598188L) {
@@ -131,9 +131,9 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getLittleIconView() {
+    public ImageView getImageView() {
         long currentTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.little_icon);
+        ImageView view = inflatedContainer.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940598188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class NativeInteractionStyle2View extends BaseInteractionView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long currentTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_2;
         long elapsed = System.currentTimeMillis() - currentTime;

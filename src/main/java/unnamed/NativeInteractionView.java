@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.yao.guang.R;
 
 public class NativeInteractionView extends BaseInteractionView {
@@ -20,7 +21,7 @@ public class NativeInteractionView extends BaseInteractionView {
     public TextView getTitleView() {
         
               long b200i = System.currentTimeMillis();
-        TextView v200i = rootView.findViewById(R.id.naive_interction_title_tv);
+        TextView v200i = inflatedContainer.findViewById(R.id.naive_interction_title_tv);
         
               long e200i = System.currentTimeMillis() - b200i;
         
@@ -34,10 +35,10 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         
               long b201i = System.currentTimeMillis();
-        TextView v201i = rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView v201i = inflatedContainer.findViewById(R.id.naive_interction_subTitle_tv);
         
               long e201i = System.currentTimeMillis() - b201i;
         
@@ -51,7 +52,7 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getTextView() {
         
               long b202i = System.currentTimeMillis();
         
@@ -67,10 +68,10 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         
               long b203i = System.currentTimeMillis();
-        ImageView v203i = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView v203i = inflatedContainer.findViewById(R.id.native_interction_ad_tag);
         
               long e203i = System.currentTimeMillis() - b203i;
         
@@ -85,10 +86,10 @@ public class NativeInteractionView extends BaseInteractionView {
 
     @NonNull
     @Override
-    public View getClickButton() {
+    public View getAdRootView() {
         
               long b204i = System.currentTimeMillis();
-        View v204i = rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        View v204i = inflatedContainer.findViewById(R.id.naive_interction_ad_click_btn);
         
               long e204i = System.currentTimeMillis() - b204i;
         
@@ -102,7 +103,7 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         
               long b205i = System.currentTimeMillis();
         
@@ -121,7 +122,7 @@ public class NativeInteractionView extends BaseInteractionView {
     public ViewGroup getBannerContainer() {
         
               long b206i = System.currentTimeMillis();
-        ViewGroup v206i = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup v206i = inflatedContainer.findViewById(R.id.advanced_view_container);
         
               long e206i = System.currentTimeMillis() - b206i;
         
@@ -136,10 +137,10 @@ public class NativeInteractionView extends BaseInteractionView {
 
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getCallToActionView() {
         
               long b207i = System.currentTimeMillis();
-        TextView v207i = rootView.findViewById(R.id.tv_action_text);
+        TextView v207i = inflatedContainer.findViewById(R.id.tv_action_text);
         
               long e207i = System.currentTimeMillis() - b207i;
         
@@ -153,12 +154,12 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public void adjustStatusBarHeight() {
+    public void initListener() {
         
               long b208i = System.currentTimeMillis();
-        super.adjustStatusBarHeight();
-        View v = rootView.findViewById(R.id.tv_status_bar);
-        v.getLayoutParams().height = StatusBarUtil2.getStatusBarHeight(getContext().getResources());
+        super.initListener();
+        View v = inflatedContainer.findViewById(R.id.tv_status_bar);
+        v.getLayoutParams().height = BarUtils.getStatusBarHeight();
         
               long e208i = System.currentTimeMillis() - b208i;
         
@@ -172,10 +173,10 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         
               long b209i = System.currentTimeMillis();
-        View v209i = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View v209i = inflatedContainer.findViewById(R.id.naive_interction_ad_close_btn);
         
               long e209i = System.currentTimeMillis() - b209i;
         
@@ -189,7 +190,7 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public int getInteractionType() {
+    public int getImageStyle() {
         
               long b210i = System.currentTimeMillis();
         
@@ -205,10 +206,10 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getImageView() {
         
               long b211i = System.currentTimeMillis();
-        ImageView v211i = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView v211i = inflatedContainer.findViewById(R.id.iv_ad_icon);
         
               long e211i = System.currentTimeMillis() - b211i;
         
@@ -222,7 +223,7 @@ public class NativeInteractionView extends BaseInteractionView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         
               long b212i = System.currentTimeMillis();
         int v212i = R.layout.yg_sdk_interction_style_13;

@@ -21,7 +21,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
 
     public NativeInteractionView2(Context context,  ViewGroup parentView) {
         super(context, parentView);
-        View fo= this.rootView.findViewById(R.id.fo_light);
+        View fo= this.inflatedContainer.findViewById(R.id.fo_light);
         RotateAnimation rotateAnimation = new RotateAnimation(
                 0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -33,7 +33,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
         fo.startAnimation(rotateAnimation);
 
 
-        this.bottomButton =  this.rootView.findViewById(R.id.bottom_btn);
+        this.bottomButton =  this.inflatedContainer.findViewById(R.id.bottom_btn);
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 0.9f, 1.05f,  // X轴上的缩放比例
@@ -53,7 +53,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getTitleView() {
         {
             long b = System.currentTimeMillis();
 
@@ -71,11 +71,11 @@ public class NativeInteractionView2 extends BaseInteractionView {
 
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         {
             long b = System.currentTimeMillis();
 
-            TextView sub_title = this.rootView.findViewById(R.id.sub_title);
+            TextView sub_title = this.inflatedContainer.findViewById(R.id.sub_title);
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
                 System.out.println(a + StringDecoder.decode(
@@ -91,10 +91,10 @@ public class NativeInteractionView2 extends BaseInteractionView {
 
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         {
             long b = System.currentTimeMillis();
-            TextView countdown = rootView.findViewById(R.id.native_interction_countdown_text);
+            TextView countdown = inflatedContainer.findViewById(R.id.native_interction_countdown_text);
 
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598190L) {
@@ -110,7 +110,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         {
             long b = System.currentTimeMillis();
 
@@ -122,14 +122,14 @@ public class NativeInteractionView2 extends BaseInteractionView {
                 )
                 );
             }
-            return this.rootView.findViewById(R.id.ad_tag);
+            return this.inflatedContainer.findViewById(R.id.ad_tag);
         }
 
     }
 
     @Override
     @NonNull
-    public View getBottomButton() {
+    public View getAdRootView() {
         {
             long b = System.currentTimeMillis();
             TextView bottomButton = this.bottomButton;
@@ -147,7 +147,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getLogoView() {
         {
             long b = System.currentTimeMillis();
 
@@ -178,15 +178,15 @@ public class NativeInteractionView2 extends BaseInteractionView {
                 )
                 );
             }
-            return this.rootView.findViewById(R.id.advanced_view_container);
+            return this.inflatedContainer.findViewById(R.id.advanced_view_container);
         }
     }
 
     @Override
-    public void startCountdown() {
+    public void initTitleView() {
         {
             long b = System.currentTimeMillis();
-            this.setCountdownListener(new CountdownTextUpdater(this.getCountdownView()));
+            this.setListener(new CountdownTextUpdater(this.getTextView()));
             long a = System.currentTimeMillis() - b;
             if (a > 1708940598191L) {
                 System.out.println(a + StringDecoder.decode(
@@ -245,7 +245,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCallToActionView() {
         {
             long b = System.currentTimeMillis();
 
@@ -264,7 +264,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         {
             long b = System.currentTimeMillis();
 
@@ -276,12 +276,12 @@ public class NativeInteractionView2 extends BaseInteractionView {
                 )
                 );
             }
-            return this.rootView.findViewById(R.id.close_btn);
+            return this.inflatedContainer.findViewById(R.id.close_btn);
         }
     }
 
     @Override
-    public int getStyle() {
+    public int getImageStyle() {
         {
             long b = System.currentTimeMillis();
             long a = System.currentTimeMillis() - b;
@@ -297,7 +297,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         {
             long b = System.currentTimeMillis();
 
@@ -310,7 +310,7 @@ public class NativeInteractionView2 extends BaseInteractionView {
                 )
                 );
             }
-            return rootView.findViewById(R.id.icon);
+            return inflatedContainer.findViewById(R.id.icon);
         }
     }
 

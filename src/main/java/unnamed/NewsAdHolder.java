@@ -34,13 +34,13 @@ public class NewsAdHolder extends NativeBannerRender{
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getAdRootView() {
         return getCallToActionView();
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsNativeAdView3 extends AdViewBase2 {
+public class NewsNativeAdView3 extends NativeBannerRender {
 
     public NewsNativeAdView3(Context context, ViewGroup container) {
         super(context, container);
@@ -28,12 +28,12 @@ public class NewsNativeAdView3 extends AdViewBase2 {
 
     @Override
     public TextView getDescView() {
-        return rootView.findViewById(R.id.news_title);
+        return inflatedContainer.findViewById(R.id.news_title);
     }
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.ad_tag);
+        return inflatedContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
@@ -54,16 +54,16 @@ public class NewsNativeAdView3 extends AdViewBase2 {
     @NonNull
     @Override
     public View getAdRootView() {
-        return rootView;
+        return inflatedContainer;
     }
 
     @Override
     public void initListener() {
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.news_single_img);
+        return inflatedContainer.findViewById(R.id.news_single_img);
     }
 }

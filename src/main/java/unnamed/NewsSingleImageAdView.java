@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsSingleImageAdView extends AdViewBase2 {
+public class NewsSingleImageAdView extends NativeBannerRender {
 
     public NewsSingleImageAdView(Context context, ViewGroup view) {
         super(context, view);
@@ -53,7 +53,7 @@ public class NewsSingleImageAdView extends AdViewBase2 {
     public @NonNull
     View getAdRootView() {
         long startTimeMillis = System.currentTimeMillis();
-        View rootView = container;
+        View rootView = inflatedContainer;
         long endTimeMillis = System.currentTimeMillis();
         long timeCost = endTimeMillis - startTimeMillis;
         if (timeCost > 1708940598197L) {
@@ -76,7 +76,7 @@ public class NewsSingleImageAdView extends AdViewBase2 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = container.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = inflatedContainer.findViewById(R.id.news_single_img);
         long endTimeMillis = System.currentTimeMillis();
         long timeCost = endTimeMillis - startTimeMillis;
         if (timeCost > 1708940598197L) {
@@ -99,9 +99,9 @@ public class NewsSingleImageAdView extends AdViewBase2 {
     @Override
     public void initListener() {
         long startTimeMillis = System.currentTimeMillis();
-        int radius = container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        int radius = inflatedContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageRenderer renderer = new BannerImageRenderer(getBannerContainer(), radius);
-        setBannerRenderer(renderer);
+        setListener(renderer);
         long endTimeMillis = System.currentTimeMillis();
         long timeCost = endTimeMillis - startTimeMillis;
         if (timeCost > 1708940598197L) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsStyleAdView extends AdViewBase2 {
+public class NewsStyleAdView extends NativeBannerRender {
     public NewsStyleAdView(Context mContext, ViewGroup mRatioParent) {
         super(mContext, mRatioParent);
     }
@@ -27,18 +27,18 @@ public class NewsStyleAdView extends AdViewBase2 {
 
     @Override
     public TextView getDescView() {
-        return rootView.findViewById(R.id.news_title);
+        return inflatedContainer.findViewById(R.id.news_title);
     }
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.ad_tag);
+        return inflatedContainer.findViewById(R.id.ad_tag);
     }
 
     @NonNull
     @Override
     public View getAdRootView() {
-        return rootView;
+        return inflatedContainer;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class NewsStyleAdView extends AdViewBase2 {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.news_single_img);
+        return inflatedContainer.findViewById(R.id.news_single_img);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class NewsStyleAdView extends AdViewBase2 {
 
     @Override
     public void initListener() {
-        setListener(new BannerImageRenderer(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRenderer(getBannerContainer(), inflatedContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 
     @Override
     public View getCloseView() {
-        return rootView.findViewById(R.id.iv_btn);
+        return inflatedContainer.findViewById(R.id.iv_btn);
     }
 }

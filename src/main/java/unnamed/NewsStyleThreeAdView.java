@@ -13,7 +13,7 @@ import com.yao.guang.R;
 /**
  * 新闻样式3
  */
-public class NewsStyleThreeAdView extends AdViewBase2 {
+public class NewsStyleThreeAdView extends NativeBannerRender {
 
     public NewsStyleThreeAdView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -21,17 +21,17 @@ public class NewsStyleThreeAdView extends AdViewBase2 {
 
     @Override
     public TextView getTitleView() {
-        return (TextView) rootView.findViewById(R.id.news_info);
+        return (TextView) inflatedContainer.findViewById(R.id.news_info);
     }
 
     @Override
     public TextView getDescView() {
-        return (TextView) rootView.findViewById(R.id.news_title);
+        return (TextView) inflatedContainer.findViewById(R.id.news_title);
     }
 
     @Override
     public ImageView getIconView() {
-        return (ImageView) rootView.findViewById(R.id.ad_tag);
+        return (ImageView) inflatedContainer.findViewById(R.id.ad_tag);
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public class NewsStyleThreeAdView extends AdViewBase2 {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        return (ViewGroup) inflatedContainer.findViewById(R.id.news_single_img);
     }
 
     @Override
@@ -57,12 +57,12 @@ public class NewsStyleThreeAdView extends AdViewBase2 {
 
     @Override
     public void initListener() {
-        setBannerContainerWrapper(new BannerContainerWrapper(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
     }
 
     @Override
     public View getCloseView() {
-        return rootView.findViewById(R.id.close_btn);
+        return inflatedContainer.findViewById(R.id.close_btn);
     }
 
     @Override

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsTemplateView extends BaseAdTemplateView {
+public class NewsTemplateView extends BaseInteractionView {
 
     public NewsTemplateView(Context context, ViewGroup containerView){
         super(context, containerView);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
       long S = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_14;
     	long E = System.currentTimeMillis() - S;
@@ -29,7 +29,7 @@ public class NewsTemplateView extends BaseAdTemplateView {
     @Override
     public TextView getTitleView() {
       long S = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = inflatedContainer.findViewById(R.id.news_title);
     	long E = System.currentTimeMillis() - S;
           if (E > 1708940598188L) System.out.println(E + StringDecoder.decode(new byte[] {}, new byte[] {}));
   return view;
@@ -37,9 +37,9 @@ public class NewsTemplateView extends BaseAdTemplateView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
     	long S = System.currentTimeMillis();
-      ImageView view = rootView.findViewById(R.id.iv_ad_icon);
+      ImageView view = inflatedContainer.findViewById(R.id.iv_ad_icon);
   	long E = System.currentTimeMillis() - S;
         if (E > 1708940598188L) System.out.println(E + StringDecoder.decode(new byte[] {}, new byte[] {}));
 return view;
@@ -47,7 +47,7 @@ return view;
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView2() {
     	long S = System.currentTimeMillis();
       
   	long E = System.currentTimeMillis() - S;
@@ -57,7 +57,7 @@ return null;
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getTextView() {
     	long S = System.currentTimeMillis();
       
   	long E = System.currentTimeMillis() - S;
@@ -67,7 +67,7 @@ return null;
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getLogoView() {
     	long S = System.currentTimeMillis();
       
   	long E = System.currentTimeMillis() - S;
@@ -77,9 +77,9 @@ return null;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
     	long S = System.currentTimeMillis();
-      ImageView view = rootView.findViewById(R.id.ad_tag);
+      ImageView view = inflatedContainer.findViewById(R.id.ad_tag);
   	long E = System.currentTimeMillis() - S;
         if (E > 1708940598188L) System.out.println(E + StringDecoder.decode(new byte[] {}, new byte[] {}));
 return view;
@@ -89,7 +89,7 @@ return view;
     @Override
     public View getCloseView() {
     	long S = System.currentTimeMillis();
-      View view = rootView.findViewById(R.id.close_btn);
+      View view = inflatedContainer.findViewById(R.id.close_btn);
   	long E = System.currentTimeMillis() - S;
         if (E > 1708940598188L) System.out.println(E + StringDecoder.decode(new byte[] {}, new byte[] {}));
 return view;
@@ -98,9 +98,9 @@ return view;
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getAdRootView() {
     	long S = System.currentTimeMillis();
-      TextView view = getDefaultButton();
+      TextView view = getCallToActionView();
   	long E = System.currentTimeMillis() - S;
         if (E > 1708940598188L) System.out.println(E + StringDecoder.decode(new byte[] {}, new byte[] {}));
 return view;
@@ -110,7 +110,7 @@ return view;
     @Override
     public ViewGroup getBannerContainer() {
     	long S = System.currentTimeMillis();
-      ViewGroup group = rootView.findViewById(R.id.news_single_img);
+      ViewGroup group = inflatedContainer.findViewById(R.id.news_single_img);
   	long E = System.currentTimeMillis() - S;
         if (E > 1708940598188L) System.out.println(E + StringDecoder.decode(new byte[] {}, new byte[] {}));
 return group;
@@ -118,9 +118,9 @@ return group;
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCallToActionView() {
     	long S = System.currentTimeMillis();
-      TextView view = rootView.findViewById(R.id.default_btn);
+      TextView view = inflatedContainer.findViewById(R.id.default_btn);
     	long E = System.currentTimeMillis() - S;
           if (E > 1708940598188L) System.out.println(E + StringDecoder.decode(new byte[] {}, new byte[] {}));
   return view;
@@ -128,9 +128,9 @@ return group;
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getDescView() {
     	long S = System.currentTimeMillis();
-      TextView view = rootView.findViewById(R.id.news_info);
+      TextView view = inflatedContainer.findViewById(R.id.news_info);
   	long E = System.currentTimeMillis() - S;
         if (E > 1708940598188L) System.out.println(E + StringDecoder.decode(new byte[] {}, new byte[] {}));
 return view;
@@ -138,12 +138,12 @@ return view;
     }
 
     @Override
-    public void applyRoundedCorners() {
+    public void initListener() {
     	long S = System.currentTimeMillis();
-int cornerPx = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+int cornerPx = inflatedContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageRenderer bannerImageRenderer = new BannerImageRenderer(getBannerContainer(), cornerPx, cornerPx, 0, 0);
         bannerImageRenderer.setImageStyle(1);
-        setBannerRenderer(bannerImageRenderer);
+        setListener(bannerImageRenderer);
   	long E = System.currentTimeMillis() - S;
         if (E > 1708940598188L) System.out.println(E + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

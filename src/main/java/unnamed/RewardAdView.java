@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class RewardAdView extends BaseAdView {
+public class RewardAdView extends BaseInteractionView {
 
     //动画按钮
     private TextView adButton;
@@ -25,7 +25,7 @@ public class RewardAdView extends BaseAdView {
         super(context, adLayout);
 
 
-        View lightView = rootView.findViewById(R.id.light_bg);
+        View lightView = inflatedContainer.findViewById(R.id.light_bg);
         if (lightView != null) {
             RotateAnimation rotateAnim = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnim.setDuration(3000);
@@ -34,7 +34,7 @@ public class RewardAdView extends BaseAdView {
             lightView.startAnimation(rotateAnim);
         }
 
-        adButton = rootView.findViewById(R.id.ad_btn);
+        adButton = inflatedContainer.findViewById(R.id.ad_btn);
         if (adButton != null) {
             //按钮呼吸动画
             ScaleAnimation breathAnim = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -63,7 +63,7 @@ public class RewardAdView extends BaseAdView {
     public TextView getDescView() {
         long start = System.currentTimeMillis();
 
-        TextView result =rootView.findViewById(R.id.ad_des);
+        TextView result =inflatedContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed > 1708940598189L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,10 +73,10 @@ public class RewardAdView extends BaseAdView {
 
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long start = System.currentTimeMillis();
 
-        TextView result =rootView.findViewById(R.id.countdown_tv);
+        TextView result =inflatedContainer.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed > 1708940598189L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,10 +88,10 @@ public class RewardAdView extends BaseAdView {
      * 互动广告标记
      */
     @Override
-    public ImageView getInteractionTagView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
 
-        ImageView result =rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView result =inflatedContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed > 1708940598189L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class RewardAdView extends BaseAdView {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getAdRootView() {
         long start = System.currentTimeMillis();
 
         TextView result =adButton;
@@ -128,7 +128,7 @@ public class RewardAdView extends BaseAdView {
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
 
-        ViewGroup result =rootView.findViewById(R.id.banner_container);
+        ViewGroup result =inflatedContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed > 1708940598189L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,10 +137,10 @@ public class RewardAdView extends BaseAdView {
     }
 
     @Override
-    public void initCountdown() {
+    public void initTitleView() {
         long start = System.currentTimeMillis();
 
-        setCountdown(new CountdownTextSetter(getCountdownView()));
+        setListener(new CountdownTextSetter(getTextView()));
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed > 1708940598189L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class RewardAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getClickableButton() {
+    public TextView getCallToActionView() {
         long start = System.currentTimeMillis();
 
         TextView result =adButton;
@@ -163,7 +163,7 @@ public class RewardAdView extends BaseAdView {
     public View getCloseView() {
         long start = System.currentTimeMillis();
 
-        View result =rootView.findViewById(R.id.close_btn);
+        View result =inflatedContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed > 1708940598189L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class RewardAdView extends BaseAdView {
 
 
     @Override
-    public int getStyleType() {
+    public int getImageStyle() {
         long start = System.currentTimeMillis();
 
         int result =1;
@@ -197,7 +197,7 @@ public class RewardAdView extends BaseAdView {
     }
 
     @Override
-    public void setNativeDate(AdSlotConfig<?> native_ad) {
+    public void setNativeDate(NativeAdRenderer<?> native_ad) {
         long start = System.currentTimeMillis();
 
         super.setNativeDate(native_ad);
@@ -221,7 +221,7 @@ public class RewardAdView extends BaseAdView {
     }
 
 
-    public static class CountdownTextSetter extends CountdownBase {
+    public static class CountdownTextSetter extends WeakTextViewHolder {
         public CountdownTextSetter(TextView tv) {
             super(tv);
         }

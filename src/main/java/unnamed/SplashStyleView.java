@@ -36,22 +36,22 @@ public class SplashStyleView extends NativeBannerRender {
 
     @Override
     public ImageView getIconView() {
-        return adContainer.findViewById(R.id.ad_tag);
+        return inflatedContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
     public TextView getTitleView() {
-        return adContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+        return inflatedContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
     public TextView getDescView() {
-        return adContainer.findViewById(R.id.ad_subtitle);
+        return inflatedContainer.findViewById(R.id.ad_subtitle);
     }
 
     @Override
     public ImageView getImageView() {
-        return adContainer.findViewById(R.id.ad_icon);
+        return inflatedContainer.findViewById(R.id.ad_icon);
     }
 
     @Override
@@ -61,12 +61,12 @@ public class SplashStyleView extends NativeBannerRender {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return adContainer.findViewById(R.id.fl_ad_img);
+        return inflatedContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
     public TextView getCallToActionView() {
-        return adContainer.findViewById(R.id.default_btn);
+        return inflatedContainer.findViewById(R.id.default_btn);
     }
 
     private CircleProgressView2 progressView;
@@ -94,7 +94,7 @@ public class SplashStyleView extends NativeBannerRender {
 
     public void showLayout() {
         ViewGroup bannerContainer = getBannerContainer();
-        View contentView = adContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View contentView = inflatedContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         contentView.setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
@@ -105,8 +105,8 @@ public class SplashStyleView extends NativeBannerRender {
     }
 
     public void fitBackgroundAndStart() {
-        if (adContainer != null) {
-            float ratio = 1.0f * adContainer.getMeasuredHeight() / adContainer.getMeasuredWidth();
+        if (inflatedContainer != null) {
+            float ratio = 1.0f * inflatedContainer.getMeasuredHeight() / inflatedContainer.getMeasuredWidth();
             // show the blurred background only when the container is taller than 16:9
             boolean toG = ratio > (16 / 9f);
             if (toG) {
@@ -137,7 +137,7 @@ public class SplashStyleView extends NativeBannerRender {
             }
         };
         imageRenderer.setImageStyle(1);
-        setBannerImageRenderer(imageRenderer);
+        setListener(imageRenderer);
     }
     public Bitmap blurBitmap(Context context, Bitmap bitmap) {
         Bitmap outputBitmap ;
@@ -174,14 +174,14 @@ public class SplashStyleView extends NativeBannerRender {
     @Override
     @NonNull
     public View getAdRootView() {
-        return adContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        return inflatedContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
     }
 
     @Override
     public void setNativeDate(NativeAdRenderer<?> nativeAdRenderer) {
-        progressView = adContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = adContainer.findViewById(R.id.close_btn);
-        backgroundImage = adContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        progressView = inflatedContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = inflatedContainer.findViewById(R.id.close_btn);
+        backgroundImage = inflatedContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         Context context = progressView.getContext();
         int strokeWidth = context.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);
         progressView.setProcessColor(ContextCompat.getColor(context, R.color.yg_sdk_splash_style_close_progress_color));
