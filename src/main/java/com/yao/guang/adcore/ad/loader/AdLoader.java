@@ -52,6 +52,13 @@ public abstract class AdLoader {
     public int retryCount;
     public String trackingKey;
     public int trackerId;
+    /** The callback, under the names the network loaders use for it. */
+    public final AdCallback callback;
+    public final AdCallback adListener;
+    /** The log tag, under the name the network loaders use for it. */
+    public final String tag;
+    /** The network's own id of this ad (the position item's ad id). */
+    public final String codeId;
 
     private AdLoader nextLoader;
     private AdLoader previousLoader;
@@ -87,6 +94,10 @@ public abstract class AdLoader {
         if (item != null && item.getThirdEcpm() != null) {
             this.ecpm = item.getThirdEcpm();
         }
+        this.callback = this.adCallback;
+        this.adListener = this.adCallback;
+        this.tag = logTag;
+        this.codeId = item != null ? item.getAdId() : null;
     }
 
     /** Asks the network for the ad; the loader answers through {@link #adCallback} or {@link #loadNext}. */
@@ -326,6 +337,28 @@ public abstract class AdLoader {
 
     public void setEcpm(Double ecpm) {
         this.ecpm = ecpm;
+    }
+
+    /** The bid's price and notice links are set: the ad loads with them. */
+    public void onBidInfoSet() {
+        loadAd();
+    }
+
+    /** The network's own data of the loaded ad (read from the SDK's ad object), or null. */
+    public Object getExtraInfo() throws Throwable {
+        return null;
+    }
+
+    /** Hands the loaded ad's data ({@link #getExtraInfo}) to the statistics. */
+    public void reportExtras() {
+    }
+
+    /** Sends the bid's notice links when this loader's bid is dropped. */
+    public void sendTrackingBeacons() {
+    }
+
+    public boolean isCacheable() {
+        return false;
     }
 
     /** The price this loader bid, when it bids. */
