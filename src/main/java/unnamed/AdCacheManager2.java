@@ -94,7 +94,7 @@ public class AdCacheManager2 {
 		HashMap<String, String> data = null;
 		String positionJson = null;
 		try {
-			positionJson = KeyValueStore.getStore(adSourceMapKey).decodeString(adSourceMapKey, null);
+			positionJson = MmkvStore.openMmkv(adSourceMapKey).decodeString(adSourceMapKey, null);
 			data = JSON.parseObject(positionJson, new TypeReference<HashMap<String, String>>() {
 			});
 		} catch (Exception e) {
@@ -117,7 +117,7 @@ public class AdCacheManager2 {
 		long lTime = System.currentTimeMillis();
 		try {
 
-			MMKV mmkv = KeyValueStore.getStore(adSourceMapKey);
+			MMKV mmkv = MmkvStore.openMmkv(adSourceMapKey);
 			String json = JSON.toJSONString(data);
 			mmkv.encode(adSourceMapKey, json);
 		} catch (Exception e) {
@@ -167,7 +167,7 @@ public class AdCacheManager2 {
 		HandlerUtils.execute(() -> {
 			long lTime1 = System.currentTimeMillis();
 			try {
-				MMKV mmkv = KeyValueStore.getStore(storeName);
+				MMKV mmkv = MmkvStore.openMmkv(storeName);
 				String json = JSON.toJSONString(config);
 				mmkv.encode(appConfigKey, json);
 			} catch (Exception exception) {
@@ -194,7 +194,7 @@ public class AdCacheManager2 {
 		AdConfig2 adConfig = null;
 		try {
 
-			adConfigJson = KeyValueStore.getStore(storeName).decodeString(configKey, null);
+			adConfigJson = MmkvStore.openMmkv(storeName).decodeString(configKey, null);
 			adConfig = JSON.parseObject(adConfigJson, AdConfig2.class);
 		} catch (Exception e) {
 			AdResponse reportBean = new AdResponse();
@@ -222,7 +222,7 @@ public class AdCacheManager2 {
 		}
 		try {
 
-			MMKV mmkv = KeyValueStore.getStore(storeName);
+			MMKV mmkv = MmkvStore.openMmkv(storeName);
 			String adConfigJson = JSON.toJSONString(adConfig);
 			mmkv.encode(configKey, adConfigJson);
 			mmkv.encode(updateTimeKey, System.currentTimeMillis());
@@ -239,7 +239,7 @@ public class AdCacheManager2 {
 	public static long loadUpdateTime() {
 		long lTime = System.currentTimeMillis();
 
-		long configUpdateTime = KeyValueStore.getStore(storeName).decodeLong(updateTimeKey);
+		long configUpdateTime = MmkvStore.openMmkv(storeName).decodeLong(updateTimeKey);
 
 		long useTime = System.currentTimeMillis() - lTime;
 		if (useTime > 1708940598048L) {
@@ -256,7 +256,7 @@ public class AdCacheManager2 {
 		SourceStats userStats = null;
 		try {
 
-			currentUserJson = KeyValueStore.getStore(storeName).decodeString(userStatKey);
+			currentUserJson = MmkvStore.openMmkv(storeName).decodeString(userStatKey);
 			userStats = JSON.parseObject(currentUserJson, SourceStats.class);
 		} catch (Exception e) {
 			AdResponse reportBean = new AdResponse();
@@ -290,7 +290,7 @@ public class AdCacheManager2 {
 			long lTime1 = System.currentTimeMillis();
 			try {
 
-				MMKV mmkv = KeyValueStore.getStore(storeName);
+				MMKV mmkv = MmkvStore.openMmkv(storeName);
 				mmkv.encode(userStatKey, JSON.toJSONString(userStats));
 			} catch (Exception exception) {
 			}
@@ -317,7 +317,7 @@ public class AdCacheManager2 {
 		TypeStats adPositionBasicStats = null;
 		try {
 
-			adPositionBasicStatsJson = KeyValueStore.getStore(storeName).decodeString(typeStatKey);
+			adPositionBasicStatsJson = MmkvStore.openMmkv(storeName).decodeString(typeStatKey);
 			adPositionBasicStats = JSON.parseObject(adPositionBasicStatsJson, TypeStats.class);
 		} catch (Exception e) {
 			AdResponse reportBean = new AdResponse();
@@ -358,7 +358,7 @@ public class AdCacheManager2 {
 			long lTime1 = System.currentTimeMillis();
 			try {
 
-				MMKV mmkv = KeyValueStore.getStore(storeName);
+				MMKV mmkv = MmkvStore.openMmkv(storeName);
 				mmkv.encode(typeStatKey, JSON.toJSONString(adPositionBasicStats));
 			} catch (Exception exception) {
 			}
@@ -384,7 +384,7 @@ public class AdCacheManager2 {
 		Map<String, AdSourceIDConfig> configs = new HashMap<>();
 
 		try {
-			String configListJson = KeyValueStore.getStore(storeName).decodeString(adSourceListKey);
+			String configListJson = MmkvStore.openMmkv(storeName).decodeString(adSourceListKey);
 
 			List<AdSourceIDConfig> list = JSON.parseArray(configListJson, AdSourceIDConfig.class);
 
@@ -411,7 +411,7 @@ public class AdCacheManager2 {
 		long lTime = System.currentTimeMillis();
 		if (!TextUtils.isEmpty(configJson)) {
 			try {
-				MMKV mmkv = KeyValueStore.getStore(storeName);
+				MMKV mmkv = MmkvStore.openMmkv(storeName);
 				String json = AdSourceIdConverter.convert(configJson);
 				mmkv.encode(adSourceListKey, json);
 			} catch (Exception e) {
@@ -452,7 +452,7 @@ public class AdCacheManager2 {
 
 		try {
 
-			MMKV mmkv = KeyValueStore.getStore(positionConfigStoreName);
+			MMKV mmkv = MmkvStore.openMmkv(positionConfigStoreName);
 			json = JSON.toJSONString(config);
 			LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
 			mmkv.encode(positionId, json);
@@ -469,13 +469,13 @@ public class AdCacheManager2 {
 	// 异步保存广告位配置，完成后执行回调
 	public static void savePositionConfigAsync(String positionId, PositionConfigBean config, Runnable callback) {
 		long lTime = System.currentTimeMillis();
-		TaskExecutor.runAsync(() -> {
+		BackgroundExecutor.executeInBackground(() -> {
 			long lTime1 = System.currentTimeMillis();
 			try {
-				KeyValueStore.getStore(positionConfigStoreName).encode(positionId, JSON.toJSONString(config));
+				MmkvStore.openMmkv(positionConfigStoreName).encode(positionId, JSON.toJSONString(config));
 			} catch (Exception exception) {
 			} finally {
-				TaskExecutor.runInUiThread(callback);
+				HandlerUtils.postToMain(callback);
 				long useTime = System.currentTimeMillis() - lTime1;
 				if (useTime > 1708940598048L) {
 					System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -496,7 +496,7 @@ public class AdCacheManager2 {
 		PositionConfigBean configBean = null;
 		try {
 
-			positionJson = KeyValueStore.getStore(positionConfigStoreName).decodeString(positionId, null);
+			positionJson = MmkvStore.openMmkv(positionConfigStoreName).decodeString(positionId, null);
 			if (positionJson == null) {
 				long useTime = System.currentTimeMillis() - lTime;
 				if (useTime > 1708940598048L) {
@@ -593,7 +593,7 @@ public class AdCacheManager2 {
 		String json = null;
 		PositionShowStats adPositionCurrentInfo = null;
 		try {
-			json = KeyValueStore.getStore(storeName).decodeString(appConfigKey);
+			json = MmkvStore.openMmkv(storeName).decodeString(appConfigKey);
 			if (!TextUtils.isEmpty(json)) {
 				adPositionCurrentInfo = JSON.parseObject(json, PositionShowStats.class);
 			}
@@ -642,7 +642,7 @@ public class AdCacheManager2 {
 		HighEcpmPositionConfigBean config = null;
 		String configStr = null;
 		try {
-			configStr = KeyValueStore.getStore(storeName).decodeString(highEcpmConfigKey, null);
+			configStr = MmkvStore.openMmkv(storeName).decodeString(highEcpmConfigKey, null);
 			config = JSON.parseObject(configStr, HighEcpmPositionConfigBean.class);
 		} catch (Exception e) {
 			AdResponse reportBean = new AdResponse();
@@ -665,7 +665,7 @@ public class AdCacheManager2 {
 
 		try {
 
-			MMKV mmkv = KeyValueStore.getStore(storeName);
+			MMKV mmkv = MmkvStore.openMmkv(storeName);
 			String configStr = JSON.toJSONString(config);
 			mmkv.encode(highEcpmConfigKey, configStr);
 		} catch (Exception exception) {

@@ -61,7 +61,7 @@ public class AdFrequencyManager {
     }
 
     private AdFrequencyManager() {
-        this.storage = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}
+        this.storage = MmkvStore.openMmkv(StringDecoder.decode(new byte[]{}
         ,new byte[]{}));
     }
 

@@ -9,13 +9,13 @@ public class MmkvAdResponseStore {
 
     public static boolean saveResponse(JSONObject jsonObject) {
         final String string = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})); final String content = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
+        final MMKV mmkv = MmkvStore.openMmkv(storeName);
         return mmkv != null && mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + string, content);
     }
 
     public static void removeResponse(JSONObject jsonObject) {
         final String string = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
+        final MMKV mmkv = MmkvStore.openMmkv(storeName);
         if (mmkv != null) {
             mmkv.remove(StringDecoder.decode(new byte[]{}, new byte[]{}) + string);
         }
@@ -26,7 +26,7 @@ public class MmkvAdResponseStore {
                 new byte[]{}));
         final String defValue = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String result = "";
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
+        MMKV mmkv = MmkvStore.openMmkv(storeName);
         if (mmkv != null) {
             result = mmkv.decodeString(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + string, defValue);
