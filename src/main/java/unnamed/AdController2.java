@@ -198,7 +198,7 @@ public class AdController2 {
             adLoader = loadAds[0];
         }
         if (adLoader != null) {
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCacheId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCacheType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
         }
         String groupName = getGroupName();
         AdLoader adLoader2 = null;
@@ -206,12 +206,12 @@ public class AdController2 {
         if (groupName != null) {
             AdLoader createLoader = getCachedLoader(groupName, this.requestId, 0);
             if (createLoader != null) {
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getCacheId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getCacheType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
             }
 
             AdLoader createLoader2 = getCachedLoader(groupName, this.requestId, 1);
             if (createLoader2 != null) {
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getCacheId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getCacheType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
             }
             adLoader3 = createLoader;
             adLoader2 = createLoader2;
@@ -403,7 +403,7 @@ public class AdController2 {
         int flag = (loader.getCacheType() == 0) ? 0 : 1;
         state.setHeight(flag);
 
-        state.setKey(loader.getRequestKey());
+        state.setKey(loader.getKey());
 
         this.adCallback = AdChainLoader.create(state, loader);
 
@@ -486,7 +486,7 @@ public class AdController2 {
         int flag = (loader.getCacheType() == 0) ? 0 : 1;
         state.setHeight(flag);
 
-        AdController2 controller = loader.getOwner();
+        AdController2 controller = loader.getWaterfall() instanceof AdWaterfall ? ((AdWaterfall) loader.getWaterfall()).getConfig() : null;
         if (controller != null) {
             controller.isShowing = true;
             if (!controller.isFlag4Set() && !controller.isDirectMode()) {
@@ -772,7 +772,7 @@ public class AdController2 {
             }
             ) + bestLoader.getSourceId());
 
-            bestLoader.prepareShow();
+            bestLoader.markTaken();
 
             // 记录选中加载器来源对应的缓存键
             if (bestLoader.isFromHighEcpmPool()) {
@@ -1000,7 +1000,7 @@ public class AdController2 {
         SessionRecord2 adInfoModel = new SessionRecord2();
         if (adParams != null) {
             adInfoModel.setTag(adParams.getTag());
-            adInfoModel.withUrl(positionId);
+            adInfoModel.setPositionId(positionId);
             adInfoModel.setOrigin(adParams.getTag());
             adInfoModel.setPayload(adParams.getExtras());
         }
@@ -1144,7 +1144,7 @@ public class AdController2 {
         this.requestId = EventReporter3.getDeviceId();
         if (AdConfigManager.getInstance().shouldSample(positionId)) {
             SessionRecord2 sessionRecordBean = new SessionRecord2();
-            sessionRecordBean.withUrl(positionId);
+            sessionRecordBean.setPositionId(positionId);
             sessionRecordBean.setRequestId(requestId);
 
             // 设置会话记录Bean
@@ -1198,7 +1198,7 @@ public class AdController2 {
 
                 AdLoader loader = getLoader2();
 
-                if (loader != null && !loader.isClosed() && !isBelowEcpmLimit(configBean, loader) && !LoaderEntry.isLoadable(loader) ) {
+                if (loader != null && !loader.isUsed() && !isBelowEcpmLimit(configBean, loader) && !LoaderEntry.isLoadable(loader) ) {
                     LogUtil.error(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }));
 
                     // 如果监听器不为空，则调用onAdLoaded方法
@@ -1372,7 +1372,7 @@ public class AdController2 {
 
 
         }
-        loader.stop();
+        loader.destroy();
 
         loader.release();
 
@@ -1554,7 +1554,7 @@ public class AdController2 {
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getPositionId()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + candidate.getSdkKey()
+                        new byte[]{}) + candidate.getAppId()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + candidate.getAdType()
                         + StringDecoder.decode(new byte[]{},
@@ -1571,7 +1571,7 @@ public class AdController2 {
                     if (candidate != null) {
                         AdWaterfall group = adCallback;
                         if (group != null) {
-                            candidate.setAdGroup(group);
+                            candidate.setWaterfall(group);
                         }
                     }
                 }
@@ -1658,8 +1658,8 @@ public class AdController2 {
             // 1. 先设置回调
             currentLoader.setWaterfall(adCallback);
             // 2. 然后设置分组名称
-            if (currentLoader.getLoadInfo() != null) {
-                currentLoader.setGroupName(currentLoader.getLoadInfo().getGroupName());
+            if (currentLoader.getPositionConfig() != null) {
+                currentLoader.setGroupName(currentLoader.getPositionConfig().getStgId());
             } else {
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -2686,7 +2686,7 @@ public class AdController2 {
             // 当前加载器属于该广告位且数值更小时，优先使用它
             if (currentLoader != null
                 && currentLoader.getAdKey().equals(adKey)) {
-                if (loader == null || loader.getAccumulatedMillis() < currentLoader.getAccumulatedMillis()) {
+                if (loader == null || loader.getLoadTime() < currentLoader.getLoadTime()) {
                     loader = currentLoader;
                     LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
@@ -2717,8 +2717,8 @@ public class AdController2 {
 
                     if (isFlag4Set()) {
                         finalAd.setCacheKey(loader.getSourceId());
-                        finalAd.setHost(loader.getAdSource().getSourceHost());
-                        finalAd.setWeight(loader.getAccumulatedMillis());
+                        finalAd.setHost(loader.getAdSource().getText());
+                        finalAd.setWeight(loader.getLoadTime());
                         finalAd.setUrl(loader.getSessionRecord().getLabel2());
                         finalAd.setSize(loader.getLoadTime() - reporter.getTimestamp());
                     }
@@ -2748,8 +2748,8 @@ public class AdController2 {
                     finalAd.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                if (loader.getAdObject() != null) {
-                    finalAd.setDisplayCount(loader.getAdObject().hashCode());
+                if (loader.getTextHolder() != null) {
+                    finalAd.setDisplayCount(loader.hashCode());
                 }
                 finalAd.setTraceInfo(info.getTraceInfo());
                 finalAd.setPages(mPageSize);
@@ -2788,11 +2788,11 @@ public class AdController2 {
                 SessionRecord2 adableAd = loader.getSessionRecord();
                 BidRecordCache.getInstance().recordBid(
                     true,
-                    adableAd.getSessionId(),
-                    loader.getAdType(),
                     adableAd.getCapacity(),
+                    adableAd.getSessionId(),
                     loader.getSourceId(),
                     loader.getAdPlatform(),
+                    loader.getAdType(),
                     adableAd.resolveRatio(),
                     adableAd.getDeviceKey(),
                     false,
@@ -2968,7 +2968,7 @@ public class AdController2 {
 
         if (resultLoader != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSceneId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCallback.getPlacementId());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCallback.getPlacementId());
         }
 
         if (this.fallbackEnabled) {

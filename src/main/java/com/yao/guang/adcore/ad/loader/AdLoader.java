@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
+import unnamed.AdRequestState;
 import unnamed.AdCallback;
 import unnamed.BaseAsyncTask;
 import unnamed.LogUtil;
@@ -463,6 +464,31 @@ public abstract class AdLoader {
     public void markExclusivePool() { pool = 3; }
     public boolean isFromSharedPool() { return pool == 1; }
     public boolean isFromHighEcpmPool() { return pool == 4; }
+
+    /** The waterfall this loader loads in (an AdWaterfall); its controller owns the loader. */
+    private Object waterfall;
+    private String groupName;
+
+    public void setWaterfall(Object waterfall) { this.waterfall = waterfall; }
+    public Object getWaterfall() { return waterfall; }
+    public void setGroupName(String groupName) { this.groupName = groupName; }
+    public String getGroupName() { return groupName; }
+
+    /** What the host learns of this loader's ad. */
+    public AdRequestState getRequestState() {
+        AdRequestState state = new AdRequestState();
+        state.setAdSourceId(getSourceId());
+        state.setPrice(getEcpm());
+        state.setPriority(getPriority());
+        state.setSourceType(getAdSourceType());
+        state.setRequestTag(getSourceName());
+        return state;
+    }
+
+    /** A cached loader taken by another controller's request: it joins that controller's waterfall and serves the request itself. */
+    public AdLoader copy(android.app.Activity activity, Object owner, RequestConfig config, String requestId, unnamed.AdListener listener) {
+        return this;
+    }
 
     public void release() {
         released = true;
