@@ -225,25 +225,25 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             }
             return;
         } else if (!enableLoaded && !isDestroyed && !hasValidChain()) {
-            LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             long elapsed = System.currentTimeMillis() - currentTime;
             if (elapsed > 1708940597999L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader adLoader = !cancelled ? findBestLoader2() : null;
         if (adLoader == null) {
-            LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId()
+            LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
         }
         AdLoader secondaryLoader = null;
         boolean showCache = false;
         if (!attached) {
-            LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             // 与已缓存的广告比较价格，决定是否继续展示
             if (adLoader != null) {
                 if (adContext != null) {
@@ -253,24 +253,24 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                     double rpm = adLoader.getRpm();
                     if (cachedLoader != null) {
                         double secondaryRpm = cachedLoader.getRpm();
-                        LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + cachedLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + secondaryRpm);
                         if (rpm >= secondaryRpm) {
-                            LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             showCache = true;
                             secondaryLoader = cachedLoader;
                         } else if (!cachedLoader.loadSucceeded) {
                             if (primaryLoader == null) {
-                                LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 showCache = true;
                             } else {
                                 double loadCacheRrm = primaryLoader.getRpm();
-                                LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + primaryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + loadCacheRrm);
                                 if (rpm >= loadCacheRrm) {
-                                    LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     showCache = true;
                                     secondaryLoader = primaryLoader;
                                 }
@@ -278,11 +278,11 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                         }
                     } else if (primaryLoader != null) {
                         double loadCacheRrm = primaryLoader.getRpm();
-                        LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + primaryLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loadCacheRrm);
                         if (rpm >= loadCacheRrm) {
-                            LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             showCache = true;
                             secondaryLoader = primaryLoader;
                         }
@@ -298,7 +298,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             }
         }
         if (adLoader != null) {
-            LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             boolean showAd = false;
             if (!config.isPriceFloorEnabled()) {
                 showAd = true;
@@ -308,7 +308,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             if (priceFloorEnabled) {
                 // 价格低于底价时放弃本次展示
                 if (showPrice != null && adLoader.getEcpm() < showPrice) {
-                    LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + adLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + config.getPriceFloor() + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                     AdLoader loader = adLoader;
@@ -325,18 +325,18 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                         loader = loader.getNextLoader();
                     }
                     clearLoaders(false);
-                    loadCompleted = true;
+                    finished = true;
                     refresh = false;
                     if (currentLoader != null) {
                         AdWaterfall adWaterfall = currentLoader.getWaterfall();
                         if (adWaterfall != null) {
-                            loadLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             adWaterfall.logAndRemove(currentLoader, false);
                         }
                         promoteLoader(currentLoader);
                     }
                 } else {
-                    LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + config.getPriceFloor(), usesBidding);
                     showAd = true;
                 }
@@ -344,10 +344,10 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             if (showAd) {
                 if (showCache || (attached && enabled)) {
                     if (showCache) {
-                        LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+                        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                     }
                     if (attached && enabled) {
-                        LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+                        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                     }
                     AdLoader adLoader1 = findBestLoader(adLoader);
                     if (secondaryLoader != null && (secondaryLoader.loadFinished && secondaryLoader.loadSucceeded)
@@ -360,11 +360,11 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                     }
                     promoteLoader(adLoader);
                 } else {
-                    LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.getEcpm(), usesBidding);
                     if (adLoader.getEcpm() >= currentLoader.getEcpm()) {
-                        LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+                        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                         AdLoader adLoader1 = findBestLoader(adLoader);
                         if (adLoader1 == null || !(adLoader1.getEcpm() > currentLoader.getEcpm())) {
                             adLoader1 = currentLoader;
@@ -375,13 +375,13 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                         }
                         promoteLoader(adLoader);
                     } else {
-                        LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
-                        loadCompleted = true;
+                        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+                        finished = true;
                         if (config.isPriceFloorEnabled() && config.getPriceFloor() != null
                                 && (adLoader.getRpm() >= config.getPriceFloor())) {
-                            LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + config.getPriceFloor(), usesBidding);
-                            loadLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             logAndRemove(adLoader, false);
                             adLoader.setBackupLoader(null);
                             boolean b = adLoader.isServerBid();
@@ -390,11 +390,11 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                                     isLoading = true;
                                     pendingLoader = adLoader;
                                     final AdLoader tempLoader = adLoader;
-                                    mainHandler.postDelayed(() -> handleLoaded(tempLoader), HalfLifeTime);
+                                    mainHandler.postDelayed(() -> handleLoaded(tempLoader), loadTimeout);
                                     ((BaseAdLoader) adLoader).requestAd();
                                 }
                             } else if (adLoader.loadSucceeded) {
-                                LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+                                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                                 cacheLoader(adSource, adLoader);
                                 releaseConfigEntry(adLoader);
                             }
@@ -402,7 +402,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                         if (currentLoader != null) {
                             AdWaterfall adWaterfall = currentLoader.getWaterfall();
                             if (adWaterfall != null) {
-                                loadLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 adWaterfall.logAndRemove(currentLoader, false);
                             }
                         }
@@ -411,7 +411,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 }
             }
         } else {
-            LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             if (enabled) {
                 loadAd();
                 long elapsed = System.currentTimeMillis() - currentTime;
@@ -420,12 +420,12 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 }
                 return;
             } else {
-                LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, usesBidding);
-                loadCompleted = true;
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, usesBidding);
+                finished = true;
                 if (currentLoader != null) {
                     AdWaterfall adWaterfall = currentLoader.getWaterfall();
                     if (adWaterfall != null) {
-                        loadLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adWaterfall.logAndRemove(currentLoader, false);
                     }
                 }
@@ -435,12 +435,12 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
         startLoad();
         if (refresh) {
-            LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             AdLoader next = peekNextLoader();
 
             if (next == null) {
-                if (!loadCompleted) {
-                    LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (!finished) {
+                    LogUtil.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 next.markUsed();
@@ -448,10 +448,10 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
             if (next instanceof BaseAdLoader && next.isBidding() && next.isServerBid()) {
                 if (!next.loadSucceeded) {
-                    LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+                    LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                     this.pendingNextLoader = next;
                     isLoading = true;
-                    mainHandler.postDelayed(() -> startLoading(), HalfLifeTime);
+                    mainHandler.postDelayed(() -> startLoading(), loadTimeout);
                     ((BaseAdLoader) this.pendingNextLoader).requestAd();
                     this.pendingNextLoader.getStatBean().setLoadStartTime(SystemClock.uptimeMillis());
                     long elapsed = System.currentTimeMillis() - currentTime;
@@ -478,8 +478,8 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 
-        LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheInfo, usesBidding);
-        LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheInfo, usesBidding);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
         tryFill(cache);
         AdLoader filled = peekLoader();
         cacheInfo = filled != null
@@ -487,7 +487,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + filled.getSourceId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + filled.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-        LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheInfo, usesBidding);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheInfo, usesBidding);
         HandlerUtils.postToMain(() -> reportLoaded());
         this.isLoading = true;
         if (config != null) {
@@ -505,7 +505,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     private void postLoaderMessage(AdLoader adLoader) {
         long currentTime = System.currentTimeMillis();
         Message msg = Message.obtain(messageHandler, 1, adLoader);
-        messageHandler.sendMessageDelayed(msg, HalfLifeTime);
+        messageHandler.sendMessageDelayed(msg, loadTimeout);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940597998L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -983,9 +983,9 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 
-        Logger.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderStatePrefix, usesBidding);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderStatePrefix, usesBidding);
 
-        Logger.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
         fillFallback();
         tryFill(adLoader);
@@ -997,7 +997,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + newAdLoader.getEcpm() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 
-        Logger.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoaderStatePrefix, usesBidding);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoaderStatePrefix, usesBidding);
         
         HandlerUtils.postToMain(() -> notifyAdLoadedDetail());
         isLoading = true;
@@ -1009,7 +1009,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
         AdLoader newAdLoader2 = peekLoader();
         String newLoaderStateMsg = newAdLoader2 != null ? newAdLoader2.getPositionId() : prefix;
-        Logger.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoaderStateMsg + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoaderStateMsg + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940597998L) {
@@ -1032,7 +1032,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         }
 
         if (!hasValidChain() && !allowFallback) {
-            Logger.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
         } else if (cacheEnabled) {
             initAsync();
         } else {
@@ -1087,7 +1087,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         long start = System.currentTimeMillis();
         this.bestScore = floorPrice;
         if (isLoading) {
-            Logger.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708940597998L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1096,7 +1096,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         }
 
         if (allowFallback) {
-            Logger.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708940597998L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1105,7 +1105,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         }
 
         if (!isChainReady()) {
-            Logger.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708940597998L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1116,13 +1116,13 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         AdLoader bestLoader = findBestLoader();
 
         if (bestLoader == null) {
-            Logger.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (bestLoader.getEcpm() >= floorPrice && floorPrice >= 0.0d) {
-            Logger.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             promoteLoader(bestLoader);
             reportLoaderState();
         } else {
-            Logger.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         
         long elapsed = System.currentTimeMillis() - start;
@@ -1644,7 +1644,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     @Override
     public void onLoaderPrepared(AdLoader loader) {
         long now = System.currentTimeMillis();
-        Logger.infoWithFile(logName, String.format(
+        LogUtil.infoWithFile(logName, String.format(
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}), this.logPrefix, loader.getPriority(), loader.getPositionType(), loader.getPositionId(), loader.getSource().getSourceType()),
                 this.usesBidding);
@@ -1697,7 +1697,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     @Override
     public void onLoadStart(AdLoader loader) {
         long now = System.currentTimeMillis();
-        Logger.infoWithFile(logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+        LogUtil.infoWithFile(logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.getPositionId()
                 + StringDecoder.decode(new byte[]{},
@@ -1743,7 +1743,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
         if (this.pendingLoader != null && loader == this.pendingLoader) {
             if (this.isDestroyed) {
-                Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), this.usesBidding);
                 if (loader.isFinished() && loader.isValid() && loader.loadSucceeded) {
                     this.loaders.add(loader);
@@ -1771,9 +1771,9 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                                 new byte[]{});
                     }
 
-                    Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + currentLogInfo, this.usesBidding);
-                    Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}), this.usesBidding);
                     this.tryFill(current);
 
@@ -1787,7 +1787,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                                 new byte[]{});
                     }
 
-                    Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + nextLogInfo, this.usesBidding);
                     HandlerUtils.postToMain(this::logAndNotifyLoaded);
                     this.isLoading = true;
@@ -1806,9 +1806,9 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                     return;
                 }
 
-                Logger.info(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                LogUtil.info(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + this.pendingLoader.getPositionId());
-                Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + this.pendingLoader.getPositionId(),
                         this.usesBidding);
                 this.finishLoad(this.pendingLoader);
@@ -1822,10 +1822,10 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 this.cacheLoader(adSource, loader);
 
                 this.adLoader = null;
-                Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), this.usesBidding);
             } else {
-                Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), this.usesBidding);
             }
 
@@ -1845,12 +1845,12 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                     loader.getStatistics().setSuccessTime(uptime);
                 }
 
-                Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), this.usesBidding);
                 EventReporter3.reportFailure(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             } else {
-                Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), this.usesBidding);
             }
 
@@ -1875,7 +1875,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             AdLoader adLoader = this.findBestLoader2();
 
             if (adLoader != null) {
-                Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), this.usesBidding);
                 this.log.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -1888,13 +1888,13 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
                 if (adLoader != null) {
                     this.filled = true;
-                    Logger.infoWithFile(this.logName, this.logPrefix + adLoader.getPositionId() + StringDecoder.decode(new byte[]{},
+                    LogUtil.infoWithFile(this.logName, this.logPrefix + adLoader.getPositionId() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + adLoader.getSource().getSourceType(), this.usesBidding);
                 }
 
                 this.runWithTiming();
             } else {
-                Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+                LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), this.usesBidding);
             }
 
@@ -1922,7 +1922,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
         if (this.canLoadNext()) {
             this.mainHandler.removeCallbacksAndMessages(null);
-            Logger.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
+            LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}), this.usesBidding);
             this.clearLoaders(true);
             this.onReset();

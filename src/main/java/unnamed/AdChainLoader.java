@@ -79,13 +79,13 @@ public class AdChainLoader extends AdWaterfall {
             }
 
             // 记录日志
-            LogUtil.infoWithFile(mJsonParseFailed,
+            LogUtil.infoWithFile(logName,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId(), mIsDroppable);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId(), usesBidding);
 
             // 输出首个加载器信息
-            LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdInfo, mIsDroppable);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdInfo, usesBidding);
 
             // 派发到主线程,通知广告已加载
             HandlerUtils.postToMain(() -> notifyAdLoaded());
@@ -103,8 +103,8 @@ public class AdChainLoader extends AdWaterfall {
      * 在 dispatchLoadResult() 中派发到主线程调用
      */
     private void notifyAdFailed() {
-        if (Log != null) {
-            Log.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (requestHandler != null) {
+            requestHandler.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -114,11 +114,11 @@ public class AdChainLoader extends AdWaterfall {
      */
     private void notifyAdLoaded() {
         // 记录加载成功日志
-        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
         // 通知广告填充成功
-        if (Log != null) {
-            Log.onAdLoaded();
+        if (requestHandler != null) {
+            requestHandler.onAdLoaded();
         }
     }
 
@@ -143,7 +143,7 @@ public class AdChainLoader extends AdWaterfall {
         // 如果加载器还未关联到链式加载器
         if (adLoader.I1liiI() == null || !(adLoader.I1liiI() instanceof AdChainLoader)) {
             // 记录日志
-            responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 清理该加载器
             dropLoader(adLoader);
@@ -201,10 +201,10 @@ public class AdChainLoader extends AdWaterfall {
             // 如果找到了下一个可用加载器
             if (nextAdLoader != null) {
                 // 记录切换日志
-                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), mIsDroppable);
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), usesBidding);
 
                 // 记录切换日志
-                responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // 清理当前加载器
                 dropLoader(adLoader);
@@ -234,7 +234,7 @@ public class AdChainLoader extends AdWaterfall {
     @Override
     public void showAd(Activity activity, int position) {
         // 记录展示日志
-        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
         // 如果广告已准备好
         if (filled) {
@@ -245,8 +245,8 @@ public class AdChainLoader extends AdWaterfall {
             if (adLoader == null) {
                 if (getConfig() != null && getConfig().isWaiting()) {
                     // 如果可以等待,通知上层
-                    if (Log != null) {
-                        ((AdStrategyListener) Log)
+                    if (requestHandler != null) {
+                        ((AdStrategyListener) requestHandler)
                                 .setPayload(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                         return;
@@ -254,7 +254,7 @@ public class AdChainLoader extends AdWaterfall {
                 }
 
                 // 记录异常日志
-                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
                 // 派发错误
                 dispatchMessage(new AdError3(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -266,7 +266,7 @@ public class AdChainLoader extends AdWaterfall {
             adLoader.II1iii1I1(this);
 
             // 记录日志
-            LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
             // 检查广告是否过期
             boolean isExpired = adLoader.isExpired();
@@ -282,7 +282,7 @@ public class AdChainLoader extends AdWaterfall {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 // 记录过期日志
-                LogUtil.infoWithFile(mJsonParseFailed, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId(), mIsDroppable);
+                LogUtil.infoWithFile(logName, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId(), usesBidding);
 
                 // 清理过期加载器
                 dropLoader(adLoader);
@@ -295,9 +295,9 @@ public class AdChainLoader extends AdWaterfall {
 
                 // 如果找到了下一个可用加载器
                 if (nextAdLoader != null) {
-                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), mIsDroppable);
+                    LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), usesBidding);
 
-                    responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     logAndRemove(adLoader, false);
 
@@ -307,14 +307,14 @@ public class AdChainLoader extends AdWaterfall {
                     // 递归调用展示流程
                     showAd(activity, position);
                 } else {
-                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+                    LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
                     // 查找失败,检查是否可以等待
-                    if (getConfig() != null && getConfig().isWaiting() && Log != null) {
+                    if (getConfig() != null && getConfig().isWaiting() && requestHandler != null) {
                         // 如果可以等待,通知上层
                         adLoader.recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        ((AdStrategyListener) Log)
+                        ((AdStrategyListener) requestHandler)
                                 .setPayload(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                         return;
@@ -331,7 +331,7 @@ public class AdChainLoader extends AdWaterfall {
             }
 
             // 广告可用,记录日志
-            LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId());
+            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId());
 
             // 检查当前加载器是否有缓存
             boolean hasCached = AdCacheManager.isCached(adLoader);
@@ -343,7 +343,7 @@ public class AdChainLoader extends AdWaterfall {
                 lastAdLoader = findReplacement(adLoader, hasCached);
 
                 if (lastAdLoader != null) {
-                    responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     dropLoader(adLoader);
 
@@ -351,20 +351,20 @@ public class AdChainLoader extends AdWaterfall {
 
                     // 缓存原加载器
                     if (!adLoader.isShown()) {
-                        cacheLoader(loaderCache, adLoader);
+                        cacheLoader(adSource, adLoader);
 
-                        getConfig().reportShow(loaderCache);
+                        getConfig().reportShow(adSource);
                     }
 
-                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCacheManager.isCacheFresh(adLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                        LogUtil.warn(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (adLoader.isShown()) {
-                            LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             adLoader.markUsed();
                         }
@@ -373,15 +373,15 @@ public class AdChainLoader extends AdWaterfall {
 
                         filled = false;
 
-                        if (Log != null) {
-                            ((AdStrategyListener) Log)
+                        if (requestHandler != null) {
+                            ((AdStrategyListener) requestHandler)
                                     .setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         return;
                     }
 
-                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     lastAdLoader = adLoader;
                 }
@@ -396,31 +396,31 @@ public class AdChainLoader extends AdWaterfall {
                         adLoader.markUsed();
                     }
 
-                    responseBodyLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     dropLoader(adLoader);
 
                     promoteLoader(lastAdLoader);
 
                     if (!adLoader.isShown()) {
-                        cacheLoader(loaderCache, adLoader);
+                        cacheLoader(adSource, adLoader);
 
-                        getConfig().reportShow(loaderCache);
+                        getConfig().reportShow(adSource);
                     }
 
                     if (AdCacheManager.isCacheFresh(adLoader)) {
                         EventReporter3.reportWithStatus(adLoader.getStatBean(), 1);
                     }
 
-                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCacheManager.isCacheFresh(adLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                        LogUtil.warn(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (adLoader.isShown()) {
-                            LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             adLoader.markUsed();
                         }
@@ -429,15 +429,15 @@ public class AdChainLoader extends AdWaterfall {
 
                         filled = false;
 
-                        if (Log != null) {
-                            ((AdStrategyListener) Log)
+                        if (requestHandler != null) {
+                            ((AdStrategyListener) requestHandler)
                                     .setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         return;
                     }
 
-                    LogUtil.debugLong(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     lastAdLoader = adLoader;
                 }
@@ -450,7 +450,7 @@ public class AdChainLoader extends AdWaterfall {
 
             // 配置存在且未低于 eCPM 限制时展示广告
             if (config != null && !config.isBelowEcpmLimit(null, lastAdLoader)) {
-                AdLoader presentAdLoader = lastAdLoader.iliil1li(context, getConfig(), policy, placementId, Log);
+                AdLoader presentAdLoader = lastAdLoader.iliil1li(context, getConfig(), policy, placementId, requestHandler);
                 presentAdLoader.II1iii1I1(this);
                 presentAdLoader.show(activity, position);
             } else {
@@ -458,7 +458,7 @@ public class AdChainLoader extends AdWaterfall {
             }
         } else {
             // 广告未准备好,记录异常日志
-            LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+            LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
             // 派发错误
             dispatchMessage(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -486,7 +486,7 @@ public class AdChainLoader extends AdWaterfall {
 
                 if (nextAdLoader != null) {
                     // 找到了可用加载器
-                    LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), mIsDroppable);
+                    LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), usesBidding);
 
                     // 提升为首个
                     promoteLoader(nextAdLoader);
@@ -511,7 +511,7 @@ public class AdChainLoader extends AdWaterfall {
         if (adLoader == null) return;
 
         // 记录准备完成日志
-        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
         dispatchLoadResult(adLoader);
     }
@@ -524,7 +524,7 @@ public class AdChainLoader extends AdWaterfall {
     @Override
     public void onLoadStart(AdLoader adLoader) {
         // 记录日志
-        LogUtil.infoWithFile(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), mIsDroppable);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
         dispatchLoadResult(adLoader);
     }
@@ -537,7 +537,7 @@ public class AdChainLoader extends AdWaterfall {
         if (isEmpty()) return;
 
         // 记录通知日志
-        LogUtil.info(mJsonParseFailed, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceId());
+        LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceId());
 
         // 运行到主线程执行 reloadCurrentAd()
         HandlerUtils.runOnMainThread(() -> reloadCurrentAd(), false);

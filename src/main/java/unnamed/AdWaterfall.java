@@ -84,6 +84,13 @@ public abstract class AdWaterfall {
     public boolean initialized;
     
     public boolean destroyed;
+
+    /** How long a server bid may take before the chain goes on without it (ms). */
+    public long loadTimeout;
+
+    public void setLevel(int overTime) {
+        loadTimeout = overTime;
+    }
     
     public AdWaterfall(PageState pageState) {
         config = pageState.getPolicy();

@@ -245,7 +245,7 @@ public class LoaderEntry implements Comparable {
 
         // 1. 首先判断保持时间是否结束
         boolean returnValue = diff >= TimeUnit.MINUTES.toMillis(expireTime);
-        Logger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
+        LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode())
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + idle
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (diff / 1000)
@@ -272,27 +272,27 @@ public class LoaderEntry implements Comparable {
                         target = loader.getController();
                     }
                     result = target != null && target.isLoaderAttached(loader);
-                    Logger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
+                    LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 } else {
                     // 4. 否则只检查关联的控制器
                     result = loader.getLinkedController() != null
                             && loader.getLinkedController().isLoaderAttached(loader);
-                    Logger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
+                    LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 }
 
                 if (result) {
                     // 5. 如果当前 loader 已经在链表中了，就只用当前 loader 配置的保持时间
                     expireTime = loader.getExpireMinutes();
                     returnValue = diff >= TimeUnit.MINUTES.toMillis(expireTime);
-                    Logger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + expireTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + returnValue);
                 } else {
-                    Logger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
+                    LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 // 6. 当前 loader 不是空闲状态，就只用当前 loader 配置保持时间
-                Logger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
+                LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
