@@ -32,7 +32,7 @@ public abstract class AbstractAdChain extends AbstractAdLoaderManager {
      */
     public AbstractAdChain(PageState pageState, PositionConfigBean bean) {
         super(pageState);
-        BUILDER_BID_ENABLED = true;
+        initialized = true;
         this.manager = new AdLoadDispatcher2(this);
     }
 
@@ -292,7 +292,7 @@ public abstract class AbstractAdChain extends AbstractAdLoaderManager {
         this.manager.release();
 
         // 设置新的广告链头
-        this.loaderHolder.positionItem = this.head;
+        this.loaderHolder.primaryLoader = this.head;
 
         long _cost = System.currentTimeMillis() - _startTime;
         if (_cost > 1708940598005L) {
@@ -411,13 +411,13 @@ public abstract class AbstractAdChain extends AbstractAdLoaderManager {
     @Override
     public void checkLoadCount(AdLoader loader) {
         long _startTime = System.currentTimeMillis();
-        if (this.bidConfig.getLoadCount() < this.loadLimit && hasValidChain()) {
+        if (this.bidConfig.getRevision() < this.loadLimit && hasValidChain()) {
             // 加载次数不足且广告链有效，继续加载
             LogUtil.infoBlock(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{
 
             }, new byte[]{
 
-            }) + this.bidConfig.getLoadCount() + StringDecoder.decode(new byte[]{
+            }) + this.bidConfig.getRevision() + StringDecoder.decode(new byte[]{
 
             }, new byte[]{
 
@@ -426,14 +426,14 @@ public abstract class AbstractAdChain extends AbstractAdLoaderManager {
             }, new byte[]{
 
             }));
-            this.manager.continueLoad(loader, this.bidConfig.getLoadCount());
-        } else if (hasValidChain() && this.loadLimit > 1 && this.bidConfig.getLoadCount() >= this.loadLimit) {
+            this.manager.continueLoad(loader, this.bidConfig.getRevision());
+        } else if (hasValidChain() && this.loadLimit > 1 && this.bidConfig.getRevision() >= this.loadLimit) {
             // 加载次数已达到限制，停止加载
             LogUtil.infoBlock(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{
 
             }, new byte[]{
 
-            }) + this.bidConfig.getLoadCount() + StringDecoder.decode(new byte[]{
+            }) + this.bidConfig.getRevision() + StringDecoder.decode(new byte[]{
 
             }, new byte[]{
 

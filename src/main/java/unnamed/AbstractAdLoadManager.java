@@ -22,6 +22,8 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     private static final int MAX_WAIT_COUNT = 25;
     public static final int INVALID_VALUE = -1;
     public boolean hasStarted;
+    /** A loader of the chain has come back from the cache or the network. */
+    public boolean hasCache;
     public boolean allowFallback;
     public AdWaterfall parentWaterfall;
     private boolean cancelled;
@@ -1266,7 +1268,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
         if (hasValidChain()) {
             mainHandler.removeCallbacksAndMessages(null);
-            callback.notifyEmpty();
+            callback.onError();
         }
 
         if (!loaderStates.containsKey(loader) &&
@@ -1366,7 +1368,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             mainHandler.removeCallbacksAndMessages(null);
             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     usesBidding);
-            callback.notifyRetry();
+            callback.onStart();
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1489,7 +1491,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     @Override
     public void onReset() {
         long start = System.currentTimeMillis();
-        callback.reset();
+        callback.onStop();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -1986,7 +1988,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             loader = loader.getNextLoader();
         }
         // 延迟投递回调提供的任务
-        mainHandler.postDelayed(callback.getTimeoutTask(), lastUpdateTime);
+        mainHandler.postDelayed(callback.createTask(), lastUpdateTime);
         new AdHandle.Releaser(config).release();
         // 输出函数执行所需的时间并输出
         long cost = System.currentTimeMillis() - startTime;

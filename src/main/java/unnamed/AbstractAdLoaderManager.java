@@ -23,7 +23,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
 
     private boolean isInTimeWindow() {
         long startTime = System.currentTimeMillis();
-        boolean result = bidConfig.getCurrentLevel() > 0 && bidConfig.getCurrentLevel() <= level;
+        boolean result = bidConfig.getSlot() > 0 && bidConfig.getSlot() <= level;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             }
         }
 
-        if (!filled || bidConfig.getLoadedCount() < loadLimit) {
+        if (!filled || bidConfig.getRevision() < loadLimit) {
             onReset();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -86,7 +86,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
     private void reportCurrentLoader() {
         long startTime = System.currentTimeMillis();
         if (config != null) {
-            AdLoader loader = getSelectedLoader();
+            AdLoader loader = peekLoader();
             if (loader != null) {
                 config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName());
                 config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + level);
@@ -97,7 +97,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         }
 
         String adId;
-        AdLoader selectedLoader = getSelectedLoader();
+        AdLoader selectedLoader = peekLoader();
         if (selectedLoader != null) {
             adId = selectedLoader.getAdId();
         } else {
@@ -215,7 +215,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
 
     public void handleLoader(final AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        if (this.isAlreadyLoaded()) {
+        if (this.isFilled()) {
             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             if (adLoader.loadSucceeded && !adLoader.isInvalid()) {
                 dropLoader(adLoader);
@@ -239,7 +239,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adLoader.loadSucceeded) {
             releaseConfigEntry(adLoader);
-            bidConfig.increaseLoadedCount();
+            bidConfig.incrementRevision();
             if (reportEnabled) {
                 addLoader(adLoader);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -250,7 +250,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             }
             if (isCountChanged()) {
                 LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getLoadedCount());
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getRevision());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 dropLoader(adLoader);
@@ -273,7 +273,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
                 this.currentLoader = adLoader;
                 onLoaderSelected(adLoader);
                 fallbackShown = true;
-                bidConfig.setCurrentLevel(level);
+                bidConfig.setSlot(level);
             } else {
                 if (this.currentLoader == null
                         || isHigherPrice(this.currentLoader, adLoader)) {
@@ -299,7 +299,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), usesBidding);
         LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getLoadedCount());
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getRevision());
         if (reportEnabled) {
             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -429,7 +429,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             if (tryFill(null)) {
                 filled = true;
             }
-            AdLoader reportLoader = getSelectedLoader();
+            AdLoader reportLoader = peekLoader();
             if (reportLoader != null) {
                 prepared = true;
                 filled = true;
@@ -454,7 +454,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
 
     public boolean isCountChanged() {
         long startTime = System.currentTimeMillis();
-        boolean result = bidConfig.getCurrentLevel() > 0 && bidConfig.getCurrentLevel() != level;
+        boolean result = bidConfig.getSlot() > 0 && bidConfig.getSlot() != level;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -501,16 +501,16 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
 
     public void checkLoadCount(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (bidConfig.getLoadedCount() < loadLimit && hasValidChain()) {
+        if (bidConfig.getRevision() < loadLimit && hasValidChain()) {
             LogUtil.infoBlock(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + bidConfig.getLoadedCount()
+                    + bidConfig.getRevision()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onReset();
         } else {
-            if (hasValidChain() && loadLimit > 1 && bidConfig.getLoadedCount() >= loadLimit) {
+            if (hasValidChain() && loadLimit > 1 && bidConfig.getRevision() >= loadLimit) {
                 LogUtil.infoBlock(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + bidConfig.getLoadedCount()
+                        + bidConfig.getRevision()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (hasValidChain() && loadLimit <= 1) {
@@ -539,13 +539,13 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         if (hasObservers()) {
             if (loadLimit > 1) {
                 LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getLoadedCount());
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getRevision());
             }
             AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
             aid.callback = this;
             observable.notifyObservers(aid);
         } else {
-            AdLoader selectedLoader = getSelectedLoader();
+            AdLoader selectedLoader = peekLoader();
             if (selectedLoader != null) {
                 selectedLoader.onSelected();
             }
@@ -574,7 +574,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
             promoteLoader(currentLoader);
             onLoaderSelected(currentLoader);
             fallbackShown = true;
-            bidConfig.setCurrentLevel(level);
+            bidConfig.setSlot(level);
             checkLoadCount(adLoader);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598001L) {
@@ -662,7 +662,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         }
 
         if (reportEnabled) {
-            AdLoader selectedLoader = getSelectedLoader();
+            AdLoader selectedLoader = peekLoader();
             if (selectedLoader != null) {
                 getConfig().markRequested(placementId);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -727,7 +727,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
     public void notifyChange() {
         long startTime = System.currentTimeMillis();
         loaders.clear();
-        if (isAlreadyLoaded()) {
+        if (isFilled()) {
             onReset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598000L) {

@@ -203,8 +203,8 @@ public class AdBatchLoader implements AdListManager {
         request.context = requestContext.context;
         request.positionConfig = positionConfig;
         request.adParams = requestContext.config;
-        request.listener = requestContext.bidConfig.getListener();
-        request.requestTime = requestContext.bidConfig.getRequestTime();
+        request.listener = requestContext.bidConfig.getOwner();
+        request.requestTime = requestContext.bidConfig.getDeadline();
         return request;
     }
 

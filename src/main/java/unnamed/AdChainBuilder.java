@@ -79,14 +79,14 @@ public class AdChainBuilder {
         }
         PositionFilter adFilter = null;
         if (AppBootstrap.isDebug()) {
-            adFilter = new NoWordHelper();
+            adFilter = new LoadTrace();
         }
 
         PageState.Lease lease = new PageState.Lease();
         lease.setOwner(callback);
         lease.setDeadline(requestTime);
         WaterfallAdLoader waterfallLoadMgr = null;
-        PreloadBiddingManager waterfallHead = null;
+        BiddingAdLoader waterfallHead = null;
         boolean anyBidderSkipped = false;
         for (PositionConfigBean.PositionConfigItem item : phaseConfigs) {
             if (adFilter != null && adFilter.accept(item)) {
@@ -149,7 +149,7 @@ public class AdChainBuilder {
                 if (preLoad) {
                     if(loader.isPreloadSupported()){
                         if (waterfallHead == null) {
-                            waterfallHead = new PreloadBiddingManager(strategyGroup);
+                            waterfallHead = new BiddingAdLoader(strategyGroup);
                             waterfallHead.setLevel(overTime);
                             waterfallHead.setCallback(createStrategy(waterfallHead, autoStrategy, useLocalBidding));
                         }
@@ -227,13 +227,13 @@ public class AdChainBuilder {
                     if(preLoad){
                         positionCorp = new PositionAdLoader(strategyGroup, positionConfig);
                     } else {
-                        positionCorp = new PositionAdLoader3(strategyGroup, positionConfig);
+                        positionCorp = new FallbackPositionRule(strategyGroup, positionConfig);
                     }
                 } else { // 普通广告策略
                     if(preLoad){
-                        positionCorp = new BiddingDirectAdLoader(strategyGroup);
+                        positionCorp = new AdLoaderAdapter(strategyGroup);
                     } else {
-                        positionCorp = new DirectAdLoader(strategyGroup);
+                        positionCorp = new AdDisplayController(strategyGroup);
                     }
                 }
                 AbstractAdLoadManager parent;
@@ -492,9 +492,9 @@ public class AdChainBuilder {
         return adCallback;
     }
 
-    public static AdLoader createLoader(Context context, AdSource platformSource, PositionConfigBean.PositionConfigItem item, BaseAdListener adListener, RequestConfig requestConfig, String slotId) {
+    public static AdLoader createLoader(Context context, BaseAsyncTask platformSource, PositionConfigBean.PositionConfigItem item, AdCallback adListener, RequestConfig requestConfig, String slotId) {
         long start = System.currentTimeMillis();
-        AdLoader loader = LoaderFactory.create(context, platformSource, item, adListener, requestConfig, slotId);
+        AdLoader loader = AdLoaderFactory4.createLoader(context, platformSource, item, adListener, requestConfig, slotId);
         if (loader != null) {
             long end = System.currentTimeMillis();
             long costPayTime = end - start;
@@ -503,7 +503,7 @@ public class AdChainBuilder {
             }
             return loader;
         }
-        AdLoader fallbackLoader = FallbackLoaderFactory.create(context, platformSource, item, adListener, requestConfig, slotId);
+        AdLoader fallbackLoader = AdLoaderFactory.createAdLoader(context, platformSource, item, adListener, requestConfig, slotId);
         if (fallbackLoader != null) {
             long end = System.currentTimeMillis();
             long costPayTime = end - start;
@@ -512,7 +512,7 @@ public class AdChainBuilder {
             }
             return fallbackLoader;
         }
-        EmptyAdLoader emptyLoader = new EmptyAdLoader(context, platformSource, item, adListener, requestConfig, slotId);
+        FeedAdLoader emptyLoader = new FeedAdLoader(context, platformSource, item, adListener, requestConfig, slotId);
         long end = System.currentTimeMillis();
         long costPayTime = end - start;
         if(costPayTime > 1708940598021L){
@@ -524,11 +524,11 @@ public class AdChainBuilder {
     private static AdLoader loadWithPlatform(String positionId, Context context, PositionConfigBean.PositionConfigItem item, AdStrategyListener adSource, RequestConfig requestConfig, TextHolder2 callback, long requestTime, String slotId, AdController2 adController, int expireTime) {
         long start = System.currentTimeMillis();
         String adPlatform = item.getAdPlatform();
-        AdSource platformSource = AdSourceManager.getInstance().getAdSource(adPlatform);
+        BaseAsyncTask platformSource = AdSourceManager.requireInstance().getAdapter(adPlatform);
         if (platformSource == null) {
             LogUtil.error(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
-            UnknownAdSource unknownSource = new UnknownAdSource(adPlatform);
-            EventReporter3.reportFailure(new EmptyAdLoader(context, unknownSource, item, adSource, requestConfig, slotId).getStatBean(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            StubAdProvider unknownSource = new StubAdProvider();
+            EventReporter3.reportFailure(new FeedAdLoader(context, unknownSource, item, adSource, requestConfig, slotId).getStatBean(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();
             long costPayTime = end - start;
             if(costPayTime > 1708940598021L){
@@ -544,7 +544,7 @@ public class AdChainBuilder {
         loader.setExpireTime(expireTime);
         loader.getStatBean().setPositionId(positionId);
         // No loader could be created for this platform
-        if (loader instanceof EmptyAdLoader) {
+        if (loader instanceof FeedAdLoader) {
             EventReporter3.reportFailure(loader.getStatBean(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();
             long costPayTime = end - start;

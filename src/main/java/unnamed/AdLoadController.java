@@ -62,7 +62,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
         adContext.allowFallback = true;
         LogUtil.info(logTag, positionId + StringDecoder.decode(
            new byte[]{}, new byte[]{}));
-        startLoad();
+        onStart();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1708940598028L) {
             System.out.println(duration + StringDecoder.decode(
@@ -174,7 +174,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
                 AdSlotView slotView = (AdSlotView) adContext.adContext;
                 slotView.setTimeout(latency);
                 slotView.setPositionConfig(config);
-                finishLoad();
+                onFinish();
             }
         } else {
             LogUtil.debugLong(logTag, positionId + StringDecoder.decode(
@@ -190,13 +190,13 @@ public class AdLoadController implements AdCallback3, ConfigListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onError() {
         long start = System.currentTimeMillis();
         if (!adContext.hasCache) {
             adContext.hasCache = true;
             LogUtil.debugLong(logTag, positionId + StringDecoder.decode(
                new byte[]{}, new byte[]{}));
-            startLoad();
+            onStart();
         }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1708940598028L) {
@@ -206,7 +206,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
     }
 
     @Override
-    public void startLoad() {
+    public void onStart() {
         long start = System.currentTimeMillis();
         if (!loading.compareAndSet(false, true)) {
             long duration = System.currentTimeMillis() - start;
@@ -250,7 +250,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
             session.setFlags(this.tracker.getFlagsString());
             session.setLevel(4);
             EventReporter3.sendBasicReport2(session);
-            finishLoad();
+            onFinish();
             long duration = System.currentTimeMillis() - start;
             if (duration > 1708940598028L) {
                 System.out.println(duration + StringDecoder.decode(
@@ -266,7 +266,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
     }
 
     @Override
-    public boolean checkCanLoad() {
+    public boolean isReady() {
         long start = System.currentTimeMillis();
         positionId = adContext.logPrefix;
         if (adContext.adContext == null) {
@@ -279,7 +279,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
             LogUtil.info(logTag, positionId + StringDecoder.decode(
                new byte[]{}, new byte[]{}));
             markContextReady();
-            finishLoad();
+            onFinish();
             long duration = System.currentTimeMillis() - start;
             if (duration > 1708940598028L) {
                 System.out.println(duration + StringDecoder.decode(
@@ -297,7 +297,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
     }
 
     @Override
-    public Runnable createRetryTask() {
+    public Runnable createTask() {
         long start = System.currentTimeMillis();
         Runnable retryTask = () -> {
             onDelayedLoad();
@@ -337,7 +337,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
     }
 
     @Override
-    public void finishLoad() {
+    public void onFinish() {
         long start = System.currentTimeMillis();
         if (adContext.adContext != null && isBidReceived()) {
             LogUtil.debugLong(logTag, positionId + StringDecoder.decode(
@@ -368,7 +368,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
     }
 
     @Override
-    public void checkLoaderAvailable() {
+    public void onStop() {
         long start = System.currentTimeMillis();
         AdLoader loader = adContext.findBestLoader();
         adContext.filled = loader != null;

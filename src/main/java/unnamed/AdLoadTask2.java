@@ -11,7 +11,7 @@ public class AdLoadTask2 implements AdCallback3 {
     }
 
     @Override
-    public boolean tryCancel() {
+    public boolean isReady() {
         long beginTime = System.currentTimeMillis();
         if (manager.adContext != null) {
             manager.adContext.notifyChange();
@@ -21,7 +21,7 @@ public class AdLoadTask2 implements AdCallback3 {
         }
         boolean result = true;
         if (manager.shouldAbort()) {
-            finishLoading();
+            onFinish();
             result = false;
         } else {
             result = true;
@@ -35,7 +35,7 @@ public class AdLoadTask2 implements AdCallback3 {
     }
 
     @Override
-    public Runnable toRunnable() {
+    public Runnable createTask() {
         long beginTime = System.currentTimeMillis();
         Runnable result = () -> {
             long taskBeginTime = System.currentTimeMillis();
@@ -63,7 +63,7 @@ public class AdLoadTask2 implements AdCallback3 {
     }
 
     @Override
-    public void onEnd() {
+    public void onStart() {
         long beginTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long deltaTime=1708940598029L;
@@ -73,10 +73,10 @@ public class AdLoadTask2 implements AdCallback3 {
     }
 
     @Override
-    public void abort() {
+    public void onStop() {
         long beginTime = System.currentTimeMillis();
         manager.setAborted(true);
-        finishLoading();
+        onFinish();
         long endTime = System.currentTimeMillis();
         long deltaTime=1708940598029L;
         if (endTime - beginTime > deltaTime) {
@@ -85,7 +85,7 @@ public class AdLoadTask2 implements AdCallback3 {
     }
 
     @Override
-    public void finishLoading() {
+    public void onFinish() {
         long beginTime = System.currentTimeMillis();
         manager.filled = false;
         if (manager.cacheEnabled) {
@@ -102,7 +102,7 @@ public class AdLoadTask2 implements AdCallback3 {
 
 
     @Override
-    public void cancel() {
+    public void onError() {
         long beginTime = System.currentTimeMillis();
         if (!manager.hasCache && !manager.isChainReady2()) {
             manager.hasCache = true;

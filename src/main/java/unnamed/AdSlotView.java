@@ -13,7 +13,7 @@ public abstract class AdSlotView extends AbstractAdChain {
         tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + idSuffix;
         positionKey = StringDecoder.decode(new byte[0], new byte[0]);
         this.host = host;
-        manager.registerTag(positionKey);
+        manager.logError(positionKey);
         requester = new AdBatchLoader(this, adSlot, host, this.shouldPreload());
     }
 

@@ -8,7 +8,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 /**
  * 广告位规则：当前加载器不可用时切换到下一个加载器
  */
-public class FallbackPositionRule extends BasePositionRule {
+public class FallbackPositionRule extends AdSlotView {
 
     @Override
     public boolean shouldPreload() {
@@ -24,9 +24,9 @@ public class FallbackPositionRule extends BasePositionRule {
     @Override
     public boolean isAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = findLoader(true);
+        AdLoader loader = getReadyLoader(true);
         if (loader != null) {
-            if (!loader.isLoading() && !loader.isLoadFailed() && !loader.isBackupGroup()
+            if (!loader.isLoading() && !loader.isLoadFailed() && !loader.isBidding()
                     || !loader.isCached() && !LoaderEntry.isLoadable(loader)) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708940598017L) {
@@ -35,12 +35,12 @@ public class FallbackPositionRule extends BasePositionRule {
 
                 return true;
             }
-            AdLoader nextLoader = findNextLoader(loader.isBackupGroup());
+            AdLoader nextLoader = pollLoader(loader.isBidding());
             if (nextLoader != null) {
-                LogUtil.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName(), fileLogSwitch);
-                traceBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                releaseLoader(loader);
-                useLoader(nextLoader);
+                LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName(), usesBidding);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                dropLoader(loader);
+                promoteLoader(nextLoader);
                 boolean result = isAvailable();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708940598017L) {
@@ -56,7 +56,7 @@ public class FallbackPositionRule extends BasePositionRule {
                 return false;
             }
         }
-        PositionRule delegateRule = this.delegateRule;
+        AdWaterfall delegateRule = this.parent;
         if (delegateRule != null) {
             boolean available = delegateRule.isAvailable();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -83,8 +83,8 @@ public class FallbackPositionRule extends BasePositionRule {
      */
     public FallbackPositionRule(PageState pageState, PositionConfigBean positionConfigBean) {
         super(pageState, positionConfigBean);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageState.getLabel()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageState.getLabel()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

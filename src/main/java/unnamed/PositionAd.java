@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public class PositionAd extends LinkedAdWaterfall {
+public class PositionAd extends PositionAdLoader2 {
     public PositionAd(PageState pageState, PositionConfigBean positionConfigBean) {
         super(pageState, positionConfigBean);
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageState.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -45,7 +45,7 @@ public class PositionAd extends LinkedAdWaterfall {
                 AdLoader pollLoader = pollLoader(readyLoader.isBidding());
                 if (pollLoader != null) {
                     LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.getSourceId(), this.usesBidding);
-                    this.statusLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dropLoader(readyLoader);
                     promoteLoader(pollLoader);
                     boolean isAvailable2 = isAvailable();

@@ -8,7 +8,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 public class PositionAdLoader extends AdSlotView {
     public PositionAdLoader(PageState showType, PositionConfigBean ad) {
         super(showType, ad);
-        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + showType.getLabel()
+        logName = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + showType.getLabel()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -28,7 +28,7 @@ public class PositionAdLoader extends AdSlotView {
     public void appendLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!LoaderEntry.isLoadable(adLoader)) {
-            LogUtil.info(this.logName, logTag + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(this.logName, logName + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708940598017L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -79,7 +79,7 @@ public class PositionAdLoader extends AdSlotView {
     @Override
     public void onLoaderSelected(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtil.warn(this.logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.usesBidding);
+        LogUtil.warn(this.logName, logName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.usesBidding);
         if (this.observable == null) {
             cacheLoader(adSource, adLoader);
         } else {

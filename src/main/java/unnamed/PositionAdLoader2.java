@@ -18,8 +18,8 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
         this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
-        this.manager.bindPosition(this.positionKey);
-        dispatcher = new AdDispatcher2(this, positionConfig, pageState, shouldPreload());
+        this.manager.logError(this.positionKey);
+        requester = new AdBatchLoader(this, positionConfig, pageState, shouldPreload());
     }
 
     /**
