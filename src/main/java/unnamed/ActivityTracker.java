@@ -122,7 +122,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         this.startedCount = i;
         if (i == 1) {
             UserSessionManager.getInstance().refreshIfDue();
-            EventBus.getDefault().post(new StateEvent(1));
+            EventBus.getDefault().post(new TaskMessage(1));
             ModuleRegistry.getRegistered(UserDataApi.class).logout();
         }
         SessionTracker sessionTracker = this.helper;
@@ -141,7 +141,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         int i = this.startedCount - 1;
         this.startedCount = i;
         if (i == 0) {
-            EventBus.getDefault().post(new StateEvent(2));
+            EventBus.getDefault().post(new TaskMessage(2));
         }
         SessionTracker sessionTracker = this.helper;
         if (sessionTracker != null) {

@@ -285,7 +285,7 @@ public class AdTrackLogger {
 
     }
 
-    public static void logErrorInfo(AdResponse adResponse, String requestMethod) {
+    public static void logErrorInfo(CacheEntryInfo adResponse, String requestMethod) {
         long startTime = System.currentTimeMillis();
 
         if (!AppBootstrap.isDebug()) {

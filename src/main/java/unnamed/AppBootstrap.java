@@ -137,7 +137,7 @@ public class AppBootstrap {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        ReflectHelper.showPage(activity);
+        ReflectHelper.startWithActivity(activity);
     }
 
     public static String getChannelName() {
@@ -196,7 +196,7 @@ public class AppBootstrap {
         LogUtil.setEnabled(parameter.isDebugOn());
         config = parameter;
         AppContextHolder.init(app);
-        ModuleInit.init(app);
+        ClassMappingRegistrar.registerAll();
         SystemClock.currentThreadTimeMillis();
         boolean result = isAllowedProcess(app);
         if (!result) {
@@ -204,7 +204,7 @@ public class AppBootstrap {
         }
         applyReflectionFlags();
         UserSessionManager userSession = UserSessionManager.getInstance();
-        userSession.initSession();
+        userSession.loadSettings();
         DeviceIdResolver.init(application);
         if (!initializing) {
             initComponents();
@@ -242,12 +242,12 @@ public class AppBootstrap {
         }
         flushPendingData();
         PendingInstallManager pendingManager = PendingInstallManager.getInstance();
-        pendingManager.start2();
+        pendingManager.startCheck();
         if (isDebug()) {
-            ReflectHelper.init(app);
+            ReflectHelper.setApplication(app);
             SignatureVerifier.reportSignature(app);
         }
-        VideoChangeObserver2 observer = new VideoChangeObserver2();
+        ActivityTracker2 observer = ActivityTracker2.getInstance();
         observer.register(app);
     }
 
@@ -275,7 +275,7 @@ public class AppBootstrap {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventTracker eventReporter = EventTracker.getInstance();
+        EventTracker4 eventReporter = EventTracker4.getInstance();
         eventReporter.trackEvent(name, data);
     }
 
@@ -313,7 +313,7 @@ public class AppBootstrap {
         try {
             long timeMillis = System.currentTimeMillis();
             record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timeMillis);
-            String signature = Convert.signJson(record);
+            String signature = Convert.sign(record);
             record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signature);
             SignatureHelper.sign(record);
         } catch (JSONException e) {
@@ -339,7 +339,7 @@ public class AppBootstrap {
         UserDataApi userService = ModuleRegistry.getRegistered(UserDataApi.class);
         userService.fetchUserInfo(new Callbacks.SuccessListener() {
             @Override
-            public void onSuccess(Object info) {
+            public void onResponse(Object info) {
                 onUserInfo((UserInfo) info);
             }
 
@@ -357,7 +357,7 @@ public class AppBootstrap {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 AuthCallback listener = AppBootstrap.getListener();
                 if (listener != null) {
@@ -394,7 +394,7 @@ public class AppBootstrap {
             return false;
         }
         LaunchStateManager launchStateManager = LaunchStateManager.getInstance();
-        boolean agreed = launchStateManager.isPrivacyAgreed();
+        boolean agreed = launchStateManager.isRestricted();
         return agreed;
     }
 
@@ -450,7 +450,7 @@ public class AppBootstrap {
     }
 
     public static String convertText(String text) {
-        String encoded = TextConverter.convert(text);
+        String encoded = Convert.encode(text);
         return encoded;
     }
 
@@ -469,7 +469,7 @@ public class AppBootstrap {
         LogUtil.setEnabled(config.isDebugOn());
         AppContextHolder.init(app);
         UserSessionManager userSession = UserSessionManager.getInstance();
-        userSession.initSession();
+        userSession.loadSettings();
         boolean status = StatusChecker.StatusRules.isNeitherStatus();
         if (!status) {
             DeviceIdResolver.init(application);
@@ -504,7 +504,7 @@ public class AppBootstrap {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventTracker tracker = EventTracker.getInstance();
+        EventTracker4 tracker = EventTracker4.getInstance();
         tracker.trackRaw(data);
     }
 
@@ -569,7 +569,7 @@ public class AppBootstrap {
         userService.fetchLoginToken(appId, token, cb);
     }
 
-    public static void requestData(String schemeId, ResultCallback10 cb) {
+    public static void requestData(String schemeId, StatusCallback cb) {
         UserSessionManager userSession = UserSessionManager.getInstance();
         userSession.login(schemeId, cb);
     }
@@ -603,7 +603,7 @@ public class AppBootstrap {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventTracker tracker = EventTracker.getInstance();
+        EventTracker4 tracker = EventTracker4.getInstance();
         tracker.mergeData(data);
     }
 
@@ -619,7 +619,7 @@ public class AppBootstrap {
         if (config != null) {
             config.setCustomToken(payload);
         }
-        PayloadUploader reporter = PayloadUploader.getInstance(application);
+        ServerRequester reporter = ServerRequester.getInstance(application);
         reporter.uploadPayload(payload);
     }
 
@@ -692,7 +692,7 @@ public class AppBootstrap {
 
     public static void startSession() {
         UserSessionManager userSession = UserSessionManager.getInstance();
-        userSession.saveUserInfoAsync();
+        userSession.refreshUserInfo();
     }
 
     public static void setAdEnabled(boolean flag) {
@@ -714,9 +714,9 @@ public class AppBootstrap {
         return id;
     }
 
-    public static void registerPlugin(UserListener listener) {
+    public static void registerPlugin(Listener2 listener) {
         UserSessionManager userSession = UserSessionManager.getInstance();
-        userSession.addListener(listener, false);
+        userSession.getUserInfo(listener, false);
     }
 
     public static void removeAdObserver(@NonNull ValueCallback2 cb) {
@@ -724,8 +724,8 @@ public class AppBootstrap {
     }
 
     public static void postEvent(String action, String member) {
-        EventPayload post = new EventPayload(action, member);
-        EventBus.getDefault().post(new EventMessage(0, post));
+        Pair2<String, String> post = Pair2.of(action, member);
+        EventBus.getDefault().post(new TaskMessage(0, post));
     }
 
     public static String signRequest(@NonNull String requestBodyRaw) {
@@ -748,7 +748,7 @@ public class AppBootstrap {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventTracker tracker = EventTracker.getInstance();
+        EventTracker4 tracker = EventTracker4.getInstance();
         tracker.trackEventWithCallback(json, null, null);
     }
 
@@ -831,7 +831,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void setUserListener(UserStateListener listener) {
+    public static void setUserListener(UserListener listener) {
         UserDataApi userService = ModuleRegistry.getRegistered(UserDataApi.class);
         userService.registerStateListener(listener);
     }
@@ -857,7 +857,7 @@ public class AppBootstrap {
 
     public static void notifyActivity(Activity activity) {
         PrivacyPolicyManager privacyService = PrivacyPolicyManager.getInstance();
-        privacyService.notifyActivity(activity);
+        privacyService.showRevokeDialog(activity);
     }
 
     public static String getDeviceToken() {
@@ -866,12 +866,12 @@ public class AppBootstrap {
         return token;
     }
 
-    public static void subscribeTopic(String channel, TopicCallback callback) {
+    public static void subscribeTopic(String channel, StatusCallback callback) {
         AdSourceManager broadcastDispatcher = AdSourceManager.requireInstance();
         broadcastDispatcher.startAdapter(channel, callback);
     }
 
-    public static boolean isAdAllowed(ConsentRequest param) {
+    public static boolean isAdAllowed(SessionConfig param) {
         PrivacyPolicyManager privacyService = PrivacyPolicyManager.getInstance();
         boolean allowed = privacyService.checkConsent(param);
         return allowed;
@@ -883,7 +883,7 @@ public class AppBootstrap {
 
     public static void setPolicy(int key) {
         UserSessionManager userSession = UserSessionManager.getInstance();
-        userSession.applyPolicy(key);
+        userSession.scheduleRefresh(key);
     }
 
     public static Application getApplication() {
@@ -976,7 +976,7 @@ public class AppBootstrap {
                 }
             }
             if (TextUtils.isEmpty(appId)) {
-                String manifestId = ChannelResolver.resolve(context);
+                String manifestId = ChannelStore.getChannel(context);
                 appId = manifestId;
             }
         }

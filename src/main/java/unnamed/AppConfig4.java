@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.yao.guang.base.log.LogConfigE;
+
 import java.util.List;
 
 /**
@@ -76,6 +78,11 @@ public class AppConfig4 {
     private String token;
     private String customToken;
     private boolean selected;
+    private LoadDispatcher loadDispatcher;
+    private LogConfigE[] logConfigs;
+    private Runnable syncer;
+    private PrivacyListener privacyListener;
+    private String supportGroupPackages;
 
     public static Builder createHolder() {
         return new Builder();
@@ -345,6 +352,33 @@ public class AppConfig4 {
         this.selected = selected;
     }
 
+    /** Decides, before the SDK keeps a fetched account state, whether it may (host hook). */
+    public LoadDispatcher getListener() {
+        return loadDispatcher;
+    }
+
+    public LogConfigE[] getLogConfigs2() {
+        return logConfigs;
+    }
+
+    /** Syncs the user's data on the host's side ({@code AppBootstrap.syncUserData}). */
+    public Runnable getSyncer() {
+        return syncer;
+    }
+
+    public PrivacyListener getScheduler() {
+        return privacyListener;
+    }
+
+    public String getSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    /** Told when the user revokes the privacy consent. */
+    public interface PrivacyListener {
+        void onPrivacyRevoked();
+    }
+
     public static class Builder {
 
         private final AppConfig4 config = new AppConfig4();
@@ -381,6 +415,16 @@ public class AppConfig4 {
 
         public Builder setActivityClass(Class<? extends Activity> value) {
             config.activityClass = value;
+            return this;
+        }
+
+        public Builder setTags(LoadDispatcher value) {
+            config.loadDispatcher = value;
+            return this;
+        }
+
+        public Builder setConfigs(LogConfigE[] value) {
+            config.logConfigs = value;
             return this;
         }
 

@@ -20,4 +20,20 @@ public class CacheEntryInfo extends SessionConfig {
     public boolean cached;
     public boolean ready;
     public boolean deleted;
+
+    /** The account part of the answer (user session): its code is one of {@link SessionConfig.ResultCode}. */
+    public int code;
+    public boolean success;
+    public String token;
+    public boolean loggedIn;
+    public int accountType;
+    public boolean rememberMe;
+    public long lastUpdate;
+    public String message;
+    public String tag;
+    public String path;
+
+    public boolean hasToken() {
+        return token != null && !token.isEmpty();
+    }
 }

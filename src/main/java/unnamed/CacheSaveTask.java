@@ -11,7 +11,7 @@ public class CacheSaveTask implements Runnable {
 
     @Override
     public void run() {
-        long startTime = System.currentTimeMillis(); UserSessionManager.handleLoginSuccessAsync(callback.handler.manager, callback.response, success); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1708940598131L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long startTime = System.currentTimeMillis(); UserSessionManager.accessHandleLoginSuccess(callback.handler.manager, callback.response, success); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1708940598131L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             
         }
     

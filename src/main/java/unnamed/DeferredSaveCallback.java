@@ -1,10 +1,10 @@
 package unnamed;
 
-public class DeferredSaveCallback implements RetryPolicy.BooleanCallback {
+public class DeferredSaveCallback implements LoadDispatcher.ResultCallback {
     public final UserSessionManager manager;
-    public final AdRequestState state;
+    public final CacheEntryInfo state;
 
-    public DeferredSaveCallback(UserSessionManager manager, AdRequestState state) {
+    public DeferredSaveCallback(UserSessionManager manager, CacheEntryInfo state) {
         this.manager = manager;
         this.state = state;
     }

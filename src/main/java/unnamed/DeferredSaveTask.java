@@ -11,7 +11,7 @@ public class DeferredSaveTask implements Runnable {
 
     @Override
     public void run() {
-        long startTime = System.currentTimeMillis(); UserSessionManager.handleFetchedInfoAsync(callback.manager, callback.state, success); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1708940598130L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long startTime = System.currentTimeMillis(); UserSessionManager.accessHandleFetchedInfo(callback.manager, callback.state, success); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1708940598130L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             
         }
     

@@ -17,13 +17,13 @@ public class JsonPostTask extends VolleyBaseHelper {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
             createClient()
-                    .url(path)
-                    .jsonBody(params)
-                    .successListener(responseListener)
-                    .errorListener(errorListener)
-                    .requestMethod(1)
+                    .setUrl(path)
+                    .setParams(params)
+                    .setSuccessListener(responseListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
                     .build()
-                    .execute();
+                    .sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public class JsonResponseHandler implements Listeners.SuccessCallback {
+public class JsonResponseHandler implements Callbacks.SuccessListener<JSONObject> {
     public final UserSessionManager manager;
 
     public JsonResponseHandler(UserSessionManager manager) {
@@ -12,7 +12,7 @@ public class JsonResponseHandler implements Listeners.SuccessCallback {
     }
 
     @Override
-    public void onSuccess(Object asObject) {
+    public void onResponse(JSONObject asObject) {
         long startTime = System.currentTimeMillis(); handleJsonResponse((JSONObject) asObject); long elapsed = System.currentTimeMillis() - startTime; if (
                 elapsed > 1708940598131L
                 ) {
@@ -22,31 +22,31 @@ public class JsonResponseHandler implements Listeners.SuccessCallback {
     }
 
     public void handleJsonResponse(JSONObject jsonObject) {
-        long startTime = System.currentTimeMillis(); Logger.debugLong(StringDecoder.decode(new byte[]{},
+        long startTime = System.currentTimeMillis(); LogUtil.debugLong(StringDecoder.decode(new byte[]{},
                                 new byte[]{}), StringDecoder.decode(new byte[]{},
                                 new byte[]{}) +
                                 jsonObject
-        ); AdResponse response = ResponseParser.parseAdConfig(jsonObject); response.statusCode =
-                200; String content = response.content; boolean fromCache =
-                                response.fromCache; UserSessionManager.logEventAsync(manager,
+        ); CacheEntryInfo response = AdConfigParser.parseAdConfig(jsonObject); response.code =
+                200; String content = response.token; boolean fromCache =
+                                response.loggedIn; UserSessionManager.accessLogUserEvent(manager,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         content, fromCache,
-                                        response.eventCode,
-                                        response.reportable
+                                        response.accountType,
+                                        response.rememberMe
                                 ); PageCacheManager.getInstance().loadPages(AppBootstrap.getApplication().getApplicationContext(), loadedContent -> onPagesLoaded(response, loadedContent)); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1708940598131L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             
         }
 
-    private void onPagesLoaded(AdResponse response, String content) {
+    private void onPagesLoaded(CacheEntryInfo response, String content) {
         long startTime = System.currentTimeMillis(); if (!TextUtils.isEmpty(content)) {
-            response.fromCache = true;
+            response.loggedIn = true;
         }
 
         // Without a processor the response is handed on directly with no save result
         if (AppBootstrap.getConfig().getResponseProcessor() != null) {
-            AppBootstrap.getConfig().getResponseProcessor().process(response, new CacheSaveCallback(JsonResponseHandler.this, response));
+            AppBootstrap.getConfig().getListener().dispatchLoad(response, new CacheSaveCallback(JsonResponseHandler.this, response));
         } else {
-            UserSessionManager.handleLoginSuccessAsync(manager, response, null);
+            UserSessionManager.accessHandleLoginSuccess(manager, response, null);
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1708940598131L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             

@@ -89,8 +89,8 @@ public class LaunchStateManager {
 
     public void handleResponse(CacheEntryInfo response) {
         long callbackStartTime = System.currentTimeMillis();
-        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if ((response != null) && (response.statusCode == 200)) {
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if ((response != null) && (response.code == 200)) {
             this.response = response;
             updateFlags(response.ready);
             applyResponse(response);
@@ -113,7 +113,7 @@ public class LaunchStateManager {
             }
         } else {
             runPendingTasks(false);
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.statusCode : null));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.code : null));
             long callbackCallDuration = System.currentTimeMillis() - callbackStartTime;
             if (callbackCallDuration > 1708940598139L) {
                 System.out.println(callbackCallDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class LaunchStateManager {
 
     public void dispatchTask(AdViewListener2 task) {
         long callbackStartTime = System.currentTimeMillis();
-        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + appUnusable);
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + appUnusable);
         if (appUnusable) {
             openUnusableNotice();
             task.onVisibilityChanged(true);
@@ -148,7 +148,7 @@ public class LaunchStateManager {
             return;
         }
         if (UserSessionManager.getInstance().isLoginDisabled()) {
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             task.onVisibilityChanged(false);
             long callbackCallDuration = System.currentTimeMillis() - callbackStartTime;
             if (callbackCallDuration > 1708940598139L) {
@@ -161,7 +161,7 @@ public class LaunchStateManager {
         if (DeviceInfo3.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())
                 && (response == null) && !PrivacyPolicyManager.getInstance().isPrivacyAgreed()) {
             pendingTasks.add(task);
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long callbackCallDuration = System.currentTimeMillis() - callbackStartTime;
             if (callbackCallDuration > 1708940598139L) {
                 System.out.println(callbackCallDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class LaunchStateManager {
             }
             return;
         }
-        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         task.onVisibilityChanged(false);
         long callbackCallDuration = System.currentTimeMillis() - callbackStartTime;
         if (callbackCallDuration > 1708940598139L) {
@@ -191,7 +191,7 @@ public class LaunchStateManager {
 
     private void openLogoutTip() {
         long callbackStartTime = System.currentTimeMillis();
-        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         launched = true;
         LogoutTipActivity.start(AppBootstrap.getApplication());
         long callbackCallDuration = System.currentTimeMillis() - callbackStartTime;
@@ -202,7 +202,7 @@ public class LaunchStateManager {
 
     private void openUnusableNotice() {
         long callbackStartTime = System.currentTimeMillis();
-        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         launched = true;
         AppUnusableNoticeActivity.start(AppBootstrap.getApplication());
         long callbackCallDuration = System.currentTimeMillis() - callbackStartTime;

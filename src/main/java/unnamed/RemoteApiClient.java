@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import org.json.JSONException;
@@ -23,8 +25,8 @@ public class RemoteApiClient extends VolleyBaseHelper {
             e.printStackTrace();
         }
         LogUtil.debugLong(cacheKey, JsonUtils2.formatJson(req.toString()));
-        final RetryPolicy mRetryPolicy = new RetryPolicy(15 * 1000, 1, 1.0f);
-        createClient().url(signedUrl).jsonBody(req).retryPolicy(mRetryPolicy).successListener(successListener).errorListener(errListener).method(1).build().submit();
+        final DefaultRetryPolicy mRetryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1.0f);
+        createClient().setUrl(signedUrl).setParams(req).setRetryPolicy(mRetryPolicy).setSuccessListener(successListener).setErrorListener(errListener).setMethod(1).build().sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598211L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -72,8 +74,8 @@ public class RemoteApiClient extends VolleyBaseHelper {
             }
         }
 
-        final RetryPolicy mRetryPolicy = new RetryPolicy(15 * 1000, 1, 1.0f);
-        createClient().url(signedUrl).jsonBody(req).retryPolicy(mRetryPolicy).successListener(successListener).errorListener(errListener).method(1).build().submit();
+        final DefaultRetryPolicy mRetryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1.0f);
+        createClient().setUrl(signedUrl).setParams(req).setRetryPolicy(mRetryPolicy).setSuccessListener(successListener).setErrorListener(errListener).setMethod(1).build().sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598211L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -91,8 +93,8 @@ public class RemoteApiClient extends VolleyBaseHelper {
             e.printStackTrace();
         }
         LogUtil.debugLong(cacheKey, JsonUtils2.formatJson(req.toString()));
-        final RetryPolicy mRetryPolicy = new RetryPolicy(15 * 1000, 1, 1.0f);
-        createClient().url(signedUrl).jsonBody(req).retryPolicy(mRetryPolicy).successListener(successListener).errorListener(errListener).method(1).build().submit();
+        final DefaultRetryPolicy mRetryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1.0f);
+        createClient().setUrl(signedUrl).setParams(req).setRetryPolicy(mRetryPolicy).setSuccessListener(successListener).setErrorListener(errListener).setMethod(1).build().sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598211L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ResultCallback9 {
-    public void onResult(AdResponse result);
+    public void onResult(CacheEntryInfo result);
 }

@@ -129,6 +129,10 @@ public class UserSessionManager {
         }
     }
 
+    public boolean isLoginDisabled() {
+        return loginDisabled;
+    }
+
     public boolean isLoggedIn() {
         long currentTimeMillis = System.currentTimeMillis();
         Boolean bool = this.cacheFlag;
@@ -349,8 +353,8 @@ public class UserSessionManager {
         persistLoginFlag();
         saveUserState(cacheEntryInfo.token, cacheEntryInfo.loggedIn, cacheEntryInfo.accountType, cacheEntryInfo.rememberMe, !cacheEntryInfo.loggedIn, bool);
         UserDataApi userDataApi = ModuleRegistry.getRegistered(UserDataApi.class);
-        if (userDataApi != null && cacheEntryInfo.timedFlag != null) {
-            userDataApi.setUserId(cacheEntryInfo.timedFlag.timestamp);
+        if (userDataApi != null && cacheEntryInfo.payload != null) {
+            userDataApi.setUserId(cacheEntryInfo.payload.timestamp);
         }
         notifyListeners(cacheEntryInfo);
         this.tokenRequesting = false;
@@ -387,10 +391,10 @@ public class UserSessionManager {
         }
     }
 
-    private void handleFetchedInfo(UserInfoResponse userInfoResponse, Boolean bool) {
+    private void handleFetchedInfo(CacheEntryInfo userInfoResponse, Boolean bool) {
         long currentTimeMillis = System.currentTimeMillis();
         saveUserState(userInfoResponse.token, userInfoResponse.loggedIn, userInfoResponse.accountType, userInfoResponse.rememberMe, !userInfoResponse.loggedIn, bool);
-        LastUpdateStore.saveLastUpdate(userInfoResponse.lastUpdate);
+        BlackBoxManager.saveLastUpdate(userInfoResponse.lastUpdate);
         notifyListeners(userInfoResponse);
         this.uploadingDeviceInfo = false;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -399,7 +403,7 @@ public class UserSessionManager {
         }
     }
 
-    public static void accessHandleFetchedInfo(UserSessionManager manager, UserInfoResponse userInfoResponse, Boolean bool) {
+    public static void accessHandleFetchedInfo(UserSessionManager manager, CacheEntryInfo userInfoResponse, Boolean bool) {
         long currentTimeMillis = System.currentTimeMillis();
         manager.handleFetchedInfo(userInfoResponse, bool);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -408,16 +412,16 @@ public class UserSessionManager {
         }
     }
 
-    private void notifyListeners(UserInfoResponse userInfoResponse) {
+    private void notifyListeners(CacheEntryInfo userInfoResponse) {
         long currentTimeMillis = System.currentTimeMillis();
         this.pendingLogin = false;
-        if (PrivacyPolicyManager.getInstance().isPrivacyUpdatePending() && userInfoResponse.code == 200 && !userInfoResponse.hasToken()) {
+        if (PrivacyPolicyManager.getInstance().isRejected() && userInfoResponse.code == 200 && !userInfoResponse.hasToken()) {
             PrivacyPolicyManager.getInstance().updatePrivacyState(false, true);
         }
         List<Listener2> list = this.listeners;
         if (list != null) {
             for (Listener2 listener2 : list) {
-                listener2.onResponse(userInfoResponse);
+                listener2.onResult(userInfoResponse);
             }
             this.listeners.clear();
         }
@@ -427,7 +431,7 @@ public class UserSessionManager {
         }
     }
 
-    public static void accessNotifyListeners(UserSessionManager manager, UserInfoResponse userInfoResponse) {
+    public static void accessNotifyListeners(UserSessionManager manager, CacheEntryInfo userInfoResponse) {
         long currentTimeMillis = System.currentTimeMillis();
         manager.notifyListeners(userInfoResponse);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -436,10 +440,10 @@ public class UserSessionManager {
         }
     }
 
-    private void dispatchResult(UserInfoResponse userInfoResponse) {
+    private void dispatchResult(CacheEntryInfo userInfoResponse) {
         long currentTimeMillis = System.currentTimeMillis();
         if (AppBootstrap.getConfig().getListener() != null) {
-            AppBootstrap.getConfig().getListener().dispatch(userInfoResponse, new UserSessionManager$DispatchResultCallback(this, userInfoResponse));
+            AppBootstrap.getConfig().getListener().dispatchLoad(userInfoResponse, new DeferredSaveCallback(this, userInfoResponse));
         } else {
             handleFetchedInfo(userInfoResponse, null);
         }
@@ -449,7 +453,7 @@ public class UserSessionManager {
         }
     }
 
-    public static void accessDispatchResult(UserSessionManager manager, UserInfoResponse userInfoResponse) {
+    public static void accessDispatchResult(UserSessionManager manager, CacheEntryInfo userInfoResponse) {
         long currentTimeMillis = System.currentTimeMillis();
         manager.dispatchResult(userInfoResponse);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -469,7 +473,7 @@ public class UserSessionManager {
         }
         this.uploadingDeviceInfo = true;
         new ApiReporter(AppBootstrap.getApplication().getApplicationContext()).uploadDeviceInfo(new Callbacks.SuccessListener() {
-            private void onPagesLoaded(UserInfoResponse userInfo, String s) {
+            private void onPagesLoaded(CacheEntryInfo userInfo, String s) {
                 long callStart = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(s)) {
                     userInfo.loggedIn = true;
@@ -482,7 +486,7 @@ public class UserSessionManager {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onResponse(Object obj) {
                 long callStart = System.currentTimeMillis();
                 parseResponse((JSONObject) obj);
                 long elapsed = System.currentTimeMillis() - callStart;
@@ -494,7 +498,7 @@ public class UserSessionManager {
             public void parseResponse(JSONObject jSONObject) {
                 long callStart = System.currentTimeMillis();
                 LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
-                UserInfoResponse userInfo = AdConfigParser.parseBaseConfig(jSONObject);
+                CacheEntryInfo userInfo = AdConfigParser.parseAdConfig(jSONObject);
                 userInfo.code = 200;
                 UserSessionManager.this.logUserEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.token, userInfo.loggedIn, userInfo.accountType, userInfo.rememberMe);
                 if (StatusChecker.StatusRules.isEitherStatus()) {
@@ -509,7 +513,7 @@ public class UserSessionManager {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long callStart = System.currentTimeMillis();
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                 UserSessionManager.this.logErrorEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), volleyError.getMessage());
@@ -519,7 +523,7 @@ public class UserSessionManager {
                     UserSessionManager.this.uploadingDeviceInfo = false;
                     UserSessionManager.this.fetchUserInfo();
                 } else {
-                    UserInfoResponse userInfoResponse = new UserInfoResponse();
+                    CacheEntryInfo userInfoResponse = new CacheEntryInfo();
                     userInfoResponse.code = 500;
                     UserSessionManager.this.notifyListeners(userInfoResponse);
                     UserSessionManager.this.uploadingDeviceInfo = false;
@@ -555,9 +559,9 @@ public class UserSessionManager {
             return;
         }
         this.tokenRequesting = true;
-        new EventTracker2(AppBootstrap.getApplication().getApplicationContext()).collectDeviceInfo(new UserSessionManager$JsonResponseHandler(this), new Callbacks.ErrorListener() {
+        new EventTracker2(AppBootstrap.getApplication().getApplicationContext()).collectDeviceInfo(new JsonResponseHandler(this), new Callbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long callStart = System.currentTimeMillis();
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                 UserSessionManager.this.logErrorEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), volleyError.getMessage());
@@ -567,7 +571,7 @@ public class UserSessionManager {
                     UserSessionManager.this.tokenRequesting = false;
                     UserSessionManager.this.requestToken();
                 } else {
-                    UserInfoResponse userInfoResponse = new UserInfoResponse();
+                    CacheEntryInfo userInfoResponse = new CacheEntryInfo();
                     userInfoResponse.code = 500;
                     UserSessionManager.this.notifyListeners(userInfoResponse);
                     UserSessionManager.this.tokenRequesting = false;
@@ -596,13 +600,13 @@ public class UserSessionManager {
     public void getUserInfo(final Listener2 listener2, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!z && !TextUtils.isEmpty(this.token)) {
-            UserInfoResponse userInfoResponse = new UserInfoResponse();
+            CacheEntryInfo userInfoResponse = new CacheEntryInfo();
             userInfoResponse.code = 200;
             userInfoResponse.token = this.token;
             userInfoResponse.loggedIn = this.loggedIn;
             userInfoResponse.accountType = this.accountType;
             userInfoResponse.rememberMe = this.rememberMe;
-            listener2.onResponse(userInfoResponse);
+            listener2.onResult(userInfoResponse);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708940598132L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -610,9 +614,9 @@ public class UserSessionManager {
             return;
         }
         if (!DeviceInfo3.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
-            UserInfoResponse userInfoResponse2 = new UserInfoResponse();
+            CacheEntryInfo userInfoResponse2 = new CacheEntryInfo();
             userInfoResponse2.code = -1;
-            listener2.onResponse(userInfoResponse2);
+            listener2.onResult(userInfoResponse2);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708940598132L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -629,9 +633,9 @@ public class UserSessionManager {
                 }
             }
         } else if (this.loginDisabled) {
-            UserInfoResponse userInfoResponse3 = new UserInfoResponse();
+            CacheEntryInfo userInfoResponse3 = new CacheEntryInfo();
             userInfoResponse3.code = -2;
-            listener2.onResponse(userInfoResponse3);
+            listener2.onResult(userInfoResponse3);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708940598132L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -644,7 +648,7 @@ public class UserSessionManager {
                 if (!this.hasUserInfo) {
                     ModuleRegistry.getRegistered(UserDataApi.class).fetchUserInfo(new Callbacks.SuccessListener() {
                         @Override
-                        public void onSuccess(Object obj) {
+                        public void onResponse(Object obj) {
                             long callStart = System.currentTimeMillis();
                             handleUserInfo((UserInfo) obj);
                             long elapsed = System.currentTimeMillis() - callStart;
@@ -662,7 +666,7 @@ public class UserSessionManager {
                         }
                     }, new Callbacks.ErrorListener() {
                         @Override
-                        public void onError(VolleyError volleyError) {
+                        public void onErrorResponse(VolleyError volleyError) {
                             long callStart = System.currentTimeMillis();
                             long elapsed = System.currentTimeMillis() - callStart;
                             if (elapsed > 1708940598130L) {
@@ -819,7 +823,7 @@ public class UserSessionManager {
                         UserSessionManager.this.cachedResponse.loggedIn = true;
                     }
                     if (AppBootstrap.getConfig().getListener() != null) {
-                        AppBootstrap.getConfig().getListener().dispatch(UserSessionManager.this.cachedResponse, new LoadDispatcher.ResultCallback() {
+                        AppBootstrap.getConfig().getListener().dispatchLoad(UserSessionManager.this.cachedResponse, new LoadDispatcher.ResultCallback() {
                             @Override
                             public void onResult(final boolean success) {
                                 long resultStart = System.currentTimeMillis();
@@ -844,7 +848,7 @@ public class UserSessionManager {
                     } else {
                         UserSessionManager.this.onUserInfoLoaded(UserSessionManager.this.cachedResponse, null);
                     }
-                    AdTrackLogger.logConfigResult(UserSessionManager.this.cachedResponse, s);
+                    AdTrackLogger.logErrorInfo(UserSessionManager.this.cachedResponse, s);
                     long elapsed = System.currentTimeMillis() - callStart;
                     if (elapsed > 1708940598128L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -852,7 +856,7 @@ public class UserSessionManager {
                 }
 
                 @Override
-                public void onSuccess(Object obj) {
+                public void onResponse(Object obj) {
                     long callStart = System.currentTimeMillis();
                     parseResponse((JSONObject) obj);
                     long elapsed = System.currentTimeMillis() - callStart;
@@ -876,7 +880,7 @@ public class UserSessionManager {
                 }
             }, new Callbacks.ErrorListener() {
                 @Override
-                public void onError(VolleyError volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     long callStart = System.currentTimeMillis();
                     LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                     UserSessionManager.this.logErrorEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), volleyError.getMessage());
@@ -911,8 +915,8 @@ public class UserSessionManager {
         saveUserState(cacheEntryInfo.token, cacheEntryInfo.loggedIn, cacheEntryInfo.accountType, cacheEntryInfo.rememberMe, true, bool);
         persistLoginFlag();
         UserDataApi userDataApi = ModuleRegistry.getRegistered(UserDataApi.class);
-        if (userDataApi != null && cacheEntryInfo.timedFlag != null) {
-            userDataApi.setUserId(cacheEntryInfo.timedFlag.timestamp);
+        if (userDataApi != null && cacheEntryInfo.payload != null) {
+            userDataApi.setUserId(cacheEntryInfo.payload.timestamp);
         }
         ResultCallback9 callback = this.pendingCallback;
         if (callback != null) {
@@ -937,7 +941,7 @@ public class UserSessionManager {
         }
     }
 
-    public void login(final String str, final LoginResultListener resultListener) {
+    public void login(final String str, final StatusCallback resultListener) {
         long currentTimeMillis = System.currentTimeMillis();
         Application application = AppBootstrap.getApplication();
         if (application == null) {
@@ -953,8 +957,8 @@ public class UserSessionManager {
         this.loginApi.postJson(str, new Callbacks.SuccessListener() {
             public void onLoginSuccess(JSONObject jSONObject) {
                 long callStart = System.currentTimeMillis();
-                AdTrackLogger.logLoginResult(str, true);
-                LoginResultListener listener = resultListener;
+                AdTrackLogger.logConditionalEvent(str, true);
+                StatusCallback listener = resultListener;
                 if (listener != null) {
                     listener.onResult(true, "");
                 }
@@ -965,7 +969,7 @@ public class UserSessionManager {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onResponse(Object obj) {
                 long callStart = System.currentTimeMillis();
                 onLoginSuccess((JSONObject) obj);
                 long elapsed = System.currentTimeMillis() - callStart;
@@ -975,10 +979,10 @@ public class UserSessionManager {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long callStart = System.currentTimeMillis();
-                AdTrackLogger.logLoginResult(str, false);
-                LoginResultListener listener = resultListener;
+                AdTrackLogger.logConditionalEvent(str, false);
+                StatusCallback listener = resultListener;
                 if (listener != null) {
                     listener.onResult(false, volleyError.getMessage());
                 }
@@ -1023,7 +1027,7 @@ public class UserSessionManager {
             refreshUserInfo();
         } else {
             this.loginDisabled = true;
-            UserInfoResponse userInfoResponse = new UserInfoResponse();
+            CacheEntryInfo userInfoResponse = new CacheEntryInfo();
             userInfoResponse.code = -2;
             notifyListeners(userInfoResponse);
             CacheEntryInfo cacheEntryInfo = new CacheEntryInfo();
@@ -1046,7 +1050,7 @@ public class UserSessionManager {
         this.loggedIn = z;
         this.accountType = i;
         if (z2 && (!this.rememberMe || this.refreshPending)) {
-            if (!AppBootstrap.isStartupPending()) {
+            if (!AppBootstrap.isInitializing()) {
                 AdConfigManager.getInstance().loadConfigFromNetwork();
                 this.refreshPending = false;
             } else {
@@ -1250,6 +1254,30 @@ public class UserSessionManager {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * Starts a sign-in session for a user who is not signed in, with the access token the host put
+     * in its start config ({@link AppConfig4#getAccessToken()}); without one there is nothing to do.
+     */
+    static final class SessionLauncher {
+
+        private final AppConfig4 config;
+
+        private SessionLauncher(AppConfig4 config) {
+            this.config = config;
+        }
+
+        static SessionLauncher of(AppConfig4 config) {
+            return new SessionLauncher(config);
+        }
+
+        void launch() {
+            String token = config.getAccessToken();
+            if (!TextUtils.isEmpty(token)) {
+                getInstance().login(token, null);
+            }
         }
     }
 }
