@@ -3,8 +3,7 @@ package unnamed;
 import com.yao.guang.base.services.function.FunctionInnerBuy;
 
 /**
- * The in-app purchase service as the {@link ModuleRegistry} holds it ({@link ClassMappingRegistrar}
- * maps it to {@link InnerBuyFunctionProxy}).
+ * The in-app purchase service as the module registry hands it out (see {@link ClassMappingRegistrar}).
  */
 public interface InnerBuyApi extends FunctionInnerBuy, ApplicationHolder {
 }
