@@ -124,7 +124,7 @@ public class AnswerVideoController {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             return false;
         }
-        boolean result = challengeCorrectCount >= answerAdInterval && answerAdInterval % challengeCorrectCount == 0;
+        boolean result = challengeCorrectCount >= answerAdInterval && challengeCorrectCount % answerAdInterval == 0;
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
         String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + challengeCorrectCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + answerAdInterval + StringDecoder.decode(new byte[]{}, new byte[]{}) + result;
         return result;

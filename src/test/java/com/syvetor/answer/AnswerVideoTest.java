@@ -1,0 +1,106 @@
+package com.syvetor.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.view.InflateException;
+import android.webkit.WebView;
+
+import com.syvetor.answer.bean.ExamGroupDto;
+import com.syvetor.answer.bean.VideoInitBean;
+import com.syvetor.answer.video.AnswerVideoView;
+import com.syvetor.answer.video.ChallengeAnswerVideoView;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ActivityAdManager;
+import unnamed.AnswerVideoController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerVideoTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static VideoInitBean examGroup(int gameType) {
+        ExamGroupDto.ExamAnswer right = new ExamGroupDto.ExamAnswer();
+        right.answerName = "right";
+        right.isCorrect = true;
+        ExamGroupDto.ExamAnswer wrong = new ExamGroupDto.ExamAnswer();
+        wrong.answerName = "wrong";
+        ExamGroupDto.Exam exam = new ExamGroupDto.Exam();
+        exam.examId = 1;
+        exam.question = "q";
+        exam.playUrl = "https://cdn.example/exam-1.mp4";
+        exam.answerVos = Arrays.asList(right, wrong);
+        VideoInitBean bean = new VideoInitBean();
+        bean.gameType = gameType;
+        bean.answerTimeoutSec = 10;
+        bean.examGroupInfo = new ExamGroupDto();
+        bean.examGroupInfo.exams = Arrays.asList(exam, exam);
+        return bean;
+    }
+
+    /** Jobs 2-4: the page's video init makes the two-choice view (game types 0-2) or the challenge view (3). */
+    @Test
+    public void answerViewsStopOnTheirButtonsHiddenColours() {
+        for (int gameType : new int[]{VideoInitBean.GAME_TYPE_EXCITATION, VideoInitBean.GAME_TYPE_CHALLENGE}) {
+            VideoInitBean bean = examGroup(gameType);
+            AnswerVideoController.getInstance().bindVideoInit(bean);
+            WebView page = new WebView(activity);
+            try {
+                if (gameType == VideoInitBean.GAME_TYPE_CHALLENGE) {
+                    new ChallengeAnswerVideoView(activity, page, bean);
+                } else {
+                    new AnswerVideoView(activity, page, bean);
+                }
+                fail("made the view of game type " + gameType);
+            } catch (InflateException expected) {
+                // the answer buttons' colours are Color.parseColor of hidden (empty) strings
+                assertTrue(expected.getCause() instanceof RuntimeException);
+            }
+        }
+    }
+
+    @Test
+    public void challengeAdComesEveryIntervalOfCorrectAnswers() {
+        VideoInitBean bean = examGroup(VideoInitBean.GAME_TYPE_CHALLENGE);
+        bean.answerAdInterval = 3;
+        AnswerVideoController controller = AnswerVideoController.getInstance();
+        controller.bindVideoInit(bean);
+        controller.setChallengeCorrectCount(3);
+        assertTrue(controller.shouldShowAnswerAd());
+        controller.setChallengeCorrectCount(4);
+        assertFalse(controller.shouldShowAnswerAd());
+        controller.setChallengeCorrectCount(6);
+        assertTrue(controller.shouldShowAnswerAd());
+    }
+
+    @Test
+    public void boxAdWaitsForTheVideoAdIntervalSinceTheLastAdShown() {
+        VideoInitBean bean = examGroup(VideoInitBean.GAME_TYPE_TREASURE_BOX);
+        bean.adBoxStart = 2;
+        bean.adBoxInterval = 2;
+        bean.adVideoIntervalTime = 60;
+        AnswerVideoController controller = AnswerVideoController.getInstance();
+        controller.bindVideoInit(bean);
+        ActivityAdManager.setLastShowTime(0);
+        controller.setCorrectTotal(3);
+        assertTrue(controller.shouldShowBoxAd());
+        // the same total asks once
+        assertFalse(controller.shouldShowBoxAd());
+        assertTrue(controller.isBoxAdHit(3));
+
+        ActivityAdManager.setLastShowTime(System.currentTimeMillis());
+        controller.setCorrectTotal(5);
+        assertFalse(controller.shouldShowBoxAd());
+        assertEquals(5, controller.getCorrectTotal());
+    }
+}
