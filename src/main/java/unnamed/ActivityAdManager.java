@@ -75,8 +75,8 @@ public class ActivityAdManager {
         loadedFlags.put(tag, false);
         if (oldAdComponent == null) {
             AdParams adParams = new AdParams();
-            adParams.setActivity(activity);
-            adParams.setKey(tag);
+            adParams.setContext(activity);
+            adParams.setPlacement(tag);
             AdEventListener2 adEventListener = new AdEventListener2() {
                 @Override
                 public void onAdRequested() {

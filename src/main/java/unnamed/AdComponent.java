@@ -9,6 +9,7 @@ import android.app.Activity;
  */
 public abstract class AdComponent {
     protected final AdParams params;
+    private long delay;
 
     public AdComponent(AdParams params) {
         this.params = params;
@@ -23,9 +24,27 @@ public abstract class AdComponent {
         loadAdAsync();
     }
 
+    /** Loads the ad ahead of its show. */
+    public void show() {
+        showAdAsync();
+    }
+
     /** Shows the loaded ad on the activity. */
     public void show(Activity activity) {
         showAdWithActivity(activity, params);
+    }
+
+    public void setListener(AdEventListener2 listener) {
+        params.setEventListener(listener);
+    }
+
+    /** How long (ms) the ad's overlay stays before it may close. */
+    public long getDelay() {
+        return delay;
+    }
+
+    public void setDelay(long delay) {
+        this.delay = delay;
     }
 
     public void pause() {

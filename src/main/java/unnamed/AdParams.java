@@ -1,32 +1,32 @@
 package unnamed;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * What a host asks an ad for: the activity it shows on, the ad position's key, an optional
+ * What a host asks an ad for: the context (activity) it shows on, the ad position (placement), an optional
  * container for ads shown in the page, and the listener of the ad's states.
  */
 public class AdParams {
-    private Activity activity;
-    private String key;
+    private Context context;
+    private String placement;
     private ViewGroup container;
     private AdEventListener2 eventListener;
 
-    public Activity getActivity() {
-        return activity;
+    public Context getContext() {
+        return context;
     }
 
-    public void setActivity(Activity activity) {
-        this.activity = activity;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
-    public String getKey() {
-        return key;
+    public String getPlacement() {
+        return placement;
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public void setPlacement(String placement) {
+        this.placement = placement;
     }
 
     public ViewGroup getContainer() {

@@ -169,40 +169,40 @@ class VideoQuanWebView : QuanWebView, AnswerWebListener {
             touchCheckEnabled = true
     }
 
-    override fun getDisableTouchAreas(): List<DisableTouchAreaBean> = videoController?.getDisableTouchAreas() ?: emptyList()
+    override fun getSelectionBoxes(): List<DisableTouchAreaBean> = videoController?.touchAreas ?: emptyList()
 
-    override fun getAnswerView(): ViewGroup? = answerView
+    override fun getViewGroup(): ViewGroup? = answerView
 
-    override fun changeVideoMuted(it: Boolean ) {
+    override fun setVideoCanAnswer(it: Boolean ) {
         setVideoMuted(it)
     }
 
     fun setVideoMuted(ismute: Boolean ) {
-        videoController?.setVideoMuted(ismute)
+        videoController?.updateNextEnabled(ismute)
     }
 
-    override fun changeVideoEnabled(it: Boolean) {
+    override fun setVideoShow(it: Boolean) {
         setVideoEnabled(it)
     }
 
     fun setVideoEnabled(enabled: Boolean) {
         videoEnabled = enabled
-        videoController?.setVideoEnabled(enabled)
+        videoController?.setVideoShow(enabled)
     }
 
-    override fun setSoundEnable(soundEnable: Boolean) {
-        videoController?.setSoundEnable(soundEnable)
+    override fun setGuideAnswer(soundEnable: Boolean) {
+        videoController?.updateFingerAnimation(soundEnable)
     }
 
-    override fun replay() {
-        videoController?.replay()
+    override fun resetAnswer() {
+        videoController?.retry()
     }
 
-    override fun onAnswerResult(result: AnswerWebCallbackBean?) {
-        videoController?.onAnswerResult(result)
+    override fun onPageSelect(result: AnswerWebCallbackBean?) {
+        videoController?.onWebCallback(result)
     }
 
-    override fun updateVideoInit(initBean: VideoInitBean?) {
+    override fun setNewChallenge(initBean: VideoInitBean?) {
         if (initBean == null) return
         AnswerVideoController.getInstance().bindVideoInit(initBean)
         val group = initBean.examGroupInfo
@@ -214,7 +214,7 @@ class VideoQuanWebView : QuanWebView, AnswerWebListener {
                 if (url.isNotEmpty()) DownloadCacheManager.getInstance().preload(url, id)
             }
         }
-        videoController?.updateVideoInit(initBean)
+        videoController?.setVideoInit(initBean)
     }
 
     override fun onHostDestroy() {
@@ -241,13 +241,13 @@ class VideoQuanWebView : QuanWebView, AnswerWebListener {
                 )
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 if (videoController != null) {
-                    videoController!!.dispatchVideoTouch(motionEvent)
+                    videoController!!.passTouchEvent(motionEvent)
                 }
             }
         }
 
         if (videoController != null && touchBlocked) {
-            videoController!!.dispatchVideoTouch(ev)
+            videoController!!.passTouchEvent(ev)
         }
         return super.dispatchTouchEvent(ev)
     }

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdInfoResult;
-import unnamed.AdWorker;
+import unnamed.AdComponent;
 import unnamed.AnswerWebListener;
 import unnamed.AppConfig3;
 import unnamed.CodeName;
@@ -52,7 +52,7 @@ public class VideoWebInterface implements WebInterface {
         return ecpm;
     }
 
-    private void makeSourceCallback(AdWorker controller, JSONObject result) {
+    private void makeSourceCallback(AdComponent controller, JSONObject result) {
         if (controller == null) return;
         AdInfoResult adInfo = controller.getAdInfo();
         if (adInfo == null) return;
@@ -172,7 +172,7 @@ public class VideoWebInterface implements WebInterface {
             if (viewGroup == null) return;
             String adwId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 加载广告
-            CPOnSPage2.Companion.preload(viewGroup, adwId);
+            CPOnSPage2.Companion.showPreview(viewGroup, adwId);
         }, false);
 
     }
@@ -245,8 +245,8 @@ public class VideoWebInterface implements WebInterface {
             }
             cpOnSPage2.show(viewGroup, aView, adwId, autoCloseTime, new CPOnSPage2.Callback2() {
                 @Override
-                public void onStart() {
-                    super.onStart();
+                public void onAdRequested() {
+                    super.onAdRequested();
                     try {
                         adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
                         makeSourceCallback(getController(), adWorkerCallbackData);
@@ -256,8 +256,8 @@ public class VideoWebInterface implements WebInterface {
                 }
 
                 @Override
-                public void onMessage(String message) {
-                    super.onMessage(message);
+                public void onAdFailed(String message) {
+                    super.onAdFailed(message);
                     try {
                         adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
                         makeSourceCallback(getController(), adWorkerCallbackData);
@@ -267,8 +267,8 @@ public class VideoWebInterface implements WebInterface {
                 }
 
                 @Override
-                public void onLoad() {
-                    super.onLoad();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     try {
                         adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                         makeSourceCallback(getController(), adWorkerCallbackData);
@@ -279,8 +279,8 @@ public class VideoWebInterface implements WebInterface {
                 }
 
                 @Override
-                public void onShowing() {
-                    super.onShowing();
+                public void onAdShown() {
+                    super.onAdShown();
                     try {
                         adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
                         makeSourceCallback(getController(), adWorkerCallbackData);
@@ -291,8 +291,8 @@ public class VideoWebInterface implements WebInterface {
                 }
 
                 @Override
-                public void onError(CodeName err) {
-                    super.onError(err);
+                public void onCodeResult(CodeName err) {
+                    super.onCodeResult(err);
                     try {
                         adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
                         adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), err.getName());
@@ -304,8 +304,8 @@ public class VideoWebInterface implements WebInterface {
                 }
 
                 @Override
-                public void onClose() {
-                    super.onClose();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     try {
                         adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
                         makeSourceCallback(getController(), adWorkerCallbackData);
@@ -315,8 +315,8 @@ public class VideoWebInterface implements WebInterface {
                 }
 
                 @Override
-                public void onFinish() {
-                    super.onFinish();
+                public void onAdFinished() {
+                    super.onAdFinished();
                     try {
                         adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
                         makeSourceCallback(getController(), adWorkerCallbackData);
@@ -327,8 +327,8 @@ public class VideoWebInterface implements WebInterface {
                 }
 
                 @Override
-                public void onReward() {
-                    super.onReward();
+                public void onAdReward() {
+                    super.onAdReward();
                     try {
                         adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
                         makeSourceCallback(getController(), adWorkerCallbackData);
@@ -338,8 +338,8 @@ public class VideoWebInterface implements WebInterface {
                 }
 
                 @Override
-                public void onClick() {
-                    super.onClick();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     try {
                         adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
                         makeSourceCallback(getController(), adWorkerCallbackData);
@@ -349,8 +349,8 @@ public class VideoWebInterface implements WebInterface {
                 }
 
                 @Override
-                public void onSkip() {
-                    super.onSkip();
+                public void onAdSkipped() {
+                    super.onAdSkipped();
                     try {
                         adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
                         makeSourceCallback(getController(), adWorkerCallbackData);

@@ -8,25 +8,26 @@ import android.widget.FrameLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.syvetor.answer.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.AdController
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.AdComponent
 import unnamed.AdEventListener2
 import unnamed.AdParams
-import unnamed.ViewDetacher
+import unnamed.ViewUtils
 
 class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private val flContainer by lazy { findViewById<ViewGroup>(R.id.fl_container) }
+    private val flContainer by lazy { findViewById<ViewGroup>(R.id.fl_container)!! }
 
     private val customView by lazy {
-        findViewById<ViewGroup>(R.id.custom_view)
+        findViewById<ViewGroup>(R.id.custom_view)!!
     }
 
     private val closeView by lazy {
-        findViewById<View>(R.id.iv_close)
+        findViewById<View>(R.id.iv_close)!!
     }
 
-    private var controller: AdController? = null
+    private var controller: AdComponent? = null
     private var shown = false
 
     init {
@@ -42,7 +43,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun dismissQuietly() {
         try {
-            ViewDetacher.detach(this)
+            ViewUtils.remove(this)
         } catch (e: Exception) {
         }
     }
@@ -51,14 +52,14 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         closeView.visibility = View.INVISIBLE
         closeView.setOnClickListener {
             dismissQuietly()
-            listener?.onClose()
+            listener?.onAdClosed()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         if (content != null) {
             try {
                 customView.removeAllViews()
                 customView.addView(content)
-                ViewDetacher.detach(this)
+                ViewUtils.remove(this)
                 flContainer.removeAllViewsInLayout()
                 container.visibility = View.VISIBLE
                 container.addView(this)
@@ -67,15 +68,15 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         val params = AdParams().apply {
             this.context = container.context
-            this.adCode = adCode
+            this.placement = adCode
             this.container = flContainer
         }
-        val controller = AdController(params).also {
-            this.controller = it
-            it.setListener(ListenerProxy(listener, this))
-        }
+        val controller = ComponentManager.getInstance().getAdService()
+            ?.createAd(params, ListenerProxy(listener, this))
+            ?.also { this.controller = it }
         listener?.controller = controller
-        controller.delay = delay
+        controller?.delay = delay
+        controller?.refresh()
     }
 
     fun dismiss() {
@@ -84,7 +85,9 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     open class Callback2 : AdEventListener2() {
 
-        var controller: AdController? = null
+        var controller: AdComponent? = null
+
+        open fun onEnd() {}
     }
 
     companion object {
@@ -92,7 +95,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         fun showPreview(container: ViewGroup, adCode: String) {
             val params = AdParams().also {
                 it.context = container.context
-                it.adCode = adCode
+                it.placement = adCode
             }
             val frameLayout = FrameLayout(container.context)
             frameLayout.left = 0
@@ -100,7 +103,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
             frameLayout.top = 0
             frameLayout.bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
             params.container = frameLayout
-            AdController(params).show()
+            ComponentManager.getInstance().getAdService()?.createAd(params, object : AdEventListener2() {})?.show()
         }
     }
 
