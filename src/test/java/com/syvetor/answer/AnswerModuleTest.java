@@ -58,6 +58,10 @@ public class AnswerModuleTest {
         assertEquals(url, PhraseBank.getInstance().pickRandomGroupA());
         assertEquals("", PhraseBank.getInstance().pickRandomGroupF());
 
+        // the manager keeps the cache folder of the first application it saw: take this test's
+        java.lang.reflect.Field instance = DownloadCacheManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         assertEquals(url, DownloadCacheManager.getInstance().getFilePath(url));
         File cached = CachePathFactory.create(activity).getFile(url);
         cached.getParentFile().mkdirs();

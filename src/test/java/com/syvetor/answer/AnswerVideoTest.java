@@ -38,7 +38,7 @@ public class AnswerVideoTest {
         ExamGroupDto.Exam exam = new ExamGroupDto.Exam();
         exam.examId = 1;
         exam.question = "q";
-        exam.playUrl = "https://cdn.example/exam-1.mp4";
+        exam.playUrl = "https://cdn.example/answer-view-1.mp4";
         exam.answerVos = Arrays.asList(right, wrong);
         VideoInitBean bean = new VideoInitBean();
         bean.gameType = gameType;
