@@ -35,7 +35,7 @@ public class AccountRequests extends BaseApiRequest {
                 errorListener
         );
         request.setUseAlternateUrl(true);
-        AdDebugFlags.record(request);
+        AdDebugFlags.enqueue(request);
         return RequestHandle.create(request);
     }
 
@@ -66,7 +66,7 @@ public class AccountRequests extends BaseApiRequest {
                 errorListener
         );
         request.setUseAlternateUrl(true);
-        AdDebugFlags.record(request);
+        AdDebugFlags.enqueue(request);
         return RequestHandle.create(request);
     }
 
@@ -87,7 +87,7 @@ public class AccountRequests extends BaseApiRequest {
                 errorListener
         );
         request.setUseAlternateUrl(true);
-        AdDebugFlags.record(request);
+        AdDebugFlags.enqueue(request);
         return RequestHandle.create(request);
     }
 
@@ -106,7 +106,7 @@ public class AccountRequests extends BaseApiRequest {
                 errorListener
         );
         request.setUseAlternateUrl(true);
-        AdDebugFlags.record(request);
+        AdDebugFlags.enqueue(request);
         return RequestHandle.create(request);
     }
 
@@ -122,7 +122,7 @@ public class AccountRequests extends BaseApiRequest {
                 errorListener
         );
         request.setUseAlternateUrl(true);
-        AdDebugFlags.record(request);
+        AdDebugFlags.enqueue(request);
         return RequestHandle.create(request);
     }
 
@@ -139,7 +139,7 @@ public class AccountRequests extends BaseApiRequest {
                 errorListener
         );
         request.setUseAlternateUrl(true);
-        AdDebugFlags.record(request);
+        AdDebugFlags.enqueue(request);
         return RequestHandle.create(request);
     }
 
@@ -172,12 +172,12 @@ public class AccountRequests extends BaseApiRequest {
                                 new byte[]{}), deviceId);
                     } catch (JSONException unused) {
                     }
-                    listener.onSuccess(successJson);
+                    listener.onResponse(successJson);
                 },
                 errorListener
         );
         request.setUseAlternateUrl(true);
-        AdDebugFlags.record(request);
+        AdDebugFlags.enqueue(request);
         return RequestHandle.create(request);
     }
 
@@ -197,7 +197,7 @@ public class AccountRequests extends BaseApiRequest {
                 errorListener
         );
         request.setUseAlternateUrl(true);
-        AdDebugFlags.record(request);
+        AdDebugFlags.enqueue(request);
         return RequestHandle.create(request);
     }
 

@@ -25,14 +25,14 @@ public class AdRequestSender extends BaseApiRequest {
     }
 
     @Override
-    public String getRequestTag() {
+    public String getBaseUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public RequestHandle postJson(JSONObject requestBody,
             Callbacks.SuccessListener<JSONObject> listener,
             Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestKey(), AppConfig3.isDebug());
+        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), AppConfig3.isDebug());
 
         JSONObject jsonObject = DeviceInfo2.getDeviceInfoWithExtra(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(requestBody));
@@ -43,13 +43,13 @@ public class AdRequestSender extends BaseApiRequest {
         RetryPolicy policy = new RetryPolicy(timeOut, 0, 0);
         request.setRetryPolicy(policy);
         AdDebugFlags.enqueue(request);
-        return RequestHandle.submit(request);
+        return RequestHandle.create(request);
     }
 
     public RequestHandle postJsonWithVersion(JSONObject requestBody,
             Callbacks.SuccessListener<JSONObject> listener,
             Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestKey(), AppConfig3.isDebug());
+        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), AppConfig3.isDebug());
 
         JSONObject jsonObject = DeviceInfo2.getDeviceInfoWithExtra(context);
         int indexConfig = AppPrefs.getInstance().getIntSettingValue();
@@ -59,7 +59,7 @@ public class AdRequestSender extends BaseApiRequest {
         JsonPostRequest request = new JsonPostRequest(url, DeviceInfo2.wrapResponse(jsonObject, AppConfig3.isDebug()), listener, errorListener);
         request.setUseAlternateUrl(true);
         AdDebugFlags.enqueue(request);
-        return RequestHandle.submit(request);
+        return RequestHandle.create(request);
     }
 
     // Falls back to the plain JSON text when encoding fails.

@@ -32,7 +32,7 @@ public class ApiClient2 extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        String signedPayload = DeviceInfo2.buildSignedPayload(code + DeviceInfo2.getCachedOaid(AppUtils3.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), AppConfig3.isDebug());
+        String signedPayload = DeviceInfo2.buildSignedPayload(code + DeviceInfo2.getCachedOaid(AppUtils3.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), AppConfig3.isDebug());
 
         JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, null,
                 listener, errListener);
@@ -49,7 +49,7 @@ public class ApiClient2 extends BaseApiRequest {
 
         String oaid = AppUtils3.getOaid();
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isDebug());
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getServiceName(), AppConfig3.isDebug());
 
         JSONObject body = DeviceInfo2.getDeviceInfoWrapped(context, false);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
@@ -66,7 +66,7 @@ public class ApiClient2 extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
 
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isDebug());
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getServiceName(), AppConfig3.isDebug());
 
         Context ctx = context;
         JSONObject body = DeviceInfo2.getDeviceInfoWithExtra(ctx);
@@ -103,7 +103,7 @@ public class ApiClient2 extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
 
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isDebug());
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getServiceName(), AppConfig3.isDebug());
 
         JSONObject body = DeviceInfo2.getDeviceInfoWrapped(context, false);
 
@@ -119,7 +119,7 @@ public class ApiClient2 extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
 
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getSignKey(), AppConfig3.isDebug());
+        String signedPayload = DeviceInfo2.buildSignedPayload(code, getServiceName(), AppConfig3.isDebug());
 
         JSONObject body = DeviceInfo2.getDeviceInfoWithExtra(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
@@ -131,7 +131,7 @@ public class ApiClient2 extends BaseApiRequest {
     }
 
     @Override
-    public String getApiPath() {
+    public String getBaseUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

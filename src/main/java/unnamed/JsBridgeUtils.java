@@ -223,7 +223,7 @@ public final class JsBridgeUtils {
         if (dialog == null) {
             Activity activity = ActivityUtils.getActivityByContext(context);
             if (activity == null) {
-                activity = ActivityStackManager.getInstance().getTopActivity();
+                activity = ActivityTracker2.getInstance().getTopActivity();
             }
             if (activity != null) {
                 dialog = new LoadingV2Dialog(activity);

@@ -34,7 +34,7 @@ public class LoginManager implements LoginProvider, AccountBinder, PreLoginHandl
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if(activity==null){
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityTracker2.getInstance().getTopActivity();
             if(activity==null){
                 return;
             }
@@ -53,7 +53,7 @@ public class LoginManager implements LoginProvider, AccountBinder, PreLoginHandl
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if(activity==null){
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityTracker2.getInstance().getTopActivity();
             if(activity==null){
                 return;
             }
@@ -73,7 +73,7 @@ public class LoginManager implements LoginProvider, AccountBinder, PreLoginHandl
             }
             loginByWeixin(activity, new WeixinAuthCallback(){
                 @Override
-                public void onSuccess(UserInfo2 userInfo) {
+                public void onSuccess(LoginResult userInfo) {
                     super.onSuccess(userInfo);
                 }
 
@@ -103,7 +103,7 @@ public class LoginManager implements LoginProvider, AccountBinder, PreLoginHandl
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if(activity==null){
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityTracker2.getInstance().getTopActivity();
             if(activity==null){
                 return;
             }

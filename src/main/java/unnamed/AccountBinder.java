@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Binding (and unbinding) of a WeChat account.
+ */
+public interface AccountBinder {
+
+    void bindAccount(Context context, LoginCallback2 callback);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.syvetor.basis.componentprovider.account.other.LoginCallback;
+
+/**
+ * Sign-in: one-key (Alipay), WeChat, or WeChat on the host's behalf.
+ */
+public interface LoginProvider {
+
+    void loginByOneKey(Context context, AlipayAuthCallback callback);
+
+    void loginByWeixin(Context context, LoginCallback2 callback);
+
+    void loginWithCallback(String reason, Context context, LoginCallback loginCallback);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A WeChat user as the account API takes and gives it (JSON): ids, profile and tokens.
+ */
+public class UserInfo2 {
+    public String userId;
+    public String nickname;
+    public String avatarUrl;
+    public String openId;
+    public String unionId;
+    public String accessToken;
+    public String refreshToken;
+}
