@@ -24,7 +24,7 @@ public abstract class AdLoaderBase extends AdLoader {
     private static final double PARSE_FAILED_RATE = -2.0d;
     private double rate = MIN_RATE;
     
-    public AdLoaderBase(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem currentPositionConfig, AdCallback adCallback, RequestConfig requestConfig, String adType) {
+    public AdLoaderBase(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem currentPositionConfig, AdCallback adCallback, RequestConfig requestConfig, String adType) {
         super(context, adConfig, currentPositionConfig, adCallback, requestConfig, adType);
     }
     
@@ -41,7 +41,7 @@ public abstract class AdLoaderBase extends AdLoader {
             target = getTarget();
         } catch (Throwable throwable) {
             target = null;
-            LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (target != null) {
             ReflectUtils adLoaderReflect = ReflectUtils.reflect(target);
@@ -56,13 +56,13 @@ public abstract class AdLoaderBase extends AdLoader {
             thirdText = thirdField instanceof String ? (String) thirdField : null;
             fourthText = fourthField instanceof String ? (String) fourthField : null;
             fifthText = fifthField instanceof String ? (String) fifthField : null;
-            LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstText + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondText + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdText + StringDecoder.decode(new byte[]{}, new byte[]{}) + fourthText + StringDecoder.decode(new byte[]{}, new byte[]{}) + fifthText + StringDecoder.decode(new byte[]{}, new byte[]{}) + sixthField);
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstText + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondText + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdText + StringDecoder.decode(new byte[]{}, new byte[]{}) + fourthText + StringDecoder.decode(new byte[]{}, new byte[]{}) + fifthText + StringDecoder.decode(new byte[]{}, new byte[]{}) + sixthField);
         }
-        TrackingReporter.setThirdText(thirdText);
-        TrackingReporter.setFifthText(fifthText);
-        TrackingReporter.setFourthText(fourthText);
-        TrackingReporter.setSecondText(secondText);
-        TrackingReporter.setFirstText(firstText);
+        adStatistics.setThirdReportExtra(thirdText);
+        adStatistics.setFifthReportExtra(fifthText);
+        adStatistics.setFourthReportExtra(fourthText);
+        adStatistics.setSecondReportExtra(secondText);
+        adStatistics.setFirstReportExtra(firstText);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public abstract class AdLoaderBase extends AdLoader {
             int rate = (int) (associatedLoader.getEcpm() * 100d);
             local.put(StringDecoder.decode(new byte[]{}, new byte[]{}), rate);
 
-            String material_type = associatedLoader.getAdSource().getText();
+            String material_type = associatedLoader.getSource().getText();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(material_type)) {
                 local.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(material_type)) {
@@ -151,7 +151,7 @@ public abstract class AdLoaderBase extends AdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(positionId, isStateFive());
-        LogUtil.verbose(tag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        LogUtil.verbose(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(positionId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(isStateFive())
@@ -175,7 +175,7 @@ public abstract class AdLoaderBase extends AdLoader {
             String fourthExtValue = bidInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             extBuilder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), fourthExtValue);
 
-            TrackingReporter.setBidInfo(bidInfo.toString());
+            adStatistics.setBidInfo(bidInfo.toString());
         }
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -230,7 +230,7 @@ public abstract class AdLoaderBase extends AdLoader {
     
     public void notifyError(int code, String msg) {
         long startTime = System.currentTimeMillis();
-        AdCallback currentCallback = this.callback;
+        AdCallback currentCallback = this.adCallback;
         if (currentCallback != null) {
             if (currentCallback instanceof AdStrategyListener) {
                 ((AdStrategyListener) currentCallback).setPayload(new AdError3(code, msg));

@@ -21,7 +21,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static String getPosId(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = adSourceBase.posId;
+        String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static String getAdPosId(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = adSourceBase.posId;
+        String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static AdCallback getCloseCallback(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdCallback adCallback = adSourceBase.callback;
+        AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static AdCallback getClickCheckCallback(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdCallback adCallback = adSourceBase.callback;
+        AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static AdCallback getCloseCheckCallback(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdCallback adCallback = adSourceBase.callback;
+        AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static String getSlotId(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = adSourceBase.posId;
+        String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598372L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static String getUnitId(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = adSourceBase.posId;
+        String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static String getPlacementId(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = adSourceBase.posId;
+        String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static AdCallback getExposeCallback(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdCallback adCallback = adSourceBase.callback;
+        AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static AdCallback getExposeCheckCallback(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdCallback adCallback = adSourceBase.callback;
+        AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static String getCodeId(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = adSourceBase.posId;
+        String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static String getRequestId(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = adSourceBase.posId;
+        String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static String getAdKey(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = adSourceBase.posId;
+        String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static String getLoaderKey(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = adSourceBase.posId;
+        String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static AdCallback getLoadCheckCallback(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdCallback adCallback = adSourceBase.callback;
+        AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static AdCallback getClickCallback(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdCallback adCallback = adSourceBase.callback;
+        AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static AdCallback getLoadCallback(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdCallback adCallback = adSourceBase.callback;
+        AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static String getTagId(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = adSourceBase.posId;
+        String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static String getSourceId(AdSourceBase adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = adSourceBase.posId;
+        String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598372L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class AdSourceBase extends AdLoaderBase {
     @Override
     public void loadAd() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(this.context, this.codeId);
+        ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(this.context, this.getSourceId());
         this.expressAd = expressInterstitialAd;
         expressInterstitialAd.setAppSid(AppBootstrap.getConfig().getLastLoginTime());
         this.expressAd.setLoadListener(new ExpressInterstitialListener() {
@@ -442,7 +442,7 @@ public class AdSourceBase extends AdLoaderBase {
         if (this.expressAd != null) {
             String rateLabel = getRateLabel();
             HashMap mapBuildTrackingMap = buildTrackingMap(adLoader);
-            LogUtil.debugLong(this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapBuildTrackingMap.toString());
+            LogUtil.debugLong(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapBuildTrackingMap.toString());
             this.expressAd.biddingFail(rateLabel, mapBuildTrackingMap);
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;

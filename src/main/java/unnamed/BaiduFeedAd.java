@@ -23,7 +23,7 @@ public class BaiduFeedAd extends AdLoaderBase {
 
     public BaiduFeedAd(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem model, AdCallback listener, RequestConfig requestConfig, String tag) {
         super(context, baseAsyncTask, model, listener, requestConfig, tag);
-        nativeManager = new BaiduNativeManager(context, appSid);
+        nativeManager = new BaiduNativeManager(context, getSourceId());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class BaiduFeedAd extends AdLoaderBase {
         if (nativeResponse != null) {
             String rate = getRateLabel();
             HashMap params = buildTrackingMap(o);
-            LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rate + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rate + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             nativeResponse.biddingFail(rate, params);
         }
     }
@@ -58,12 +58,12 @@ public class BaiduFeedAd extends AdLoaderBase {
             if (adWrapper instanceof BaiduNativeAdItem) {
                 ((BaiduNativeAdItem) adWrapper).setContext(activity);
             }
-            adWrapper.setListener(new AdListener(listener, null) {
+            adWrapper.setListener(new AdListener(adCallback, null) {
                 @Override
                 public void onAdShow() {
                     super.onAdShow();
                     if (BaiduFeedAd.this.isStateFive() && nativeResponse != null) {
-                        LogUtil.debugLong(BaiduFeedAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtil.debugLong(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -79,7 +79,7 @@ public class BaiduFeedAd extends AdLoaderBase {
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> adResponse) {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adResponse == null || adResponse.size() == 0) {
                     reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyNativeFailed();
@@ -90,20 +90,20 @@ public class BaiduFeedAd extends AdLoaderBase {
                     double rate = setRate(nativeResponse.getECPMLevel());
                     reportEcpm(rate);
                 }
-                adWrapper = new BaiduNativeAdItem(context, nativeResponse, listener);
-                if (listener != null) {
-                    listener.onAdLoaded();
+                adWrapper = new BaiduNativeAdItem(context, nativeResponse, adCallback);
+                if (adCallback != null) {
+                    adCallback.onAdLoaded();
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -114,7 +114,7 @@ public class BaiduFeedAd extends AdLoaderBase {
             @Override
             public void onNoAd(int errorCode, String message) {
                 String code = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
                 reportLoadError(code);
                 notifyNativeFailed();
             }
@@ -122,7 +122,7 @@ public class BaiduFeedAd extends AdLoaderBase {
             @Override
             public void onNativeFail(int errorCode, String message) {
                 String code = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
                 reportLoadError(code);
                 notifyNativeFailed();
             }

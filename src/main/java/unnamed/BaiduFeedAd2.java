@@ -26,7 +26,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                         AdCallback listener,
                         RequestConfig config, String adCode) {
         super(context, task, positionConfigItem, listener, config, adCode);
-        baiduNativeManager = new BaiduNativeManager(context, placementId);
+        baiduNativeManager = new BaiduNativeManager(context, getSourceId());
     }
 
     @Override
@@ -149,13 +149,13 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             if (renderer instanceof VideoAdRenderer) {
                 ((VideoAdRenderer) renderer).setContext(activity);
             }
-            this.renderer.setListener(new AdListener(listener, null) {
+            this.renderer.setListener(new AdListener(adCallback, null) {
                 @Override
                 public void onAdTimeout() {
                     long startTime = System.currentTimeMillis();
                     super.onAdTimeout();
                     if (BaiduFeedAd2.this.isStateFive() && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
-                        LogUtil.debugLong(BaiduFeedAd2.getLogTag(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getTask().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getAdPlacementId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
+                        LogUtil.debugLong(BaiduFeedAd2.getLogTag(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getAdPlacementId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                         BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).biddingSuccess(BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -180,7 +180,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
         if (this.nativeResponse != null) {
             String rateLabel = getRateLabel();
             HashMap buildTrackingMap = buildTrackingMap(adLoader);
-            LogUtil.debugLong(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getTask().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildTrackingMap.toString());
+            LogUtil.debugLong(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildTrackingMap.toString());
             this.nativeResponse.biddingFail(rateLabel, buildTrackingMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -225,7 +225,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static AdCallback getListener(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = baiduFeedAd2.listener;
+        AdCallback adCallback = baiduFeedAd2.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static AdCallback getCallbackListener(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = baiduFeedAd2.listener;
+        AdCallback adCallback = baiduFeedAd2.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,7 +371,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static AdCallback getAdListener(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = baiduFeedAd2.listener;
+        AdCallback adCallback = baiduFeedAd2.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -439,7 +439,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static String getAdPlacementId(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd2.placementId;
+        String str = baiduFeedAd2.getSourceId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -468,7 +468,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static AdCallback getLoaderListener(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = baiduFeedAd2.listener;
+        AdCallback adCallback = baiduFeedAd2.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public class BaiduFeedAd3 extends AdLoaderBase {
     
     public BaiduFeedAd3(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem object, AdCallback adCallback, RequestConfig requestConfig, String str) {
         super(context, baseAsyncTask, object, adCallback, requestConfig, str);
-        nativeManager = new BaiduNativeManager(context, codeId);
+        nativeManager = new BaiduNativeManager(context, getSourceId());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class BaiduFeedAd3 extends AdLoaderBase {
             public void onNativeFail(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                LogUtil.error(BaiduFeedAd3.this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                LogUtil.error(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
                 BaiduFeedAd3.this.setError(str2);
                 BaiduFeedAd3.this.reportFailure();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -59,7 +59,7 @@ public class BaiduFeedAd3 extends AdLoaderBase {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.info(BaiduFeedAd3.this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     BaiduFeedAd3.this.setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAd3.this.reportFailure();
@@ -76,15 +76,15 @@ public class BaiduFeedAd3 extends AdLoaderBase {
                     BaiduFeedAd3.this.setEcpm(rate);
                 }
                 if (BaiduFeedAd3.this.nativeResponse.getStyleType() == 37) {
-                    LogUtil.info(BaiduFeedAd3.this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd3.this.adRenderer = new VideoAdRenderer(BaiduFeedAd3.this.context, BaiduFeedAd3.this.nativeResponse, BaiduFeedAd3.this.listener);
+                    LogUtil.info(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd3.this.adRenderer = new VideoAdRenderer(BaiduFeedAd3.this.context, BaiduFeedAd3.this.nativeResponse, BaiduFeedAd3.this.adCallback);
                     ((XAdNativeResponse) BaiduFeedAd3.this.nativeResponse).preloadVideoMaterial();
                 } else {
-                    LogUtil.info(BaiduFeedAd3.this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd3.this.adRenderer = new BaiduNativeAd(BaiduFeedAd3.this.nativeResponse, BaiduFeedAd3.this.listener);
+                    LogUtil.info(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd3.this.adRenderer = new BaiduNativeAd(BaiduFeedAd3.this.nativeResponse, BaiduFeedAd3.this.adCallback);
                 }
-                if (BaiduFeedAd3.this.listener != null) {
-                    BaiduFeedAd3.this.listener.onAdLoaded();
+                if (BaiduFeedAd3.this.adCallback != null) {
+                    BaiduFeedAd3.this.adCallback.onAdLoaded();
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1708940598375L) {
@@ -96,7 +96,7 @@ public class BaiduFeedAd3 extends AdLoaderBase {
             public void onNoAd(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                LogUtil.error(BaiduFeedAd3.this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                LogUtil.error(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
                 BaiduFeedAd3.this.setError(str2);
                 BaiduFeedAd3.this.reportFailure();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -108,7 +108,7 @@ public class BaiduFeedAd3 extends AdLoaderBase {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.info(BaiduFeedAd3.this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1708940598375L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class BaiduFeedAd3 extends AdLoaderBase {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.info(BaiduFeedAd3.this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1708940598375L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class BaiduFeedAd3 extends AdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.info(BaiduFeedAd3.this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1708940598375L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,14 +148,14 @@ public class BaiduFeedAd3 extends AdLoaderBase {
             if (this.adRenderer instanceof VideoAdRenderer) {
                 ((VideoAdRenderer) this.adRenderer).attachActivity(activity);
             }
-            this.adRenderer.setListener(new AdCloseListener(this.listener, null) {
+            this.adRenderer.setListener(new AdCloseListener(this.adCallback, null) {
 
                 @Override
                 public void onAdClose() {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdClose();
                     if (BaiduFeedAd3.this.isStateFive() && BaiduFeedAd3.this.nativeResponse != null) {
-                        LogUtil.debugLong(BaiduFeedAd3.this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getTask().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.nativeResponse.getECPMLevel());
+                        LogUtil.debugLong(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd3.this.nativeResponse.biddingSuccess(BaiduFeedAd3.this.nativeResponse.getECPMLevel());
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -179,8 +179,8 @@ public class BaiduFeedAd3 extends AdLoaderBase {
         if (this.nativeResponse != null) {
             String rateLabel = getRateLabel();
             HashMap buildTrackingMap = buildTrackingMap(object);
-            LogUtil.debugLong(this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getTask().getText()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId
+            LogUtil.debugLong(this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildTrackingMap.toString());
             this.nativeResponse.biddingFail(rateLabel, buildTrackingMap);

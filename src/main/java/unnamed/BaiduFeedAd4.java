@@ -23,7 +23,7 @@ public class BaiduFeedAd4 extends AdLoaderBase
     public BaiduFeedAd4(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String source)
     {
         super(context, task, positionConfigItem, adCallback, requestConfig, source);
-        this.nativeManager = new BaiduNativeManager(context, placementId);
+        this.nativeManager = new BaiduNativeManager(context, getSourceId());
     }
 
     @Override
@@ -111,7 +111,7 @@ public class BaiduFeedAd4 extends AdLoaderBase
         {
             final String rateLabel = getRateLabel();
             final HashMap trackingMap = buildTrackingMap(loader);
-            LogUtil.debugLong(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getTask().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + trackingMap.toString());
+            LogUtil.debugLong(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + trackingMap.toString());
             nativeResponse.biddingFail(rateLabel, trackingMap);
         }
     }
@@ -131,7 +131,7 @@ public class BaiduFeedAd4 extends AdLoaderBase
             {
                 ((BaiduNativeAdItem) renderer).setContext(activity);
             }
-            renderer.setListener(new AdCloseListener(adListener, null)
+            renderer.setListener(new AdCloseListener(adCallback, null)
             {
                 @Override
                 public void onAdShowed()
@@ -140,7 +140,7 @@ public class BaiduFeedAd4 extends AdLoaderBase
                     // Report the bidding win to the SDK once the ad is shown
                     if (BaiduFeedAd4.this.isStateFive() && getNativeResponse(BaiduFeedAd4.this) != null)
                     {
-                        LogUtil.debugLong(getBidPositionId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getTask().getText() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        LogUtil.debugLong(getBidPositionId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                            + getPlacementId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd4.this).biddingSuccess(getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                     }
@@ -170,11 +170,11 @@ public class BaiduFeedAd4 extends AdLoaderBase
     }
 
     public static AdCallback getAdListener(BaiduFeedAd4 baiduFeedAd4) {
-        return baiduFeedAd4.adListener;
+        return baiduFeedAd4.adCallback;
     }
 
     public static AdCallback getAdLoadedListener(BaiduFeedAd4 baiduFeedAd4) {
-        return baiduFeedAd4.adListener;
+        return baiduFeedAd4.adCallback;
     }
 
     public static String getPositionId(BaiduFeedAd4 baiduFeedAd4) {
@@ -186,11 +186,11 @@ public class BaiduFeedAd4 extends AdLoaderBase
     }
 
     public static AdCallback getAdShowListener(BaiduFeedAd4 baiduFeedAd4) {
-        return baiduFeedAd4.adListener;
+        return baiduFeedAd4.adCallback;
     }
 
     public static AdCallback getAdClosedListener(BaiduFeedAd4 baiduFeedAd4) {
-        return baiduFeedAd4.adListener;
+        return baiduFeedAd4.adCallback;
     }
 
     public static NativeResponse setNativeResponse(BaiduFeedAd4 baiduFeedAd4, NativeResponse nativeResponse) {
@@ -211,7 +211,7 @@ public class BaiduFeedAd4 extends AdLoaderBase
     }
 
     public static AdCallback getAdPositionListener(BaiduFeedAd4 baiduFeedAd4) {
-        return baiduFeedAd4.adListener;
+        return baiduFeedAd4.adCallback;
     }
 
     public static String getVideoFailPositionId(BaiduFeedAd4 baiduFeedAd4) {
@@ -223,7 +223,7 @@ public class BaiduFeedAd4 extends AdLoaderBase
     }
 
     public static String getPlacementId(BaiduFeedAd4 baiduFeedAd4) {
-        return baiduFeedAd4.placementId;
+        return baiduFeedAd4.getSourceId();
     }
 
     public static void setFailError(BaiduFeedAd4 baiduFeedAd4, String string) {

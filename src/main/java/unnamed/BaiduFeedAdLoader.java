@@ -21,7 +21,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     public BaiduFeedAdLoader(Context context, BaseAsyncTask bridge, PositionConfigBean.PositionConfigItem item, AdCallback adListener, RequestConfig requestConfig, String slotId) {
         super(context, bridge, item, adListener, requestConfig, slotId);
-        nativeManager = new BaiduNativeManager(context, this.slotId);
+        nativeManager = new BaiduNativeManager(context, this.getSourceId());
     }
 
     @Override
@@ -85,13 +85,13 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             if (adDisplay instanceof BaiduNativeAdItem) {
                 ((BaiduNativeAdItem) adDisplay).setContext(activity);
             }
-            adDisplay.setListener(new AdListener(adListener, null) {
+            adDisplay.setListener(new AdListener(adCallback, null) {
                 @Override
                 public void onAdTimeout() {
                     super.onAdTimeout();
                     if (BaiduFeedAdLoader.this.isStateFive() && getNativeResponse(BaiduFeedAdLoader.this) != null) {
                         LogUtil.debugLong(getLogTagForBid(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + BaiduFeedAdLoader.this.getAdConfig().getId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + BaiduFeedAdLoader.this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getAdUnitId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
@@ -108,8 +108,8 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         if (nativeResponse != null) {
             String failRate = getRateLabel();
             HashMap record = buildTrackingMap(winLoader);
-            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + failRate
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + record.toString());
             nativeResponse.biddingFail(failRate, record);
@@ -137,7 +137,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     public static String getAdUnitId(BaiduFeedAdLoader bid) {
-        return bid.slotId;
+        return bid.getSourceId();
     }
 
     public static String getLogTag(BaiduFeedAdLoader bid) {
@@ -145,7 +145,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     public static AdCallback getFeedAdListener(BaiduFeedAdLoader bid) {
-        return bid.adListener;
+        return bid.adCallback;
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAdLoader bid) {
@@ -177,7 +177,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     public static AdCallback getAdSlotForResponse(BaiduFeedAdLoader bid) {
-        return bid.adListener;
+        return bid.adCallback;
     }
 
     public static void logFailDetail(BaiduFeedAdLoader bid, String failInfo) {
@@ -193,7 +193,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     public static AdCallback getAdListenerForLoad(BaiduFeedAdLoader bid) {
-        return bid.adListener;
+        return bid.adCallback;
     }
 
     public static void notifyEmptyLoad(BaiduFeedAdLoader bid) {

@@ -27,7 +27,7 @@ public class BannerAdLoader extends AdLoaderBase {
         final RequestParameters.Builder request = buildRequestParameters().setHeight(context.getResources().getConfiguration().screenHeightDp).setWidth(context.getResources().getConfiguration().screenWidthDp)
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        splashAd = new SplashAd(context.getApplicationContext(), codeId, request.build(), new SplashInteractionListener() {
+        splashAd = new SplashAd(context.getApplicationContext(), getSourceId(), request.build(), new SplashInteractionListener() {
 
             /**
              * 开屏广告成功展示
@@ -40,7 +40,7 @@ public class BannerAdLoader extends AdLoaderBase {
                     getPresentCallback(BannerAdLoader.this).onAdShown();
                 }
                 if (getSplashAd(BannerAdLoader.this) != null) {
-                    LogUtil.debugLong(getShowPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BannerAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BannerAdLoader.this).getECPMLevel());
+                    LogUtil.debugLong(getShowPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BannerAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BannerAdLoader.this).getECPMLevel());
                     getSplashAd(BannerAdLoader.this).biddingSuccess(getSplashAd(BannerAdLoader.this).getECPMLevel());
                 }
 
@@ -212,7 +212,7 @@ public class BannerAdLoader extends AdLoaderBase {
         if (splashAd != null) {
             String rateLabel = getRateLabel();
             HashMap jsonAdBean = buildTrackingMap(loser);
-            LogUtil.debugLong(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonAdBean.toString());
+            LogUtil.debugLong(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonAdBean.toString());
             splashAd.biddingFail(rateLabel, jsonAdBean);
         }
         long l2 = System.currentTimeMillis() - l;
@@ -260,7 +260,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getCloseListener(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback listener = bannerAdLoader.listener;
+        AdCallback adCallback = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getClosedCallback(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback listener = bannerAdLoader.listener;
+        AdCallback adCallback = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getPresentListener(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback listener = bannerAdLoader.listener;
+        AdCallback adCallback = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getLoadedListener(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback listener = bannerAdLoader.listener;
+        AdCallback adCallback = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static String getCodeId(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        String str = bannerAdLoader.codeId;
+        String str = bannerAdLoader.getSourceId();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getPresentCallback(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback listener = bannerAdLoader.listener;
+        AdCallback adCallback = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,7 +398,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getClickCallback(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback listener = bannerAdLoader.listener;
+        AdCallback adCallback = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getLoadedCallback(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback listener = bannerAdLoader.listener;
+        AdCallback adCallback = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -418,7 +418,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getClickListener(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback listener = bannerAdLoader.listener;
+        AdCallback adCallback = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -36,7 +36,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static String getAdTagForClose(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        String tmpTag = expressLoader2.adTag;
+        String tmpTag = expressLoader2.logTag;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -57,7 +57,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static String getAdTagForShowResult(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        String tmpTag = expressLoader2.adTag;
+        String tmpTag = expressLoader2.logTag;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -68,7 +68,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerForClose(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -79,7 +79,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static String getAdTagForSkip(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        String tmpTag = expressLoader2.adTag;
+        String tmpTag = expressLoader2.logTag;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -90,7 +90,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerForClick(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -112,7 +112,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerCheckComplete(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -123,7 +123,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static String getAdTagForShowStart(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        String tmpTag = expressLoader2.adTag;
+        String tmpTag = expressLoader2.logTag;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -134,7 +134,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerCheckShow(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -145,7 +145,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerCheckLoaded(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -156,7 +156,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static String getAdTagForDownloadSuccess(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        String tmpTag = expressLoader2.adTag;
+        String tmpTag = expressLoader2.logTag;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -167,7 +167,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerForSkip(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -178,7 +178,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static String getAdTagForDownloadFail(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        String tmpTag = expressLoader2.adTag;
+        String tmpTag = expressLoader2.logTag;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -199,7 +199,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static String getAdTagForLoaded(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        String tmpTag = expressLoader2.adTag;
+        String tmpTag = expressLoader2.logTag;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -210,7 +210,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerForClosed(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -231,7 +231,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerForShow(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -242,7 +242,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerCheckClick(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -253,7 +253,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerCheckSkip(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -264,7 +264,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static String getAdTagForComplete(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        String tmpTag = expressLoader2.adTag;
+        String tmpTag = expressLoader2.logTag;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -275,7 +275,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static String getCodeId(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        String tmpCodeId = expressLoader2.codeId;
+        String tmpCodeId = expressLoader2.getSourceId();
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -286,7 +286,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerForLoaded(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -297,7 +297,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static String getAdTagForClick(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        String tmpTag = expressLoader2.adTag;
+        String tmpTag = expressLoader2.logTag;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -308,7 +308,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static AdCallback getListenerForComplete(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        AdCallback tmpListener = expressLoader2.listener;
+        AdCallback tmpListener = expressLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -319,7 +319,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static String getAdTagForFailed(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        String tmpTag = expressLoader2.adTag;
+        String tmpTag = expressLoader2.logTag;
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -341,7 +341,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
     @Override
     public void loadAd() {
         long timer = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, getSourceId(), new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long timer = System.currentTimeMillis();
@@ -353,7 +353,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
                 if (getRewardVideoAd(ExpressAdLoader2.this) != null) {
                     LogUtil.debugLong(getAdTagForShowResult(ExpressAdLoader2.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + ExpressAdLoader2.this.getTask().getText()
+                                    + ExpressAdLoader2.this.getSource().getText()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + getCodeId(ExpressAdLoader2.this)
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -529,11 +529,11 @@ public class ExpressAdLoader2 extends AdLoaderBase {
         if (rewardVideoAd != null) {
             String token = getRateLabel();
             HashMap<String, Object> map = buildTrackingMap(winner);
-            LogUtil.debugLong(adTag,
+            LogUtil.debugLong(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + getTask().getText()
+                            + getSource().getText()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + codeId
+                            + getSourceId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + token
                             + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -71,7 +71,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
 
     public static String getTag(GdtBannerAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String adapterTag = adapter.tag;
+        String adapterTag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
@@ -178,18 +178,18 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String errMsg = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-            LogUtil.info(tag, errMsg);
+            LogUtil.info(logTag, errMsg);
             releaseResources();
             setErrorMessage(errMsg);
             if (AppBootstrap.getConfig().isDebugEnabled()) {
                 Toast.makeText(context,
                     StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + prefix + " " + errMsg, Toast.LENGTH_SHORT).show();
+                        new byte[]{}) + logTag + " " + errMsg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940597722L) {
@@ -289,9 +289,9 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(extraParam)) {
-            bannerView = new UnifiedBannerView(activity, posId, adListener);
+            bannerView = new UnifiedBannerView(activity, getSourceId(), adListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, posId, adListener, null, extraParam);
+            bannerView = new UnifiedBannerView(activity, getSourceId(), adListener, null, extraParam);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();
@@ -306,7 +306,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     public void startShow() {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            bannerView.sendWinNotification(winPrice);
+            bannerView.sendWinNotification(roundedPriceCents);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
@@ -330,7 +330,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     @Override
     public void destroyAd() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         LogUtil.info(null,
             StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (null != bannerView) {
@@ -407,9 +407,9 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     public void onBidResult(String adnId, int price) {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            LogUtil.debugLong(tag,
+            LogUtil.debugLong(logTag,
                 StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getRequestInfo().getId()
+                    new byte[]{}) + getSource().getText()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adnId + StringDecoder.decode(new byte[]{},

@@ -21,14 +21,14 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         if (getActivity() == null) {
             String noActivityMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(tag, noActivityMsg);
-            resetState();
-            reportError(noActivityMsg);
+            LogUtil.info(logTag, noActivityMsg);
+            recordMessage(noActivityMsg);
+            loadNext();
             if (AppBootstrap.getConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + tipPrefix + " " + noActivityMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + noActivityMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -38,7 +38,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportBidResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
-                loaded = true;
+                loadSucceeded = true;
                 if (adCallback != null) {
                     adCallback.onAdLoaded();
                 }
@@ -72,7 +72,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
                     public void onVideoComplete() {
                         LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adCallback != null) {
-                            adCallback.onVideoFinish();
+                            adCallback.onAdReward();
                         }
                     }
 
@@ -97,7 +97,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
             public void onADExposure() {
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
-                    adCallback.onAdShowed();
+                    adCallback.onAdTimeout();
                 }
             }
 
@@ -113,7 +113,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
             public void onADClosed() {
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
-                    adCallback.onAdFinished();
+                    adCallback.onAdRetry();
                     adCallback.onAdClosed();
                 }
             }
@@ -126,8 +126,8 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 requestUrl("", 0, 3);
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                resetState();
-                reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                recordMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                loadNext();
             }
 
             @Override
@@ -150,10 +150,10 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
         };
 
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraPosId)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, gdtListener);
+        if (TextUtils.isEmpty(extraParam)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, getSourceId(), gdtListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, gdtListener, null, extraPosId);
+            interstitialAd = new UnifiedInterstitialAD(activity, getSourceId(), gdtListener, null, extraParam);
         }
         interstitialAd.loadFullScreenAD();
     }
@@ -186,14 +186,14 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
     @Override
     public void startShow() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(roundedPriceCents);
         }
     }
 
     @Override
     public void onBidResult(String reqId, int price) {
         if (interstitialAd != null) {
-            LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reqId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reqId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, reqId);
         }
     }
@@ -209,7 +209,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         return getReflectedExtraInfo();
     }
 }

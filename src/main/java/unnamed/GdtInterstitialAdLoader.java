@@ -29,14 +29,14 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(tag, msg);
-            markFinished();
-            reportFailure(msg);
+            LogUtil.info(logTag, msg);
+            recordMessage(msg);
+            loadNext();
             if (AppBootstrap.getConfig().isAdShowEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -46,9 +46,9 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportBidResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
-                loaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                loadSucceeded = true;
+                if (adCallback != null) {
+                    adCallback.onAdLoaded();
                 }
 
                 interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
@@ -80,8 +80,8 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
                     @Override
                     public void onVideoComplete() {
                         LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdReward();
+                        if (adCallback != null) {
+                            adCallback.onAdReward();
                         }
                     }
 
@@ -132,25 +132,25 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
             @Override
             public void onADExposure() {
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onAdTimeout();
+                if (adCallback != null) {
+                    adCallback.onAdTimeout();
                 }
             }
 
             @Override
             public void onADClicked() {
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onAdClicked();
+                if (adCallback != null) {
+                    adCallback.onAdClicked();
                 }
             }
 
             @Override
             public void onADClosed() {
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onAdRetry();
-                    adListener.onAdClosed();
+                if (adCallback != null) {
+                    adCallback.onAdRetry();
+                    adCallback.onAdClosed();
                 }
             }
 
@@ -158,16 +158,16 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 requestUrl("", 0, 3);
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                markFinished();
-                reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                recordMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                loadNext();
             }
         };
 
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(posId)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, listener);
+        if (TextUtils.isEmpty(extraParam)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, getSourceId(), listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, listener, null, posId);
+            interstitialAd = new UnifiedInterstitialAD(activity, getSourceId(), listener, null, extraParam);
         }
 
         applyVideoOption();
@@ -176,11 +176,11 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
     }
 
     private void applyVideoOption() {
-        if (interstitialAd == null || videoMuteMode == 0) {
+        if (interstitialAd == null || soundMode == 0) {
             return;
         }
 
-        boolean mute = videoMuteMode == 1;
+        boolean mute = soundMode == 1;
         VideoOption vo = new VideoOption.Builder()
                 .setAutoPlayMuted(mute)
                 .setDetailPageMuted(mute)
@@ -191,7 +191,7 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
     @Override
     public void startShow() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(roundedPriceCents);
         }
     }
 
@@ -205,21 +205,21 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
      */
     public JSONObject fetchExtraInfo() throws Throwable {
         UnifiedInterstitialAD ad = this.interstitialAd;
-        Object first = ReflectUtil.readField(ad, ad.getClass().getSuperclass().getSuperclass(),
+        Object first = ReflectUtils2.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object second = ReflectUtil.readField(first, first.getClass(),
+        Object second = ReflectUtils2.getFieldValue(first, first.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object third = ReflectUtil.readField(second, second.getClass(),
+        Object third = ReflectUtils2.getFieldValue(second, second.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fourth = ReflectUtil.readField(third, third.getClass(),
+        Object fourth = ReflectUtils2.getFieldValue(third, third.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectUtil.readField(fourth, fourth.getClass().getSuperclass(),
+        return (JSONObject) ReflectUtils2.getFieldValue(fourth, fourth.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void destroyAd() {
-        super.destroyAd();
+        super.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
@@ -238,18 +238,18 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
     }
 
     @Override
-    public void onBidResult(String winPriceStr, int winPrice) {
+    public void onBidResult(String winPriceStr, int roundedPriceCents) {
         if (interstitialAd != null) {
-            LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAsyncTask().getText()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPriceStr
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
-            interstitialAd.sendLossNotification(winPrice, 1, winPriceStr);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + roundedPriceCents);
+            interstitialAd.sendLossNotification(roundedPriceCents, 1, winPriceStr);
         }
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBiddingSupported() {
         return true;
     }
 

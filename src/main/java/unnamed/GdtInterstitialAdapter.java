@@ -19,16 +19,16 @@ import org.json.JSONObject;
 public class GdtInterstitialAdapter extends RewardVideoAdapter {
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAdapter(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionItem, AdCallback adCallback, RequestConfig requestConfig, String posId) {
+    public GdtInterstitialAdapter(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem positionItem, AdCallback adCallback, RequestConfig requestConfig, String posId) {
         super(context, adConfig, positionItem, adCallback, requestConfig, posId);
     }
 
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (interstitialAd != null && mutePolicy != 0) {
+        if (interstitialAd != null && soundMode != 0) {
             VideoOption videoOption = new VideoOption.Builder()
-                    .setAutoPlayMuted(mutePolicy == 1)//全局设置,自动播放时是否静音
-                    .setDetailPageMuted(mutePolicy == 1)//全局设置，详情页是否静音
+                    .setAutoPlayMuted(soundMode == 1)//全局设置,自动播放时是否静音
+                    .setDetailPageMuted(soundMode == 1)//全局设置，详情页是否静音
                     .build();
             interstitialAd.setVideoOption(videoOption);
         }
@@ -40,15 +40,15 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(posId, errMsg);
-            release();
-            reportError(errMsg);
+            recordMessage(errMsg);
+            loadNext();
             if (AppBootstrap.getConfig().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + " " + errMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + errMsg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708940597737L) {
@@ -83,7 +83,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adCallback != null) adCallback.onAdExposure();
+                if (adCallback != null) adCallback.onAdTimeout();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708940597737L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
                 LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportBidResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
-                loaded = true;
+                loadSucceeded = true;
                 if (adCallback != null) adCallback.onAdLoaded();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708940597736L) {
@@ -127,8 +127,8 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 reportUrl("", 0, 3);
-                release();
-                reportError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                recordMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708940597736L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,9 +164,9 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(extraParam)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, appId, interstitialAdListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, getSourceId(), interstitialAdListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, appId, interstitialAdListener, null, extraParam);
+            interstitialAd = new UnifiedInterstitialAD(activity, getSourceId(), interstitialAdListener, null, extraParam);
         }
         applyVideoOption();
         interstitialAd.loadAD();
@@ -180,7 +180,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
     public void startShow() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(roundedPriceCents);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940597737L) {
@@ -243,7 +243,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBiddingSupported() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940597737L) {
@@ -256,7 +256,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
     public void onBidResult(String errorCode, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogUtil.debugLong(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.debugLong(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, errorCode);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

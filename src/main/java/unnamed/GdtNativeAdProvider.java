@@ -22,12 +22,12 @@ import org.json.JSONObject;
 public class GdtNativeAdProvider extends RewardVideoAdapter {
     private NativeUnifiedADData nativeAdData;
 
-    public GdtNativeAdProvider(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback listener, AdStatsListener statsListener, String posId) {
+    public GdtNativeAdProvider(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback listener, AdStatsListener statsListener, String posId) {
         super(context, adConfig, positionConfigItem, listener, statsListener, posId);
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         NativeADUnifiedListener nativeADUnifiedListener = new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
@@ -37,10 +37,10 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
                     reportBidResult(nativeAdData.getECPM(), nativeAdData.getECPMLevel());
                     // 更新extras
                     applyExtras(nativeAdData.getExtraInfo());
-                    adContainer = new UnifiedNativeAd(nativeAdData, unitId, getAdInfo().getPlacementId(), appId, listener);
-                    loaded = true;
-                    if (listener != null) {
-                        listener.onAdLoaded();
+                    adContainer = new UnifiedNativeAd(nativeAdData, getSourceId(), getAdInfo().getPlacementId(), getSourceId(), adCallback);
+                    loadSucceeded = true;
+                    if (adCallback != null) {
+                        adCallback.onAdLoaded();
                     }
                     return;
                 }
@@ -51,16 +51,16 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 requestUrl("", 0, 3);
                 Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                resetAfterError();
-                failLoad(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                recordMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                loadNext();
             }
         };
 
         NativeUnifiedAD nativeUnifiedAD;
         if (TextUtils.isEmpty(extra)) {
-            nativeUnifiedAD = new NativeUnifiedAD(context, appId, nativeADUnifiedListener);
+            nativeUnifiedAD = new NativeUnifiedAD(context, getSourceId(), nativeADUnifiedListener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(context, appId, nativeADUnifiedListener, extra);
+            nativeUnifiedAD = new NativeUnifiedAD(context, getSourceId(), nativeADUnifiedListener, extra);
         }
         nativeUnifiedAD.loadData(1);
     }
@@ -69,7 +69,7 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
     public void showAd(Activity activity) {
         AdSlotConfig adContainer = this.adContainer;
         if (adContainer != null) {
-            adContainer.setListener(new AdCloseListener(listener, null) {
+            adContainer.setListener(new AdCloseListener(adCallback, null) {
                 @Override
                 public void onClose() {
                     super.onClose();
@@ -87,18 +87,18 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
     @Override
     public void startShow() {
         if (nativeAdData != null) {
-            nativeAdData.sendWinNotification(winPrice);
+            nativeAdData.sendWinNotification(roundedPriceCents);
         }
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBiddingSupported() {
         return true;
     }
 
     @Override
     public void destroyAd() {
-        super.destroyAd();
+        super.destroy();
         if (nativeAdData != null) {
             nativeAdData.destroy();
         }
@@ -135,7 +135,7 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
     @Override
     public void onBidResult(String winECPM, int loseType) {
         if (nativeAdData != null) {
-            Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPM + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseType);
+            Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPM + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseType);
             nativeAdData.sendLossNotification(loseType, 1, winECPM);
         }
     }

@@ -28,7 +28,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getClosedListener(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback callback = ad.callback;
+        AdCallback adCallback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getExposureListener(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback callback = ad.callback;
+        AdCallback adCallback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getClosedListenerRef(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback callback = ad.callback;
+        AdCallback adCallback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static boolean setLoaded(NativeExpressAd ad, boolean z) {
         long startTime = System.currentTimeMillis();
-        ad.loaded = z;
+        ad.loadSucceeded = z;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getLoadedListenerRef(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback callback = ad.callback;
+        AdCallback adCallback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getLoadedListener(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback callback = ad.callback;
+        AdCallback adCallback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getExposureListenerRef(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback callback = ad.callback;
+        AdCallback adCallback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getClickListener(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback callback = ad.callback;
+        AdCallback adCallback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getClickListenerRef(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback callback = ad.callback;
+        AdCallback adCallback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -299,14 +299,14 @@ public class NativeExpressAd extends RewardVideoAdapter {
     }
 
     @Override
-    public void onBidResult(String reason, int winPrice) {
+    public void onBidResult(String reason, int roundedPriceCents) {
         long startTime = System.currentTimeMillis();
         if (nativeAdView != null) {
-            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getTask().getText()
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
-            nativeAdView.sendLossNotification(winPrice, 1, reason);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + roundedPriceCents);
+            nativeAdView.sendLossNotification(roundedPriceCents, 1, reason);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
@@ -315,7 +315,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         NativeExpressAD.NativeExpressADListener listener = new NativeExpressAD.NativeExpressADListener() {
             @Override
@@ -448,10 +448,10 @@ public class NativeExpressAd extends RewardVideoAdapter {
             }
         }
         NativeExpressAD expressAD;
-        if (TextUtils.isEmpty(extraData)) {
-            expressAD = new NativeExpressAD(context, new ADSize(dp2px, -2), posId, listener);
+        if (TextUtils.isEmpty(extraParam)) {
+            expressAD = new NativeExpressAD(context, new ADSize(dp2px, -2), getSourceId(), listener);
         } else {
-            expressAD = new NativeExpressAD(context, new ADSize(dp2px, -2), posId, listener, extraData);
+            expressAD = new NativeExpressAD(context, new ADSize(dp2px, -2), getSourceId(), listener, extraParam);
         }
         expressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
         expressAD.loadAD(1);
@@ -491,7 +491,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
         long startTime = System.currentTimeMillis();
         IBidding iBidding = nativeAdView;
         if (iBidding != null) {
-            iBidding.sendWinNotification(winPrice);
+            iBidding.sendWinNotification(roundedPriceCents);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {

@@ -25,12 +25,12 @@ public class NativeExpressAd2
 
     public NativeExpressAd2(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String string) {
         super(context, baseAsyncTask, positionConfigItem, adCallback, requestConfig, string);
-        this.nativeManager = new BaiduNativeManager(context, this.placementId);
+        this.nativeManager = new BaiduNativeManager(context, this.getSourceId());
     }
 
     public static String getPlacementId(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.placementId;
+        String string = nativeExpressAd2.getSourceId();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class NativeExpressAd2
 
     public static String getTagOnExpose(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class NativeExpressAd2
 
     public static AdCallback getAdListener(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = nativeExpressAd2.adListener;
+        AdCallback adCallback = nativeExpressAd2.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class NativeExpressAd2
 
     public static AdCallback getClickListener(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = nativeExpressAd2.adListener;
+        AdCallback adCallback = nativeExpressAd2.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class NativeExpressAd2
 
     public static AdCallback getLoadListener(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = nativeExpressAd2.adListener;
+        AdCallback adCallback = nativeExpressAd2.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class NativeExpressAd2
 
     public static AdCallback getInteractionListener(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = nativeExpressAd2.adListener;
+        AdCallback adCallback = nativeExpressAd2.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class NativeExpressAd2
 
     public static String getTagOnNoAd(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class NativeExpressAd2
 
     public static String getTagOnLpClosed(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class NativeExpressAd2
 
     public static AdCallback getExposeListener(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = nativeExpressAd2.adListener;
+        AdCallback adCallback = nativeExpressAd2.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class NativeExpressAd2
 
     public static String getExposeDetailTag(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class NativeExpressAd2
 
     public static AdCallback getShowListener(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = nativeExpressAd2.adListener;
+        AdCallback adCallback = nativeExpressAd2.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +205,7 @@ public class NativeExpressAd2
 
     public static String getTagOnVideoSuccess(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public class NativeExpressAd2
 
     public static String getTagOnLoad(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class NativeExpressAd2
 
     public static String getTagOnClick(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class NativeExpressAd2
 
     public static String getTagOnRenderSuccess(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,7 +254,7 @@ public class NativeExpressAd2
 
     public static String getTagOnRenderFail(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class NativeExpressAd2
 
     public static String getTagOnUnionClick(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class NativeExpressAd2
 
     public static String getTagOnVideoFail(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class NativeExpressAd2
 
     public static String getTagOnNativeFail(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        String string = nativeExpressAd2.tagOnBidding;
+        String string = nativeExpressAd2.logTag;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class NativeExpressAd2
                             NativeExpressAd2.getShowListener(NativeExpressAd2.this).onAdTimeout();
                         }
                         if (NativeExpressAd2.getExpressResponse(NativeExpressAd2.this) != null) {
-                            LogUtil.debugLong(NativeExpressAd2.getExposeDetailTag(NativeExpressAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeExpressAd2.this.getSourceInfo().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeExpressAd2.getPlacementId(NativeExpressAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeExpressAd2.getExpressResponse(NativeExpressAd2.this).getECPMLevel());
+                            LogUtil.debugLong(NativeExpressAd2.getExposeDetailTag(NativeExpressAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeExpressAd2.this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeExpressAd2.getPlacementId(NativeExpressAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeExpressAd2.getExpressResponse(NativeExpressAd2.this).getECPMLevel());
                             NativeExpressAd2.getExpressResponse(NativeExpressAd2.this).biddingSuccess(NativeExpressAd2.getExpressResponse(NativeExpressAd2.this).getECPMLevel());
                         }
                         long l2 = System.currentTimeMillis() - l;
@@ -512,7 +512,7 @@ public class NativeExpressAd2
         if (this.expressResponse != null) {
             String string = this.getRateLabel();
             HashMap hashMap = this.buildTrackingMap(adLoader);
-            LogUtil.debugLong(this.tagOnBidding, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceInfo().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + string + StringDecoder.decode(new byte[]{}, new byte[]{}) + hashMap.toString());
+            LogUtil.debugLong(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + string + StringDecoder.decode(new byte[]{}, new byte[]{}) + hashMap.toString());
             this.expressResponse.biddingFail(string, hashMap);
         }
         long l2 = System.currentTimeMillis() - l;

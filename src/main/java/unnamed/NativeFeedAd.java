@@ -28,7 +28,7 @@ public class NativeFeedAd extends AdLoaderBase {
                         RequestConfig requestConfig,
                         String placementId) {
         super(context, baseTask, mPositionConfigItem, loadListener, requestConfig, placementId);
-        nativeManager = new BaiduNativeManager(context, this.placementId, true);
+        nativeManager = new BaiduNativeManager(context, this.getSourceId(), true);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class NativeFeedAd extends AdLoaderBase {
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     setReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyFailed();
@@ -57,18 +57,18 @@ public class NativeFeedAd extends AdLoaderBase {
                     setEcpm(ecpmLevel);
                 }
 
-                adRenderer = new VideoAdRenderer(context, nativeResponse, loadListener);
+                adRenderer = new VideoAdRenderer(context, nativeResponse, adCallback);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
 
-                if (loadListener != null) {
-                    loadListener.onAdLoaded();
+                if (adCallback != null) {
+                    adCallback.onAdLoaded();
                 }
             }
 
             @Override
             public void onNativeFail(int arg0, String arg1) {
                 String message = arg0 + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg1;
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 setReason(message);
                 notifyFailed();
             }
@@ -76,24 +76,24 @@ public class NativeFeedAd extends AdLoaderBase {
             @Override
             public void onNoAd(int arg0, String arg1) {
                 String message = arg0 + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg1;
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 setReason(message);
                 notifyFailed();
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onLpClosed() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
 
@@ -102,7 +102,7 @@ public class NativeFeedAd extends AdLoaderBase {
     @Override
     public void showAd(Activity activity) {
         if (requestConfig == null || requestConfig.getContainer() == null) {
-            LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             setReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyFailed();
             return;
@@ -111,13 +111,13 @@ public class NativeFeedAd extends AdLoaderBase {
             if (adRenderer instanceof VideoAdRenderer) {
                 ((VideoAdRenderer) adRenderer).attachActivity(activity);
             }
-            adRenderer.setListener(new AdListener(loadListener, null) {
+            adRenderer.setListener(new AdListener(adCallback, null) {
                 @Override
                 public void onAdShown() {
                     super.onAdShown();
                     if (isStateFive() && nativeResponse != null) {
-                        LogUtil.debugLong(tag,StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                getBaseTask().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
+                        LogUtil.debugLong(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -134,8 +134,8 @@ public class NativeFeedAd extends AdLoaderBase {
         if (nativeResponse != null) {
             String eCPM = getRateLabel();
             HashMap biddingMap = buildTrackingMap(adLoader);
-            LogUtil.debugLong(tag,StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    getBaseTask().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
+            LogUtil.debugLong(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + eCPM + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingMap.toString());
             nativeResponse.biddingFail(eCPM, biddingMap);
         }

@@ -66,7 +66,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
      * 创建广点通激励视频广告并开始加载。
      */
     @Override
-    public void loadAd() {
+    public void requestAd() {
         // 创建广点通激励视频广告监听器
         RewardVideoADListener listener = new RewardVideoADListener() {
             /**
@@ -228,7 +228,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
         };
 
         // 创建广点通激励视频广告
-        rewardVideoAd = createRewardVideoAd(context, positionId, listener, mBrandName);
+        rewardVideoAd = createRewardVideoAd(context, getSourceId(), listener, extraParam);
         // 开始加载广告
         rewardVideoAd.loadAD();
     }      
@@ -316,13 +316,13 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
      * 向GDT发送竞价失败通知。
      * 
      * @param adnId 胜出的广告源标识
-     * @param winPrice 胜出价格
+     * @param roundedPriceCents 胜出价格
      */
     @Override
-    public void onBidResult(String adnId, int winPrice) { 
+    public void onBidResult(String adnId, int roundedPriceCents) { 
         if(rewardVideoAd != null) {
-            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAsyncTask().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
-            rewardVideoAd.sendLossNotification(winPrice, 1, adnId);
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + roundedPriceCents);
+            rewardVideoAd.sendLossNotification(roundedPriceCents, 1, adnId);
         }
 
     }
@@ -339,11 +339,11 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     
     
     public static AdCallback getLoadListener(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     } 
 
     public static AdCallback getShowListener(RewardVideoAdAdapter obj) {
-            return obj.callback;
+            return obj.adCallback;
     }
 
     public static String getErrorLogTag(RewardVideoAdAdapter obj) {
@@ -355,7 +355,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     }
 
     public static AdCallback getClickListener(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     } 
 
     public static boolean isLoaded(RewardVideoAdAdapter obj) {
@@ -363,7 +363,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     }
 
     public static AdCallback getCloseListener(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     } 
 
     public static String getUniqueId(RewardVideoAdAdapter obj) {
@@ -391,7 +391,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     } 
 
     public static AdCallback getShowListenerRef(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     }          
 
     public static String getShowAdSlot(RewardVideoAdAdapter obj) {
@@ -399,7 +399,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     }       
 
     public static AdCallback getCloseCallback(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     } 
 
     public static String getShowLogTag(RewardVideoAdAdapter obj) {
@@ -407,7 +407,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     }            
 
     public static AdCallback getCloseTarget(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     }            
 
     public static void recordError(RewardVideoAdAdapter obj, String message) {
@@ -427,7 +427,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     } 
 
     public static AdCallback getVideoCompleteListener(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     }                  
 
     public static String getLoadAdSlot(RewardVideoAdAdapter obj) {
@@ -467,7 +467,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     } 
 
     public static AdCallback getRewardCallback(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     }
 
     public static String getRewardLogTag(RewardVideoAdAdapter obj) {
@@ -483,7 +483,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     } 
 
     public static AdCallback getVideoCompleteCallback(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     }  
 
     public static SessionRecord2 getBiddingAdState(RewardVideoAdAdapter obj) {
@@ -503,14 +503,14 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     }                     
 
     public static AdCallback getRewardListener(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     }
 
     public static AdCallback getClickListenerRef(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     }
 
     public static AdCallback getLoadListenerRef(RewardVideoAdAdapter obj) {
-        return obj.callback;
+        return obj.adCallback;
     }  
 }

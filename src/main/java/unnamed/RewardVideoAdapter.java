@@ -36,6 +36,17 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
 
     public WeakReference<Activity> activityRef;
 
+    /** The bid token the S2S bid gave, handed to the SDK's load. */
+    public String extraParam;
+
+    /** The bid's win and loss notice URLs, with their price, data and state macros. */
+    public String clickUrl;
+
+    public String urlTemplate;
+
+    /** The position's sound: 0 the SDK's default, 1 on, 2 muted. */
+    public final int soundMode;
+
     /**
      * 构造函数
      *
@@ -49,6 +60,7 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
     public RewardVideoAdapter(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem config,
                               AdCallback callback, RequestConfig sourceBean, String slotId) {
         super(context, task, config, callback, sourceBean, slotId);
+        soundMode = config != null && config.getMuted() ? 2 : 0;
 
         // 初始化Activity
         getActivity();
@@ -74,14 +86,14 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
      * 通知广告源返回的bid令牌
      */
     public static void notifyBidToken(RewardVideoAdapter adapter, String token) {
-        adapter.setBidToken(token);
+        adapter.recordMessage(token);
     }
 
     /**
      * 通知广告源没有返回有效的bid结果
      */
     public static void notifyNoBidder(RewardVideoAdapter adapter) {
-        adapter.onNoBid();
+        adapter.loadNext();
     }
 
     /**
@@ -103,12 +115,11 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
         adapter.reportPrice(token, price, showUrlTemplate, clickUrlTemplate);
     }
 
-    @Override
     public void parseBidResponse() {
         JSONObject adBean = null;
         try {
             // 解析返回的广告数据
-            JSONObject adData = (JSONObject) getReportData();
+            JSONObject adData = (JSONObject) getExtraJson();
             if (adData != null) {
                 adBean = new JSONObject();
                 adBean.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -135,11 +146,11 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
         } finally {
             // 设置广告参数
             if (adBean != null) {
-                trackingReporter.setType(adBean.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                trackingReporter.setSuffix(adBean.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                trackingReporter.setBannerUrl(adBean.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                trackingReporter.setFooterText(adBean.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                trackingReporter.setPendingText(adBean.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setFirstReportExtra(adBean.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setSecondReportExtra(adBean.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setThirdReportExtra(adBean.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setFourthReportExtra(adBean.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setFifthReportExtra(adBean.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
     }
@@ -149,11 +160,11 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
      */
     public void dispatchError(int errorCode, String errorMessage) {
         // 传递错误信息
-        if (callback != null) {
-            if (callback instanceof AdStrategyListener) {
-                ((AdStrategyListener) callback).setPayload(new AdError3(errorCode, errorMessage));
+        if (adCallback != null) {
+            if (adCallback instanceof AdStrategyListener) {
+                ((AdStrategyListener) adCallback).setPayload(new AdError3(errorCode, errorMessage));
             } else {
-                callback.onAdRendered();
+                adCallback.onAdRendered();
             }
         }
     }
@@ -163,8 +174,8 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
      * 请求广告竞价
      */
     @Override
-    public void requestBidding() {
-        if (adType == 5) {
+    public void prepareBidding() {
+        if (getPositionType() == 5) {
             if (biddingMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
@@ -172,8 +183,8 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
                     onNoBid();
                 } else {
                     GdtBidder.getInstance().requestBid(
-                            getPlacementId(), appKey,
-                            buyerId, posParams, new ResultCallback4<GDTS2SBiddingBean.Resp>() {
+                            getPlacementId(), getSourceId(),
+                            buyerId, positionConfigItem.getIp(), new ResultCallback4<GDTS2SBiddingBean.Resp>() {
                                 private void finishBidding(String errorCode, String errorMessage) {
                                     // 结束竞价流程
                                     notifyNoBidder(RewardVideoAdapter.this);
@@ -256,30 +267,28 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
                             });
                 }
             } else {
-                activeLoader = null;
+                nextLoader = null;
                 bidPrice = null;
-                loadFallback();
+                requestAd();
             }
         } else {
-            activeLoader = null;
+            nextLoader = null;
             bidPrice = null;
-            loadFallback();
+            requestAd();
         }
     }
 
-    @Override
     public void reportShowUrl() {
-        String md5 = HashUtils2.md5Text(SessionHolder.getInstance().getSessionId());
-        requestUrl(md5, priceCents, 1);
+        String md5 = HashUtils2.hashText(SessionHolder.getInstance().getSessionId());
+        requestUrl(md5, roundedPriceCents, 1);
     }
 
-    @Override
     public void requestClickUrl() {
         String trackUrl = this.clickUrl;
         if (trackUrl != null) {
-            if (adType == 5) {
+            if (getPositionType() == 5) {
                 if (biddingMode == 1) {
-                    this.clickUrl = trackUrl.replace(macroPlaceholder, macroValue == 0 ? "" : String.valueOf(macroValue));
+                    this.clickUrl = trackUrl.replace(macroPlaceholder, roundedPriceCents == 0 ? "" : String.valueOf(roundedPriceCents));
                     JsonVolleyRequest trackingRequest = (JsonVolleyRequest) JsonVolleyRequest.newBuilder(AppBootstrap.getApplication()).setUrl(this.clickUrl)
                             .onSuccess(response -> handleAdResponse(response))
                             .onError(error -> handleAdLoadError(error)).build();
@@ -321,8 +330,8 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
             }
         }
         rewardAd.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder()
-                .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setUserId(AppBootstrap.getUserId())
+                .setCustomData(positionId)
                 .build());
 
         return rewardAd;
@@ -330,22 +339,36 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
 
     public abstract void startShow();
 
+    /** The SDK's own data of the loaded ad, where a network's loader can read it. */
+    public Object getExtraJson() throws Throwable {
+        return null;
+    }
+
+    /** The S2S bid won a price: the ad loads with the bid's token, its notices go to the bid's URLs. */
+    public void reportPrice(String token, Double price, String winUrl, String lossUrl) {
+        extraParam = token;
+        clickUrl = winUrl;
+        urlTemplate = lossUrl;
+        setEcpm(price);
+        requestAd();
+    }
+
     public abstract void onBidResult(String token, int code);
 
     /**
      * 绑定异步加载器
      */
     @Override
-    public void bindLoader(AdLoader loader) {
-        super.bindLoader(loader);
+    public void onLowerBidLoaded(AdLoader loader) {
+        super.onLowerBidLoaded(loader);
 
         // 判断是否使用了bidding
-        if (isBidSupported()) {
+        if (isBiddingSupported()) {
             if (!isBiddingEnabled()) {
-                String bidToken = loader.getSdkHandler().getText().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                String bidToken = loader.getSource().getText().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
-                onBidResult(bidToken, priceCents);
+                onBidResult(bidToken, finalPriceCents);
             }
         }
     }
@@ -389,7 +412,7 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
         String urlTemplate = this.urlTemplate;
 
         if (urlTemplate != null) {
-            if (adType == 5) {
+            if (getPositionType() == 5) {
                 if (biddingMode == 1) {
                     // 替换URL中的各个参数占位符，并保存替换结果
                     this.urlTemplate = urlTemplate
@@ -441,7 +464,7 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
             Object extraValue = extraInfo.get(extraKey);
             if (extraValue != null) {
                 if (extraValue instanceof String) {
-                    trackingReporter.setReferrer((String) extraValue);
+                    adStatistics.setReferrer((String) extraValue);
                 }
             }
         }
@@ -452,7 +475,7 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
      * @return String
      */
     public String getPlacementId() {
-        return ((AdSdkHandler) getSdkHandler()).getAppId();
+        return ((AdSdkHandler) getSource()).getAppId();
     }
 
     @Override
@@ -460,18 +483,15 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
         return AdSourceResolver.resolve(this);
     }
 
-    @Override
     public boolean hasActivity() {
         return getActivity() != null;
     }
 
-    @Override
-    public AdViewBase wrapListener(AdViewBase adViewBase) {
-        AdViewBase wrappedView = new NativeAdViewWrapper(adViewBase);
+    public NativeAdLayout wrapListener(NativeAdLayout adViewBase) {
+        NativeAdLayout wrappedView = new NativeAdViewWrapper(adViewBase);
         return wrappedView;
     }
 
-    @Override
     public AdViewApi wrapLoaderListener(AdViewApi adViewApi) {
         AdViewApi wrappedView = new ForwardingAdView(adViewApi);
         return wrappedView;
@@ -490,22 +510,22 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
      * @param bidResp     竞价响应
      */
     public void reportBidResult(int status, String bidResp) {
-        if (adType == 5) {
+        if (getPositionType() == 5) {
             if (biddingMode == 1) {
                 if (bidPrice != null) {
-                    setBidPrice(bidPrice);
+                    setEcpm(bidPrice);
                 }
             } else {
                 // 如果不是NO_VALUE，将其除以100后作为竞价价格设置
                 if (status != AdStatus.NO_VALUE) {
-                    setBidPrice(status / 100.0);
+                    setEcpm(status / 100.0);
                 }
             }
         } else {
             try {
                 // 尝试将bidResp字符串转为Double价格并设置
                 Double price = Double.valueOf(bidResp);
-                setBidPrice(price);
+                setEcpm(price);
             } catch (Exception e) {
                 // 解析失败时忽略
             }
@@ -536,10 +556,10 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
 
 
     @Override
-    public void onLoaderReady(AdLoader loader) {
-        super.onLoaderReady(loader);
+    public void onHigherBidLoaded(AdLoader loader) {
+        super.onHigherBidLoaded(loader);
         // 判断是否使用竞价策略
-        if (isBidSupported()) {
+        if (isBiddingSupported()) {
             // 没有开启竞价，直接显示
             if (!isBiddingEnabled()) {
                 startShow();

@@ -24,16 +24,16 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
     @Override
     public void load() {
-        rewardVideoAd = new RewardVideoAd(context, posId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, getSourceId(), new RewardVideoAd.RewardVideoAdListener() {
 
             @Override
             public void onAdShow() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdTimeout();
                 }
                 if (rewardVideoAd != null) {
-                    LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestConfig().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                    LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
@@ -41,14 +41,14 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onAdFailed(String msg) {
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 alert(msg);
                 notifyClose();
             }
 
             @Override
             public void onAdSkip(float percentage) {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onSkippedVideo();
                 }
@@ -56,7 +56,7 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onAdLoaded() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isStateFive()) {
                     setEcpm(setRate(rewardVideoAd.getECPMLevel()));
                 }
@@ -67,7 +67,7 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onAdClick() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdClicked();
                 }
@@ -75,7 +75,7 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onAdClose(float playScale) {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdRetry();
                     adCallback.onAdClosed();
@@ -84,19 +84,19 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 alert(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyClose();
             }
 
             @Override
             public void playCompletion() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
                     adCallback.onAdRewardVideos();
                 }
@@ -104,10 +104,10 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
 
             @Override
             public void onRewardVerify(boolean verify) {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + verify);
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + verify);
                 if (adCallback != null) {
                     if (verify) {
-                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adCallback.onAdShown();
                     } else {
                         ((AdStrategyListener) adCallback).setProbability(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -134,7 +134,7 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
         if (rewardVideoAd != null) {
             final String rateLabel = getRateLabel();
             final HashMap trackingMap = buildTrackingMap(adLoader);
-            LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestConfig().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + trackingMap.toString());
             rewardVideoAd.biddingFail(rateLabel, trackingMap);
         }

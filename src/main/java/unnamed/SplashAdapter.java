@@ -41,7 +41,7 @@ public class SplashAdapter extends RewardVideoAdapter {
      * 开始加载广告
      */
     @Override
-    public void loadAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         SplashADListener loadCallbackListener = new SplashADListener() {
             @Override
@@ -156,9 +156,9 @@ public class SplashAdapter extends RewardVideoAdapter {
             }
         };
         if (TextUtils.isEmpty(bottomTip)) {
-            splashAd = new SplashAD(mContext, getPosId(), loadCallbackListener, 5000);
+            splashAd = new SplashAD(mContext, getSourceId(), loadCallbackListener, 5000);
         } else {
-            splashAd = new SplashAD(mContext, getPosId(), loadCallbackListener, 5000, bottomTip);
+            splashAd = new SplashAD(mContext, getSourceId(), loadCallbackListener, 5000, bottomTip);
         }
         splashAd.fetchAdOnly();
         long endTime = System.currentTimeMillis();
@@ -175,7 +175,7 @@ public class SplashAdapter extends RewardVideoAdapter {
     public void startShow() {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            splashAd.sendWinNotification(winPrice);
+            splashAd.sendWinNotification(roundedPriceCents);
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -270,7 +270,7 @@ public class SplashAdapter extends RewardVideoAdapter {
     public void onBidResult(String winBidPrice, int adnId) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + getTask().getText()
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSource().getText()
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + winBidPrice
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + adnId);
@@ -358,7 +358,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static AdCallback getTickListener(SplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback result = adapter.mCallback;
+        AdCallback result = adapter.adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -391,7 +391,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static AdCallback getPresentListener(SplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback result = adapter.mCallback;
+        AdCallback result = adapter.adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -402,7 +402,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static AdCallback getDismissListener(SplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback result = adapter.mCallback;
+        AdCallback result = adapter.adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -446,7 +446,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static AdCallback getLoadListener(SplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback result = adapter.mCallback;
+        AdCallback result = adapter.adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -467,7 +467,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static AdCallback getPresentCheckListener(SplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback result = adapter.mCallback;
+        AdCallback result = adapter.adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -500,7 +500,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static AdCallback getTickCheckListener(SplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback result = adapter.mCallback;
+        AdCallback result = adapter.adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -511,7 +511,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static AdCallback getDismissCheckListener(SplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback result = adapter.mCallback;
+        AdCallback result = adapter.adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -522,7 +522,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static AdCallback getClickCheckListener(SplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback result = adapter.mCallback;
+        AdCallback result = adapter.adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -533,7 +533,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static AdCallback getClickListener(SplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback result = adapter.mCallback;
+        AdCallback result = adapter.adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -555,7 +555,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static AdCallback getLoadCallbackListener(SplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback result = adapter.mCallback;
+        AdCallback result = adapter.adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {

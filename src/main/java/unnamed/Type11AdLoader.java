@@ -35,7 +35,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static AdCallback getAdListener(Type11AdLoader type11AdLoader) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = type11AdLoader.adListener;
+        AdCallback adCallback = type11AdLoader.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static boolean setAdLoaded(Type11AdLoader type11AdLoader, boolean z) {
         long startTime = System.currentTimeMillis();
-        type11AdLoader.adLoaded = z;
+        type11AdLoader.loadSucceeded = z;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static String getPlacementId(Type11AdLoader type11AdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = type11AdLoader.codeId;
+        String str = type11AdLoader.getSourceId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static AdCallback getLoadListener(Type11AdLoader type11AdLoader) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = type11AdLoader.adListener;
+        AdCallback adCallback = type11AdLoader.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static String getUnitId(Type11AdLoader type11AdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = type11AdLoader.unitId;
+        String str = type11AdLoader.getSourceId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static AdCallback getCallbackListener(Type11AdLoader type11AdLoader) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = type11AdLoader.adListener;
+        AdCallback adCallback = type11AdLoader.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
             @Override
@@ -194,7 +194,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
                     boolean z = Type11AdLoader.getMuteSetting(Type11AdLoader.this) == 1;
                     videoOption = new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build();
                 }
-                Type11AdLoader.setDisplayListener(Type11AdLoader.this, new UnifiedNativeAd(Type11AdLoader.getNativeAd(Type11AdLoader.this), videoOption, Type11AdLoader.getPlacementId(Type11AdLoader.this), Type11AdLoader.this.getAdConfig().getText(), Type11AdLoader.getUnitId(Type11AdLoader.this), Type11AdLoader.getLoadListener(Type11AdLoader.this)));
+                Type11AdLoader.setDisplayListener(Type11AdLoader.this, new UnifiedNativeAd(Type11AdLoader.getNativeAd(Type11AdLoader.this), videoOption, Type11AdLoader.getPlacementId(Type11AdLoader.this), Type11AdLoader.this.getSource().getText(), Type11AdLoader.getUnitId(Type11AdLoader.this), Type11AdLoader.getLoadListener(Type11AdLoader.this)));
                 Type11AdLoader.setAdLoaded(Type11AdLoader.this, true);
                 if (Type11AdLoader.getAdListener(Type11AdLoader.this) != null) {
                     Type11AdLoader.getCallbackListener(Type11AdLoader.this).onAdLoaded();
@@ -218,7 +218,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
                 }
             }
         };
-        (TextUtils.isEmpty(this.secretKey) ? new NativeUnifiedAD(this.context, this.unitId, listener) : new NativeUnifiedAD(this.context, this.unitId, listener, this.secretKey)).loadData(1);
+        (TextUtils.isEmpty(this.extraParam) ? new NativeUnifiedAD(this.context, this.getSourceId(), listener) : new NativeUnifiedAD(this.context, this.getSourceId(), listener, this.extraParam)).loadData(1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597723L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +230,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
         long startTime = System.currentTimeMillis();
         IBidding iBidding = this.nativeAd;
         if (iBidding != null) {
-            iBidding.sendWinNotification(this.winPrice);
+            iBidding.sendWinNotification(this.roundedPriceCents);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
@@ -268,7 +268,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
         long startTime = System.currentTimeMillis();
         NativeAdRenderer nativeAdRenderer = this.displayListener;
         if (nativeAdRenderer != null) {
-            nativeAdRenderer.setListener(new AdListener(this.adListener, null) {
+            nativeAdRenderer.setListener(new AdListener(this.adCallback, null) {
                 @Override
                 public void onAdClosed() {
                     long closeStartTime = System.currentTimeMillis();
@@ -324,7 +324,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
     public void onBidResult(String str, int i) {
         long startTime = System.currentTimeMillis();
         if (this.nativeAd != null) {
-            LogUtil.debugLong(this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.debugLong(this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.nativeAd.sendLossNotification(i, 1, str);
         }
         long elapsed = System.currentTimeMillis() - startTime;

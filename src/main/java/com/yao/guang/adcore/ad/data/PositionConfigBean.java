@@ -516,6 +516,14 @@ public class PositionConfigBean {
             this.muted = muted;
         }
 
+        public boolean getMuted() {
+            return muted;
+        }
+
+        public String getIp() {
+            return ip;
+        }
+
         public void setIp(String ip) {
             this.ip = ip;
         }

@@ -10,6 +10,7 @@ import unnamed.AdCallback;
 import unnamed.BaseAsyncTask;
 import unnamed.LogUtil;
 import unnamed.RequestConfig;
+import unnamed.SessionRecord2;
 
 /**
  * Loads and shows one ad of one network for a position: the base of every network's loader.
@@ -30,6 +31,12 @@ public abstract class AdLoader {
     public final AdCallback adCallback;
     public final RequestConfig requestConfig;
     public final String positionId;
+
+    /** The statistics of this loader's request, reported with its load, show and bid events. */
+    public final SessionRecord2 adStatistics = new SessionRecord2();
+
+    /** The network delivered the ad (set by the network's loader before it tells the callback). */
+    public boolean loadSucceeded;
 
     private AdLoader nextLoader;
     private Double ecpm;
@@ -153,5 +160,19 @@ public abstract class AdLoader {
 
     public void setEcpm(Double ecpm) {
         this.ecpm = ecpm;
+    }
+
+    /** Whether this loader's network takes part in bidding. */
+    public boolean isBiddingEnabled() {
+        return false;
+    }
+
+    /** Whether the loaded ad can still be shown. */
+    public boolean isValid() {
+        return true;
+    }
+
+    /** Frees the network's ad. */
+    public void destroy() {
     }
 }
