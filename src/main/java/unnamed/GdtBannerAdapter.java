@@ -137,7 +137,8 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
 
     public static void notifyError(GdtBannerAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.setErrorMessage(message);
+        adapter.recordMessage(message);
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
@@ -169,7 +170,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
 
     public static void releaseSelf(GdtBannerAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.releaseResources();
+        adapter.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
@@ -184,8 +185,8 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
             String errMsg = StringDecoder.decode(new byte[]{},
                 new byte[]{});
             LogUtil.info(logTag, errMsg);
-            releaseResources();
-            setErrorMessage(errMsg);
+            recordMessage(errMsg);
+            loadNext();
             if (AppBootstrap.getConfig().isDebugEnabled()) {
                 Toast.makeText(context,
                     StringDecoder.decode(new byte[]{},
@@ -316,7 +317,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = readExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -328,7 +329,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         super.destroy();
         LogUtil.info(null,
@@ -344,14 +345,14 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     }
 
     @Override
-    public void attachBannerView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (null != bannerView) {
             if (null != requestConfig && null != requestConfig.getContainer()
                 && bannerView.getParent() == null) {
                 requestConfig.getContainer().addView(bannerView);
                 RemoveListenerHelper.watchChildRemoval(requestConfig.getContainer(), bannerView,
-                    this::destroyAd);
+                    this::destroy);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

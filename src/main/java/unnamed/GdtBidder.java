@@ -77,8 +77,8 @@ public final class GdtBidder extends VolleyBaseHelper {
         GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(StringGuard.nullToEmpty(buyerId)).build();
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder().setId(StringGuard.nullToEmpty(appId)).setBundle(StringGuard.nullToEmpty(AppUtils.getAppPackageName())).setName(StringGuard.nullToEmpty(AppUtils.getAppName())).build();
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{})).setTagid(StringGuard.nullToEmpty(tagId)).setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build()).build();
-        GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(StringGuard.nullToEmpty(DeviceInfo3.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(i).setIfa(StringGuard.nullToEmpty(DeviceInfo3.getImei(AppBootstrap.getApplication()))).setMake(StringGuard.nullToEmpty(Build.MANUFACTURER)).setModel(StringGuard.nullToEmpty(Build.MODEL)).setOsv(StringGuard.nullToEmpty(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringGuard.nullToEmpty(AppBootstrap.getKeyValueStore().getOaid())).setAndroidId(StringGuard.nullToEmpty(DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication()))).build()).build();
-        ((ProtoRequest) ProtoRequest.newBuilder(this.appContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).setRequest(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).setUrl(DeviceInfoHelper.makeToken(DeviceInfoHelper.getModeId(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).onResponse(resp -> {
+        GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(StringGuard.nullToEmpty(DeviceInfo3.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(i).setIfa(StringGuard.nullToEmpty(DeviceInfo3.getImei(AppBootstrap.getApplication()))).setMake(StringGuard.nullToEmpty(Build.MANUFACTURER)).setModel(StringGuard.nullToEmpty(Build.MODEL)).setOsv(StringGuard.nullToEmpty(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringGuard.nullToEmpty(DeviceInfo2.getOaid2(AppBootstrap.getApplication()))).setAndroidId(StringGuard.nullToEmpty(DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication()))).build()).build();
+        ((ProtoRequest) ProtoRequest.newBuilder(this.appContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).setRequestMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).url(DeviceInfoHelper.makeToken(DeviceInfoHelper.getModeId(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).method(1).successListener(resp -> {
             long currentTimeMillis1 = System.currentTimeMillis();
             if (LogUtil.isEnabled()) {
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
@@ -88,14 +88,14 @@ public final class GdtBidder extends VolleyBaseHelper {
             if (elapsed1 > 1708940597713L) {
                 System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).onError(error -> {
+        }).errorListener(error -> {
             long currentTimeMillis1 = System.currentTimeMillis();
             callback.onFailure(error.getMessage());
             long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
             if (elapsed1 > 1708940597713L) {
                 System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).submit();
+        }).build()).execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940597713L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public final class GdtBidder extends VolleyBaseHelper {
         }
         String imei = DeviceInfo3.getImei(AppBootstrap.getApplication());
         device.ifa = imei;
-        device.didMd5 = HashUtils2.md5Text(imei);
+        device.didMd5 = HashUtils2.hashText(imei);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -154,7 +154,7 @@ public final class GdtBidder extends VolleyBaseHelper {
         device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
-        deviceExt.oaid = AppBootstrap.getKeyValueStore().getOaid();
+        deviceExt.oaid = DeviceInfo2.getOaid2(AppBootstrap.getApplication());
         deviceExt.androidId = DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication());
         device.ext = deviceExt;
         bidRequest.device = device;
@@ -168,7 +168,7 @@ public final class GdtBidder extends VolleyBaseHelper {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestJson.toString());
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppInfo.obtainPrimaryQueue(AppBootstrap.getApplication()).add(new BaseRequest(1, url, requestJson, responseJson -> {
+            AppInfo.obtainPrimaryQueue(AppBootstrap.getApplication()).add(new ApiRequest(1, url, requestJson, responseJson -> {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);

@@ -166,7 +166,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
     }
 
     @Override
-    public boolean isReady4() {
+    public boolean isReady() {
         return true;
     }
 

@@ -196,7 +196,7 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         return fetchExtraInfo();
     }
 
@@ -218,7 +218,7 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         super.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -233,7 +233,7 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
     }
 
     @Override
-    public boolean isReady3() {
+    public boolean isReady() {
         return true;
     }
 

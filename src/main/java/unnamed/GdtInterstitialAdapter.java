@@ -126,7 +126,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
             public void onNoAD(AdError error) {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                reportUrl("", 0, 3);
+                requestUrl("", 0, 3);
                 recordMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -213,7 +213,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
             applyVideoOption();

@@ -80,7 +80,7 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         return getRawJson();
     }
 
@@ -97,7 +97,7 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         super.destroy();
         if (nativeAdData != null) {
             nativeAdData.destroy();
@@ -105,7 +105,7 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
     }
 
     @Override
-    public AdViewBase wrapListener(AdViewBase adContainer) {
+    public NativeAdLayout wrapListener(NativeAdLayout adContainer) {
         if (adContainer instanceof NativeAdStyle29) {
             fillStyleAppInfo((NativeAdStyle29) adContainer);
         }

@@ -278,7 +278,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject rawAdJson = getRawAdJson();
         long elapsed = System.currentTimeMillis() - startTime;

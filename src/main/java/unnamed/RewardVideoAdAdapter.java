@@ -234,13 +234,13 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     }      
 
     @Override
-    public boolean isReady2() {
+    public boolean isReady() {
         // 检查广告是否已展示
         return shown || (rewardVideoAd != null && rewardVideoAd.hasShown());
     }
 
     @Override
-    public Object getExtra() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         // 获取反射读取的JSON对象
         JSONObject response = getRawJson();   
         return response;    

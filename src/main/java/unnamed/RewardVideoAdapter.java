@@ -179,8 +179,8 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
             if (biddingMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    setBidToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    onNoBid();
+                    recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                 } else {
                     GdtBidder.getInstance().requestBid(
                             getPlacementId(), getSourceId(),
@@ -289,9 +289,9 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
             if (getPositionType() == 5) {
                 if (biddingMode == 1) {
                     this.clickUrl = trackUrl.replace(macroPlaceholder, roundedPriceCents == 0 ? "" : String.valueOf(roundedPriceCents));
-                    JsonVolleyRequest trackingRequest = (JsonVolleyRequest) JsonVolleyRequest.newBuilder(AppBootstrap.getApplication()).setUrl(this.clickUrl)
-                            .onSuccess(response -> handleAdResponse(response))
-                            .onError(error -> handleAdLoadError(error)).build();
+                    JsonVolleyRequest trackingRequest = (JsonVolleyRequest) JsonVolleyRequest.newBuilder(AppBootstrap.getApplication()).url(this.clickUrl)
+                            .successListener(response -> handleAdResponse(response))
+                            .errorListener(error -> handleAdLoadError(error)).build();
                     trackingRequest.execute();
                 }
             }
@@ -338,6 +338,16 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
     }
 
     public abstract void startShow();
+
+    @Override
+    public void reportWinResult() {
+        startShow();
+    }
+
+    @Override
+    public void reportLossResult() {
+        onBidResult(nextLoader != null ? nextLoader.getSourceName() : null, finalPriceCents);
+    }
 
     /** The SDK's own data of the loaded ad, where a network's loader can read it. */
     public Object getExtraJson() throws Throwable {
@@ -425,9 +435,9 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + this.urlTemplate);
 
                     // 创建并发送请求
-                    JsonVolleyRequest trackingRequest = (JsonVolleyRequest) JsonVolleyRequest.newBuilder(AppBootstrap.getApplication()).setUrl(this.urlTemplate)
-                            .onSuccess(response -> handleAdLoadSuccess(response))
-                            .onError(error -> handleBidLoadError(error)).build();
+                    JsonVolleyRequest trackingRequest = (JsonVolleyRequest) JsonVolleyRequest.newBuilder(AppBootstrap.getApplication()).url(this.urlTemplate)
+                            .successListener(response -> handleAdLoadSuccess(response))
+                            .errorListener(error -> handleBidLoadError(error)).build();
 
                     // 执行请求
                     trackingRequest.execute();

@@ -32,11 +32,11 @@ public class SplashAdHolder extends GdtNativeAdProvider {
     }
 
     @Override
-    public AdViewBase wrapListener(AdViewBase adView) {
+    public NativeAdLayout wrapListener(NativeAdLayout adView) {
         long startTime = System.currentTimeMillis();
         ViewGroup container = this.config == null ? null : this.config.getContainer();
         if (container == null) {
-            AdViewBase result = super.wrapListener(adView);
+            NativeAdLayout result = super.wrapListener(adView);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940597727L) {
                 System.out.println(elapsed + StringDecoder.decode(

@@ -188,7 +188,7 @@ public class SplashAdapter extends RewardVideoAdapter {
      * 开屏广告信息
      */
     @Override
-    public Object getSplashInfo() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = readExtraInfo();
         long endTime = System.currentTimeMillis();

@@ -239,7 +239,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject nativeAdJson = getNativeAdJson();
         long elapsed = System.currentTimeMillis() - startTime;
