@@ -412,7 +412,7 @@ public class AdCacheManager2 {
 		if (!TextUtils.isEmpty(configJson)) {
 			try {
 				MMKV mmkv = MmkvStore.openMmkv(storeName);
-				String json = AdSourceIdConverter.convert(configJson);
+				String json = JSON.toJSONString(JSON.parseArray(configJson, AdSourceIDConfig.class));
 				mmkv.encode(adSourceListKey, json);
 			} catch (Exception e) {
 			}
@@ -692,7 +692,7 @@ public class AdCacheManager2 {
 	// 存储配置记录
 	public static void storeConfigRecord(Catalog.Node info) {
 		long lTime = System.currentTimeMillis();
-		PersistentListCache.storeItem(info);
+		PersistentListCache.saveItem(info);
 		long useTime = System.currentTimeMillis() - lTime;
 		if (useTime > 1708940598048L) {
 			System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

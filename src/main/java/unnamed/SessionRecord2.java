@@ -85,6 +85,15 @@ public class SessionRecord2 {
     private JSONObject payload;
     private long start;
     private long end;
+    /** What a network's loader read from its SDK's loaded ad, for the reports. */
+    private String firstReportExtra;
+    private String secondReportExtra;
+    private String thirdReportExtra;
+    private String fourthReportExtra;
+    private String fifthReportExtra;
+    /** The bid records sent with the request, and the referrer the SDK gave with the ad. */
+    private String bidInfo;
+    private String referrer;
 
     /** A record of a position's config, as its reports start from. */
     public static SessionRecord2 fromBean(PositionConfigBean config) {
@@ -114,10 +123,6 @@ public class SessionRecord2 {
 
     public void setLegacyToken(String alias) {
         this.alias = alias;
-    }
-
-    public void setReferrer(String note) {
-        this.note = note;
     }
 
     public void setSubtitle(String deviceKey) {
