@@ -89,6 +89,9 @@ public class AdConfig2 {
     /** How many waterfall tiers may be dropped. */
     public int unknownCount;
 
+    /** The channel the config was served for. */
+    public String channelCode;
+
     public static class ShowCounter{
         public int requestCount;  // 请求量
         public int fillCount;     // 填充量

@@ -300,7 +300,7 @@ private void loadBidType() {
       String encryptedKey = config.appSourceConfig;
       version = config.projectId;
       if (!TextUtils.isEmpty(encryptedKey)) {
-        AdCacheManager2.saveEncryptedKey(encryptedKey);
+        AdCacheManager2.saveAdSourceIdConfigs(encryptedKey);
         AdSourceConfigManager.clear();
         try {
           AdSourceManager.requireInstance().registerConfigured();
@@ -586,7 +586,7 @@ private void loadBidType() {
           long internalTimeCost = System.currentTimeMillis() - internalStart;
           if (internalTimeCost > 1708940598052L) System.out.println(internalTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-    });
+    }, false);
     }
 
 
@@ -634,7 +634,7 @@ private void loadBidType() {
 
     if (AppBootstrap.getConfig().isPositionMappingEnabled()) {
       if (AppBootstrap.isInitializing() && !AppBootstrap.getConfig().isLazyInit()) {
-        HandlerUtils.postDelayed(new Runnable() {
+        HandlerUtils.postToMainDelayed(new Runnable() {
           @Override
           public void run() {
             fetchProductPositions();

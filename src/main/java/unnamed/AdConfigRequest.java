@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -15,7 +17,7 @@ public class AdConfigRequest extends VolleyBaseHelper {
     }
 
     @Override
-    public String getServicePath() {
+    public String getTag() {
         long start = System.currentTimeMillis();
         String str =  StringDecoder.decode(new byte[]{}, new byte[]{});
         long result = System.currentTimeMillis() - start;
@@ -26,7 +28,6 @@ public class AdConfigRequest extends VolleyBaseHelper {
         return str;
     }
 
-    @Override
     public String getHostType() {
         long start = System.currentTimeMillis();
         String str =  DeviceInfoHelper.getModeType();
@@ -38,21 +39,21 @@ public class AdConfigRequest extends VolleyBaseHelper {
         return str;
     }
 
-    public void requestConfig(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestConfig(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String signKey = signWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject requestBody = new JSONObject();
             JsonApiRequest.newBuilder(AppBootstrap.getApplication()).url(signKey)
-                    .jsonBody(requestBody).successListener(successListener)
+                    .json(requestBody).successListener(successListener)
                     .errorListener(errorListener).method(Request.Method.POST)
-                    .retryPolicy(new ApiRetryPolicy(30000, 1, 1.0F))
-                    .build().send();
+                    .retryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F))
+                    .build().execute();
         } catch (Exception ex) {
             LogUtil.logException(TAG, ex);
             ex.printStackTrace();
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(ex));
+                errorListener.onErrorResponse(new VolleyError(ex));
             }
         }
 

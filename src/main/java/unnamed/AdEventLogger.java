@@ -10,7 +10,7 @@ public class AdEventLogger implements ResultCallback7 {
     }
 
     @Override
-    public void onAdRewarded() {
+    public void onAdReward() {
         long endTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - endTime;
         if (duration > 1708940597995L)
@@ -18,7 +18,7 @@ public class AdEventLogger implements ResultCallback7 {
     }
 
     @Override
-    public void onAdImpression() {
+    public void onAdRendered() {
         long endTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - endTime;
         if (duration > 1708940597995L)
@@ -34,7 +34,7 @@ public class AdEventLogger implements ResultCallback7 {
     }
 
     @Override
-    public void onAdCompleted() {
+    public void onAdTimeout() {
         long endTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - endTime;
         if (duration > 1708940597995L)
@@ -66,7 +66,7 @@ public class AdEventLogger implements ResultCallback7 {
     }
 
     @Override
-    public void onAdStarted() {
+    public void onAdRetry() {
         long endTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - endTime;
         if (duration > 1708940597995L)

@@ -84,7 +84,7 @@ public class AdFrequencyManager {
      * @param json JSON数据
      */
     private void parseConfig(String json) {
-        String deviceId = DeviceIdProvider.getDeviceId(AppContext.getApplication());
+        String deviceId = DeviceUtils.getDeviceId(AppContext.getApplication());
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
@@ -97,7 +97,7 @@ public class AdFrequencyManager {
                     for (AdRule adRule : adRules) {
                         String[] userGroups = adRule.splitUserGroups();
                         for (String userGroup : userGroups) {
-                            if (UserGroupManager.isInGroup(userGroup)) {
+                            if (VerificationCodeUtil.isValidCode(userGroup)) {
                                 this.placementMap.put(adRule.adPlacement, adRule);
                             }
                         }
@@ -123,7 +123,7 @@ public class AdFrequencyManager {
     public void updateConfig(String json) {
         if (!TextUtils.isEmpty(json)) {
             this.parseConfig(json);
-            BackgroundExecutor2.getInstance().execute(() -> {
+            BackgroundExecutor.getInstance().execute(() -> {
                 this.saveConfig(json);
             });
         }
@@ -178,7 +178,7 @@ public class AdFrequencyManager {
 
                     final UserInfo3 userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
                     long startTime = userInfo != null ? userInfo.createTime : System.currentTimeMillis();
-                    long daysBetweenDates = DateUtils3.daysBetweenDates(startTime,System.currentTimeMillis());
+                    long daysBetweenDates = DateUtil.daysDiff(System.currentTimeMillis(), startTime);
 
                     String daysMessage = key + StringDecoder.decode(new byte[]{}
                            ,new byte[]{}) + daysBetweenDates

@@ -18,7 +18,7 @@ public class AdRecordStore {
     private static final String recordsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static List<AdInfoResult> loadRecords() {
-        MMKV kv = KvStorage.getInstance().openStore(storeId);
+        MMKV kv = MmkvStore.openMmkv(storeId);
         if (kv != null) {
             try {
                 String json = kv.decodeString(recordsKey, "");
@@ -42,7 +42,7 @@ public class AdRecordStore {
     }
 
     private static void saveRecords(List<AdInfoResult> records) {
-        MMKV kv = KvStorage.getInstance().openStore(storeId);
+        MMKV kv = MmkvStore.openMmkv(storeId);
         if (kv == null) {
             return;
         }
@@ -55,7 +55,7 @@ public class AdRecordStore {
     }
 
     public void enqueueSave(AdInfoResult record) {
-        BackgroundExecutor2.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 addRecord(record);
@@ -64,7 +64,7 @@ public class AdRecordStore {
     }
 
     private AdRecordStore() {
-        KvStorage.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MmkvStore.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static class SingletonHolder {

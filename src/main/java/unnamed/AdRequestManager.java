@@ -238,7 +238,7 @@ public class AdRequestManager {
                     }
                     Iterator it = pendingRequests.iterator();
                     while (it.hasNext()) {
-                        PendingRequest.getRequest((PendingRequest) it.next()).getAdSource().onAdFailed(message);
+                        PendingRequest.getRequest((PendingRequest) it.next()).getAdListener().onAdFailed(message);
                     }
                     AdRequestManager.getRequestMap(AdRequestManager.this).remove(this.request.getAdUnitId());
                     long elapsed = System.currentTimeMillis() - currentTimeMillis2;
@@ -261,10 +261,10 @@ public class AdRequestManager {
                     }
                     AdLoader loader2 = this.request.getLoader2();
                     if (loader2 != null) {
-                        loader2.prepare();
+                        loader2.markSharedPool();
                         Iterator it = pendingRequests.iterator();
                         while (it.hasNext()) {
-                            loader2.bind();
+                            loader2.markCached();
                             PendingRequest.getRequest((PendingRequest) it.next()).setLoader(loader2);
                         }
                         AdRequestManager.getRequestMap(AdRequestManager.this).remove(this.request.getAdUnitId());
@@ -320,7 +320,7 @@ public class AdRequestManager {
             if (waiters != null) {
                 Iterator<PendingRequest> it = waiters.iterator();
                 while (it.hasNext()) {
-                    PendingRequest.getRequest(it.next()).getAdSource().onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    PendingRequest.getRequest(it.next()).getAdListener().onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             this.requestsByKey.remove(adUnitId);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -40,7 +42,7 @@ public class AdRequestSender extends BaseApiRequest {
         JsonPostRequest request = new JsonPostRequest(url, DeviceInfo2.wrapResponse(jsonObject, AppConfig3.isDebug()), listener, errorListener);
         request.setUseAlternateUrl(true);
         int timeOut = 5000;
-        RetryPolicy policy = new RetryPolicy(timeOut, 0, 0);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(timeOut, 0, 0);
         request.setRetryPolicy(policy);
         AdDebugFlags.enqueue(request);
         return RequestHandle.create(request);

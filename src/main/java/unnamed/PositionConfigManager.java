@@ -191,7 +191,7 @@ public class PositionConfigManager {
         if (elapsed > 1708940597874L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void parseHighEcpmConfig(ResultCallback2<HighEcpmPositionConfigBean> callback, JSONObject response) {
+    private void parseHighEcpmConfig(ResultCallback4<HighEcpmPositionConfigBean> callback, JSONObject response) {
         long startTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean highEcpmConfig = JSON.parseObject(response.toString(), HighEcpmPositionConfigBean.class);
         if (highEcpmConfig != null) {
@@ -275,7 +275,7 @@ public class PositionConfigManager {
         return manager;
     }
 
-    public void loadPreLoadConfig(ResultCallback2<PreLoadBean> callback) {
+    public void loadPreLoadConfig(ResultCallback4<PreLoadBean> callback) {
         long startTime = System.currentTimeMillis();
         configApi.requestPreLoadConfig(response -> {
             long callbackStart = System.currentTimeMillis();
@@ -287,7 +287,7 @@ public class PositionConfigManager {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1708940597874L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public class PositionConfigManager {
             }
         }, error -> {
             long callbackStart = System.currentTimeMillis();
-            callback.onError(error.getMessage());
+            callback.onFailure(error.getMessage());
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1708940597874L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class PositionConfigManager {
 
     public void loadPositionConfig(BidInfo loadParams) {
         long startTime = System.currentTimeMillis();
-        configApi.requestPositionConfig(loadParams, config -> fetchPositionConfig(loadParams, config),
+        configApi.requestPositionConfig(loadParams.getUrl(), loadParams.getRequestId(), config -> fetchPositionConfig(loadParams, config),
                 error -> handleLoadError(loadParams, error));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597874L) {
@@ -317,13 +317,13 @@ public class PositionConfigManager {
         }
     }
 
-    public void loadProdIdMappings(ResultCallback2<List<AdProdID2PosAdIDBean>> callback) {
+    public void loadProdIdMappings(ResultCallback4<List<AdProdID2PosAdIDBean>> callback) {
         long startTime = System.currentTimeMillis();
         configApi.requestProdIdMappings(response -> {
             long callbackStart = System.currentTimeMillis();
             JSONArray jsonArray = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (jsonArray == null) {
-                callback.onError(null);
+                callback.onFailure(null);
             } else {
                 List<AdProdID2PosAdIDBean> mappings = JSON.parseArray(jsonArray.toString(), AdProdID2PosAdIDBean.class);
                 callback.onSuccess(mappings);
@@ -334,7 +334,7 @@ public class PositionConfigManager {
             }
         }, error -> {
             long callbackStart = System.currentTimeMillis();
-            callback.onError(null);
+            callback.onFailure(null);
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1708940597875L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,11 +346,11 @@ public class PositionConfigManager {
         }
     }
 
-    public void loadHighEcpmConfig(ResultCallback2<HighEcpmPositionConfigBean> callback) {
+    public void loadHighEcpmConfig(ResultCallback4<HighEcpmPositionConfigBean> callback) {
         long startTime = System.currentTimeMillis();
         configApi.requestHighEcpmConfig(response -> parseHighEcpmConfig(callback, response), error -> {
             long callbackStart = System.currentTimeMillis();
-            callback.onError(error.getMessage());
+            callback.onFailure(error.getMessage());
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1708940597874L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
