@@ -81,9 +81,9 @@ public final class GdtBidder extends VolleyBaseHelper {
         ((ProtoRequest) ProtoRequest.newBuilder(this.appContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).setRequestMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).url(DeviceInfoHelper.makeToken(DeviceInfoHelper.getModeId(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).method(1).successListener(resp -> {
             long currentTimeMillis1 = System.currentTimeMillis();
             if (LogUtil.isEnabled()) {
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString((GDTS2SBiddingBean.Resp) resp));
             }
-            callback.onSuccess(resp);
+            callback.onSuccess((GDTS2SBiddingBean.Resp) resp);
             long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
             if (elapsed1 > 1708940597713L) {
                 System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

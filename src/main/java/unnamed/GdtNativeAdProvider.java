@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class GdtNativeAdProvider extends RewardVideoAdapter {
     private NativeUnifiedADData nativeAdData;
 
-    public GdtNativeAdProvider(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback listener, AdStatsListener statsListener, String posId) {
+    public GdtNativeAdProvider(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback listener, RequestConfig statsListener, String posId) {
         super(context, adConfig, positionConfigItem, listener, statsListener, posId);
     }
 
@@ -37,46 +37,46 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
                     reportBidResult(nativeAdData.getECPM(), nativeAdData.getECPMLevel());
                     // 更新extras
                     applyExtras(nativeAdData.getExtraInfo());
-                    adContainer = new UnifiedNativeAd(nativeAdData, getSourceId(), getAdInfo().getPlacementId(), getSourceId(), adCallback);
+                    adContainer = new UnifiedNativeAd(nativeAdData, getSourceId(), getPlacementId(), getSourceId(), adCallback);
                     loadSucceeded = true;
                     if (adCallback != null) {
                         adCallback.onAdLoaded();
                     }
                     return;
                 }
-                resetAfterError();
+                loadNext();
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 requestUrl("", 0, 3);
-                Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 recordMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 loadNext();
             }
         };
 
         NativeUnifiedAD nativeUnifiedAD;
-        if (TextUtils.isEmpty(extra)) {
+        if (TextUtils.isEmpty(extraParam)) {
             nativeUnifiedAD = new NativeUnifiedAD(context, getSourceId(), nativeADUnifiedListener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(context, getSourceId(), nativeADUnifiedListener, extra);
+            nativeUnifiedAD = new NativeUnifiedAD(context, getSourceId(), nativeADUnifiedListener, extraParam);
         }
         nativeUnifiedAD.loadData(1);
     }
 
     @Override
     public void showAd(Activity activity) {
-        AdSlotConfig adContainer = this.adContainer;
+        NativeAdRenderer<?> adContainer = this.adContainer;
         if (adContainer != null) {
-            adContainer.setListener(new AdCloseListener(adCallback, null) {
+            adContainer.setListener(new AdListener(adCallback, null) {
                 @Override
-                public void onClose() {
-                    super.onClose();
+                public void onAdClosed() {
+                    super.onAdClosed();
                 }
             });
         }
-        reportShow();
+        reportShowUrl();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
     @Override
     public void onBidResult(String winECPM, int loseType) {
         if (nativeAdData != null) {
-            Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPM + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseType);
+            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPM + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseType);
             nativeAdData.sendLossNotification(loseType, 1, winECPM);
         }
     }

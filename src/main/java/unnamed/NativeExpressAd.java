@@ -28,7 +28,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getClosedListener(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = ad.adCallback;
+        AdCallback callback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getExposureListener(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = ad.adCallback;
+        AdCallback callback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getClosedListenerRef(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = ad.adCallback;
+        AdCallback callback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static void reportError(NativeExpressAd ad, String str) {
         long startTime = System.currentTimeMillis();
-        ad.logError(str);
+        ad.recordMessage(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getLoadedListenerRef(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = ad.adCallback;
+        AdCallback callback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getLoadedListener(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = ad.adCallback;
+        AdCallback callback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getExposureListenerRef(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = ad.adCallback;
+        AdCallback callback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getClickListener(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = ad.adCallback;
+        AdCallback callback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static AdCallback getClickListenerRef(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback adCallback = ad.adCallback;
+        AdCallback callback = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static void handleLoadFailure(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.resetLoadState();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
 
     public static void handleEmptyLoad(NativeExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.resetLoadState();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +327,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
                     NativeExpressAd.setNativeAdView(NativeExpressAd.this, list.get(0));
                     AdData boundData = NativeExpressAd.getNativeAdView(NativeExpressAd.this).getBoundData();
                     if (boundData != null) {
-                        NativeExpressAd.this.updateEcpm(boundData.getECPM(), boundData.getECPMLevel());
+                        NativeExpressAd.this.reportBidResult(boundData.getECPM(), boundData.getECPMLevel());
                     }
                     NativeExpressAd nativeExpressAd = NativeExpressAd.this;
                     nativeExpressAd.applyExtras(NativeExpressAd.getNativeAdView(nativeExpressAd).getExtraInfo());
@@ -438,7 +438,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
         int dp2px = 320;
         ContextWrapper context = getActivity();
         if (context == null) {
-            context = appContext;
+            context = (ContextWrapper) this.context.getApplicationContext();
         }
         if (!(requestConfig == null || requestConfig.getContainer() == null)) {
             ViewGroup container = this.requestConfig.getContainer();

@@ -264,7 +264,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     public void startShow() {
         // 发送竞价胜出通知给GDT
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(price);
+            rewardVideoAd.sendWinNotification(roundedPriceCents);
         }
     }
 
@@ -306,7 +306,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
      * @return 始终返回true
      */
     @Override
-    public boolean supportsCache() {
+    public boolean isPreloadSupported() {
         return true;
     }
 
@@ -333,7 +333,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
      * @return 始终返回true
      */
     @Override
-    public boolean isSupported() {
+    public boolean isBiddingSupported() {
         return true;
     }
     
@@ -379,11 +379,11 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     } 
 
     public static void reportFailure(RewardVideoAdAdapter obj) {
-        obj.handleFailure();
+        obj.loadNext();
     } 
 
     public static String getPositionId(RewardVideoAdAdapter obj) {
-        return obj.positionKey;
+        return obj.getSourceId();
     } 
 
     public static String getLoadLogTag(RewardVideoAdAdapter obj) {
@@ -411,7 +411,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     }            
 
     public static void recordError(RewardVideoAdAdapter obj, String message) {
-        obj.setLastError(message);
+        obj.recordMessage(message);
     } 
 
     public static String getErrorAdSlot(RewardVideoAdAdapter obj) {
@@ -435,7 +435,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     }            
 
     public static SessionRecord2 getCloseAdState(RewardVideoAdAdapter obj) {
-        return obj.adRecord;
+        return obj.adStatistics;
     }    
 
     public static String getClickLogTag(RewardVideoAdAdapter obj) {
@@ -455,15 +455,15 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     }
 
     public static void recordLoadError(RewardVideoAdAdapter obj, String message) {
-        obj.setLoadError(message);
+        obj.recordMessage(message);
     } 
 
     public static boolean setReady(RewardVideoAdAdapter obj, boolean value) {
-        return obj.ready = value;
+        return obj.loadSucceeded = value;
     }
 
     public static String getShowPositionId(RewardVideoAdAdapter obj) {
-        return obj.positionKey;
+        return obj.getSourceId();
     } 
 
     public static AdCallback getRewardCallback(RewardVideoAdAdapter obj) {
@@ -475,11 +475,11 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     }
 
     public static SessionRecord2 getShowAdState(RewardVideoAdAdapter obj) {
-        return obj.adRecord;
+        return obj.adStatistics;
     } 
 
     public static String getLoadPositionId(RewardVideoAdAdapter obj) {
-        return obj.positionKey;
+        return obj.getSourceId();
     } 
 
     public static AdCallback getVideoCompleteCallback(RewardVideoAdAdapter obj) {
@@ -487,19 +487,19 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     }  
 
     public static SessionRecord2 getBiddingAdState(RewardVideoAdAdapter obj) {
-        return obj.adRecord;
+        return obj.adStatistics;
     }
 
     public static SessionRecord2 getCompleteAdState(RewardVideoAdAdapter obj) {
-        return obj.adRecord;
+        return obj.adStatistics;
     } 
 
     public static String getErrorPositionId(RewardVideoAdAdapter obj) {
-        return obj.positionKey;
+        return obj.getSourceId();
     } 
 
     public static SessionRecord2 getClickAdState(RewardVideoAdAdapter obj) {
-        return obj.adRecord;
+        return obj.adStatistics;
     }                     
 
     public static AdCallback getRewardListener(RewardVideoAdAdapter obj) {

@@ -44,6 +44,9 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
 
     public String urlTemplate;
 
+    /** The loaded self-render ad, for the ad views. */
+    public NativeAdRenderer<?> adContainer;
+
     /** The position's sound: 0 the SDK's default, 1 on, 2 muted. */
     public final int soundMode;
 
@@ -338,6 +341,10 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
     }
 
     public abstract void startShow();
+
+    /** The page the ad is on came back to the front. */
+    public void onResume() {
+    }
 
     @Override
     public void reportWinResult() {

@@ -14,6 +14,12 @@ public class SessionRecord2 {
     /** The bid records sent with the request, and the referrer the SDK gave with the ad. */
     private String bidInfo;
     private String referrer;
+    /** The show came from an activity the tracker was waiting for; the click or close came on the same position. */
+    private boolean premiumFlag;
+    private boolean flagged;
+    /** The tracker saw the ad's activity for the first time. */
+    private boolean enabled;
+    private String note;
 
     public void setFirstReportExtra(String value) {
         this.firstReportExtra = value;
@@ -41,5 +47,25 @@ public class SessionRecord2 {
 
     public void setReferrer(String referrer) {
         this.referrer = referrer;
+    }
+
+    public void setPremiumFlag(boolean premiumFlag) {
+        this.premiumFlag = premiumFlag;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
     }
 }

@@ -34,7 +34,7 @@ public class SplashAdHolder extends GdtNativeAdProvider {
     @Override
     public NativeAdLayout wrapListener(NativeAdLayout adView) {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = this.config == null ? null : this.config.getContainer();
+        ViewGroup container = this.requestConfig == null ? null : this.requestConfig.getContainer();
         if (container == null) {
             NativeAdLayout result = super.wrapListener(adView);
             long elapsed = System.currentTimeMillis() - startTime;

@@ -155,10 +155,10 @@ public class SplashAdapter extends RewardVideoAdapter {
                 }
             }
         };
-        if (TextUtils.isEmpty(bottomTip)) {
-            splashAd = new SplashAD(mContext, getSourceId(), loadCallbackListener, 5000);
+        if (TextUtils.isEmpty(extraParam)) {
+            splashAd = new SplashAD(context, getSourceId(), loadCallbackListener, 5000);
         } else {
-            splashAd = new SplashAD(mContext, getSourceId(), loadCallbackListener, 5000, bottomTip);
+            splashAd = new SplashAD(context, getSourceId(), loadCallbackListener, 5000, extraParam);
         }
         splashAd.fetchAdOnly();
         long endTime = System.currentTimeMillis();
@@ -229,7 +229,7 @@ public class SplashAdapter extends RewardVideoAdapter {
         } else {
             LogUtil.error(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
             dispatchError(-500, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            reportError(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            recordMessage(StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -271,7 +271,7 @@ public class SplashAdapter extends RewardVideoAdapter {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSource().getText()
-                    + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId
+                    + StringDecoder.decode(new byte[] {}, new byte[] {}) + getSourceId()
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + winBidPrice
                     + StringDecoder.decode(new byte[] {}, new byte[] {}) + adnId);
             splashAd.sendLossNotification(adnId, 1, winBidPrice);
@@ -316,7 +316,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static void forwardError(SplashAdapter adapter, String msg) {
         long startTime = System.currentTimeMillis();
-        adapter.reportError(msg);
+        adapter.recordMessage(msg);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -326,7 +326,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static void finishRequest(SplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.completeRequest();
+        adapter.loadNext();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -435,7 +435,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static boolean setLoading(SplashAdapter adapter, boolean loading) {
         long startTime = System.currentTimeMillis();
-        adapter.loading = loading;
+        adapter.active = loading;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {
@@ -457,7 +457,7 @@ public class SplashAdapter extends RewardVideoAdapter {
 
     public static void forwardFailure(SplashAdapter adapter, String errorMsg) {
         long startTime = System.currentTimeMillis();
-        adapter.dispatchFailure(errorMsg);
+        adapter.recordMessage(errorMsg);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {

@@ -45,7 +45,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static int getVideoEnabled(Type11AdLoader type11AdLoader) {
         long startTime = System.currentTimeMillis();
-        int i = type11AdLoader.videoFlag;
+        int i = type11AdLoader.soundMode;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static int getMuteSetting(Type11AdLoader type11AdLoader) {
         long startTime = System.currentTimeMillis();
-        int i = type11AdLoader.videoFlag;
+        int i = type11AdLoader.soundMode;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static NativeAdRenderer setDisplayListener(Type11AdLoader type11AdLoader, NativeAdRenderer nativeAdRenderer) {
         long startTime = System.currentTimeMillis();
-        type11AdLoader.displayListener = nativeAdRenderer;
+        type11AdLoader.adContainer = nativeAdRenderer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static void handleLoadFailure(Type11AdLoader type11AdLoader) {
         long startTime = System.currentTimeMillis();
-        type11AdLoader.notifyFailed();
+        type11AdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static void reportFailure(Type11AdLoader type11AdLoader) {
         long startTime = System.currentTimeMillis();
-        type11AdLoader.notifyFailed();
+        type11AdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static void reportError(Type11AdLoader type11AdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        type11AdLoader.recordError(str);
+        type11AdLoader.recordMessage(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,9 +264,9 @@ public class Type11AdLoader extends RewardVideoAdapter {
     }
 
     @Override
-    public void onAdShow(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        NativeAdRenderer nativeAdRenderer = this.displayListener;
+        NativeAdRenderer<?> nativeAdRenderer = this.adContainer;
         if (nativeAdRenderer != null) {
             nativeAdRenderer.setListener(new AdListener(this.adCallback, null) {
                 @Override
@@ -280,7 +280,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
                 }
             });
         }
-        attachActivity(activity);
+        activityRef = new java.lang.ref.WeakReference<>(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,9 +298,9 @@ public class Type11AdLoader extends RewardVideoAdapter {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (this.nativeAd != null) {
             this.nativeAd.destroy();
         }
@@ -311,7 +311,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
     }
 
     @Override
-    public boolean isBiddingEnabled2() {
+    public boolean isBiddingSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597723L) {

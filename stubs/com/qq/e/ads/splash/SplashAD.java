@@ -6,7 +6,6 @@ package com.qq.e.ads.splash;
 
 import android.content.Context;
 import android.os.SystemClock;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -24,7 +23,7 @@ public class SplashAD extends StandInAd {
         this(context, posId, listener, fetchDelay, null);
     }
 
-    public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay, View skipContainer) {
+    public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay, String token) {
         super(posId);
         this.context = context;
         this.listener = listener;

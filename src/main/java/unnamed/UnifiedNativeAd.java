@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.NativeADEventListener;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+/**
+ * A GDT self-render ad for the ad views: its texts and images, and the binding that makes its views
+ * report the exposure and clicks to the position's callback.
+ */
+public class UnifiedNativeAd extends NativeAdRenderer<NativeUnifiedADData> {
+    private final VideoOption videoOption;
+    private final String placementId;
+    private final String sourceName;
+
+    public UnifiedNativeAd(NativeUnifiedADData data, String unitId, String placementId, String appId, AdCallback callback) {
+        this(data, null, placementId, appId, unitId, callback);
+    }
+
+    public UnifiedNativeAd(NativeUnifiedADData data, VideoOption videoOption, String placementId, String sourceName, String unitId, AdCallback callback) {
+        super(data, callback);
+        this.videoOption = videoOption;
+        this.placementId = placementId;
+        this.sourceName = sourceName;
+        data.setNativeAdEventListener(new NativeADEventListener() {
+            @Override
+            public void onADExposed() {
+                notifyShownAsync();
+            }
+
+            @Override
+            public void onADClicked() {
+                notifyClickedAsync();
+            }
+
+            @Override
+            public void onADError(AdError error) {
+                notifyErrorAsync(new AdError3(error.getErrorCode(), error.getErrorMsg()));
+            }
+
+            @Override
+            public void onADStatusChanged() {
+            }
+        });
+    }
+
+    @Override
+    public void bindViews(@NonNull ViewGroup adRoot, @NonNull List<View> clickableViews) {
+        if (adRoot instanceof NativeAdContainer) {
+            adObject.bindAdToView(adRoot.getContext(), (NativeAdContainer) adRoot, null, clickableViews);
+        }
+    }
+
+    @Override
+    public void registerView() {
+    }
+
+    @Override
+    public View getMediaView() {
+        return null;
+    }
+
+    @Override
+    public String getAdvertiser() {
+        return sourceName;
+    }
+
+    @Override
+    public int getIconResId() {
+        return 0;
+    }
+
+    @Override
+    public boolean hasVideo() {
+        return adObject.getAdPatternType() == NativeUnifiedADData.AD_PATTERN_VIDEO;
+    }
+
+    @Override
+    public String getAdTag() {
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return adObject.getTitle();
+    }
+
+    @Override
+    public String getHeadline() {
+        return adObject.getTitle();
+    }
+
+    @Override
+    public String getBody() {
+        return adObject.getDesc();
+    }
+
+    @Override
+    public String getDescription() {
+        return adObject.getDesc();
+    }
+
+    @Override
+    public List<String> getImageUrls() {
+        return adObject.getImgList();
+    }
+
+    @Override
+    public String getPlacement() {
+        return placementId;
+    }
+}
