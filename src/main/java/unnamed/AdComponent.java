@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 
 /**
  * One ad of a host screen (the ad service creates it for an {@link AdParams}): the host loads it
@@ -24,9 +25,18 @@ public abstract class AdComponent {
         loadAdAsync();
     }
 
-    /** Loads the ad ahead of its show. */
+    /** Shows the ad's container in the page again (after {@link #hide()}). */
     public void show() {
-        showAdAsync();
+        if (params.getContainer() != null) {
+            params.getContainer().setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Hides the ad's container in the page. */
+    public void hide() {
+        if (params.getContainer() != null) {
+            params.getContainer().setVisibility(View.GONE);
+        }
     }
 
     /** Shows the loaded ad on the activity. */

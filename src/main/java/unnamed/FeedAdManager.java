@@ -108,11 +108,11 @@ public class FeedAdManager {
                 view.setRight(width);
             }
             AdParams adParams = new AdParams();
-            adParams.setActivity(activity);
-            adParams.setPosition(adId);
+            adParams.setContext(activity);
+            adParams.setPlacement(adId);
             adParams.setContainer(view);
 
-            ad = ComponentManager.Companion.getInstance().getAdProvider().createFeedAd(adParams);
+            ad = ComponentManager.Companion.getInstance().getAdService().createFeedAd(adParams);
 
             adViews.put(adId, ad);
             String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
@@ -120,7 +120,7 @@ public class FeedAdManager {
         final String finalAdId = adId;
         ad.setListener(new AdEventListener2() {
             @Override
-            public void onExposed() {
+            public void onAdShown() {
                 try {
                     payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
                 } catch (JSONException e) {
@@ -141,7 +141,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onReady() {
+            public void onAdLoaded() {
                 if (destroyed) {
                     return;
                 }
@@ -177,7 +177,7 @@ public class FeedAdManager {
                 ViewGroup.LayoutParams layoutParams = adView.getLayoutParams();
                 layoutParams.width = width <= 0 ? -1 : width;
                 adView.setLayoutParams(layoutParams);
-                ad.render(activity);
+                ad.show(activity);
 
                 adView.post(new Runnable() {
                     public void run() {
@@ -237,7 +237,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
                 try {
                     payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
                 } catch (JSONException e) {
@@ -251,7 +251,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onClick() {
+            public void onAdClicked() {
                 try {
                     payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
                 } catch (JSONException e) {
@@ -265,7 +265,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onAdFailed(String msg) {
                 if (destroyed) {
                     return;
                 }
@@ -282,7 +282,7 @@ public class FeedAdManager {
             }
         });
 
-        ad.load();
+        ad.refresh();
         return ad;
     }
 

@@ -103,7 +103,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
             frameLayout.top = 0
             frameLayout.bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
             params.container = frameLayout
-            ComponentManager.getInstance().getAdService()?.createAd(params, object : AdEventListener2() {})?.show()
+            ComponentManager.getInstance().getAdService()?.createAd(params, object : AdEventListener2() {})?.refresh()
         }
     }
 

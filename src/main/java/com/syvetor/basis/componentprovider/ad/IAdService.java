@@ -19,6 +19,9 @@ public interface IAdService extends IProvider {
     /** An ad for the params' position, telling the listener its states. */
     AdComponent createAd(AdParams params, AdEventListener2 listener);
 
+    /** A feed ad drawn into the params' container. */
+    AdComponent createFeedAd(AdParams params);
+
     /** An ad shown in a container of the page, sized by the page's data. */
     AdComponent createContainerAd(Activity activity, JSONObject data, AdEventListener2 listener);
 
