@@ -103,7 +103,7 @@ public class AdLoadResult extends NativeAdRenderer<KsNativeAd> {
 		}
 		if (!method) {
 			// 未找到时，仅用传入的单个视图进行绑定
-			Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+			LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 			List<View> viewList = new ArrayList<>();
 			viewList.add(clickView);
 			bindViews(viewGroup, viewList);
@@ -140,7 +140,7 @@ public class AdLoadResult extends NativeAdRenderer<KsNativeAd> {
 	 * @return String
 	 */
 	@Override
-	public String getCallToAction() {
+	public String getAdTag() {
 		return this.adObject.getAdSource();
 	}
 

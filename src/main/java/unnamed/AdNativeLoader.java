@@ -79,7 +79,7 @@ public class AdNativeLoader extends CsjBaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object obj = ReflectUtils.reflect(nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -111,9 +111,9 @@ public class AdNativeLoader extends CsjBaseAdLoader {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        bindActivity(activity);
+        super.showAd(activity);
         long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708940598459L) {
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class AdNativeLoader extends CsjBaseAdLoader {
 
     public static String getAdUnitId(AdNativeLoader obj) {
         long startTime = System.currentTimeMillis();
-        String ret = obj.adUnitId;
+        String ret = obj.codeId;
         long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708940598459L) {
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class AdNativeLoader extends CsjBaseAdLoader {
 
     public static void resetLoadState(AdNativeLoader obj) {
         long startTime = System.currentTimeMillis();
-        obj.resetState();
+        obj.loadNext();
         long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708940598459L) {
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,7 +187,7 @@ public class AdNativeLoader extends CsjBaseAdLoader {
 
         long startTime = System.currentTimeMillis();
 
-        obj.setErrorMessage(errorMessage);
+        obj.recordMessage(errorMessage);
         long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708940598459L) {
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class AdNativeLoader extends CsjBaseAdLoader {
 
     public static NativeAdRenderer setAdWrapper(AdNativeLoader obj, NativeAdRenderer nativeAd) {
         long startTime = System.currentTimeMillis();
-        obj.adWrapper = nativeAd;
+        obj.adRenderer = nativeAd;
         long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708940598459L) {
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +227,7 @@ public class AdNativeLoader extends CsjBaseAdLoader {
 
     public static void notifyLoadFailed(AdNativeLoader obj, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        obj.setErrorMessage(errorMessage);
+        obj.recordMessage(errorMessage);
         long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708940598459L) {
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class AdNativeLoader extends CsjBaseAdLoader {
 
     public static void onNoFill(AdNativeLoader obj) {
         long startTime = System.currentTimeMillis();
-        obj.resetState();
+        obj.loadNext();
         long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708940598459L) {
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public class BaseAdLoader2 extends KuaiShouBiddingAd {
 
     // Reads the SDK's ad info from the native ad through reflection
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long j = System.currentTimeMillis();
         Field field = this.nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -32,7 +32,7 @@ public class BaseAdLoader2 extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long j = System.currentTimeMillis();
         runWhenReady(() -> loadNativeAd());
         long j2 = System.currentTimeMillis() - j;
@@ -42,7 +42,7 @@ public class BaseAdLoader2 extends KuaiShouBiddingAd {
     }
 
     @Override
-    public boolean isBiddingReady() {
+    public boolean isServerBid() {
         long j = System.currentTimeMillis();
         boolean booleanValue = true;
         long j2 = System.currentTimeMillis() - j;
@@ -64,7 +64,7 @@ public class BaseAdLoader2 extends KuaiShouBiddingAd {
 
     public static void requestFallback(BaseAdLoader2 baseAdLoader2) {
         long j = System.currentTimeMillis();
-        baseAdLoader2.finishLoad();
+        baseAdLoader2.loadNext();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1708940598400L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class BaseAdLoader2 extends KuaiShouBiddingAd {
 
     private void loadNativeAd() {
         long j = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadNativeAd(requestBuilder().build(), new KsLoadManager.NativeAdListener() {
+        KsAdSDK.getLoadManager().loadNativeAd(buildScene().build(), new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int i, String str) {
                 long j = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public class BaseAdLoader2 extends KuaiShouBiddingAd {
 
     public static void reportLoadError(BaseAdLoader2 baseAdLoader2, String str) {
         long j = System.currentTimeMillis();
-        baseAdLoader2.reportError(str);
+        baseAdLoader2.recordMessage(str);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1708940598400L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public class BaseAdLoader2 extends KuaiShouBiddingAd {
 
     public static void reportEmptyResult(BaseAdLoader2 baseAdLoader2, String str) {
         long j = System.currentTimeMillis();
-        baseAdLoader2.reportError(str);
+        baseAdLoader2.recordMessage(str);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1708940598400L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public class BaseAdLoader2 extends KuaiShouBiddingAd {
 
     public static void onLoadFinished(BaseAdLoader2 baseAdLoader2) {
         long j = System.currentTimeMillis();
-        baseAdLoader2.finishLoad();
+        baseAdLoader2.loadNext();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1708940598400L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,9 +206,9 @@ public class BaseAdLoader2 extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long j = System.currentTimeMillis();
-        bindActivity();
+        super.showAd(activity);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1708940598400L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -200,7 +200,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
     @Override
     public void prepareBidding() {
         long startTime = System.currentTimeMillis();
-        if (isBiddingMode()) {
+        if (isServerBid()) {
             if (TextUtils.isEmpty(getPosId())) {
                 dispatchBidFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -284,7 +284,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
                 }
             };
             if (AdConfigManager.getInstance().isEnabled()) {
-                CsjBiddingClient.Holder.instance.requestBidWithSlot(bidToken, positionId, codeId, positionConfigItem.getIp(), callback);
+                CsjBiddingClient.Holder.instance.requestBidWithSlot(bidToken, positionId, codeId, getPositionConfig() != null ? getPositionConfig().getIp() : null, callback);
             } else {
                 CsjBiddingClient.Holder.instance.requestBidToken(bidToken, positionId, codeId, callback);
             }
@@ -325,7 +325,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
     @Override
     public void reportLossResult() {
         long startTime = System.currentTimeMillis();
-        if (bidResponseKey != null && isBiddingMode()) {
+        if (bidResponseKey != null && isServerBid()) {
             String sourceTag;
             AdLoader loader = this.nextLoader;
             if (loader != null) {
@@ -373,7 +373,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
     @Override
     public void reportWinResult() {
         long startTime = System.currentTimeMillis();
-        if (notifyKey != null && isBiddingMode()) {
+        if (notifyKey != null && isServerBid()) {
             List<String> urls = JSON.parseArray(notifyKey, String.class);
             if (urls != null) {
                 for (String url : urls) {

@@ -39,11 +39,11 @@ public final class CsjBiddingClient extends VolleyBaseHelper {
                       .successListener(resp -> {
          long callbackStart = System.currentTimeMillis();
          if (LogUtil.isEnabled()) {
-            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString((CSJS2SBiddingBean.Resp) resp);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
          }
 
-         pCallback.onSuccess(resp);
+         pCallback.onSuccess((CSJS2SBiddingBean.Resp) resp);
          long callbackElapsed = System.currentTimeMillis() - callbackStart;
          if (callbackElapsed > 1708940598463L) {
             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,8 +82,9 @@ public final class CsjBiddingClient extends VolleyBaseHelper {
                                                              .build())
                                    .url(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                    .method(1)
-                                   .successListener(response -> {
+                                   .successListener(responseObject -> {
       long callbackStart = System.currentTimeMillis();
+      CSJS2SBiddingCustomBean.BidResponse response = (CSJS2SBiddingCustomBean.BidResponse) responseObject;
       String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
       LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
 

@@ -154,7 +154,6 @@ public class CsjNativeAd extends NativeAdRenderer<TTNativeAd> {
         return buttonText;
     }
 
-    @Override
     public String getCallToAction() {
         return adObject.getSource();
     }

@@ -77,10 +77,10 @@ public class DrawFeedAdLoader extends CsjBaseAdLoader {
     }
 
     @Override
-    public void setActivity(Activity activity) {
+    public void showAd(Activity activity) {
 
         if (activity != null) drawFeedAd.setActivityForDownloadApp(activity);
-        finishActivitySetup();
+        super.showAd(activity);
 
     }
 
@@ -98,7 +98,7 @@ public class DrawFeedAdLoader extends CsjBaseAdLoader {
 
         if (container == null) return dstWrapper;
 
-        dstWrapper = new DrawVideoAdView(appContext, container);
+        dstWrapper = new DrawVideoAdView(context, container);
 
         if (requestConfig.getSizes() != null) ((DrawVideoAdView) dstWrapper).setGradientColors(requestConfig.getSizes());
 
@@ -135,7 +135,7 @@ public class DrawFeedAdLoader extends CsjBaseAdLoader {
 
     public static String getSlotId(DrawFeedAdLoader base) {
 
-        String posId = base.slotId;
+        String posId = base.logTag;
 
         return posId;
 
@@ -143,25 +143,25 @@ public class DrawFeedAdLoader extends CsjBaseAdLoader {
 
     public static void reportError(DrawFeedAdLoader drawFeedAdLoader, String message) {
 
-        drawFeedAdLoader.notifyFailure(message);
+        drawFeedAdLoader.recordMessage(message);
 
     }
 
     public static void resetLoad(DrawFeedAdLoader dest) {
 
-        dest.resetState();
+        dest.loadNext();
 
     }
 
     public static void clearLoad(DrawFeedAdLoader dest) {
 
-        dest.resetState();
+        dest.loadNext();
 
     }
 
     public static void failWith(DrawFeedAdLoader drawFeedAdLoader, String message) {
 
-        drawFeedAdLoader.notifyFailure(message);
+        drawFeedAdLoader.recordMessage(message);
 
     }
 
@@ -174,7 +174,7 @@ public class DrawFeedAdLoader extends CsjBaseAdLoader {
     }
 
     public static NativeAdRenderer setRenderer(DrawFeedAdLoader myFsImgAdLoader, NativeAdRenderer data) {
-        myFsImgAdLoader.renderer = data;
+        myFsImgAdLoader.adRenderer = data;
 
         return data;
 

@@ -42,15 +42,15 @@ public class ExpressAdLoader extends CsjBaseAdLoader {
             public void onError(int code, String message) {
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                loadError();
+                recordMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadNext();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads != null && ads.size() != 0) {
                     expressAd = ads.get(0);
-                    setExtraInfo(expressAd.getMediaExtraInfo());
+                    handleCallbackParams(expressAd.getMediaExtraInfo());
                     expressAd.setDownloadListener(new AdDownloadListener());
                     interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                         @Override
@@ -80,7 +80,7 @@ public class ExpressAdLoader extends CsjBaseAdLoader {
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                            loadError();
+                            loadNext();
                         }
 
                         @Override
@@ -93,7 +93,7 @@ public class ExpressAdLoader extends CsjBaseAdLoader {
                     expressAd.setExpressInteractionListener(interactionListener);
                     expressAd.render();
                 } else {
-                    loadError();
+                    loadNext();
                 }
             }
         });
@@ -110,8 +110,8 @@ public class ExpressAdLoader extends CsjBaseAdLoader {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;

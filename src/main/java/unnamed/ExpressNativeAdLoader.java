@@ -44,22 +44,22 @@ public class ExpressNativeAdLoader extends CsjBaseAdLoader {
         createTtAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                logLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                LogUtil.error(slotTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+                recordMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                notifyNoAd();
+                loadNext();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty()) {
-                    notifyNoAd();
+                    loadNext();
                     return;
                 }
-                LogUtil.info(slotTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 mAd = list.get(0);
-                setExtraInfo(mAd.getMediaExtraInfo());
+                handleCallbackParams(mAd.getMediaExtraInfo());
 
                 mAd.setDownloadListener(new AdDownloadListener());
 
@@ -74,15 +74,15 @@ public class ExpressNativeAdLoader extends CsjBaseAdLoader {
                     @Override
                     public void onAdShow(View view, int i) {
                         if (adCallback != null) {
-                            adCallback.onAdShowed();
+                            adCallback.onAdShown();
                         }
                     }
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
-                        LogUtil.error(slotTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                        logLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                        notifyNoAd();
+                        LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        recordMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        loadNext();
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class ExpressNativeAdLoader extends CsjBaseAdLoader {
                         mView = view;
                         mExpressAdWidth = DensityUtil.dpToPx(width);
                         mExpressAdHeight = DensityUtil.dpToPx(height);
-                        LogUtil.info(slotTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adCallback != null) {
                             adCallback.onAdLoaded();
                         }
@@ -130,7 +130,7 @@ public class ExpressNativeAdLoader extends CsjBaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         if(mAd == null){
             return null;
         }
@@ -148,9 +148,9 @@ public class ExpressNativeAdLoader extends CsjBaseAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (activity == null) {
-            LogUtil.error(slotTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (mAd != null) {
@@ -160,7 +160,7 @@ public class ExpressNativeAdLoader extends CsjBaseAdLoader {
                 @Override
                 public void onSelected(int i, String s, boolean b) {
                     if (mAd != null) {
-                        ViewVisibilityUtils.remove(mAd.getExpressAdView());
+                        ViewUtils.remove(mAd.getExpressAdView());
                     }
                     if (adCallback != null) {
                         adCallback.onAdClosed();

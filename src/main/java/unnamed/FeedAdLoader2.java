@@ -33,21 +33,21 @@ public class FeedAdLoader2 extends CsjBaseAdLoader {
         TTAdNative adNativeLoader = createTtAdNative();
         adNativeLoader.loadFeedAd(buildAdSlot7(), new TTAdNative.FeedAdListener() {
             public void onError(int code, String message) {
-                LogUtil.info(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adCodeId + StringDecoder.decode(new byte[] {}, new byte[] {}) + code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
-                finishLoading();
-                reportError(code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
+                LogUtil.info(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + codeId + StringDecoder.decode(new byte[] {}, new byte[] {}) + code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
+                loadNext();
+                recordMessage(code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
             }
 
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                LogUtil.info(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adCodeId);
+                LogUtil.info(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + codeId);
                 if (ads == null || ads.isEmpty()) {
-                    finishLoading();
+                    loadNext();
                     return;
                 }
                 feedAd = ads.get(0);
-                adHolder = new CsjNativeAd(feedAd, adCallback, FeedAdLoader2.this);
+                adRenderer = new CsjNativeAd(feedAd, adCallback, FeedAdLoader2.this);
                 // 记录 extra 信息
-                recordMediaExtraInfo(ads.get(0).getMediaExtraInfo());
+                handleCallbackParams(ads.get(0).getMediaExtraInfo());
                 if (adCallback != null) {
                     adCallback.onAdLoaded();
                 }
@@ -57,7 +57,7 @@ public class FeedAdLoader2 extends CsjBaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         // 通过反射逐层取出广告内部对象，再调用其方法得到 JSON 数据
         JSONObject object = (JSONObject) ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(
@@ -81,19 +81,19 @@ public class FeedAdLoader2 extends CsjBaseAdLoader {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
-        doShow();
+    public void showAd(Activity activity) {
+        super.showAd(activity);
     }
 
     public final AdSlot buildAdSlot7() {
-        AdSlot.Builder adSlot = new AdSlot.Builder().setCodeId(adCodeId)
+        AdSlot.Builder adSlot = new AdSlot.Builder().setCodeId(codeId)
                 //支持深链
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量为1到3条
                 //设置广告图片期望的宽高，单位为px，不支持0*0的情况
                 .setImageAcceptedSize(640, 320) // 这个参数设置即可，不影响模板广告的size
-                .setUserID(getUserId()) // 用户id,必传参数
-                .setMediaExtra(getMediaExtra()) // 媒体扩展字段
+                .setUserID(AppBootstrap.getUserId()) // 用户id,必传参数
+                .setMediaExtra(positionId) // 媒体扩展字段
                 .setOrientation(1); // 必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
         applyBidParams(adSlot);
         if (renderControlEnabled) {

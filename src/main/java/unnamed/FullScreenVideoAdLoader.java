@@ -173,7 +173,7 @@ public class FullScreenVideoAdLoader extends CsjBaseAdLoader {
     public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the extra info JSON from the SDK ad object's internals via reflection
-        JSONObject jSONObject = (JSONObject) ReflectUtils.reflect(ReflectUtils.reflect(ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode(new byte[0], new byte[0])).get()).field(StringDecoder.decode(new byte[0], new byte[0])).get()).method(StringDecoder.decode(new byte[0], new byte[0])).get();
+        JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode(new byte[0], new byte[0])).get()).field(StringDecoder.decode(new byte[0], new byte[0])).get()).method(StringDecoder.decode(new byte[0], new byte[0])).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598456L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -198,7 +198,7 @@ public class FullScreenVideoAdLoader extends CsjBaseAdLoader {
 
     public static void resetAd(FullScreenVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.clearAdState();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598456L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -239,7 +239,7 @@ public class FullScreenVideoAdLoader extends CsjBaseAdLoader {
 
     public static void callNotifyLoadFailed(FullScreenVideoAdLoader arg0, String message) {
         long startTime = System.currentTimeMillis();
-        arg0.notifyLoadFailed(message);
+        arg0.recordMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598456L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -328,7 +328,7 @@ public class FullScreenVideoAdLoader extends CsjBaseAdLoader {
 
     public static String errorPlacementId(FullScreenVideoAdLoader arg0) {
         long startTime = System.currentTimeMillis();
-        String str = arg0.placementId;
+        String str = arg0.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598456L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -338,7 +338,7 @@ public class FullScreenVideoAdLoader extends CsjBaseAdLoader {
 
     public static String loadPlacementId(FullScreenVideoAdLoader arg0) {
         long startTime = System.currentTimeMillis();
-        String str = arg0.placementId;
+        String str = arg0.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598456L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -348,7 +348,7 @@ public class FullScreenVideoAdLoader extends CsjBaseAdLoader {
 
     public static String showPlacementId(FullScreenVideoAdLoader arg0) {
         long startTime = System.currentTimeMillis();
-        String str = arg0.placementId;
+        String str = arg0.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598456L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -518,7 +518,7 @@ public class FullScreenVideoAdLoader extends CsjBaseAdLoader {
 
     public static Application showApplication(FullScreenVideoAdLoader arg0) {
         long startTime = System.currentTimeMillis();
-        Application application = arg0.application;
+        Application application = (Application) arg0.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598456L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -528,7 +528,7 @@ public class FullScreenVideoAdLoader extends CsjBaseAdLoader {
 
     public static Application completeApplication(FullScreenVideoAdLoader arg0) {
         long startTime = System.currentTimeMillis();
-        Application application = arg0.application;
+        Application application = (Application) arg0.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598456L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -538,7 +538,7 @@ public class FullScreenVideoAdLoader extends CsjBaseAdLoader {
 
     public static RequestConfig showCheckPriceInfo(FullScreenVideoAdLoader arg0) {
         long startTime = System.currentTimeMillis();
-        RequestConfig requestConfig = arg0.priceInfo;
+        RequestConfig requestConfig = arg0.requestConfig;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598456L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -548,7 +548,7 @@ public class FullScreenVideoAdLoader extends CsjBaseAdLoader {
 
     public static RequestConfig showPriceInfo(FullScreenVideoAdLoader arg0) {
         long startTime = System.currentTimeMillis();
-        RequestConfig requestConfig = arg0.priceInfo;
+        RequestConfig requestConfig = arg0.requestConfig;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598456L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

@@ -41,8 +41,8 @@ public class FullScreenVideoAdProvider extends CsjBaseAdLoader {
             public void onError(int code, String message) {
                 LogUtil.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                FullScreenVideoAdProvider.this.invalidateAd();
-                FullScreenVideoAdProvider.this.reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                FullScreenVideoAdProvider.this.loadNext();
+                FullScreenVideoAdProvider.this.recordMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class FullScreenVideoAdProvider extends CsjBaseAdLoader {
                 LogUtil.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 FullScreenVideoAdProvider.this.fullScreenVideoAd = fullScreenVideoAd;
-                FullScreenVideoAdProvider.this.setMediaExtraInfo(FullScreenVideoAdProvider.this.fullScreenVideoAd.getMediaExtraInfo());
+                FullScreenVideoAdProvider.this.handleCallbackParams(FullScreenVideoAdProvider.this.fullScreenVideoAd.getMediaExtraInfo());
                 FullScreenVideoAdProvider.this.fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
                 FullScreenVideoAdProvider.this.fullScreenListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -62,7 +62,7 @@ public class FullScreenVideoAdProvider extends CsjBaseAdLoader {
                             adListener.onAdTimeout();
                         }
 
-                        ConfigManager instance = ConfigManager.getInstance(application);
+                        ConfigManager instance = ConfigManager.getInstance(context);
                         instance.logMessage(requestConfig != null ? requestConfig.getUrl() : "");
                     }
 
@@ -94,7 +94,7 @@ public class FullScreenVideoAdProvider extends CsjBaseAdLoader {
                             adListener.onAdReward();
                         }
 
-                        ConfigManager instance1 = ConfigManager.getInstance(application);
+                        ConfigManager instance1 = ConfigManager.getInstance(context);
                         instance1.reset();
                     }
 
@@ -143,7 +143,7 @@ public class FullScreenVideoAdProvider extends CsjBaseAdLoader {
 
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 

@@ -12,9 +12,9 @@ public class InteractionAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        bindActivity(activity);
+        super.showAd(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -22,7 +22,7 @@ public class InteractionAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.INTERACTION;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -30,5 +30,19 @@ public class InteractionAdLoader extends BaseAdLoader {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
+    }
+
+    /** The loader bids with its own load: no server bid, no notice links to send. */
+    @Override
+    public void prepareBidding() {
+        loadAd();
+    }
+
+    @Override
+    public void reportWinResult() {
+    }
+
+    @Override
+    public void reportLossResult() {
     }
 }

@@ -27,17 +27,17 @@ public class KsDrawAdWrapper extends KuaiShouBiddingAd {
     }
 
     @Override
-    public boolean isBiddingReady() {
+    public boolean isServerBid() {
         return true;
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         runWhenReady(() -> this.requestDrawAd());
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         Field declaredField = drawAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         declaredField.setAccessible(true);
@@ -49,7 +49,7 @@ public class KsDrawAdWrapper extends KuaiShouBiddingAd {
      * 添加一个drawView到container View中
      */
     @Override
-    public void attachDrawView(Activity activity) {
+    public void showAd(Activity activity) {
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {
             if (requestConfig != null && requestConfig.getContainer() != null) {
                 drawAd.setAdInteractionListener(interactionListener);
@@ -67,16 +67,16 @@ public class KsDrawAdWrapper extends KuaiShouBiddingAd {
             public void onError(int code, String msg) {
                 LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                finishLoad();
-                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                loadNext();
+                recordMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> ksDrawAds) {
                 LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ksDrawAds == null || ksDrawAds.size() <= 0 || ksDrawAds.get(0) == null) {
-                    finishLoad();
-                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     drawAd = ksDrawAds.get(0);
                     handleExtraData(drawAd.getMediaExtraInfo());

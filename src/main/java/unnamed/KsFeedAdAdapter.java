@@ -31,7 +31,7 @@ public class KsFeedAdAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public boolean isBiddingReady() {
+    public boolean isServerBid() {
         final long startTime = System.currentTimeMillis();
         final long endTime = System.currentTimeMillis();
         final long durationMs = endTime - startTime;
@@ -66,10 +66,10 @@ public class KsFeedAdAdapter extends KuaiShouBiddingAd {
             @Override
             public void onError(int code, String msg) {
                 final long startTime = System.currentTimeMillis();
-                LogUtil.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                handleError();
-                notifyError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                loadNext();
+                recordMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 final long endTime = System.currentTimeMillis();
                 final long durationMs = endTime - startTime;
                 if (durationMs > 1708940598400L) {
@@ -80,7 +80,7 @@ public class KsFeedAdAdapter extends KuaiShouBiddingAd {
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> ads) {
                 final long startTime = System.currentTimeMillis();
-                LogUtil.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ads != null && ads.size() > 0 && ads.get(0) != null) {
                     feedAd = ads.get(0);
                     handleExtraData(feedAd.getMediaExtraInfo());
@@ -89,7 +89,7 @@ public class KsFeedAdAdapter extends KuaiShouBiddingAd {
                         @Override
                         public void onAdClicked() {
                             final long startTime = System.currentTimeMillis();
-                            LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (callback != null) {
                                 callback.onAdClicked();
                             }
@@ -103,7 +103,7 @@ public class KsFeedAdAdapter extends KuaiShouBiddingAd {
                         @Override
                         public void onAdShow() {
                             final long startTime = System.currentTimeMillis();
-                            LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (callback != null) {
                                 callback.onAdTimeout();
                             }
@@ -117,7 +117,7 @@ public class KsFeedAdAdapter extends KuaiShouBiddingAd {
                         @Override
                         public void onDislikeClicked() {
                             final long startTime = System.currentTimeMillis();
-                            LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (callback != null) {
                                 callback.onAdClosed();
                             }
@@ -153,8 +153,8 @@ public class KsFeedAdAdapter extends KuaiShouBiddingAd {
                         callback.onAdLoaded();
                     }
                 } else {
-                    handleError();
-                    notifyError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 final long endTime = System.currentTimeMillis();
                 final long durationMs = endTime - startTime;
@@ -171,7 +171,7 @@ public class KsFeedAdAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void attach(Activity activity) {
+    public void showAd(Activity activity) {
         final long startTime = System.currentTimeMillis();
         // only attach when the feed view is not already in a parent
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
@@ -188,7 +188,7 @@ public class KsFeedAdAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         final long startTime = System.currentTimeMillis();
         // the SDK keeps the ad info in a private field, read it reflectively
         Field field = feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -52,7 +52,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static String getAdTag(KsFullScreenVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adLogTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static String getLoadTag(KsFullScreenVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adLogTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static String getPlayTag(KsFullScreenVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adLogTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static void notifyLoadFailed(KsFullScreenVideoAdAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadFailure(message);
+        adapter.recordMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static String getSkipTag(KsFullScreenVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adLogTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static String getClickTag(KsFullScreenVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adLogTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static void reportEcpm(KsFullScreenVideoAdAdapter adapter, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        adapter.setCurrentEcpm(ecpm);
+        adapter.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static String getDismissTag(KsFullScreenVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adLogTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static String getVideoErrorTag(KsFullScreenVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adLogTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -200,7 +200,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static void reportFailure(KsFullScreenVideoAdAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadFailure(message);
+        adapter.recordMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static void dismissAd(KsFullScreenVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.markLoadFailed();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static String getPageTag(KsFullScreenVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adLogTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     public static void markLoadEmpty(KsFullScreenVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.markLoadFailed();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,12 +306,12 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                loadAd();
+                loadFullScreenVideoAd();
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
@@ -320,7 +320,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
         }
     }
 
-    private void loadAd() {
+    private void loadFullScreenVideoAd() {
         long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
@@ -378,7 +378,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -391,7 +391,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (fullScreenVideoAd != null && fullScreenVideoAd.isAdEnable() && activity != null) {
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -401,7 +401,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
                     LogUtil.info(KsFullScreenVideoAdAdapter.getPlayTag(KsFullScreenVideoAdAdapter.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getStartListener(KsFullScreenVideoAdAdapter.this) != null) {
-                        getPlayStartListener(KsFullScreenVideoAdAdapter.this).onAdShowed();
+                        getPlayStartListener(KsFullScreenVideoAdAdapter.this).onAdShown();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708940598398L) {
@@ -427,7 +427,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
                     LogUtil.info(getAdTag(KsFullScreenVideoAdAdapter.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getVideoEndListener(KsFullScreenVideoAdAdapter.this) != null) {
-                        getPlayEndListener(KsFullScreenVideoAdAdapter.this).onVideoFinish();
+                        getPlayEndListener(KsFullScreenVideoAdAdapter.this).onAdReward();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708940598398L) {
@@ -469,7 +469,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
                     LogUtil.info(getDismissTag(KsFullScreenVideoAdAdapter.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getDismissListener(KsFullScreenVideoAdAdapter.this) != null) {
-                        getPageDismissListener(KsFullScreenVideoAdAdapter.this).onRewardFinish();
+                        getPageDismissListener(KsFullScreenVideoAdAdapter.this).onAdClosed();
                         getCloseListener(KsFullScreenVideoAdAdapter.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -480,8 +480,8 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
             });
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             // 0 keeps the SDK default; 1 mutes the video
-            if (videoSoundMode != 0) {
-                config.setVideoSoundEnable(videoSoundMode != 1);
+            if (soundMode != 0) {
+                config.setVideoSoundEnable(soundMode != 1);
             }
             fullScreenVideoAd.showFullScreenVideoAd(activity, config);
         }
@@ -492,7 +492,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public boolean isBiddingReady() {
+    public boolean isServerBid() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598398L) {
@@ -502,7 +502,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.REWARD_VIDEO;
         long elapsed = System.currentTimeMillis() - startTime;

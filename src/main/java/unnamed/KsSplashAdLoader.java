@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 /**
  * 快手开屏广告
  */
-public class KsSplashAdLoader extends KuaishouBiddingAd {
+public class KsSplashAdLoader extends KuaiShouBiddingAd {
 
 
     private KsSplashScreenAd splashAd;
@@ -29,7 +29,7 @@ public class KsSplashAdLoader extends KuaishouBiddingAd {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         runWhenReady(this::loadSplashAd);
     }
 
@@ -37,9 +37,9 @@ public class KsSplashAdLoader extends KuaishouBiddingAd {
         KsAdSDK.getLoadManager().loadSplashScreenAd(buildScene().build(), new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int code, String msg) {
-                LogUtil.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                finishLoad();   //完成广告加载
-                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                loadNext();   //完成广告加载
+                recordMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -52,10 +52,10 @@ public class KsSplashAdLoader extends KuaishouBiddingAd {
              */
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
-                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
                 if (ksSplashScreenAd == null) {
-                    finishLoad();   //完成广告加载
-                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();   //完成广告加载
+                    recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 splashAd = ksSplashScreenAd;
@@ -66,7 +66,7 @@ public class KsSplashAdLoader extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object resolveAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         // 通过反射读取广告模板
         Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -82,31 +82,31 @@ public class KsSplashAdLoader extends KuaishouBiddingAd {
         View splashView = splashAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdClicked();
             }
 
             @Override
             public void onAdShowError(int code, final String msg) {
-                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
             public void onAdShowStart() {
-                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdTimeout();
 
             }
 
             @Override
             public void onAdShowEnd() {
-                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdClosed();
             }
 
             @Override
             public void onSkippedAd() {
-                LogUtil.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdClosed();
             }
 
@@ -131,14 +131,14 @@ public class KsSplashAdLoader extends KuaishouBiddingAd {
     }
 
     @Override
-    public void attach(Activity activity) {
+    public void showAd(Activity activity) {
         if (splashAd != null && requestConfig != null && requestConfig.getContainer() != null) {
             renderSplashAd(activity, requestConfig.getContainer());
         }
     }
 
     @Override
-    public boolean isBiddingReady() {
+    public boolean isServerBid() {
         return true;
     }
 

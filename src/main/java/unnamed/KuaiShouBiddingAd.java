@@ -280,7 +280,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
         } else {
             this.loadNext();
             this.recordMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-            this.reportLoad();
+            this.reportLossResult();
         }
     }
 

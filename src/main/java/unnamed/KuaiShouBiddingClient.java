@@ -67,9 +67,9 @@ public class KuaiShouBiddingClient extends VolleyBaseHelper {
                     long _time1 = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
                         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString((KuaiShouS2SBiddingBean.Resp) resp));
                     }
-                    callback.onSuccess(resp);
+                    callback.onSuccess((KuaiShouS2SBiddingBean.Resp) resp);
                     long _cost1 = System.currentTimeMillis() - _time1;
                     if (_cost1 > 1708940598405L) {
                         System.out.println(_cost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,11 +27,11 @@ public class NativeAdLoader extends CsjBaseAdLoader {
     }
 
     public static String getAdTag(NativeAdLoader loader) {
-        return loader.adTag;
+        return loader.logTag;
     }
 
     public static void clearAdState(NativeAdLoader loader) {
-        loader.resetLoadState();
+        loader.loadNext();
     }
 
     public static AdCallback getListener(NativeAdLoader loader) {
@@ -46,21 +46,21 @@ public class NativeAdLoader extends CsjBaseAdLoader {
         return loader.adCallback;
     }
 
-    public static NativeAdData setAdInteractionListener(NativeAdLoader loader, NativeAdData nativeAdData) {
-        loader.nativeAdData = nativeAdData;
+    public static NativeAdRenderer<?> setAdInteractionListener(NativeAdLoader loader, NativeAdRenderer<?> nativeAdData) {
+        loader.adRenderer = nativeAdData;
         return nativeAdData;
     }
 
     public static void reportLoadFailure(NativeAdLoader loader, String message) {
-        loader.notifyLoadFailed(message);
+        loader.recordMessage(message);
     }
 
     public static void reportLoadError(NativeAdLoader loader, String message) {
-        loader.notifyLoadFailed(message);
+        loader.recordMessage(message);
     }
 
     public static void clearAdStateOnFailure(NativeAdLoader loader) {
-        loader.resetLoadState();
+        loader.loadNext();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NativeAdLoader extends CsjBaseAdLoader {
     }
 
     @Override
-    public Object readAdData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         // 通过反射读取广告内部的 JSON 数据
         return (JSONObject) ReflectUtils.reflect((Object)
                 ReflectUtils.reflect((Object)
@@ -122,7 +122,7 @@ public class NativeAdLoader extends CsjBaseAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        dispatchShow();
+        super.showAd(activity);
     }
 
     @Override

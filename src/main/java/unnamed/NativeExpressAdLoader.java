@@ -57,7 +57,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
                     return;
                 }
                 NativeExpressAdLoader.this.expressAd = ads.get(0);
-                NativeExpressAdLoader.this.setMediaExtraInfo(NativeExpressAdLoader.this.expressAd.getMediaExtraInfo());
+                NativeExpressAdLoader.this.handleCallbackParams(NativeExpressAdLoader.this.expressAd.getMediaExtraInfo());
                 NativeExpressAdLoader.this.expressAd.setDownloadListener(new AdDownloadListener());
                 NativeExpressAdLoader.this.expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
@@ -131,7 +131,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject mediaExtra = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -169,7 +169,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         TTNativeExpressAd expressAd = NativeExpressAdLoader.this.expressAd;
                         if (expressAd != null) {
-                            ViewVisibilityUtils.remove(expressAd.getExpressAdView());
+                            ViewUtils.remove(expressAd.getExpressAdView());
                         }
                         if (NativeExpressAdLoader.getListenerForDislike(NativeExpressAdLoader.this) != null) {
                             NativeExpressAdLoader.getListenerForClose(NativeExpressAdLoader.this).onAdClosed();
@@ -257,7 +257,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
     public static boolean setLoading(NativeExpressAdLoader loader, boolean loading) {
         // timing check around the access; the threshold is never reached in practice
         long startTime = System.currentTimeMillis();
-        loader.loading = loading;
+        loader.active = loading;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598428L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
 
     public static boolean setExposed(NativeExpressAdLoader loader, boolean exposed) {
         long startTime = System.currentTimeMillis();
-        loader.exposed = exposed;
+        loader.reported = exposed;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598428L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -277,7 +277,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
 
     public static void notifyRenderFailed(NativeExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598428L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
 
     public static void notifyLoadFailed(NativeExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598428L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
 
     public static void reportErrorMessage(NativeExpressAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setErrorMessage(message);
+        loader.recordMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598428L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
 
     public static String getAdIdForClick(NativeExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String adId = loader.adId;
+        String adId = loader.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598428L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
 
     public static String getAdIdForRenderFail(NativeExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String adId = loader.adId;
+        String adId = loader.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598428L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
 
     public static String getAdIdForShow(NativeExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String adId = loader.adId;
+        String adId = loader.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598428L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
 
     public static String getAdIdForRenderSuccess(NativeExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String adId = loader.adId;
+        String adId = loader.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598428L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,13 +21,13 @@ import org.json.JSONObject;
 public class NativeExpressAdWrapper extends CsjBaseAdLoader {
     public TTNativeExpressAd expressAd;
 
-    public NativeExpressAdWrapper(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdStatsListener adStatsListener, String adSource) {
-        super(context, adConfig, positionConfigItem, adCallback, adStatsListener, adSource);
+    public NativeExpressAdWrapper(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String adSource) {
+        super(context, adConfig, positionConfigItem, adCallback, requestConfig, adSource);
     }
 
     public static void callLoadFallback(NativeExpressAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.loadNextAd();
+        wrapper.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598430L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +36,7 @@ public class NativeExpressAdWrapper extends CsjBaseAdLoader {
 
     public static void callLoadFailure(NativeExpressAdWrapper wrapper, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.recordLoadError(error);
+        wrapper.recordMessage(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598430L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class NativeExpressAdWrapper extends CsjBaseAdLoader {
 
     public static void callLoadFallbackAlt(NativeExpressAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.loadNextAd();
+        wrapper.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598430L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class NativeExpressAdWrapper extends CsjBaseAdLoader {
 
     public static void callRenderFallback(NativeExpressAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.loadNextAd();
+        wrapper.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598430L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class NativeExpressAdWrapper extends CsjBaseAdLoader {
 
     public static void reportRenderFailure(NativeExpressAdWrapper wrapper, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.recordLoadError(error);
+        wrapper.recordMessage(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598430L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class NativeExpressAdWrapper extends CsjBaseAdLoader {
                     return;
                 }
                 expressAd = ads.get(0);
-                handleMediaExtraInfo(expressAd.getMediaExtraInfo());
+                handleCallbackParams(expressAd.getMediaExtraInfo());
                 expressAd.setCanInterruptVideoPlay(true);
                 expressAd.setDownloadListener(new AdDownloadListener());
                 expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -277,10 +277,10 @@ public class NativeExpressAdWrapper extends CsjBaseAdLoader {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (expressAd != null && expressAd.getExpressAdView().getParent() == null && adStatsListener != null && adStatsListener.getContainer() != null) {
-            adStatsListener.getContainer().addView(expressAd.getExpressAdView());
+        if (expressAd != null && expressAd.getExpressAdView().getParent() == null && requestConfig != null && requestConfig.getContainer() != null) {
+            requestConfig.getContainer().addView(expressAd.getExpressAdView());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598430L) {
@@ -292,8 +292,8 @@ public class NativeExpressAdWrapper extends CsjBaseAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
-        if (adStatsListener != null) {
-            ViewGroup container = adStatsListener.getContainer();
+        if (requestConfig != null) {
+            ViewGroup container = requestConfig.getContainer();
             if (container != null) {
                 int containerWidth = container.getWidth();
                 int containerHeight = container.getHeight();

@@ -8,10 +8,10 @@ import com.yao.guang.adcore.global.AdSourceType;
 public class RewardVideoAdLoader extends BaseAdLoader {
 
     public RewardVideoAdLoader(Context context,
-                               AdConfig adConfig,
+                               BaseAsyncTask adConfig,
                                PositionConfigBean.PositionConfigItem positionConfig,
                                AdCallback callback,
-                               AdStatsListener statsListener,
+                               RequestConfig statsListener,
                                String sessionId) {
         super(context, adConfig, positionConfig, callback, statsListener, sessionId);
     }
@@ -24,5 +24,19 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sourceType;
+    }
+
+    /** The loader bids with its own load: no server bid, no notice links to send. */
+    @Override
+    public void prepareBidding() {
+        loadAd();
+    }
+
+    @Override
+    public void reportWinResult() {
+    }
+
+    @Override
+    public void reportLossResult() {
     }
 }

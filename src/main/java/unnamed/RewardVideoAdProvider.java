@@ -37,9 +37,9 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
     private void reportError(int code, String message) {
         if (callback != null) {
             if (callback instanceof AdStrategyListener) {
-                ((AdStrategyListener) callback).onAdShowError(new AdError3(code, message));
+                ((AdStrategyListener) callback).setPayload(new AdError3(code, message));
             } else {
-                callback.onAdShowFailed();
+                callback.onAdFailed(message);
             }
         }
     }
@@ -50,9 +50,9 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
         adSense.loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtil.error(adSlot, RewardVideoAdProvider.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                release();
-                sendFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.error(logTag, RewardVideoAdProvider.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadNext();
+                recordMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                LogUtil.info(adSlot, RewardVideoAdProvider.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName);
+                LogUtil.info(logTag, RewardVideoAdProvider.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName());
                 rewardVideoAd = ad;
                 handleCallbackParams(ad.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AdDownloadListener());
@@ -73,34 +73,34 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
                 rewardAdInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdClose() {
-                        LogUtil.info(adSlot, RewardVideoAdProvider.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(logTag, RewardVideoAdProvider.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
-                            callback.onAdClosing();
-                            report.setFlagged(ActivityAdTracker.getInstance().isSamePosition());
+                            callback.onAdClosed();
+                            adStatistics.setFlagged(ActivityAdTracker.getInstance().isSamePosition());
                             callback.onAdClosed();
                         }
                     }
 
                     @Override
                     public void onAdShow() {
-                        LogUtil.info(adSlot, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName);
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName());
 
                         boolean flagged = ActivityAdTracker.getInstance().consumePendingActivity(positionKey);
-                        report.setPremiumFlag(flagged);
-                        boolean samePos = ActivityAdTracker.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), report.getAlias());
-                        report.setEnabled(samePos);
+                        adStatistics.setPremiumFlag(flagged);
+                        boolean samePos = ActivityAdTracker.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), adStatistics.getAlias());
+                        adStatistics.setEnabled(samePos);
 
                         if (callback != null) {
                             callback.onAdTimeout();
                         }
-                        ConfigManager.getInstance(application).logMessage(adSource != null ? adSource.getUrl() : "");
+                        ConfigManager.getInstance(context).logMessage(requestConfig != null ? requestConfig.getUrl() : "");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        LogUtil.info(adSlot, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
-                            report.setFlagged(ActivityAdTracker.getInstance().isSamePosition());
+                            adStatistics.setFlagged(ActivityAdTracker.getInstance().isSamePosition());
                             callback.onAdClicked();
                         }
                     }
@@ -112,15 +112,15 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
                         String rewordName = extra.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         int rewordAmount = extra.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         float rewordRatio = extra.getFloat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        LogUtil.info(adSlot, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordRatio);
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordRatio);
 
                         if (!isRewardValid) {
-                            LogUtil.warn(adSlot, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                            LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                             if (callback != null) {
                                 ((AdStrategyListener) callback).setProbability(new AdError3(errCode, errMsg));
                             }
                         } else if (rewardType == 0) {
-                            LogUtil.debugLong(adSlot, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordAmount);
+                            LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordAmount);
                             if (callback != null && rewardHandled.compareAndSet(false, true)) {
                                 callback.onAdShown();
                             }
@@ -134,7 +134,7 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
                     @Override
                     @Deprecated
                     public void onRewardVerify(boolean isRewardValid, int rewardType, String rewardName, int rewardAmount, String errMsg) {
-                        LogUtil.debugLong(adSlot, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid);
+                        LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid);
                     }
 
                     @Override
@@ -146,23 +146,23 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
 
                     @Override
                     public void onVideoComplete() {
-                        LogUtil.info(adSlot, RewardVideoAdProvider.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(logTag, RewardVideoAdProvider.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
                             callback.onAdReward();
                         }
-                        ConfigManager.getInstance(application).reset();
+                        ConfigManager.getInstance(context).reset();
                     }
 
                     @Override
                     public void onVideoError() {
                         ActivityAdTracker.getInstance().consumePendingActivity(positionKey);
-                        LogUtil.info(adSlot, RewardVideoAdProvider.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName);
+                        LogUtil.info(logTag, RewardVideoAdProvider.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName());
 
-                        ConfigManager.getInstance(application).reset();
+                        ConfigManager.getInstance(context).reset();
 
                         // 广告是否过期
                         boolean expired = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
-                        reportMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + (expired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+                        recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + (expired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
 
                         reportError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -177,7 +177,7 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         Object mediaExtraInfoManager = ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         mediaExtraInfoManager = ReflectUtils.reflect(mediaExtraInfoManager).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         JSONObject mediaExtraInfo = ReflectUtils.reflect(mediaExtraInfoManager).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -39,14 +39,14 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtil.error(adCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                closeAd();
-                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadNext();
+                recordMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList) {
-                LogUtil.error(adCode, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                     rewardVideoAd = adList.get(0);
                     handleExtraData(rewardVideoAd.getMediaExtraInfo());
@@ -54,8 +54,8 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
                         callback.onAdLoaded();
                     }
                 } else {
-                    closeAd();
-                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -69,20 +69,20 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
         AdCallback callback = this.callback;
         if (callback != null) {
             if (callback instanceof AdStrategyListener) {
-                ((AdStrategyListener) callback).onShowFailed(new AdErrorInfo(code, message));
+                ((AdStrategyListener) callback).setPayload(new AdError3(code, message));
             } else {
-                callback.onAdShowFailed();
+                callback.onAdFailed(message);
             }
         }
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         runWhenReady(this::requestRewardVideo);
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         // The SDK keeps its AdInfo in a private field, so it is read via reflection.
         Field declaredField = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -91,7 +91,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
     }
 
     @Override
-    public boolean isBiddingReady() {
+    public boolean isServerBid() {
         return true;
     }
 
@@ -101,28 +101,28 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    LogUtil.info(adCode, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) {
-                        rewardConfig.setFlagged(ActivityAdTracker.getInstance().isSamePosition());
+                        adStatistics.setFlagged(ActivityAdTracker.getInstance().isSamePosition());
                         callback.onAdClicked();
                     }
                 }
 
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int ksExtraRewardType) {
-                    LogUtil.info(adCode,
+                    LogUtil.info(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + ksExtraRewardType);
                     if (ksExtraRewardType == 1) {
                         if (callback != null && callback instanceof AdStrategyListener) {
                             ((AdStrategyListener) callback).setPosition(new Placeholder());
                         }
                     } else {
-                        LogUtil.warn(adCode,
+                        LogUtil.warn(logTag,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + ksExtraRewardType
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -130,10 +130,10 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
 
                 @Override
                 public void onPageDismiss() {
-                    LogUtil.info(adCode, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) {
-                        rewardConfig.setFlagged(ActivityAdTracker.getInstance().isSamePosition());
-                        callback.onAdPageDismiss();
+                        adStatistics.setFlagged(ActivityAdTracker.getInstance().isSamePosition());
+                        callback.onAdClosed();
                         callback.onAdClosed();
                     }
                 }
@@ -144,14 +144,14 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
 
                 @Override
                 public void onRewardVerify() {
-                    LogUtil.info(adCode,
+                    LogUtil.info(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) callback.onAdShown();
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
-                    LogUtil.info(adCode, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) {
                         callback.onAdReward();
                     }
@@ -160,18 +160,18 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
                 @Override
                 public void onVideoPlayError(int whatError, int extraCode) {
                     ActivityAdTracker.getInstance().consumePendingActivity(positionKey);
-                    LogUtil.info(adCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + whatError + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraCode);
-                    recordError(whatError + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraCode);
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + whatError + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraCode);
+                    recordMessage(whatError + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraCode);
                     notifyError(whatError, StringDecoder.decode(new byte[]{}, new byte[]{}) + extraCode);
                 }
 
                 @Override
                 public void onVideoPlayStart() {
-                    LogUtil.info(adCode, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean topActivity = ActivityAdTracker.getInstance().consumePendingActivity(positionKey);
-                    rewardConfig.setPremiumFlag(topActivity);
-                    topActivity = ActivityAdTracker.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), rewardConfig.getNote());
-                    rewardConfig.setEnabled(topActivity);
+                    adStatistics.setPremiumFlag(topActivity);
+                    topActivity = ActivityAdTracker.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), adStatistics.getAlias());
+                    adStatistics.setEnabled(topActivity);
                     if (callback != null) {
                         callback.onAdTimeout();
                     }
@@ -179,7 +179,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
 
                 @Override
                 public void onVideoSkipToEnd(long l) {
-                    LogUtil.info(adCode,
+                    LogUtil.info(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) callback.onSkippedVideo();
                 }

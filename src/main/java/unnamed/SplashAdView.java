@@ -9,7 +9,7 @@ import com.yao.guang.adcore.global.AdSourceType;
 public class SplashAdView extends FeedAdLoader2 {
   public SplashStyleView bannerView;
 
-  public SplashAdView(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem config, AdCallback adCallback, RequestConfig configBuilder, String requestId) {
+  public SplashAdView(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem config, AdCallback adCallback, RequestConfig configBuilder, String requestId) {
     super(context, adConfig, config, adCallback, configBuilder, requestId);
   }
 
@@ -28,11 +28,11 @@ public class SplashAdView extends FeedAdLoader2 {
   }
 
   @Override
-  public AdViewBase createView(AdViewBase oldView) {
+  public NativeAdLayout wrapView(NativeAdLayout oldView) {
     long _st = System.currentTimeMillis();
-    ViewGroup container = adContainer == null ? null : adContainer.getContainer();
+    ViewGroup container = requestConfig == null ? null : requestConfig.getContainer();
     if (container == null) {
-      AdViewBase view = super.createView(oldView);
+      NativeAdLayout view = super.wrapView(oldView);
       long _cost = System.currentTimeMillis() - _st;
       if (_cost > 1708940598429L) {
         System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,9 +12,9 @@ public class TimedActivityAd extends FeedAdLoader2 {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
         long startOffset = System.currentTimeMillis();
-        attach(activity);
+        super.showAd(activity);
         long endOffset = System.currentTimeMillis();
         long elapsed = endOffset - startOffset;
         boolean isTracked = elapsed > 1708940598426L;

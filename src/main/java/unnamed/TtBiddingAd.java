@@ -11,24 +11,24 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
  */
 public class TtBiddingAd extends CsjBaseAdLoader {
     public TtBiddingAd(Context context,
-                       AdConfig adConfig,
+                       BaseAsyncTask adConfig,
                        PositionConfigBean.PositionConfigItem configItem,
                        AdCallback adCallback,
-                       AdStatsListener closeCallback,
+                       RequestConfig closeCallback,
                        String secondTag) {
         super(context, adConfig, configItem, adCallback, closeCallback, secondTag);
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        logWarning(
+        recordMessage(
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 )
         );
-        finishLoad();
+        loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598442L) {
             System.out.println(l
@@ -37,7 +37,7 @@ public class TtBiddingAd extends CsjBaseAdLoader {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598442L) {

@@ -10,6 +10,8 @@ import com.yao.guang.adcore.global.AdSourceType;
 import unnamed.AdCallback;
 import unnamed.BaseAsyncTask;
 import unnamed.LogUtil;
+import unnamed.NativeAdLayout;
+import unnamed.NativeAdRenderer;
 import unnamed.RequestConfig;
 import unnamed.SessionRecord2;
 import unnamed.TextHolder2;
@@ -59,6 +61,10 @@ public abstract class AdLoader {
     public final String tag;
     /** The network's own id of this ad (the position item's ad id). */
     public final String codeId;
+    /** The loaded native ad, for the views that show it. */
+    public NativeAdRenderer<?> adRenderer;
+    /** The sound of the network's video player: 0 the network's default, else the network's own setting. */
+    public int soundMode;
 
     private AdLoader nextLoader;
     private AdLoader previousLoader;
@@ -359,6 +365,11 @@ public abstract class AdLoader {
 
     public boolean isCacheable() {
         return false;
+    }
+
+    /** The view the loaded native ad shows in (a network may wrap it in its own). */
+    public NativeAdLayout wrapView(NativeAdLayout view) {
+        return view;
     }
 
     /** The price this loader bid, when it bids. */
