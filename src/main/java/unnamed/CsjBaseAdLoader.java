@@ -149,16 +149,16 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
             // 未定义或非 json 格式时记录错误
             LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getLoaderContext() != null) {
-                TrackingReporter.setLoaderClassName(getLoaderContext().getClass().getName());
+                adStatistics.setLoaderClassName(getLoaderContext().getClass().getName());
             }
         } finally {
             // 拿到上报的 extras 则进行上报
             if (reportExtra != null) {
-                TrackingReporter.setFirstReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                TrackingReporter.setSecondReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                TrackingReporter.setThirdReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                TrackingReporter.setFourthReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                TrackingReporter.setFifthReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setFirstReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setSecondReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setThirdReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setFourthReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setFifthReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -472,10 +472,10 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
             LogUtil.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryParam);
             if (primaryParam instanceof String) {
-                TrackingReporter.setPrimaryCallbackParam((String) primaryParam);
+                adStatistics.setPrimaryCallbackParam((String) primaryParam);
             }
             if (secondaryParam instanceof String) {
-                TrackingReporter.setSecondaryCallbackParam((String) secondaryParam);
+                adStatistics.setSecondaryCallbackParam((String) secondaryParam);
             }
         }
 
