@@ -108,7 +108,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
                 // 更新竞价状态并标记广告已查看
                 boolean flag = ActivityAdTracker.getInstance().consumePendingActivity(getUniqueId(RewardVideoAdAdapter.this));
                 getBiddingAdState(RewardVideoAdAdapter.this).setPremiumFlag(flag);
-                boolean isShown = ActivityAdTracker.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), getCompleteAdState(RewardVideoAdAdapter.this).getNote());
+                boolean isShown = ActivityAdTracker.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), getCompleteAdState(RewardVideoAdAdapter.this).getAlias());
                 getShowAdState(RewardVideoAdAdapter.this).setEnabled(isShown);
                 if (getShowListenerRef(RewardVideoAdAdapter.this) != null) {                  
                     getShowListener(RewardVideoAdAdapter.this).onAdTimeout();
