@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Notification;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 import java.io.File;
 
 public class DownloadBridge {
@@ -38,7 +40,7 @@ public class DownloadBridge {
     private void awaitTask(SyncTask task) {
         SyncWaiter syncWaiter = new SyncWaiter(task);
         synchronized (syncWaiter) {
-            DownloadManager3.getManager().enqueue(syncWaiter);
+            FileDownloader.getImpl().bindService(syncWaiter);
             if (!syncWaiter.isFinished()) {
                 if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                     throw new IllegalThreadStateException("Sorry, FileDownloader can not block the main thread, because the system is also  callbacks ServiceConnection#onServiceConnected method in the main thread.");
@@ -53,15 +55,15 @@ public class DownloadBridge {
     }
 
     public long getDownloadedBytes(final int id) {
-        if (DownloadManager3.getManager().isServiceConnected()) {
-            return DownloadManager3.getManager().getDownloadedBytes(id);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            return FileDownloader.getImpl().getSoFar(id);
         }
         SyncTask syncTask = new SyncTask() {
             private long result;
 
             @Override
             public void execute() {
-                this.result = DownloadManager3.getManager().getDownloadedBytes(id);
+                this.result = FileDownloader.getImpl().getSoFar(id);
             }
 
             @Override
@@ -74,8 +76,8 @@ public class DownloadBridge {
     }
 
     public byte getStatus(final int id, final String path) {
-        if (DownloadManager3.getManager().isServiceConnected()) {
-            return DownloadManager3.getManager().getStatus(id, path);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            return FileDownloader.getImpl().getStatus(id, path);
         }
         if (path != null && new File(path).exists()) {
             return (byte) -3;
@@ -85,7 +87,7 @@ public class DownloadBridge {
 
             @Override
             public void execute() {
-                this.result = DownloadManager3.getManager().getStatus(id, path);
+                this.result = FileDownloader.getImpl().getStatus(id, path);
             }
 
             @Override
@@ -98,15 +100,15 @@ public class DownloadBridge {
     }
 
     public long getTotalBytes(final int id) {
-        if (DownloadManager3.getManager().isServiceConnected()) {
-            return DownloadManager3.getManager().getTotalBytes(id);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            return FileDownloader.getImpl().getTotal(id);
         }
         SyncTask syncTask = new SyncTask() {
             private long result;
 
             @Override
             public void execute() {
-                this.result = DownloadManager3.getManager().getTotalBytes(id);
+                this.result = FileDownloader.getImpl().getTotal(id);
             }
 
             @Override
@@ -119,13 +121,13 @@ public class DownloadBridge {
     }
 
     public void showNotification(int id, Notification notification) {
-        if (DownloadManager3.getManager().isServiceConnected()) {
-            DownloadManager3.getManager().showNotification(id, notification);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().startForeground(id, notification);
         } else {
             awaitTask(new SyncTask() {
                 @Override
                 public void execute() {
-                    DownloadManager3.getManager().showNotification(id, notification);
+                    FileDownloader.getImpl().startForeground(id, notification);
                 }
 
                 @Override

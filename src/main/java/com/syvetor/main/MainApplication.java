@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 
 import unnamed.AbstractWxHandler;
 import unnamed.AppConfig3;
+import unnamed.ActivityTracker2;
 import unnamed.AppContextProvider;
 import unnamed.HostAppConfig;
 import unnamed.KvStorage;
@@ -25,6 +26,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        ActivityTracker2.getInstance().register(this);
         AbstractWxHandler contextInfo = new AbstractWxHandler() { };
         contextInfo.setApplication(this);
         AppContextProvider.getInstance().setContextInfo(contextInfo);
