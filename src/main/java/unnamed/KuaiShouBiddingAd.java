@@ -43,13 +43,13 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
         if (adBaseInfo != null) {
             // app ads report the app details, other ads the product name
             if (!TextUtils.isEmpty(adBaseInfo.appName)) {
-                TrackingReporter.setAppName(info.adBaseInfo.appName);
-                TrackingReporter.setCorporationName(info.adBaseInfo.corporationName);
-                TrackingReporter.setPackageName(info.adBaseInfo.appPackageName);
+                adStatistics.setAppName(info.adBaseInfo.appName);
+                adStatistics.setCorporationName(info.adBaseInfo.corporationName);
+                adStatistics.setPackageName(info.adBaseInfo.appPackageName);
             } else {
-                TrackingReporter.setAppName(info.adBaseInfo.productName);
+                adStatistics.setAppName(info.adBaseInfo.productName);
             }
-            TrackingReporter.setAdDescription(info.adBaseInfo.adDescription);
+            adStatistics.setAdDescription(info.adBaseInfo.adDescription);
         }
     }
 
@@ -225,7 +225,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
         if (data != null) {
             Object value = data.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (value != null) {
-                TrackingReporter.reportExtra(value.toString());
+                adStatistics.reportExtra(value.toString());
             }
         }
 
@@ -280,7 +280,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
         } else {
             this.loadNext();
             this.recordMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-            this.reportLoad();
+            this.reportLossResult();
         }
     }
 
