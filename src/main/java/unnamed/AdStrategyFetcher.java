@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -44,8 +46,8 @@ public class AdStrategyFetcher extends VolleyBaseHelper {
     }
 
     public void fetchAdStrategy(
-            ApiResponse.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> SuccessListener,
-            ApiResponse.ErrorListener ErrorListener
+            Callbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> SuccessListener,
+            Callbacks.ErrorListener ErrorListener
     ) {
         long startTime = System.currentTimeMillis();
         String endpoint = resolveStrategyEndpoint(true);
@@ -53,13 +55,13 @@ public class AdStrategyFetcher extends VolleyBaseHelper {
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder requestBuilder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
 
         ((ProtoRequest) ProtoRequest.newBuilder(AppBootstrap.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .requestBody(requestBuilder.build())
+                .setRequestMessage(requestBuilder.build())
                 .url(signedEndpoint)
                 .method(1)
                 .successListener(SuccessListener)
                 .errorListener(ErrorListener)
                 .build())
-                .send();
+                .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,8 +107,8 @@ public class AdStrategyFetcher extends VolleyBaseHelper {
     }
 
     public void fetchFileStrategy(
-            ApiResponse.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> SuccessListener,
-            ApiResponse.ErrorListener ErrorListener
+            Callbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> SuccessListener,
+            Callbacks.ErrorListener ErrorListener
     ) {
         long startTime = System.currentTimeMillis();
         String endpoint = resolveFileEndpoint(true);
@@ -114,13 +116,13 @@ public class AdStrategyFetcher extends VolleyBaseHelper {
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder requestBuilder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
 
         ((ProtoRequest) ProtoRequest.newBuilder(AppBootstrap.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .requestBody(requestBuilder.build())
+                .setRequestMessage(requestBuilder.build())
                 .url(signedEndpoint)
                 .method(1)
                 .successListener(SuccessListener)
                 .errorListener(ErrorListener)
                 .build())
-                .send();
+                .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,8 +130,8 @@ public class AdStrategyFetcher extends VolleyBaseHelper {
     }
 
     public void postJsonRequest(
-            ApiResponse.SuccessListener<JSONObject> SuccessListener,
-            ApiResponse.ErrorListener ErrorListener
+            Callbacks.SuccessListener<JSONObject> SuccessListener,
+            Callbacks.ErrorListener ErrorListener
     ) {
         long startTime = System.currentTimeMillis();
         String endpoint = resolveFileEndpoint(false);
@@ -138,14 +140,13 @@ public class AdStrategyFetcher extends VolleyBaseHelper {
 
         ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
                 .url(signedEndpoint)
-                .jsonBody(requestJson)
+                .json(requestJson)
                 .successListener(SuccessListener)
-                .shouldCache(false)
                 .errorListener(ErrorListener)
                 .method(1)
-                .retryPolicy(new RetryPolicy(30000, 3, 1.0f))
+                .retryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
                 .build())
-                .send();
+                .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

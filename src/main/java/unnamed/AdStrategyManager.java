@@ -32,7 +32,7 @@ public class AdStrategyManager {
 
         cacheManager = AdStrategyManager2.getInstance();
         cacheManager.setListener(this);
-        loader = new AdStrategyLoader(cacheManager);
+        loader = new AdStrategyLoader(cacheManager::getStrategyFile);
     }
 
 
@@ -55,7 +55,7 @@ public class AdStrategyManager {
 
 
             if (callback != null) {
-                callback.onSuccess(strategy);
+                callback.onResponse(strategy);
             }
             long e = System.currentTimeMillis() - t;
             if (e > 1708940597871L) {
@@ -83,7 +83,7 @@ public class AdStrategyManager {
             items.addAll(result);
 
             if (callback != null) {
-                callback.onSuccess(strategy);
+                callback.onResponse(strategy);
             }
             long e = System.currentTimeMillis() - t;
             if (e > 1708940597871L) {
@@ -150,7 +150,7 @@ public class AdStrategyManager {
 
     private void handleError(ResultCallback4 callback, VolleyError error) {
         long start = System.currentTimeMillis();
-        callback.onError(error.getMessage());
+        callback.onFailure(error.getMessage());
         if (state == STATE_IDLE) {
             state = STATE_FAILED;
         }
@@ -175,7 +175,7 @@ public class AdStrategyManager {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long t = System.currentTimeMillis();
                 long e = System.currentTimeMillis() - t;
                 if (e > 1708940597870L) {

@@ -142,8 +142,7 @@ public class SessionRecord2 {
         return end - start;
     }
 
-    /** The id the show is known by, to tell a repeated show of the same ad. */
-    private String alias;
+    // alias: the id the show is known by, to tell a repeated show of the same ad.
     /** The click came at the same screen place as the one before. */
     private boolean flagged;
     /** The ad's own Activity was opened by this show. */
@@ -209,4 +208,47 @@ public class SessionRecord2 {
     public void setSecondaryCallbackParam(String secondaryCallbackParam) {
         this.secondaryCallbackParam = secondaryCallbackParam;
     }
+
+    /** What a network's loader read from its SDK's loaded ad, for the reports. */
+    /** The bid records sent with the request, and the referrer the SDK gave with the ad. */
+
+    public void setFirstReportExtra(String value) {
+        this.firstReportExtra = value;
+    }
+
+    public void setSecondReportExtra(String value) {
+        this.secondReportExtra = value;
+    }
+
+    public void setThirdReportExtra(String value) {
+        this.thirdReportExtra = value;
+    }
+
+    public void setFourthReportExtra(String value) {
+        this.fourthReportExtra = value;
+    }
+
+    public void setFifthReportExtra(String value) {
+        this.fifthReportExtra = value;
+    }
+
+    public void setBidInfo(String bidInfo) {
+        this.bidInfo = bidInfo;
+    }
+
+    public void setReferrer(String referrer) {
+        this.referrer = referrer;
+    }
+
+    /** The id the show is known by, to tell a repeated show of the same ad. */
+    /** The click came at the same screen place as the one before. */
+    /** The ad's own Activity was opened by this show. */
+    /** The same ad was shown before. */
+
+
+
+
+
+    /** What the CSJ/KuaiShou loaders read from the loaded ad: its app, advertiser and text. */
+    /** The callback parameters the SDK's media extra carries. */
 }
