@@ -64,7 +64,7 @@ public class AdTrackLogger {
                             .toString());
 
             String channel = AppBootstrap.getChannel(AppBootstrap.getApplication());
-            String androidId = DeviceInfo3.getAndroidId(AppBootstrap.getApplication());
+            String androidId = DeviceInfo.getAndroidId(AppBootstrap.getApplication());
             if (!channel.equals(androidId)) {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -128,7 +128,7 @@ public class AdTrackLogger {
             }
 
         } else {
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(logName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adError3 != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError3.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError3.getMessage() : "").toString());
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(logName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adError3 != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError3.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError3.getLabel() : "").toString());
 
             long endTime = System.currentTimeMillis();
 
@@ -198,8 +198,8 @@ public class AdTrackLogger {
 
         } else {
             String baseInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{});
-            String info = loader != null && loader.getAdInfo() != null
-                    ? baseInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getSourceId() : baseInfo;
+            String info = loader != null && loader.getRequestState() != null
+                    ? baseInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestState().getAdSourceId() : baseInfo;
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
             long endTime = System.currentTimeMillis();
 

@@ -78,7 +78,7 @@ public class EventTracker4 {
 
     private EventTracker4() {
         if (!PrivacyPolicyManager.getInstance().isPrivacyAgreed()) {
-            deviceId = DeviceInfo3.getAndroidId(AppBootstrap.getApplication());
+            deviceId = DeviceInfo.getAndroidId(AppBootstrap.getApplication());
             deviceInfo = collectDeviceInfo();
         }
         store = new JsonStore();
@@ -123,9 +123,9 @@ public class EventTracker4 {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                 JSONObject outputData = new JSONObject(deviceInfo);
                 synchronized (store) {
-                    DisplayUtils2.mergeJson(store.load(), outputData);
+                    DisplayUtils2.copyJsonEntries(store.load(), outputData);
                 }
-                DisplayUtils2.mergeJson(data, outputData);
+                DisplayUtils2.copyJsonEntries(data, outputData);
 
                 String networkType = NetworkInfoHelper.getNetworkTypeName(AppBootstrap.getApplication());
                 outputData.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -143,7 +143,7 @@ public class EventTracker4 {
                 JsonRequestManager.getInstance().requestJson(name, outputData);
             } else {
                 JSONObject requestData = new JSONObject();
-                DisplayUtils2.mergeJson(data, requestData);
+                DisplayUtils2.copyJsonEntries(data, requestData);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                     JsonRequestManager.getInstance().putJson(requestData, success, error);
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
@@ -182,7 +182,7 @@ public class EventTracker4 {
         long b = System.currentTimeMillis();
 
         if (!isLoginCancelled) {
-            deviceId = DeviceInfo3.getAndroidId(AppBootstrap.getApplication());
+            deviceId = DeviceInfo.getAndroidId(AppBootstrap.getApplication());
             deviceInfo = collectDeviceInfo();
 
             if (pendingEvents != null) {
@@ -241,7 +241,7 @@ public class EventTracker4 {
         }
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE == null
                 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : Build.VERSION.RELEASE);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils2.getDensity());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.density);
 
         if (!TextUtils.isEmpty(Build.MODEL)) {
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL.trim());
@@ -273,9 +273,9 @@ public class EventTracker4 {
             }
 
             map.put(StringDecoder.decode(new byte[]{9, 66, 83, 64, 85, 93, 88, 108, 66, 90, 83, 89, 89}, new byte[]{}),
-                    DisplayUtils2.getOrientation(orientation, width, height));
+                    DisplayUtils2.selectIfZeroOrTwo(orientation, width, height));
             map.put(StringDecoder.decode(new byte[]{9, 66, 83, 64, 85, 93, 88, 108, 93, 86, 94, 74, 89, 68}, new byte[]{}),
-                    DisplayUtils2.getResolution(orientation, width, height));
+                    DisplayUtils2.selectUnlessZeroOrTwo(orientation, width, height));
         } catch (Exception e) {
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), width);
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), height);
@@ -353,7 +353,7 @@ public class EventTracker4 {
 
         synchronized (store) {
             JSONObject outputData = store.load();
-            DisplayUtils2.mergeInto(data, outputData);
+            DisplayUtils2.mergeJsonEntries(data, outputData);
             store.save(outputData);
         }
         long l = System.currentTimeMillis() - b;
