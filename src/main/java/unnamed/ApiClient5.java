@@ -45,7 +45,7 @@ public class ApiClient5 {
     }
 
 
-    public void loadData(ResultCallback<GlobalConfig> listener) {
+    public void loadData(ResultCallback4<AdConfig2> listener) {
         {
             long b = System.currentTimeMillis();
 
@@ -53,7 +53,7 @@ public class ApiClient5 {
                 {
                     long b2 = System.currentTimeMillis();
 
-                    listener.onError(error.getMessage());
+                    listener.onFailure(error.getMessage());
                     long a2 = System.currentTimeMillis() - b2;
                     if (a2 > 1708940597873L) {
                         System.out.println(a2 + StringDecoder.decode(
@@ -78,7 +78,7 @@ public class ApiClient5 {
     }
 
 
-    public void loadParsedData(ResultCallback<GlobalConfig> listener) {
+    public void loadParsedData(ResultCallback4<AdConfig2> listener) {
         {
             long b = System.currentTimeMillis();
 
@@ -86,7 +86,7 @@ public class ApiClient5 {
                 {
                     long b2 = System.currentTimeMillis();
 
-                    listener.onSuccess(JSON.parseObject(object.toString(), GlobalConfig.class));
+                    listener.onSuccess(JSON.parseObject(object.toString(), AdConfig2.class));
                     long a2 = System.currentTimeMillis() - b2;
                     if (a2 > 1708940597873L) {
                         System.out.println(a2 + StringDecoder.decode(
@@ -100,7 +100,7 @@ public class ApiClient5 {
                 {
                     long b2 = System.currentTimeMillis();
 
-                    listener.onError(throwable.getMessage());
+                    listener.onFailure(throwable.getMessage());
                     long a2 = System.currentTimeMillis() - b2;
                     if (a2 > 1708940597873L) {
                         System.out.println(a2 + StringDecoder.decode(

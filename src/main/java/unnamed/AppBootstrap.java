@@ -149,7 +149,7 @@ public class AppBootstrap {
 
     public static void syncUserData() {
         checkInitialized();
-        Syncer syncer = config.getSyncer();
+        Runnable syncer = config.getSyncer();
         syncer.run();
     }
 

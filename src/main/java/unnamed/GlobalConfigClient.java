@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -49,12 +51,12 @@ public class GlobalConfigClient extends VolleyBaseHelper {
         JsonApiRequest jsonRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
                 .url(url)
                 .json(params)
-                .success(onSuccessListener)
-                .fail(onErrorListener)
+                .successListener(onSuccessListener)
+                .errorListener(onErrorListener)
                 .method(1)
-                .retryPolicy(new RetryPolicy(10000, 1, 1.0f))  // 重试策略
+                .retryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))  // 重试策略
                 .build();
-        jsonRequest.request();
+        jsonRequest.execute();
         long timeNow2 =System.currentTimeMillis();        if((timeNow2-timeNow)>1708940597873L ){
             System.out.println(timeNow2-timeNow + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -107,22 +109,22 @@ public class GlobalConfigClient extends VolleyBaseHelper {
         
         // 构建 Protobuf 请求
         ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .protoBody(builder.build())  // 请求体
+                .setRequestMessage(builder.build())  // 请求体
                 .url(url)
                 .method(1)
-                .success(globalConfigBeanPb -> {
+                .successListener(globalConfigBeanPb -> {
                     long timeNow2 =System.currentTimeMillis();
                     if (onSuccessListener != null) {
                         // 将 Protobuf 转换为 AdConfig2 并回调
-                        onSuccessListener.onSuccess(AdConfigMapper.buildGlobalConfig(globalConfigBeanPb));
+                        onSuccessListener.onResponse(AdConfigMapper.buildGlobalConfig((GlobalConfigBeanPb.Resp) globalConfigBeanPb));
                     }
                     long timeNow3 =System.currentTimeMillis();                    if((timeNow3-timeNow2)>1708940597873L ){
                         System.out.println(timeNow3-timeNow2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }                })
-                .fail(onErrorListener)
-                .retryPolicy(new RetryPolicy(10000, 1, 1.0f))  // 重试策略
+                .errorListener(onErrorListener)
+                .retryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))  // 重试策略
                 .build();
-        protoRequest.request();
+        protoRequest.execute();
         long timeNow4 =System.currentTimeMillis();        if((timeNow4-timeNow)>1708940597873L ){
             System.out.println(timeNow4-timeNow + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }    }

@@ -36,9 +36,9 @@ public class JsonRequestManager {
         return result;
     }
 
-    public void postJson(JSONObject json, ApiResponse.SuccessCallback<JSONObject> onSuccess, ApiResponse.ErrorCallback onError) {
+    public void postJson(JSONObject json, Callbacks.SuccessListener<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
         String startTime = String.valueOf(System.currentTimeMillis());
-        ApiResponse.SuccessCallback<JSONObject> successCallback = onSuccess;
+        Callbacks.SuccessListener<JSONObject> successCallback = onSuccess;
         if (onSuccess == null) {
             successCallback = jsonObject -> {
                 String lambdaStart = String.valueOf(System.currentTimeMillis());
@@ -49,7 +49,7 @@ public class JsonRequestManager {
                 }
             };
         }
-        ApiResponse.ErrorCallback errorCallback = onError;
+        Callbacks.ErrorListener errorCallback = onError;
         if (onError == null) {
             errorCallback = error -> {
                 String lambdaStart = String.valueOf(System.currentTimeMillis());
@@ -68,9 +68,9 @@ public class JsonRequestManager {
         }
     }
 
-    public void putJson(JSONObject json, ApiResponse.SuccessCallback<JSONObject> onSuccess, ApiResponse.ErrorCallback onError) {
+    public void putJson(JSONObject json, Callbacks.SuccessListener<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
         String startTime = String.valueOf(System.currentTimeMillis());
-        ApiResponse.SuccessCallback<JSONObject> successCallback = onSuccess;
+        Callbacks.SuccessListener<JSONObject> successCallback = onSuccess;
         if (onSuccess == null) {
             successCallback = jsonObject -> {
                 String lambdaStart = String.valueOf(System.currentTimeMillis());
@@ -81,7 +81,7 @@ public class JsonRequestManager {
                 }
             };
         }
-        ApiResponse.ErrorCallback errorCallback = onError;
+        Callbacks.ErrorListener errorCallback = onError;
         if (onError == null) {
             errorCallback = error -> {
                 String lambdaStart = String.valueOf(System.currentTimeMillis());
@@ -102,7 +102,7 @@ public class JsonRequestManager {
 
     public void requestJson(String endpoint, JSONObject json) {
         String startTime = String.valueOf(System.currentTimeMillis());
-        networkHelper.postWithExtras(endpoint, json, new ApiResponse.SuccessCallback<JSONObject>() {
+        networkHelper.postWithExtras(endpoint, json, new Callbacks.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 String startTime = String.valueOf(System.currentTimeMillis());
@@ -122,7 +122,7 @@ public class JsonRequestManager {
                     System.out.println(handleElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiResponse.ErrorCallback() {
+        }, new Callbacks.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 String startTime = String.valueOf(System.currentTimeMillis());

@@ -43,7 +43,7 @@ public class JsonResponseHandler implements Callbacks.SuccessListener<JSONObject
         }
 
         // Without a processor the response is handed on directly with no save result
-        if (AppBootstrap.getConfig().getResponseProcessor() != null) {
+        if (AppBootstrap.getConfig().getListener() != null) {
             AppBootstrap.getConfig().getListener().dispatchLoad(response, new CacheSaveCallback(JsonResponseHandler.this, response));
         } else {
             UserSessionManager.accessHandleLoginSuccess(manager, response, null);

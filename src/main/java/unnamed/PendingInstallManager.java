@@ -32,7 +32,7 @@ public class PendingInstallManager {
     private DelayHandlerThread handlerThread;
 
     private PendingInstallManager() {
-        this.mmkv = KeyValueStore.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.mmkv = MmkvStore.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(json)) {
             Map<String, AdClickInfo> map = GsonUtils.fromJson(json, new TypeToken<Map<String, AdClickInfo>>() {
@@ -109,7 +109,7 @@ public class PendingInstallManager {
         }
 
         appInfo.setAppPackageName(adUnitId);
-        appInfo.setClickTime(task.getClickTime());
+        appInfo.setClickTime(task.getCreatedAt());
         appInfo.setAdId(GsonUtils.toJson(task.config));
         pendingApps.put(adUnitId, appInfo);
         scheduleCheck();

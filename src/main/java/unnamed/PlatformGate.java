@@ -290,7 +290,7 @@ public final class PlatformGate {
         AdController2 controller = new AdController2(
                 AppBootstrap.getApplication(),
                 textHolder,
-                new AdLoadParams()
+                new RequestConfig()
         );
         controller.addListener2(new AdListenerStub() {
             @Override
@@ -381,7 +381,7 @@ public final class PlatformGate {
                         new byte[]{}
                 ) + poolId
         );
-        controller.setTag(StringDecoder.decode(
+        controller.setExtraTag(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ) + poolId);
@@ -522,7 +522,7 @@ public final class PlatformGate {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 long v0 = System.currentTimeMillis();
                 LogUtil.info(
                         StringDecoder.decode(
@@ -596,7 +596,7 @@ public final class PlatformGate {
                 }
 
                 @Override
-                public void onError(String message) {
+                public void onFailure(String message) {
                     long v0 = System.currentTimeMillis();
                     setSuccessTimeOn(
                             PlatformGate.this,
@@ -617,7 +617,7 @@ public final class PlatformGate {
                                 cached
                         ));
                     } else {
-                        callback.onError(message);
+                        callback.onFailure(message);
                     }
                     long v6 = System.currentTimeMillis() - v0;
                     if (v6 > 1708940598007L) {
@@ -722,7 +722,7 @@ public final class PlatformGate {
                         new byte[]{}
                 ) + currentCount
         );
-        ProcessHandlerUtils.postToMainDelayed(() -> {
+        HandlerUtils.postToMainDelayed(() -> {
             runScheduledLoad(
                     item,
                     positionKey,
@@ -944,8 +944,8 @@ public final class PlatformGate {
     public static int calcDelayMillis(int count, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         long v0 = System.currentTimeMillis();
         int steps = Math.max(1, item.stepCount - 1);
-        int maxTime = item.maxDuration;
-        int minTime = item.minDuration;
+        int maxTime = (int) item.maxDuration;
+        int minTime = (int) item.minDuration;
         int interval = (maxTime - minTime) / steps;
         int seconds = minTime + (count - 1) * interval;
         int finalSeconds = Math.min(seconds, maxTime);
@@ -1314,7 +1314,7 @@ public final class PlatformGate {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 long v0 = System.currentTimeMillis();
                 LogUtil.info(
                         StringDecoder.decode(
@@ -1516,7 +1516,7 @@ public final class PlatformGate {
             }
 
             @Override
-            public void onError(String message) {
+            public void onFailure(String message) {
                 long v0 = System.currentTimeMillis();
                 LogUtil.info(
                         StringDecoder.decode(
@@ -1584,7 +1584,7 @@ public final class PlatformGate {
             }
 
             @Override
-            public void onError(String message) {
+            public void onFailure(String message) {
                 long v0 = System.currentTimeMillis();
                 setSuccessTimeOn(
                         PlatformGate.this,
@@ -1625,7 +1625,7 @@ public final class PlatformGate {
                                     new byte[]{}
                             )
                     );
-                    callback.onError(message);
+                    callback.onFailure(message);
                 }
                 long v6 = System.currentTimeMillis() - v0;
                 if (v6 > 1708940598008L) {

@@ -40,7 +40,7 @@ public class PrivacyConfigLoader {
                             }
                             String res = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     bean.categoryOut, bean.content);
-                            KeyValueStore.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), res);
+                            MmkvStore.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), res);
                             break;
                         }
                     } catch (Exception e) {

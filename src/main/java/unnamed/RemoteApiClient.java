@@ -15,7 +15,7 @@ public class RemoteApiClient extends VolleyBaseHelper {
         super(context);
     }
 
-    public void postJson(final JSONObject categories, final ApiResponse.SuccessListener<JSONObject> successListener, final ApiResponse.ErrorListener errListener) {
+    public void postJson(final JSONObject categories, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errListener) {
         long startTime = System.currentTimeMillis();
         final String signedUrl = signWithKeyOne(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
         final JSONObject req = new JSONObject();
@@ -44,7 +44,7 @@ public class RemoteApiClient extends VolleyBaseHelper {
         return RESULT;
     }
 
-    public void postWithExtras(final String method, final JSONObject categories, final ApiResponse.SuccessListener<JSONObject> successListener, final ApiResponse.ErrorListener errListener) {
+    public void postWithExtras(final String method, final JSONObject categories, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errListener) {
         long startTime = System.currentTimeMillis();
         final String signedUrl = signWithKeyOne(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
         final JSONObject req = new JSONObject();
@@ -82,7 +82,7 @@ public class RemoteApiClient extends VolleyBaseHelper {
         }
     }
 
-    public void postFlagged(final JSONObject categories, final ApiResponse.SuccessListener<JSONObject> successListener, final ApiResponse.ErrorListener errListener) {
+    public void postFlagged(final JSONObject categories, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errListener) {
         long startTime = System.currentTimeMillis();
         final String signedUrl = signWithKeyOne(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
         final JSONObject req = new JSONObject();

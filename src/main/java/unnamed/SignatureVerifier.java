@@ -61,9 +61,9 @@ public final class SignatureVerifier {
             // 发起网络请求，将指纹信息上传到服务器
             ((JsonApiRequest) JsonApiRequest.newBuilder(context)
                     .url(token)
-                    .body(jsonObject)
+                    .json(jsonObject)
                     .method(Request.Method.POST)
-                    .successListener(new Response.Listener<JSONObject>() {
+                    .successListener(new Callbacks.SuccessListener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
 							final long startTime = System.currentTimeMillis();
@@ -78,7 +78,7 @@ public final class SignatureVerifier {
 														, new byte[]{}));
                         }
                     })
-                    .errorListener(new Response.ErrorListener() {
+                    .errorListener(new Callbacks.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
 							final long startTime = System.currentTimeMillis();

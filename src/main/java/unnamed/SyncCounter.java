@@ -49,7 +49,7 @@ public final class SyncCounter {
     }
 
     private SyncCounter() {
-        MMKV kv = KeyValueStore.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV kv = MmkvStore.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.counter.set(kv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
         this.enabled.set(kv.decodeBool(StringDecoder.decode(new byte[]{}, new byte[]{}), false));
     }
@@ -69,7 +69,7 @@ public final class SyncCounter {
     public void incrementCounter() {
         final long l = System.currentTimeMillis();
         final long newValue = counter.incrementAndGet();
-        KeyValueStore.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(counterKey, newValue);
+        MmkvStore.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(counterKey, newValue);
         LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + newValue);
         final long cost = System.currentTimeMillis() - l;
         if (cost > 1708940598063L) {
@@ -84,7 +84,7 @@ public final class SyncCounter {
             final JSONObject payload = new JSONObject();
             try {
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-                EventTracker4.getInstance().trackRaw(payload, response -> {
+                EventTracker4.getInstance().trackEventWithCallback(payload, response -> {
                     final long ll = System.currentTimeMillis();
 getInstance().setEnabled(true);
                     final long ll2 = System.currentTimeMillis() - ll;
@@ -119,7 +119,7 @@ getInstance().setEnabled(true);
     public void setEnabled(boolean enabled) {
         final long l = System.currentTimeMillis();
         this.enabled.set(enabled);
-        KeyValueStore.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(enabledKey, enabled);
+        MmkvStore.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(enabledKey, enabled);
         LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long cost = System.currentTimeMillis() - l;
         if (cost > 1708940598063L) {

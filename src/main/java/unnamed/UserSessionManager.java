@@ -613,7 +613,7 @@ public class UserSessionManager {
             }
             return;
         }
-        if (!DeviceInfo3.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
+        if (!DeviceInfo3.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())) {
             CacheEntryInfo userInfoResponse2 = new CacheEntryInfo();
             userInfoResponse2.code = -1;
             listener2.onResult(userInfoResponse2);
@@ -690,7 +690,7 @@ public class UserSessionManager {
         if (this.configLoaded) {
             resultCallback.onResult(this.cachedResponse);
         } else {
-            if (!DeviceInfo3.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
+            if (!DeviceInfo3.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())) {
                 CacheEntryInfo cacheEntryInfo = loadCachedUserInfo();
                 if (cacheEntryInfo == null) {
                     cacheEntryInfo = new CacheEntryInfo();

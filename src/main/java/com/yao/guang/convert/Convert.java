@@ -51,8 +51,13 @@ public final class Convert {
     }
 
     public static String sign(JSONObject json) {
+        return signRequestBody(json.toString());
+    }
+
+    /** The MD5 hex digest of a request body. */
+    public static String signRequestBody(String body) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(json.toString().getBytes(StandardCharsets.UTF_8));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(body.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             for (byte b : digest) {
                 hex.append(String.format("%02x", b));

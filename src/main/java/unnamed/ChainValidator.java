@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The last link of the push-message handling ({@link PushMessageHandler#handleMessage}): when no
+ * receiver of the host took the message, the app is opened at its launcher activity.
+ */
+public final class ChainValidator {
+
+    private ChainValidator() {
+    }
+
+    public static boolean runHandlerChain(Context context, String message) {
+        return PackageChecker.launchPackage(context, context.getPackageName());
+    }
+}
