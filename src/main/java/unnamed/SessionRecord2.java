@@ -109,6 +109,14 @@ public class SessionRecord2 {
     private String summary2;
     private String token;
     private String traceId;
+    /** What a network's loader read from its SDK's loaded ad, for the reports. */
+    private String firstReportExtra;
+    private String secondReportExtra;
+    private String thirdReportExtra;
+    private String fourthReportExtra;
+    private String fifthReportExtra;
+    /** The bid records sent with the request. */
+    private String bidInfo;
     private int labelPriority;
     private int labelSize;
 
@@ -130,6 +138,30 @@ public class SessionRecord2 {
     public void setCompositeLabel(int priority, int size) {
         labelPriority = priority;
         labelSize = size;
+    }
+
+    public void setFirstReportExtra(String value) {
+        this.firstReportExtra = value;
+    }
+
+    public void setSecondReportExtra(String value) {
+        this.secondReportExtra = value;
+    }
+
+    public void setThirdReportExtra(String value) {
+        this.thirdReportExtra = value;
+    }
+
+    public void setFourthReportExtra(String value) {
+        this.fourthReportExtra = value;
+    }
+
+    public void setFifthReportExtra(String value) {
+        this.fifthReportExtra = value;
+    }
+
+    public void setBidInfo(String bidInfo) {
+        this.bidInfo = bidInfo;
     }
 
     public void setKey(String key) {
