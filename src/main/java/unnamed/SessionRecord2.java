@@ -117,6 +117,16 @@ public class SessionRecord2 {
     private String fifthReportExtra;
     /** The bid records sent with the request. */
     private String bidInfo;
+    /** What the CSJ/KuaiShou loaders read from the loaded ad: its app, advertiser and text. */
+    private String loaderClassName;
+    private String appName;
+    private String packageName;
+    private String corporationName;
+    private String adDescription;
+    private String reportExtra;
+    /** The callback parameters the SDK's media extra carries. */
+    private String primaryCallbackParam;
+    private String secondaryCallbackParam;
     private int labelPriority;
     private int labelSize;
 
@@ -162,6 +172,38 @@ public class SessionRecord2 {
 
     public void setBidInfo(String bidInfo) {
         this.bidInfo = bidInfo;
+    }
+
+    public void setLoaderClassName(String loaderClassName) {
+        this.loaderClassName = loaderClassName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setCorporationName(String corporationName) {
+        this.corporationName = corporationName;
+    }
+
+    public void setAdDescription(String adDescription) {
+        this.adDescription = adDescription;
+    }
+
+    public void setPrimaryCallbackParam(String primaryCallbackParam) {
+        this.primaryCallbackParam = primaryCallbackParam;
+    }
+
+    public void setSecondaryCallbackParam(String secondaryCallbackParam) {
+        this.secondaryCallbackParam = secondaryCallbackParam;
+    }
+
+    public void reportExtra(String reportExtra) {
+        this.reportExtra = reportExtra;
     }
 
     public void setKey(String key) {
