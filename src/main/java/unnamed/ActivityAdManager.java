@@ -265,7 +265,7 @@ public class ActivityAdManager {
                     container.setBottom((int) (bottom * ScreenUtils.getScreenHeight()));
                     adParams.setContainer(container);
 
-                    oldAdComponent = ComponentManager.Companion.getInstance().getAdService().createContainerAd(activity, jsonData, adEventListener);
+                    oldAdComponent = ComponentManager.Companion.getInstance().getAdService().createContainerAd(activity, adParams, adEventListener);
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag;
                     viewsById.put(tag, oldAdComponent);
                     return oldAdComponent;

@@ -43,4 +43,13 @@ public abstract class AdEventListener2 {
 
     public void onAdFinished() {
     }
+
+    public void onAdRendered() {
+    }
+
+    public void onAdTimeout() {
+    }
+
+    public void onAdRetry() {
+    }
 }

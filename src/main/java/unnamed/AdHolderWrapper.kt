@@ -16,26 +16,26 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
         val config = RequestConfig()
         params.container?.let { config.container = it }
         params.viewFactoryConfig?.let { factoryConfig ->
-            config.listener = { index, context, group, renderer ->
+            config.listener = ViewHolderFactory { index, context, group, renderer ->
                 createAdViewA(factoryConfig, index, context, group, renderer)
             }
         }
         try {
-            config.hidden = params.hidden
+            config.isHidden = params.isHidden
         } catch (e: Throwable) {
         }
         val callback = AdCallbackAdapter(params, this)
-        adController = AdController(params.slotParams, textHolder, config, callback)
+        adController = AdController(params.context, textHolder, config, callback)
     }
 
-    override fun getAdInfo(): Placeholder {
-        val info = Placeholder()
+    override fun getAdInfo(): AdInfoResult {
+        val info = AdInfoResult()
         val loader = adController.adLoader
         if (loader != null) {
-            info.tag = loader.Il1lI()?.text
-            info.requestId = loader.il1l1lili()
-            info.price = loader.i1ii1iI()
-            info.enabled = loader.i1IIiIliiI()
+            info.sourceName = loader.source?.text
+            info.sourceId = loader.sourceId
+            info.ecpm = loader.ecpm
+            info.isEnabled = loader.isBidding
         }
         val sourceInfo = adController.adInfo
         if (sourceInfo != null) {
@@ -59,7 +59,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
     }
 
     override fun showAdAsync() {
-        AdStateManager.getInstance().runForPlacement(
+        AdStateManager.getInstance().submit(
             params.placement
         ) { this.showAdOrFallbackDelayed(this) }
     }
@@ -72,12 +72,12 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
         val config = RequestConfig()
         adParams.container?.let { config.container = it }
         adParams.viewFactoryConfig?.let { factoryConfig ->
-            config.listener = { index, context, group, renderer ->
+            config.listener = ViewHolderFactory { index, context, group, renderer ->
                 createAdViewB(factoryConfig, index, context, group, renderer)
             }
         }
         try {
-            config.hidden = adParams.hidden
+            config.isHidden = adParams.isHidden
         } catch (e: Throwable) {
         }
         adController.showAd(activity, config)
@@ -113,7 +113,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
 
     override fun isAdReady(): Boolean {
         val loader = adController.adLoader
-        return loader?.IlliIiiII() ?: false
+        return loader?.isReady ?: false
     }
 
     override fun reloadAd() {
@@ -121,7 +121,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
     }
 
     override fun loadAdAsync() {
-        AdStateManager.getInstance().runForPlacement(
+        AdStateManager.getInstance().submit(
             params.placement
         ) { this.showAdOrFallback(this) }
     }
@@ -129,21 +129,21 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
     private fun clearRewardVideoShown() {
         val type = getAdInfo().sourceType
         if (type != null && type == AInfoAdSourceType.REWARD_VIDEO) {
-            AdStateManager.getInstance().setRewardVideoShown(false)
+            AdStateManager.getInstance().setEnabled(false)
         }
     }
 
     private fun markRewardVideoShown() {
         val type = getAdInfo().sourceType
         if (type != null && type == AInfoAdSourceType.REWARD_VIDEO) {
-            AdStateManager.getInstance().setRewardVideoShown(true)
+            AdStateManager.getInstance().setEnabled(true)
         }
     }
 
     private fun showAdOrFallbackDelayed(holder: AdHolderWrapper) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + holder.params.placement
-        if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(holder.params.placement)) {
+        if (ComponentManager.getInstance().getAdService()!!.isUnitReady(holder.params.placement)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val branchMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + holder.params.placement
             HandlerUtils.postToMain { holder.notifyListenerLoaded(holder) }
@@ -161,7 +161,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
     private fun showAdOrFallback(holder: AdHolderWrapper) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + holder.params.placement
-        if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(holder.params.placement)) {
+        if (ComponentManager.getInstance().getAdService()!!.isUnitReady(holder.params.placement)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val branchMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + holder.params.placement
             HandlerUtils.postToMain { holder.notifyListenerClosed(holder) }
@@ -204,7 +204,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params.placement +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AdStateManager.getInstance().markAdFinished(params.placement)
+            AdStateManager.getInstance().release(params.placement)
             params.eventListener?.onAdLoaded()
         }
 
@@ -220,7 +220,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params.placement +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AdStateManager.getInstance().markAdFinished(params.placement)
+            AdStateManager.getInstance().release(params.placement)
             params.eventListener?.onAdFailed(msg)
         }
 
@@ -247,13 +247,13 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
                 (if (error == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error)
             params.eventListener?.let { listener ->
                 val codeName = CodeName()
-                codeName.message = error?.message
-                codeName.code = error?.code!!
-                listener.onAdError(codeName)
+                codeName.name = error?.label
+                codeName.code = error?.id!!
+                listener.onCodeResult(codeName)
             }
         }
 
-        override fun setPosition(position: AdPosition?) {
+        override fun setPosition(position: Placeholder?) {
             params.eventListener?.onAdRendered()
         }
 
@@ -267,7 +267,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
         }
 
         override fun onSkippedVideo() {
-            params.eventListener?.onSkippedVideo()
+            params.eventListener?.onAdSkipped()
         }
 
         override fun onAdReward() {
@@ -279,7 +279,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
 
         private fun createAdViewA(
             config: AdViewFactoryConfig, index: Int, context: Context,
-            group: ViewGroup, renderer: NativeAdRenderer?
+            group: ViewGroup, renderer: NativeAdRenderer<*>?
         ): NativeAdLayout {
             val controller = BannerController(context, group, config)
             return controller.renderer
@@ -287,7 +287,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
 
         private fun createAdViewB(
             config: AdViewFactoryConfig, index: Int, context: Context,
-            group: ViewGroup, renderer: NativeAdRenderer?
+            group: ViewGroup, renderer: NativeAdRenderer<*>?
         ): NativeAdLayout {
             val controller = BannerController(context, group, config)
             return controller.renderer

@@ -3,13 +3,16 @@ package unnamed;
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 
 /**
- * The ad a component loaded: its source network and source id, its eCPM and its kind.
+ * The ad a component loaded: its source network and source id, its eCPM, its kind, the scene of
+ * its request and whether its price came from bidding.
  */
 public class AdInfoResult {
     private String sourceId;
     private String sourceName;
     private double ecpm;
     private AInfoAdSourceType sourceType;
+    private String sceneId;
+    private boolean enabled;
 
     public String getSourceId() {
         return sourceId;
@@ -41,5 +44,21 @@ public class AdInfoResult {
 
     public void setSourceType(AInfoAdSourceType sourceType) {
         this.sourceType = sourceType;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

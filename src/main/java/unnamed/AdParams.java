@@ -12,6 +12,8 @@ public class AdParams {
     private String placement;
     private ViewGroup container;
     private AdEventListener2 eventListener;
+    private AdViewFactoryConfig viewFactoryConfig;
+    private boolean hidden;
 
     public Context getContext() {
         return context;
@@ -43,5 +45,23 @@ public class AdParams {
 
     public void setEventListener(AdEventListener2 eventListener) {
         this.eventListener = eventListener;
+    }
+
+    /** The style of a native ad's view, or null for the ad's own. */
+    public AdViewFactoryConfig getViewFactoryConfig() {
+        return viewFactoryConfig;
+    }
+
+    public void setViewFactoryConfig(AdViewFactoryConfig viewFactoryConfig) {
+        this.viewFactoryConfig = viewFactoryConfig;
+    }
+
+    /** Whether the ad loads without being shown. */
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
     }
 }

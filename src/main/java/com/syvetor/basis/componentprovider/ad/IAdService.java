@@ -22,8 +22,11 @@ public interface IAdService extends IProvider {
     /** A feed ad drawn into the params' container. */
     AdComponent createFeedAd(AdParams params);
 
-    /** An ad shown in a container of the page, sized by the page's data. */
-    AdComponent createContainerAd(Activity activity, JSONObject data, AdEventListener2 listener);
+    /** An ad shown in the params' container of the page. */
+    AdComponent createContainerAd(Activity activity, AdParams params, AdEventListener2 listener);
+
+    /** Whether an ad of the placement is loaded and not shown yet. */
+    boolean isUnitReady(String placement);
 
     /** Shows the loaded ad in the page's container on the activity. */
     void showInContainer(Activity activity, JSONObject data, AdComponent ad);
