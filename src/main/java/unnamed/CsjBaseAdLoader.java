@@ -149,16 +149,16 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
             // 未定义或非 json 格式时记录错误
             LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getLoaderContext() != null) {
-                TrackingReporter.setLoaderClassName(getLoaderContext().getClass().getName());
+                adStatistics.setLoaderClassName(getLoaderContext().getClass().getName());
             }
         } finally {
             // 拿到上报的 extras 则进行上报
             if (reportExtra != null) {
-                TrackingReporter.setFirstReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                TrackingReporter.setSecondReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                TrackingReporter.setThirdReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                TrackingReporter.setFourthReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                TrackingReporter.setFifthReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setFirstReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setSecondReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setThirdReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setFourthReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adStatistics.setFifthReportExtra(reportExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -200,7 +200,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
     @Override
     public void prepareBidding() {
         long startTime = System.currentTimeMillis();
-        if (isBiddingMode()) {
+        if (isServerBid()) {
             if (TextUtils.isEmpty(getPosId())) {
                 dispatchBidFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -284,7 +284,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
                 }
             };
             if (AdConfigManager.getInstance().isEnabled()) {
-                CsjBiddingClient.Holder.instance.requestBidWithSlot(bidToken, positionId, codeId, positionConfigItem.getIp(), callback);
+                CsjBiddingClient.Holder.instance.requestBidWithSlot(bidToken, positionId, codeId, getPositionConfig() != null ? getPositionConfig().getIp() : null, callback);
             } else {
                 CsjBiddingClient.Holder.instance.requestBidToken(bidToken, positionId, codeId, callback);
             }
@@ -325,7 +325,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
     @Override
     public void reportLossResult() {
         long startTime = System.currentTimeMillis();
-        if (bidResponseKey != null && isBiddingMode()) {
+        if (bidResponseKey != null && isServerBid()) {
             String sourceTag;
             AdLoader loader = this.nextLoader;
             if (loader != null) {
@@ -373,7 +373,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
     @Override
     public void reportWinResult() {
         long startTime = System.currentTimeMillis();
-        if (notifyKey != null && isBiddingMode()) {
+        if (notifyKey != null && isServerBid()) {
             List<String> urls = JSON.parseArray(notifyKey, String.class);
             if (urls != null) {
                 for (String url : urls) {
@@ -472,10 +472,10 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
             LogUtil.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryParam);
             if (primaryParam instanceof String) {
-                TrackingReporter.setPrimaryCallbackParam((String) primaryParam);
+                adStatistics.setPrimaryCallbackParam((String) primaryParam);
             }
             if (secondaryParam instanceof String) {
-                TrackingReporter.setSecondaryCallbackParam((String) secondaryParam);
+                adStatistics.setSecondaryCallbackParam((String) secondaryParam);
             }
         }
 
