@@ -1421,6 +1421,46 @@ public abstract class AbstractLoaderManager {
         logTag += StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
     }
 
+    /** The loader cache that {@link #getDefaultFactory()} hands out. */
+    public interface LoaderCache {
+        boolean containsLoader(String adId, String extraKey);
+        AdLoader createLoader(String adId, String requestId, int cacheSize);
+        String describeCache(String adId);
+        void storeLoader(String suffix, AdLoader loader);
+        void putLoader(String adId, AdLoader loader);
+        void storeLoaders(String customKey, AdLoaderCache2 loaderCache);
+        AdLoader buildLoader(String adId, String adUnitName, String cacheKey);
+        AdLoader buildLoaderFull(String adId, String adUnitName, String cacheKey, AdLoader dispatcher, boolean isWarmup, boolean isPriority);
+        AdLoader buildLoaderWithFlag(String adId, String adUnitName, String cacheKey, boolean isPriority);
+        AdLoader[] buildLoaders(String adId, String adUnitName, String cacheKey, AdLoader dispatcher, boolean isWarmup);
+        Set<LoaderEntry> getLoaders(String adId, boolean isWarmup);
+        boolean hasLoader(String adId, String customKey, String cacheKey);
+        Collection<? extends SortedSet<LoaderEntry>> getAllLoaderSets();
+        Set<LoaderEntry> getLoaderSet(String adId);
+        void addLoaderToSet(String traceId, AdLoader loader);
+        void removeLoaders(String adId);
+    }
+
+    /** The loader cache that {@link #getValueFactory()} hands out. */
+    public interface LoaderManager {
+        AdLoader loadAd(String slot);
+        AdLoader loadAdForSlot(String slot, String placeKey, int action);
+        void cacheLoader(String slot, AdLoader loader);
+        void cleanLoaders(String slot, AdLoaderCache2 caches);
+        boolean hasLoaders(String slot);
+        void setLoaderSet(ConcurrentSkipListSet<LoaderEntry> set);
+        void removeLoaders(String slot);
+        void addLoader(String slot, AdLoader loader);
+        void storeLoader(String slot, AdLoader loader);
+        Set<LoaderEntry> findLoaders(String slot, boolean suitable);
+        AdLoader buildLoader(String adSlot, AdLoader inLoader, boolean suitable, boolean fromSlave);
+        AdLoader buildLoaderWithFlag(String slot, boolean rewarded);
+        Collection<? extends SortedSet<LoaderEntry>> getAllLoaderSets();
+        Set<LoaderEntry> getLoaderSet(String slot);
+        AdLoader[] buildLoaders(String slot, AdLoader unitLoader, boolean oldMaster);
+        String describeSlot(String slot);
+    }
+
     // shared default instances
     public static class Factories {
         private static final AdLoaderCache adLoaderCache = new AdLoaderCache3();

@@ -30,11 +30,11 @@ public class AdLoadTaskFactory {
                             groupKey
             );
 
-            final LoaderManager factory = AbstractLoaderManager.getValueFactory();
-            adInfo.setAppKey(factory.resolveKey(groupKey));
+            final AbstractLoaderManager.LoaderManager factory = AbstractLoaderManager.getValueFactory();
+            adInfo.setAppKey(factory.describeSlot(groupKey));
             EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
-            factory.putLoader(groupKey, loader);
-            adInfo.setAppKey(factory.resolveKey(groupKey));
+            factory.cacheLoader(groupKey, loader);
+            adInfo.setAppKey(factory.describeSlot(groupKey));
             long costTime = System.currentTimeMillis() - t0;
             if (costTime > 1708940598060L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,10 +67,10 @@ public class AdLoadTaskFactory {
             );
 
             final AdLoaderStore factory = AbstractLoaderManager.getBundleFactory();
-            adInfo.setAppKey(factory.resolveKey(groupKey));
+            adInfo.setAppKey(factory.getCacheKey(groupKey));
             EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
             factory.putLoader2(groupKey, loader);
-            adInfo.setAppKey(factory.resolveKey(groupKey));
+            adInfo.setAppKey(factory.getCacheKey(groupKey));
             long costTime = System.currentTimeMillis() - t0;
             if (costTime > 1708940598060L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,11 +102,11 @@ public class AdLoadTaskFactory {
                             groupKey
             );
 
-            final LoaderCache factory = AbstractLoaderManager.getDefaultFactory();
-            adInfo.setAppKey(factory.resolveKey(groupKey));
+            final AbstractLoaderManager.LoaderCache factory = AbstractLoaderManager.getDefaultFactory();
+            adInfo.setAppKey(factory.describeCache(groupKey));
             EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
             factory.putLoader(groupKey, loader);
-            adInfo.setAppKey(factory.resolveKey(groupKey));
+            adInfo.setAppKey(factory.describeCache(groupKey));
             long costTime = System.currentTimeMillis() - t0;
             if (costTime > 1708940598059L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,10 +139,10 @@ public class AdLoadTaskFactory {
             );
 
             final AdLoaderCache factory = AbstractLoaderManager.getRequestFactory();
-            adInfo.setAppKey(factory.resolveKey(groupKey));
+            adInfo.setAppKey(factory.getCacheKey(groupKey));
             EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
             factory.cacheAdLoader(groupKey, loader);
-            adInfo.setAppKey(factory.resolveKey(groupKey));
+            adInfo.setAppKey(factory.getCacheKey(groupKey));
             long costTime = System.currentTimeMillis() - t0;
             if (costTime > 1708940598059L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,11 +154,11 @@ public class AdLoadTaskFactory {
     public static AdLoadListener2 createTask(@NonNull AdLoader loader, AdController2 controller, String tag) {
         long t0 = System.currentTimeMillis();
         AdLoadListener2 task;
-        if (loader.isFallbackLoader()) {
+        if (loader.isFromExclusivePool()) {
             task = new FallbackLoadTask(controller, tag);
-        } else if (loader.isTertiaryLoader()) {
+        } else if (loader.isFromFilterPool()) {
             task = new TertiaryLoadTask(controller, tag);
-        } else if (loader.isSecondaryLoader()) {
+        } else if (loader.isFromSharedPool()) {
             task = new SecondaryLoadTask(controller, tag);
         } else {
             task = new PrimaryLoadTask(controller, tag);

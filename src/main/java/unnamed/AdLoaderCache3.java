@@ -26,7 +26,7 @@ public final class AdLoaderCache3 extends AbstractLoaderManager implements AdLoa
    @Override
    public AdLoader getAdLoader(String key, boolean rewarded) {
       long startTime = System.currentTimeMillis();
-      AdRequestConfig config = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setPreload(true).setLoader(null).setAppId(false).setRewarded(rewarded).build();
+      AdRequestConfig config = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setPreload(true).setLoader(null).setTestMode(false).setRewarded(rewarded).build();
       AdLoader loader = takeLoader(config);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1708940598047L) {
@@ -39,7 +39,7 @@ public final class AdLoaderCache3 extends AbstractLoaderManager implements AdLoa
    @Override
    public AdLoader[] getAdLoaders(String key, @Nullable AdLoader loader, boolean appId) {
       long startTime = System.currentTimeMillis();
-      AdRequestConfig config = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setPreload(true).setTestMode(null).setAdUnitId(null).setLoader(loader).setAppId(appId).setRewarded(true).build();
+      AdRequestConfig config = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setPreload(true).setAppId(null).setAdUnitId(null).setLoader(loader).setTestMode(appId).setRewarded(true).build();
       AdLoader[] loaders = takeLoaders(config);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1708940598047L) {
@@ -171,7 +171,7 @@ public final class AdLoaderCache3 extends AbstractLoaderManager implements AdLoa
    @Override
    public AdLoader peekAdLoader(String key) {
       long startTime = System.currentTimeMillis();
-      AdRequestConfig config = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setPreload(false).setLoader(null).setAppId(false).build();
+      AdRequestConfig config = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setPreload(false).setLoader(null).setTestMode(false).build();
       AdLoader loader = takeLoader(config);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1708940598047L) {
@@ -182,7 +182,7 @@ public final class AdLoaderCache3 extends AbstractLoaderManager implements AdLoa
    }
 
    @Override
-   public void reportCount(int count) {
+   public void onSlotEmpty(int count) {
       long startTime = System.currentTimeMillis();
       if (count > 0) {
          LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public final class AdLoaderCache3 extends AbstractLoaderManager implements AdLoa
    @Override
    public Collection<? extends SortedSet<LoaderEntry>> getAllSets() {
       long startTime = System.currentTimeMillis();
-      Collection sets = collectAllSets();
+      Collection sets = getAllSets();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1708940598047L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,7 +223,7 @@ public final class AdLoaderCache3 extends AbstractLoaderManager implements AdLoa
    @Override
    public AdLoader obtainAdLoader(String key, @Nullable AdLoader loader, boolean appId, boolean rewarded) {
       long startTime = System.currentTimeMillis();
-      AdRequestConfig config = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setPreload(true).setLoader(loader).setAppId(appId).setRewarded(rewarded).build();
+      AdRequestConfig config = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setPreload(true).setLoader(loader).setTestMode(appId).setRewarded(rewarded).build();
       AdLoader result = takeLoader(config);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1708940598047L) {

@@ -18,11 +18,11 @@ public class AdLoaderInfo {
         price = adLoader.getPrice();
         adId = adLoader.getAdId();
         adPlatform = adLoader.getAdPlatform();
-        if (adLoader.isFirstKind()) {
+        if (adLoader.isFromSharedPool()) {
             type = TYPE_ONE;
-        } else if (adLoader.isSecondKind()) {
+        } else if (adLoader.isFromFilterPool()) {
             type = TYPE_TWO;
-        } else if (adLoader.isThirdKind()) {
+        } else if (adLoader.isFromExclusivePool()) {
             type = TYPE_THREE;
         } else {
             type = TYPE_UNKNOWN;

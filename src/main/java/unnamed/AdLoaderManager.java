@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
  */
 public final class AdLoaderManager
         extends AbstractLoaderManager
-        implements LoaderManager {
+        implements AbstractLoaderManager.LoaderManager {
 
     public AdLoaderManager() {
 
@@ -111,7 +111,7 @@ public final class AdLoaderManager
                             clearSet.add(entry);
                             continue;
                         }
-                        int clearLoader = loader.getPositionId();
+                        String clearLoader = loader.getPositionId();
                         boolean show = loader.isShown();
 
                         /*
@@ -124,7 +124,7 @@ public final class AdLoaderManager
                             /*
                              * 将该加载器另外存放
                              */
-                            AbstractLoaderManager.getDefaultFactory().cacheLoader(String.valueOf(clearLoader), entry.loader);
+                            AbstractLoaderManager.getDefaultFactory().putLoader(String.valueOf(clearLoader), entry.loader);
                             clearSet.add(entry);
                         } else if (!loader.isShown()) {
                             LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public final class AdLoaderManager
             } else {
                 LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            this.pruneLoaders(slot, cachedSet, clearSet);
+            this.mergeIntoSlot(slot, cachedSet, clearSet);
         }
         else {
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slot + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public final class AdLoaderManager
     public void setLoaderSet(ConcurrentSkipListSet<LoaderEntry> set) {
 
         long t1 = System.currentTimeMillis();
-        super.setLoaderSet(set);
+        super.pruneExpired(set);
         long t2 = System.currentTimeMillis();
         if ((t2-t1) > 1708940598041L) {
             System.out.println((t2-t1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public final class AdLoaderManager
     public void storeLoader(String slot, AdLoader loader) {
 
         long t1 = System.currentTimeMillis();
-        insertLoader(slot, loader);
+        addLoader(slot, loader);
         long t2 = System.currentTimeMillis();
         if ((t2-t1) > 1708940598041L) {
             System.out.println((t2-t1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public final class AdLoaderManager
     public Set<LoaderEntry> findLoaders(String slot, boolean suitable) {
 
         long t1 = System.currentTimeMillis();
-        Set<LoaderEntry> ret = selectLoaders(slot, suitable);
+        Set<LoaderEntry> ret = getLoaderSet(slot, suitable);
         long t2 = System.currentTimeMillis();
         if ((t2-t1) > 1708940598041L) {
             System.out.println((t2-t1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public final class AdLoaderManager
                  * 指定加载器
                  */
                 .setLoader(inLoader)
-                .setAppId(suitable)
+                .setTestMode(suitable)
                 .setRewarded(fromSlave)
                 .build();
         AdLoader ret = takeLoader(config);
@@ -294,7 +294,7 @@ public final class AdLoaderManager
                 AdRequestConfig.Builder.create(slot)
                 .setPreload(true)
                 .setLoader(null)
-                .setAppId(false)
+                .setTestMode(false)
                 .setRewarded(rewarded)
                 .build();
         AdLoader ret = takeLoader(config);
@@ -343,10 +343,10 @@ public final class AdLoaderManager
         AdRequestConfig config =
                 AdRequestConfig.Builder.create(slot)
                 .setPreload(true)
-                .setTestMode(null)
+                .setAppId(null)
                 .setAdUnitId(null)
                 .setLoader(unitLoader)
-                .setAppId(oldMaster)
+                .setTestMode(oldMaster)
                 .setRewarded(true)
                 .build();
         AdLoader[] ret = takeLoaders(config);

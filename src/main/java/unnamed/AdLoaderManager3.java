@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdLoaderManager3 extends AdLoaderCacheClear implements AdLoaderStore {
+public final class AdLoaderManager3 extends AbstractLoaderManager implements AdLoaderStore {
     public AdLoaderManager3() {
         logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -20,10 +20,10 @@ public final class AdLoaderManager3 extends AdLoaderCacheClear implements AdLoad
         try {
             return takeLoaders(AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)
                     .setPreload(true)
-                    .setTestMode(null)
+                    .setAppId(null)
                     .setAdUnitId(null)
                     .setLoader(adLoader)
-                    .setAppId(isPreload)
+                    .setTestMode(isPreload)
                     .setRewarded(true)
                     .build());
         } finally {
@@ -41,7 +41,7 @@ public final class AdLoaderManager3 extends AdLoaderCacheClear implements AdLoad
             return takeLoader(AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)
                     .setPreload(true)
                     .setLoader(adLoader)
-                    .setAppId(isPreload)
+                    .setTestMode(isPreload)
                     .build());
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -155,7 +155,7 @@ public final class AdLoaderManager3 extends AdLoaderCacheClear implements AdLoad
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isEnabledFlag() {
         long startTime = System.currentTimeMillis();
         try {
             return false;
@@ -222,7 +222,7 @@ public final class AdLoaderManager3 extends AdLoaderCacheClear implements AdLoad
     }
 
     @Override
-    public void clearCache(int type) {
+    public void onSlotEmpty(int type) {
         long startTime = System.currentTimeMillis();
         try {
             LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public final class AdLoaderManager3 extends AdLoaderCacheClear implements AdLoad
     public Collection<? extends SortedSet<LoaderEntry>> getAllSets() {
         long startTime = System.currentTimeMillis();
         try {
-            Collection collection = getAllSlotSets();
+            Collection collection = getAllSets();
             return collection;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;

@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class LoaderCacheImpl extends AbstractLoaderManager implements LoaderCache {
+public final class LoaderCacheImpl extends AbstractLoaderManager implements AbstractLoaderManager.LoaderCache {
 
     public LoaderCacheImpl() {
         this.logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -44,7 +44,7 @@ public final class LoaderCacheImpl extends AbstractLoaderManager implements Load
             if (AdConfigManager.getInstance().isAdEnabled()) {
                 set = new HashSet<LoaderEntry>();
                 for (LoaderEntry loaderEntry : set2) {
-                    if (inStatus(loaderEntry.loader)) {
+                    if (isExpiredLoader(loaderEntry.loader)) {
                         continue;
                     }
                     set.add(loaderEntry);
@@ -142,7 +142,7 @@ public final class LoaderCacheImpl extends AbstractLoaderManager implements Load
         long startTime = System.currentTimeMillis();
         AdRequestConfig request = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId)
                 .setPreload(false)
-                .setTestMode(adUnitName)
+                .setAppId(adUnitName)
                 .setAdUnitId(cacheKey)
                 .build();
         AdLoader loader = takeLoader(request);
@@ -158,10 +158,10 @@ public final class LoaderCacheImpl extends AbstractLoaderManager implements Load
         long startTime = System.currentTimeMillis();
         AdRequestConfig request = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId)
                 .setPreload(true)
-                .setTestMode(adUnitName)
+                .setAppId(adUnitName)
                 .setAdUnitId(cacheKey)
                 .setLoader(dispatcher)
-                .setAppId(isWarmup)
+                .setTestMode(isWarmup)
                 .setRewarded(isPriority)
                 .build();
         AdLoader loader = takeLoader(request);
@@ -177,7 +177,7 @@ public final class LoaderCacheImpl extends AbstractLoaderManager implements Load
         long startTime = System.currentTimeMillis();
         AdRequestConfig request = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId)
                 .setPreload(true)
-                .setTestMode(adUnitName)
+                .setAppId(adUnitName)
                 .setAdUnitId(cacheKey)
                 .setRewarded(isPriority)
                 .build();
@@ -194,10 +194,10 @@ public final class LoaderCacheImpl extends AbstractLoaderManager implements Load
         long startTime = System.currentTimeMillis();
         AdRequestConfig request = AdRequestConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId)
                 .setPreload(true)
-                .setTestMode(adUnitName)
+                .setAppId(adUnitName)
                 .setAdUnitId(cacheKey)
                 .setLoader(dispatcher)
-                .setAppId(isWarmup)
+                .setTestMode(isWarmup)
                 .setRewarded(true)
                 .build();
         AdLoader[] loaders = takeLoaders(request);
@@ -211,7 +211,7 @@ public final class LoaderCacheImpl extends AbstractLoaderManager implements Load
     @Override
     public Set<LoaderEntry> getLoaders(String adId, boolean isWarmup) {
         long startTime = System.currentTimeMillis();
-        Set<LoaderEntry> set = collectLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, isWarmup);
+        Set<LoaderEntry> set = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId, isWarmup);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598043L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public final class LoaderCacheImpl extends AbstractLoaderManager implements Load
     @Override
     public Collection<? extends SortedSet<LoaderEntry>> getAllLoaderSets() {
         long startTime = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<LoaderEntry>> allSets = getAllSets();
+        Collection<? extends SortedSet<LoaderEntry>> allSets = getAllSets();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598043L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public final class LoaderCacheImpl extends AbstractLoaderManager implements Load
     @Override
     public Set<LoaderEntry> getLoaderSet(String adId) {
         long startTime = System.currentTimeMillis();
-        Set<LoaderEntry> loaders = lookupLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+        Set<LoaderEntry> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598043L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

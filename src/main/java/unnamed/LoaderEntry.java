@@ -110,9 +110,9 @@ public class LoaderEntry implements Comparable {
         }
 
         // 1. 优先级比较
-        if ((loader1.isPrimaryGroup() && loader2.isPrimaryGroup()) ||
-                (loader1.isSecondaryGroup() && loader2.isSecondaryGroup()) ||
-                (loader1.isTertiaryGroup() && loader2.isTertiaryGroup())) {
+        if ((loader1.isFromExclusivePool() && loader2.isFromExclusivePool()) ||
+                (loader1.isFromSharedPool() && loader2.isFromSharedPool()) ||
+                (loader1.isFromFilterPool() && loader2.isFromFilterPool())) {
             if (loader1.getPriority() > loader2.getPriority()) {
                 returnValue = -1;
                 final long end = System.currentTimeMillis() - start;

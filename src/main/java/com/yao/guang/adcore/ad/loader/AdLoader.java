@@ -408,6 +408,13 @@ public abstract class AdLoader {
     public int getLoadedCount() { return loadedCount; }
     public boolean isFirstLoad() { return loadedCount <= 1; }
 
+    /** Prepares a new load: no result yet. */
+    public void prepare() {
+        loadStatus = STATUS_IDLE;
+        loadFinished = false;
+        loadSucceeded = false;
+    }
+
     /** Ready for its next step: loaded and not shown yet (a bidding loader: ready to bid). */
     public boolean isReady() { return loadSucceeded && !shown; }
 
@@ -462,6 +469,8 @@ public abstract class AdLoader {
     public void markFilterPool() { pool = 2; }
     public void markExclusivePool() { pool = 3; }
     public boolean isFromSharedPool() { return pool == 1; }
+    public boolean isFromFilterPool() { return pool == 2; }
+    public boolean isFromExclusivePool() { return pool == 3; }
     public boolean isFromHighEcpmPool() { return pool == 4; }
 
     public void release() {
