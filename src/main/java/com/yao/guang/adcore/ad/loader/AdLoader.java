@@ -141,13 +141,23 @@ public abstract class AdLoader {
 
     /** Starts loading this loader's ad. */
     public void load() {
+        beforeLoad();
+        requestAd();
+    }
+
+    /** Puts the loader in its loading state (a bidding loader does so before it bids). */
+    public void beforeLoad() {
         loadStatus = STATUS_LOADING;
         loadFinished = false;
         loadSucceeded = false;
         active = true;
         message = null;
+        startLoadTimer();
+    }
+
+    /** The load's time counts from here. */
+    public void startLoadTimer() {
         requestTime = SystemClock.uptimeMillis();
-        requestAd();
     }
 
     public void prepareLoad() { load(); }
@@ -368,6 +378,18 @@ public abstract class AdLoader {
         return false;
     }
 
+    /** How this loader's bid came out (4 lost, 8 won), and how the competing loader's did. */
+    private int bidStatus;
+    private int competitorBidStatus;
+
+    public void setBidStatus(int bidStatus) {
+        this.bidStatus = bidStatus;
+    }
+
+    public void setCompetitorBidStatus(int competitorBidStatus) {
+        this.competitorBidStatus = competitorBidStatus;
+    }
+
     /** The view the loaded native ad shows in (a network may wrap it in its own). */
     public NativeAdLayout wrapView(NativeAdLayout view) {
         return view;
@@ -419,6 +441,13 @@ public abstract class AdLoader {
     public boolean isLoadFailed() { return loadFinished && !loadSucceeded; }
     public int getLoadedCount() { return loadedCount; }
     public boolean isFirstLoad() { return loadedCount <= 1; }
+
+    /** Prepares a new load: no result yet. */
+    public void prepare() {
+        loadStatus = STATUS_IDLE;
+        loadFinished = false;
+        loadSucceeded = false;
+    }
 
     /** Ready for its next step: loaded and not shown yet (a bidding loader: ready to bid). */
     public boolean isReady() { return loadSucceeded && !shown; }
@@ -474,6 +503,8 @@ public abstract class AdLoader {
     public void markFilterPool() { pool = 2; }
     public void markExclusivePool() { pool = 3; }
     public boolean isFromSharedPool() { return pool == 1; }
+    public boolean isFromFilterPool() { return pool == 2; }
+    public boolean isFromExclusivePool() { return pool == 3; }
     public boolean isFromHighEcpmPool() { return pool == 4; }
 
     /** The waterfall this loader loads in (an AdWaterfall); its controller owns the loader. */
