@@ -1018,11 +1018,11 @@ public class AdController2 {
             adInfoModel.setImageUrl(String.valueOf(status));
             adInfoModel.setName(StringDecoder.decode(new byte[]{},new byte[]{}));
             adInfoModel.setStgId(adResponse.getStgId());
-            adInfoModel.setStgName(adResponse.getStgName());
-            adInfoModel.setCrowdId(adResponse.getCrowdId());
+            adInfoModel.setText(adResponse.getStgName());
+            adInfoModel.setKey(adResponse.getCrowdId());
             adInfoModel.setModuleId(adResponse.getModuleId());
             adInfoModel.setModuleName(adResponse.getModuleName());
-            adInfoModel.setEcpmLimit(adResponse.getEcpmLimit());
+            adInfoModel.setLimit(adResponse.getEcpmLimit());
             adInfoModel.setRequestId(requestId);
         }
         EventReporter3.reportDetailedEvent(adInfoModel, getSchedulerStatus(),701, StringDecoder.decode(new byte[]{},new byte[]{}));

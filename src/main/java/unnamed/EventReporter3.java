@@ -127,7 +127,7 @@ public final class EventReporter3 {
 
     /** Puts the position config's limits into the record before it is reported. */
     public static void applyPositionLimits(SessionRecord2 record, com.yao.guang.adcore.ad.data.PositionConfigBean config) {
-        record.setEcpmLimit(config.getEcpmLimit());
-        record.setIndex(config.getShowLimit());
+        record.setLimit(config.getEcpmLimit());
+        record.setEcpmThreshold(config.getBidEcpmLimit());
     }
 }
