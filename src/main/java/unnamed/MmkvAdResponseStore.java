@@ -33,7 +33,7 @@ public class MmkvAdResponseStore {
         }
         // Falls back to the common key-value store when MMKV yields only the default
         if (defValue.equals(result)) {
-            result = KeyValueStore.getCommonPrefs(AppContext.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + string, defValue);
+            result = PrefsStore.getCommonPrefs(AppContext.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + string, defValue);
         }
         return result;
     }
