@@ -12,6 +12,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * base ad loader.
@@ -23,12 +24,14 @@ public abstract class AdLoaderBase extends AdLoader {
     private static final double MIN_RATE = Double.MIN_VALUE;
     private static final double PARSE_FAILED_RATE = -2.0d;
     private double rate = MIN_RATE;
+
+    /** The loaded self-render ad, for the ad views. */
+    public NativeAdRenderer<?> adRenderer;
     
     public AdLoaderBase(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem currentPositionConfig, AdCallback adCallback, RequestConfig requestConfig, String adType) {
         super(context, adConfig, currentPositionConfig, adCallback, requestConfig, adType);
     }
     
-    @Override
     public void reportLoadedFields() {
         long startTime = System.currentTimeMillis();
         String firstText = null;
@@ -150,13 +153,13 @@ public abstract class AdLoaderBase extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(positionId, isStateFive());
+        ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(getAdType(), isStateFive());
         LogUtil.verbose(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(positionId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(isStateFive())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(requestId)
+                .append(positionId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(bidInfo != null ? bidInfo.toString() : "")
                 .toString()
@@ -188,7 +191,7 @@ public abstract class AdLoaderBase extends AdLoader {
     public final boolean isStateFive() {
         long startTime = System.currentTimeMillis();
         boolean matches;
-        matches = (state == 5);
+        matches = (getPositionType() == 5);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,6 +231,16 @@ public abstract class AdLoaderBase extends AdLoader {
         return result;
     }
     
+    /** The extra data the network hands back with its reward notice: the position and the user. */
+    public Map<String, String> buildExtraInfo(boolean withUser) {
+        Map<String, String> extra = new HashMap<>();
+        extra.put("positionId", positionId);
+        if (withUser) {
+            extra.put("userId", AppBootstrap.getUserId());
+        }
+        return extra;
+    }
+
     public void notifyError(int code, String msg) {
         long startTime = System.currentTimeMillis();
         AdCallback currentCallback = this.adCallback;

@@ -150,7 +150,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static void setEcpm(AdSourceBase adSourceBase, Double d) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        adSourceBase.updateEcpm(d);
+        adSourceBase.setEcpm(d);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static void failLoadNoAd(AdSourceBase adSourceBase, int i, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        adSourceBase.loadFailStat(i, str);
+        adSourceBase.onLoadFailed(i, str);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -257,7 +257,7 @@ public class AdSourceBase extends AdLoaderBase {
 
     public static void failLoad(AdSourceBase adSourceBase, int i, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        adSourceBase.loadFailStat(i, str);
+        adSourceBase.onLoadFailed(i, str);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940598371L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -436,9 +436,9 @@ public class AdSourceBase extends AdLoaderBase {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
+    public void onLowerBidLoaded(AdLoader adLoader) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        super.onBiddingFail(adLoader);
+        super.onLowerBidLoaded(adLoader);
         if (this.expressAd != null) {
             String rateLabel = getRateLabel();
             HashMap mapBuildTrackingMap = buildTrackingMap(adLoader);

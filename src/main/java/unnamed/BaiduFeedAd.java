@@ -42,8 +42,8 @@ public class BaiduFeedAd extends AdLoaderBase {
     }
 
     @Override
-    public void onBiddingLost(AdLoader o) {
-        super.onBiddingLost(o);
+    public void onLowerBidLoaded(AdLoader o) {
+        super.onLowerBidLoaded(o);
         if (nativeResponse != null) {
             String rate = getRateLabel();
             HashMap params = buildTrackingMap(o);
@@ -54,14 +54,14 @@ public class BaiduFeedAd extends AdLoaderBase {
 
     @Override
     public void showAd(Activity activity) {
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAdItem) {
-                ((BaiduNativeAdItem) adWrapper).setContext(activity);
+        if (adRenderer != null) {
+            if (adRenderer instanceof BaiduNativeAdItem) {
+                ((BaiduNativeAdItem) adRenderer).setContext(activity);
             }
-            adWrapper.setListener(new AdListener(adCallback, null) {
+            adRenderer.setListener(new AdListener(adCallback, null) {
                 @Override
-                public void onAdShow() {
-                    super.onAdShow();
+                public void onAdShown() {
+                    super.onAdShown();
                     if (BaiduFeedAd.this.isStateFive() && nativeResponse != null) {
                         LogUtil.debugLong(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -69,7 +69,7 @@ public class BaiduFeedAd extends AdLoaderBase {
                 }
             });
         }
-        doShowAd(activity);
+        markUsed();
     }
 
     @Override
@@ -81,16 +81,16 @@ public class BaiduFeedAd extends AdLoaderBase {
             public void onNativeLoad(List<NativeResponse> adResponse) {
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adResponse == null || adResponse.size() == 0) {
-                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyNativeFailed();
+                    recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     return;
                 }
                 nativeResponse = adResponse.get(0);
                 if (isStateFive()) {
                     double rate = setRate(nativeResponse.getECPMLevel());
-                    reportEcpm(rate);
+                    setEcpm(rate);
                 }
-                adWrapper = new BaiduNativeAdItem(context, nativeResponse, adCallback);
+                adRenderer = new BaiduNativeAdItem(context, nativeResponse, adCallback);
                 if (adCallback != null) {
                     adCallback.onAdLoaded();
                 }
@@ -115,16 +115,16 @@ public class BaiduFeedAd extends AdLoaderBase {
             public void onNoAd(int errorCode, String message) {
                 String code = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
-                reportLoadError(code);
-                notifyNativeFailed();
+                recordMessage(code);
+                loadNext();
             }
 
             @Override
             public void onNativeFail(int errorCode, String message) {
                 String code = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
-                reportLoadError(code);
-                notifyNativeFailed();
+                recordMessage(code);
+                loadNext();
             }
         });
     }

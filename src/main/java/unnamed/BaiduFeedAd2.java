@@ -144,12 +144,12 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        NativeAdRenderer renderer = this.renderer;
+        NativeAdRenderer renderer = this.adRenderer;
         if (renderer != null) {
             if (renderer instanceof VideoAdRenderer) {
                 ((VideoAdRenderer) renderer).setContext(activity);
             }
-            this.renderer.setListener(new AdListener(adCallback, null) {
+            this.adRenderer.setListener(new AdListener(adCallback, null) {
                 @Override
                 public void onAdTimeout() {
                     long startTime = System.currentTimeMillis();
@@ -165,8 +165,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                 }
             });
         }
-        this.state = 2;
-        requestLoad();
+        markUsed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,9 +173,9 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     }
 
     @Override
-    public void reportBidFailure(AdLoader adLoader) {
+    public void onLowerBidLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBidFailure(adLoader);
+        super.onLowerBidLoaded(adLoader);
         if (this.nativeResponse != null) {
             String rateLabel = getRateLabel();
             HashMap buildTrackingMap = buildTrackingMap(adLoader);
@@ -235,7 +234,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static NativeAdRenderer setNativeRenderer(BaiduFeedAd2 baiduFeedAd2, NativeAdRenderer nativeAdRenderer) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.renderer = nativeAdRenderer;
+        baiduFeedAd2.adRenderer = nativeAdRenderer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -245,7 +244,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static NativeAdRenderer setVideoRenderer(BaiduFeedAd2 baiduFeedAd2, NativeAdRenderer nativeAdRenderer) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.renderer = nativeAdRenderer;
+        baiduFeedAd2.adRenderer = nativeAdRenderer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +283,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void finishNoAd(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.finish();
+        baiduFeedAd2.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,7 +352,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void finishFailure(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.finish();
+        baiduFeedAd2.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +361,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void setFailMessage(BaiduFeedAd2 baiduFeedAd2, String str) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.setMessage(str);
+        baiduFeedAd2.recordMessage(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,7 +380,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void completeLoad(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.finish();
+        baiduFeedAd2.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -400,7 +399,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void setVideoFailMessage(BaiduFeedAd2 baiduFeedAd2, String str) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.setMessage(str);
+        baiduFeedAd2.recordMessage(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -449,7 +448,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void setLastError(BaiduFeedAd2 baiduFeedAd2, String str) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.setMessage(str);
+        baiduFeedAd2.recordMessage(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -48,8 +48,8 @@ public class BaiduFeedAd3 extends AdLoaderBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 LogUtil.error(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd3.this.setError(str2);
-                BaiduFeedAd3.this.reportFailure();
+                BaiduFeedAd3.this.recordMessage(str2);
+                BaiduFeedAd3.this.loadNext();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1708940598375L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,8 +61,8 @@ public class BaiduFeedAd3 extends AdLoaderBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.info(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    BaiduFeedAd3.this.setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd3.this.reportFailure();
+                    BaiduFeedAd3.this.recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd3.this.loadNext();
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1708940598375L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,8 +97,8 @@ public class BaiduFeedAd3 extends AdLoaderBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 LogUtil.error(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd3.this.setError(str2);
-                BaiduFeedAd3.this.reportFailure();
+                BaiduFeedAd3.this.recordMessage(str2);
+                BaiduFeedAd3.this.loadNext();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1708940598375L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,18 +142,18 @@ public class BaiduFeedAd3 extends AdLoaderBase {
     }
 
     @Override
-    public void renderAd(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adRenderer != null) {
             if (this.adRenderer instanceof VideoAdRenderer) {
-                ((VideoAdRenderer) this.adRenderer).attachActivity(activity);
+                ((VideoAdRenderer) this.adRenderer).setContext(activity);
             }
-            this.adRenderer.setListener(new AdCloseListener(this.adCallback, null) {
+            this.adRenderer.setListener(new AdListener(this.adCallback, null) {
 
                 @Override
-                public void onAdClose() {
+                public void onAdClosed() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onAdClose();
+                    super.onAdClosed();
                     if (BaiduFeedAd3.this.isStateFive() && BaiduFeedAd3.this.nativeResponse != null) {
                         LogUtil.debugLong(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd3.this.nativeResponse.biddingSuccess(BaiduFeedAd3.this.nativeResponse.getECPMLevel());
@@ -165,7 +165,7 @@ public class BaiduFeedAd3 extends AdLoaderBase {
                 }
             });
         }
-        renderAdView();
+        markUsed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708940598369L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,9 +173,9 @@ public class BaiduFeedAd3 extends AdLoaderBase {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader object) {
+    public void onLowerBidLoaded(AdLoader object) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFail(object);
+        super.onLowerBidLoaded(object);
         if (this.nativeResponse != null) {
             String rateLabel = getRateLabel();
             HashMap buildTrackingMap = buildTrackingMap(object);

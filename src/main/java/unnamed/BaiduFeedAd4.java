@@ -52,7 +52,7 @@ public class BaiduFeedAd4 extends AdLoaderBase
                     final double ecpm = setRate(getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                     reportEcpm(BaiduFeedAd4.this, ecpm);
                 }
-                renderer = new BaiduNativeAdItem(getHostContext(BaiduFeedAd4.this), getNativeResponse(BaiduFeedAd4.this), getAdPositionListener(BaiduFeedAd4.this));
+                adRenderer = new BaiduNativeAdItem(getHostContext(BaiduFeedAd4.this), getNativeResponse(BaiduFeedAd4.this), getAdPositionListener(BaiduFeedAd4.this));
                 if (getAdShowListener(BaiduFeedAd4.this) != null)
                 {
                     getAdLoadedListener(BaiduFeedAd4.this).onAdLoaded();
@@ -104,9 +104,9 @@ public class BaiduFeedAd4 extends AdLoaderBase
     }
 
     @Override
-    public void bindLoader(AdLoader loader)
+    public void onLowerBidLoaded(AdLoader loader)
     {
-        super.bindLoader(loader);
+        super.onLowerBidLoaded(loader);
         if (nativeResponse != null)
         {
             final String rateLabel = getRateLabel();
@@ -125,18 +125,18 @@ public class BaiduFeedAd4 extends AdLoaderBase
     @Override
     public void showAd(Activity activity)
     {
-        if (renderer != null)
+        if (adRenderer != null)
         {
-            if (renderer instanceof BaiduNativeAdItem)
+            if (adRenderer instanceof BaiduNativeAdItem)
             {
-                ((BaiduNativeAdItem) renderer).setContext(activity);
+                ((BaiduNativeAdItem) adRenderer).setContext(activity);
             }
-            renderer.setListener(new AdCloseListener(adCallback, null)
+            adRenderer.setListener(new AdListener(adCallback, null)
             {
                 @Override
-                public void onAdShowed()
+                public void onAdShown()
                 {
-                    super.onAdShowed();
+                    super.onAdShown();
                     // Report the bidding win to the SDK once the ad is shown
                     if (BaiduFeedAd4.this.isStateFive() && getNativeResponse(BaiduFeedAd4.this) != null)
                     {
@@ -147,8 +147,7 @@ public class BaiduFeedAd4 extends AdLoaderBase
                 }
             });
         }
-        adState = 2;
-        displayAd();
+        markUsed();
     }
 
     @Override
@@ -166,7 +165,7 @@ public class BaiduFeedAd4 extends AdLoaderBase
     }
 
     public static void setNoAdError(BaiduFeedAd4 baiduFeedAd4, String string) {
-        baiduFeedAd4.setErrorMessage(string);
+        baiduFeedAd4.recordMessage(string);
     }
 
     public static AdCallback getAdListener(BaiduFeedAd4 baiduFeedAd4) {
@@ -199,11 +198,11 @@ public class BaiduFeedAd4 extends AdLoaderBase
     }
 
     public static void reportEcpm(BaiduFeedAd4 baiduFeedAd4, Double d) {
-        baiduFeedAd4.recordEcpm(d);
+        baiduFeedAd4.setEcpm(d);
     }
 
     public static void notifyNoAdFailure(BaiduFeedAd4 baiduFeedAd4) {
-        baiduFeedAd4.notifyFailure();
+        baiduFeedAd4.loadNext();
     }
 
     public static String getNoAdPositionId(BaiduFeedAd4 baiduFeedAd4) {
@@ -227,11 +226,11 @@ public class BaiduFeedAd4 extends AdLoaderBase
     }
 
     public static void setFailError(BaiduFeedAd4 baiduFeedAd4, String string) {
-        baiduFeedAd4.setErrorMessage(string);
+        baiduFeedAd4.recordMessage(string);
     }
 
     public static void setEmptyLoadError(BaiduFeedAd4 baiduFeedAd4, String string) {
-        baiduFeedAd4.setErrorMessage(string);
+        baiduFeedAd4.recordMessage(string);
     }
 
     public static String getClosePositionId(BaiduFeedAd4 baiduFeedAd4) {
@@ -239,11 +238,11 @@ public class BaiduFeedAd4 extends AdLoaderBase
     }
 
     public static Context getHostContext(BaiduFeedAd4 baiduFeedAd4) {
-        return baiduFeedAd4.hostContext;
+        return baiduFeedAd4.context;
     }
 
     public static void notifyLoadEmpty(BaiduFeedAd4 baiduFeedAd4) {
-        baiduFeedAd4.notifyFailure();
+        baiduFeedAd4.loadNext();
     }
 
     public static String getVideoSuccessPositionId(BaiduFeedAd4 baiduFeedAd4) {
@@ -255,11 +254,11 @@ public class BaiduFeedAd4 extends AdLoaderBase
     }
 
     public static void notifyLoadFailure(BaiduFeedAd4 baiduFeedAd4) {
-        baiduFeedAd4.notifyFailure();
+        baiduFeedAd4.loadNext();
     }
 
     public static NativeAdRenderer setRenderer(BaiduFeedAd4 baiduFeedAd4, NativeAdRenderer nativeAdRenderer) {
-        baiduFeedAd4.renderer = nativeAdRenderer;
-        return baiduFeedAd4.renderer;
+        baiduFeedAd4.adRenderer = nativeAdRenderer;
+        return baiduFeedAd4.adRenderer;
     }
 }

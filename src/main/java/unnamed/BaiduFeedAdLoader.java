@@ -26,7 +26,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     @Override
     public void loadAd() {
-        RequestParameters requestParameters = newRequestParametersBuilder().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(AppBootstrap.getConfig().getLastLoginTime());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -81,11 +81,11 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     @Override
     public void showAd(Activity activity) {
-        if (adDisplay != null) {
-            if (adDisplay instanceof BaiduNativeAdItem) {
-                ((BaiduNativeAdItem) adDisplay).setContext(activity);
+        if (adRenderer != null) {
+            if (adRenderer instanceof BaiduNativeAdItem) {
+                ((BaiduNativeAdItem) adRenderer).setContext(activity);
             }
-            adDisplay.setListener(new AdListener(adCallback, null) {
+            adRenderer.setListener(new AdListener(adCallback, null) {
                 @Override
                 public void onAdTimeout() {
                     super.onAdTimeout();
@@ -99,12 +99,12 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 }
             });
         }
-        onShowFinished();
+        markUsed();
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader winLoader) {
-        super.notifyBiddingFail(winLoader);
+    public void onLowerBidLoaded(AdLoader winLoader) {
+        super.onLowerBidLoaded(winLoader);
         if (nativeResponse != null) {
             String failRate = getRateLabel();
             HashMap record = buildTrackingMap(winLoader);
@@ -133,7 +133,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     public static void logNoAdDetail(BaiduFeedAdLoader bid, String failInfo) {
-        bid.setFailReason(failInfo);
+        bid.recordMessage(failInfo);
     }
 
     public static String getAdUnitId(BaiduFeedAdLoader bid) {
@@ -161,7 +161,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     public static void notifyNoAd(BaiduFeedAdLoader bid) {
-        bid.notifyFailed();
+        bid.loadNext();
     }
 
     public static String getLogTagForFail(BaiduFeedAdLoader bid) {
@@ -181,11 +181,11 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     public static void logFailDetail(BaiduFeedAdLoader bid, String failInfo) {
-        bid.setFailReason(failInfo);
+        bid.recordMessage(failInfo);
     }
 
     public static void logEmptyLoadReason(BaiduFeedAdLoader bid, String weaponName) {
-        bid.setFailReason(weaponName);
+        bid.recordMessage(weaponName);
     }
 
     public static String getLogTagForBid(BaiduFeedAdLoader bid) {
@@ -197,7 +197,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     public static void notifyEmptyLoad(BaiduFeedAdLoader bid) {
-        bid.notifyFailed();
+        bid.loadNext();
     }
 
     public static String getLogTagForVideoSuccess(BaiduFeedAdLoader bid) {
@@ -209,10 +209,10 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     public static void notifyNativeFail(BaiduFeedAdLoader bid) {
-        bid.notifyFailed();
+        bid.loadNext();
     }
 
     public static NativeAdRenderer setBidHandler(BaiduFeedAdLoader bid, NativeAdRenderer baiduNativeAdItem) {
-        return bid.adDisplay = baiduNativeAdItem;
+        return bid.adRenderer = baiduNativeAdItem;
     }
 }

@@ -187,7 +187,7 @@ System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public String getCallToAction() {
+    public String getAdTag() {
 long startTime=System.currentTimeMillis();
 long elapsed=System.currentTimeMillis()-startTime;
 if(elapsed>1708940598381L){

@@ -210,7 +210,7 @@ public class BaiduNativeAdItem extends NativeAdRenderer<NativeResponse> {
     }
 
     @Override
-    public String getCallToAction() {
+    public String getAdTag() {
         long start = System.currentTimeMillis();
         String brandName = adObject.getBrandName();
         long end = System.currentTimeMillis();

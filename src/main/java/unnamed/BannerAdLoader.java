@@ -22,7 +22,7 @@ public class BannerAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void load() {
+    public void requestAd() {
         long l = System.currentTimeMillis();
         final RequestParameters.Builder request = buildRequestParameters().setHeight(context.getResources().getConfiguration().screenHeightDp).setWidth(context.getResources().getConfiguration().screenWidthDp)
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,9 +187,9 @@ public class BannerAdLoader extends AdLoaderBase {
     @Override
     public void show(Activity activity) {
         long l = System.currentTimeMillis();
-        if (params.getContainer() == null) {
+        if (requestConfig.getContainer() == null) {
             LogUtil.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1708940598369L) {
@@ -197,7 +197,7 @@ public class BannerAdLoader extends AdLoaderBase {
             }
             return;
         }
-        splashAd.show(params.getContainer());
+        splashAd.show(requestConfig.getContainer());
 
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1708940598369L) {
@@ -206,9 +206,9 @@ public class BannerAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader loser) {
+    public void onLowerBidLoaded(AdLoader loser) {
         long l = System.currentTimeMillis();
-        super.onBiddingFailed(loser);
+        super.onLowerBidLoaded(loser);
         if (splashAd != null) {
             String rateLabel = getRateLabel();
             HashMap jsonAdBean = buildTrackingMap(loser);
@@ -260,7 +260,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getCloseListener(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = bannerAdLoader.adCallback;
+        AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getClosedCallback(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = bannerAdLoader.adCallback;
+        AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getPresentListener(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = bannerAdLoader.adCallback;
+        AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getLoadedListener(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = bannerAdLoader.adCallback;
+        AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -340,7 +340,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static void handleFailure(BannerAdLoader bannerAdLoader, String str) {
         long l = System.currentTimeMillis();
-        bannerAdLoader.loadFailStat(str);
+        bannerAdLoader.recordMessage(str);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getPresentCallback(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = bannerAdLoader.adCallback;
+        AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,7 +398,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getClickCallback(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = bannerAdLoader.adCallback;
+        AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getLoadedCallback(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = bannerAdLoader.adCallback;
+        AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -418,7 +418,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static AdCallback getClickListener(BannerAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
-        AdCallback adCallback = bannerAdLoader.adCallback;
+        AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -448,7 +448,7 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public static void reportEcpm(BannerAdLoader bannerAdLoader, Double d) {
         long l = System.currentTimeMillis();
-        bannerAdLoader.setCurrentEcpm(d);
+        bannerAdLoader.setEcpm(d);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598369L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

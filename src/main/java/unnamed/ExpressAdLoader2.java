@@ -25,7 +25,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static void refreshAd(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        expressLoader2.refresh();
+        expressLoader2.loadNext();
         // elapsed-time check; the threshold is never reached in practice
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
@@ -47,7 +47,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static void reloadAd(ExpressAdLoader2 expressLoader2) {
         long timer = System.currentTimeMillis();
-        expressLoader2.refresh();
+        expressLoader2.loadNext();
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -189,7 +189,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static void reportFailure(ExpressAdLoader2 expressLoader2, String failureCode) {
         long timer = System.currentTimeMillis();
-        expressLoader2.recordFailure(failureCode);
+        expressLoader2.recordMessage(failureCode);
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -221,7 +221,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
     public static void reportDownloadFailure(ExpressAdLoader2 expressLoader2, String failureCode) {
         long timer = System.currentTimeMillis();
-        expressLoader2.recordFailure(failureCode);
+        expressLoader2.recordMessage(failureCode);
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1708940598375L) {
             System.out.println(elapsed
@@ -500,7 +500,7 @@ public class ExpressAdLoader2 extends AdLoaderBase {
 
         rewardVideoAd.setAppSid(AppBootstrap.getConfig().getLastLoginTime());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        rewardVideoAd.setUserId(getUserId());
+        rewardVideoAd.setUserId(AppBootstrap.getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
@@ -523,9 +523,9 @@ public class ExpressAdLoader2 extends AdLoaderBase {
     }
 
     @Override
-    public void onBidLost(AdLoader winner) {
+    public void onLowerBidLoaded(AdLoader winner) {
         long timer = System.currentTimeMillis();
-        super.onBidLost(winner);
+        super.onLowerBidLoaded(winner);
         if (rewardVideoAd != null) {
             String token = getRateLabel();
             HashMap<String, Object> map = buildTrackingMap(winner);

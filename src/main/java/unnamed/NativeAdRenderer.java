@@ -25,6 +25,8 @@ public abstract class NativeAdRenderer<T> {
     public T adObject;
     public AdCallback listener;
     public NativeAdLayout adRenderer;
+    /** The ad's images, once a renderer has collected them. */
+    public List<String> imageUrls;
     public Handler mainHandler;
     private boolean rendered;
 

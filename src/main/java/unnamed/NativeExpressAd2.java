@@ -60,7 +60,7 @@ public class NativeExpressAd2
 
     public static void setRenderErrorMessage(NativeExpressAd2 nativeExpressAd2, String string) {
         long l = System.currentTimeMillis();
-        nativeExpressAd2.setErrorMessage(string);
+        nativeExpressAd2.recordMessage(string);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class NativeExpressAd2
 
     public static void setLoadErrorMessage(NativeExpressAd2 nativeExpressAd2, String string) {
         long l = System.currentTimeMillis();
-        nativeExpressAd2.setErrorMessage(string);
+        nativeExpressAd2.recordMessage(string);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class NativeExpressAd2
 
     public static void notifyLoadEmpty(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        nativeExpressAd2.notifyLoadFailed();
+        nativeExpressAd2.loadNext();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class NativeExpressAd2
 
     public static void notifyNoAd(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        nativeExpressAd2.notifyLoadFailed();
+        nativeExpressAd2.loadNext();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public class NativeExpressAd2
 
     public static void setNoAdMessage(NativeExpressAd2 nativeExpressAd2, String string) {
         long l = System.currentTimeMillis();
-        nativeExpressAd2.setErrorMessage(string);
+        nativeExpressAd2.recordMessage(string);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class NativeExpressAd2
 
     public static void setNativeFailMsg(NativeExpressAd2 nativeExpressAd2, String string) {
         long l = System.currentTimeMillis();
-        nativeExpressAd2.setErrorMessage(string);
+        nativeExpressAd2.recordMessage(string);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -283,7 +283,7 @@ public class NativeExpressAd2
 
     public static void notifyRenderFail(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        nativeExpressAd2.notifyLoadFailed();
+        nativeExpressAd2.loadNext();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class NativeExpressAd2
 
     public static void notifyNativeFail(NativeExpressAd2 nativeExpressAd2) {
         long l = System.currentTimeMillis();
-        nativeExpressAd2.notifyLoadFailed();
+        nativeExpressAd2.loadNext();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598376L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -489,10 +489,10 @@ public class NativeExpressAd2
         long l = System.currentTimeMillis();
         if (this.expressResponse != null && this.expressResponse.isAdAvailable()) {
             View view = this.expressResponse.getExpressAdView();
-            if (AdContainer.getContainerView() != null && view != null) {
+            if (requestConfig.getContainer() != null && view != null) {
                 ViewGroup.LayoutParams layoutParams = this.expressResponse.getStyleType() == 41 ? new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, -2) : new ViewGroup.LayoutParams(-1, -2);
                 this.expressResponse.bindInteractionActivity(activity);
-                AdContainer.getContainerView().addView(view, layoutParams);
+                requestConfig.getContainer().addView(view, layoutParams);
             } else {
                 this.notifyError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -506,9 +506,9 @@ public class NativeExpressAd2
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void onLowerBidLoaded(AdLoader adLoader) {
         long l = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.onLowerBidLoaded(adLoader);
         if (this.expressResponse != null) {
             String string = this.getRateLabel();
             HashMap hashMap = this.buildTrackingMap(adLoader);

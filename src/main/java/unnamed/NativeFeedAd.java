@@ -47,8 +47,8 @@ public class NativeFeedAd extends AdLoaderBase {
             public void onNativeLoad(List<NativeResponse> list) {
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    setReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyFailed();
+                    recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     return;
                 }
                 nativeResponse = list.get(0);
@@ -69,16 +69,16 @@ public class NativeFeedAd extends AdLoaderBase {
             public void onNativeFail(int arg0, String arg1) {
                 String message = arg0 + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg1;
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setReason(message);
-                notifyFailed();
+                recordMessage(message);
+                loadNext();
             }
 
             @Override
             public void onNoAd(int arg0, String arg1) {
                 String message = arg0 + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg1;
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setReason(message);
-                notifyFailed();
+                recordMessage(message);
+                loadNext();
             }
 
             @Override
@@ -103,13 +103,13 @@ public class NativeFeedAd extends AdLoaderBase {
     public void showAd(Activity activity) {
         if (requestConfig == null || requestConfig.getContainer() == null) {
             LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            setReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyFailed();
+            recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadNext();
             return;
         }
         if (adRenderer != null) {
             if (adRenderer instanceof VideoAdRenderer) {
-                ((VideoAdRenderer) adRenderer).attachActivity(activity);
+                ((VideoAdRenderer) adRenderer).setContext(activity);
             }
             adRenderer.setListener(new AdListener(adCallback, null) {
                 @Override
@@ -125,12 +125,12 @@ public class NativeFeedAd extends AdLoaderBase {
                 }
             });
         }
-        finishShow();
+        markUsed();
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
-        super.reportBiddingFail(adLoader);
+    public void onLowerBidLoaded(AdLoader adLoader) {
+        super.onLowerBidLoaded(adLoader);
         if (nativeResponse != null) {
             String eCPM = getRateLabel();
             HashMap biddingMap = buildTrackingMap(adLoader);

@@ -42,8 +42,8 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
             @Override
             public void onAdFailed(String msg) {
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                alert(msg);
-                notifyClose();
+                recordMessage(msg);
+                loadNext();
             }
 
             @Override
@@ -90,15 +90,15 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                alert(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyClose();
+                recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadNext();
             }
 
             @Override
             public void playCompletion() {
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
-                    adCallback.onAdRewardVideos();
+                    adCallback.onAdReward();
                 }
             }
 
@@ -117,7 +117,7 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
         }, false);
         rewardVideoAd.setAppSid(AppBootstrap.getConfig().getAccessToken());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        rewardVideoAd.setUserId(getUserId());
+        rewardVideoAd.setUserId(AppBootstrap.getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
@@ -129,8 +129,8 @@ public class RewardVideoAdapter2 extends AdLoaderBase {
     }
 
     @Override
-    public void onBiddingFail(final AdLoader adLoader) {
-        super.onBiddingFail(adLoader);
+    public void onLowerBidLoaded(final AdLoader adLoader) {
+        super.onLowerBidLoaded(adLoader);
         if (rewardVideoAd != null) {
             final String rateLabel = getRateLabel();
             final HashMap trackingMap = buildTrackingMap(adLoader);

@@ -132,7 +132,7 @@ public class VideoAdRenderer extends NativeAdRenderer<NativeResponse> {
     }
 
     @Override
-    public String getCallToAction() {
+    public String getAdTag() {
         return adObject.getBrandName();
     }
 

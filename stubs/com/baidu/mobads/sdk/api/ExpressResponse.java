@@ -9,8 +9,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.util.HashMap;
-
 /** A template ad for an ad place: render() reports success with an empty view. */
 public class ExpressResponse extends StandInAd {
     private final FrameLayout view;
@@ -50,10 +48,6 @@ public class ExpressResponse extends StandInAd {
             listener.onAdRenderSuccess(view, view.getWidth(), view.getHeight());
             listener.onAdExposed();
         }
-    }
-
-    public void biddingFail(String reason, HashMap<String, Object> params) {
-        biddingFail(reason);
     }
 
     public interface ExpressInteractionListener {

@@ -11,11 +11,13 @@ public class RequestParameters {
     private final int width;
     private final int height;
     private final Map<String, String> custExt;
+    private final Map<String, String> extras;
 
     private RequestParameters(Builder builder) {
         this.width = builder.width;
         this.height = builder.height;
         this.custExt = new HashMap<>(builder.custExt);
+        this.extras = new HashMap<>(builder.extras);
     }
 
     public int getWidth() {
@@ -30,10 +32,15 @@ public class RequestParameters {
         return custExt;
     }
 
+    public Map<String, String> getExtras() {
+        return extras;
+    }
+
     public static class Builder {
         private int width;
         private int height;
         private final Map<String, String> custExt = new HashMap<>();
+        private final Map<String, String> extras = new HashMap<>();
 
         public Builder setWidth(int width) {
             this.width = width;
@@ -47,6 +54,11 @@ public class RequestParameters {
 
         public Builder addCustExt(String key, String value) {
             custExt.put(key, value);
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            extras.put(key, value);
             return this;
         }
 

@@ -59,4 +59,8 @@ abstract class StandInAd {
     public void biddingFail(String reason) {
         biddingResult = "loss:" + reason;
     }
+
+    public void biddingFail(String reason, java.util.HashMap<String, Object> params) {
+        biddingFail(reason);
+    }
 }
