@@ -35,7 +35,7 @@ public class AdViewFactory {
 
         //没有广告图且没有媒体视图时使用大图样式
         if (will&&adRenderer != null && isAdDataEmpty(adRenderer)) {
-            ImageAdView view = new ImageAdView(context, wrapLayout);
+            NewsTemplateView view = new NewsTemplateView(context, wrapLayout);
 
             final long cost = System.currentTimeMillis() - start;
             if (cost > 1708940598191L)
@@ -45,7 +45,7 @@ public class AdViewFactory {
 
         switch (adStyleType) {
             case 16: {
-                ImageAdView view = new ImageAdView(context, wrapLayout);
+                NewsTemplateView view = new NewsTemplateView(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class AdViewFactory {
                 return view;
             }
             case 18: {
-                DrawAdView view = new DrawAdView(context, wrapLayout);
+                NativeInteractionView view = new NativeInteractionView(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,21 +110,21 @@ public class AdViewFactory {
                 return view;
             }
             case 6: {
-                InteractionStyle6View view = new InteractionStyle6View(context, wrapLayout);
+                InteractionAdHolder2 view = new InteractionAdHolder2(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return view;
             }
             case 7: {
-                InteractionStyle7View view = new InteractionStyle7View(context, wrapLayout);
+                RewardAdView view = new RewardAdView(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return view;
             }
             case 8: {
-                InteractionStyle8View view = new InteractionStyle8View(context, wrapLayout);
+                NativeAdViewHolder5 view = new NativeAdViewHolder5(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class AdViewFactory {
                 return view;
             }
             default:
-                DefaultInteractionAdView view = new DefaultInteractionAdView(context, wrapLayout);
+                InteractionStyle3View view = new InteractionStyle3View(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,7 +247,7 @@ public class AdViewFactory {
             }
 
             case 21: {
-                IconAdViewHolder view = new IconAdViewHolder(context, wrapLayout,3);
+                NativeAdMarqueeViewHolder view = new NativeAdMarqueeViewHolder(context, wrapLayout,3);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class AdViewFactory {
             }
 
             case 22: {
-                IconAdViewHolder view = new IconAdViewHolder(context, wrapLayout,2);
+                NativeAdMarqueeViewHolder view = new NativeAdMarqueeViewHolder(context, wrapLayout,2);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class AdViewFactory {
             }
 
             case 36: {
-                NativeAdStyle36View view = new NativeAdStyle36View(context, wrapLayout);
+                NativeAdStyle14View view = new NativeAdStyle14View(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,7 +305,7 @@ public class AdViewFactory {
             }
 
             case 37: {
-                NativeAdStyle37View view = new NativeAdStyle37View(context, wrapLayout);
+                NewsAdHolder view = new NewsAdHolder(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class AdViewFactory {
             }
 
             case 38: {
-                WebAdView view = new WebAdView(context, wrapLayout);
+                NativeAdStyle16 view = new NativeAdStyle16(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,7 +321,7 @@ public class AdViewFactory {
             }
 
             case 39: {
-                CompactNativeAdView view = new CompactNativeAdView(context, wrapLayout);
+                NativeAdViewHolder view = new NativeAdViewHolder(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public class AdViewFactory {
                 return view;
             }
             case 43: {
-                NotificationAdView view = new NotificationAdView(context, wrapLayout);
+                NativeAdView4 view = new NativeAdView4(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class AdViewFactory {
             }
 
             case 44: {
-                NativeAdViewHolder4 view = new NativeAdViewHolder4(context, wrapLayout);
+                NativeAdView view = new NativeAdView(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

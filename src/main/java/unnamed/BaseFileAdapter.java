@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+
 import java.io.File;
 
 public class BaseFileAdapter extends BaseDiskCache {

@@ -6,9 +6,18 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,14 +53,14 @@ public class ImageLoaderFactory {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
     }
 
-    public static ImageLoadListener2 createFileNameGenerator() {
+    public static com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator createFileNameGenerator() {
         return new HashCodeFileNameGenerator();
     }
 
     /**
      * 解析图片超类
      */
-    public static ImageDecoderFactory createImageDecoder(boolean loggingEnabled) {
+    public static ImageDecoder createImageDecoder(boolean loggingEnabled) {
         return new BaseImageDecoder(loggingEnabled);
     }
 
@@ -75,31 +84,31 @@ public class ImageLoaderFactory {
     }
 
     /**
-     * Creates default implementation of {@link BaseFileAdapter}: a {@link LimitedDiskCache} if a size or
-     * file count limit is given, otherwise (or if creating it fails) an {@link UnlimitedFileAdapter}.
+     * Creates default implementation of {@link BaseFileAdapter}: a {@link LruDiskCache} if a size or
+     * file count limit is given, otherwise (or if creating it fails) an {@link BaseFileAdapter}.
      */
-    public static BaseFileAdapter createDiskCache(Context context, FileNameGenerator diskCacheFileNameGenerator, long diskCacheSize,
+    public static DiskCache createDiskCache(Context context, FileNameGenerator diskCacheFileNameGenerator, long diskCacheSize,
                                                   int diskCacheFileCount) {
         File reserveCacheDir = getImageCacheDir(context);
         if (diskCacheSize > 0 || diskCacheFileCount > 0) {
-            File individualCacheDir = StorageUtils.getIndividualCacheDir(context);
+            File individualCacheDir = StorageUtils.getIndividualCacheDirectory(context);
             try {
-                return new LimitedDiskCache(individualCacheDir, reserveCacheDir, diskCacheFileNameGenerator, diskCacheSize, diskCacheFileCount);
+                return new LruDiskCache(individualCacheDir, reserveCacheDir, diskCacheFileNameGenerator, diskCacheSize, diskCacheFileCount);
             } catch (IOException e) {
                 AppLogger2.errorThrowable(e);
                 // continue and create unlimited cache
             }
         }
-        File cacheDir = StorageUtils.getCacheDir(context);
-        return new UnlimitedFileAdapter(cacheDir, reserveCacheDir, diskCacheFileNameGenerator);
+        File cacheDir = StorageUtils.getCacheDirectory(context);
+        return new BaseFileAdapter(cacheDir, reserveCacheDir, diskCacheFileNameGenerator);
     }
 
     /**
-     * Creates default implementation of {@link BitmapCache} - {@link LruMemoryCache}<br />
+     * Creates default implementation of {@link MemoryCache} - {@link LruMemoryCache}<br />
      * Default cache size = 1/8 of available app memory.
      */
 
-    public static BitmapCache createMemoryCache(Context context, int memoryCacheSize) {
+    public static MemoryCache createMemoryCache(Context context, int memoryCacheSize) {
         if (memoryCacheSize == 0) {
             ActivityManager am = ((ActivityManager) context
                     .getSystemService(Context.ACTIVITY_SERVICE));
@@ -113,7 +122,7 @@ public class ImageLoaderFactory {
     }
 
     private static File getImageCacheDir(Context context) {
-        File cacheDir = StorageUtils.getBaseCacheDir(context, false);
+        File cacheDir = StorageUtils.getCacheDirectory(context, false);
         File individualDir = new File(cacheDir, "uil-images");
         if (individualDir.exists()) {
             return individualDir;

@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -38,7 +42,7 @@ public class MediaLoader {
         if (TextUtils.isEmpty(url) || animationView == null) return;
         
         if (url.toLowerCase().endsWith(ANIMATION_SUFFIX)) {
-          CompositionFactory.fromUrl(AppUtils3.getApplication(), url);
+          LottieCompositionFactory.fromUrl(AppUtils3.getApplication(), url);
         } else {
             Glide.with(context)
                     .load(url)
@@ -67,10 +71,10 @@ public class MediaLoader {
                         if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             final InputStream inputStream = connection.getInputStream();
                             final ZipInputStream zipStream = new ZipInputStream(inputStream);
-                            CompositionFactory.fromZipStream(zipStream, null)
-                                    .addListener(new ResultListener<AnimationComposition>() {
+                            LottieCompositionFactory.fromZipStream(zipStream, null)
+                                    .addListener(new LottieListener<LottieComposition>() {
                                         @Override
-                                        public void onResult(AnimationComposition composition) {
+                                        public void onResult(LottieComposition composition) {
                                             animationView.setComposition(composition);
                                             animationView.setRepeatCount(-1);
                                             animationView.playAnimation();
@@ -103,7 +107,7 @@ public class MediaLoader {
      * @param url 动画URL
      */
     public static void preloadAnimation(String url) {
-      CompositionFactory.fromUrl(AppUtils3.getApplication(), url);
+      LottieCompositionFactory.fromUrl(AppUtils3.getApplication(), url);
     }
     
     /**
@@ -116,9 +120,9 @@ public class MediaLoader {
     public static void loadWithListener(LottieAnimationView animationView, String primaryUrl, String fallbackUrl,LoadCallback callback) {
         if (!TextUtils.isEmpty(primaryUrl)) {
             setAnimationFromUrlWithListeners(animationView, primaryUrl, composition -> {
-                if (callback != null) callback.success();
+                if (callback != null) callback.onSuccess(primaryUrl);
             }, e -> {
-                if (callback != null) callback.error();
+                if (callback != null) callback.onError(String.valueOf(e));
             });
             return;
         }
@@ -128,19 +132,19 @@ public class MediaLoader {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        if (callback != null) callback.success();
+                        if (callback != null) callback.onSuccess(fallbackUrl);
                         return false;
                     }
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        if (callback != null) callback.error();
+                        if (callback != null) callback.onError(String.valueOf(e));
                         return false;
                     }
                 })
                 .into(animationView);
     }
-    public static void setAnimationFromUrlWithListeners(LottieAnimationView animationView, String animationUrl, CompositionLoadedListener loadedListener, ResultListener<Throwable> errorListener) {
+    public static void setAnimationFromUrlWithListeners(LottieAnimationView animationView, String animationUrl, LottieOnCompositionLoadedListener loadedListener, LottieListener<Throwable> errorListener) {
         if (TextUtils.isEmpty(animationUrl) || animationView == null) return;
         animationView.setAnimationFromUrl(animationUrl);
         if (errorListener != null) {
@@ -186,7 +190,7 @@ public class MediaLoader {
     // 同步取得动画并播放
     public static void setCachedComposition(LottieAnimationView animationView,String url) {
       try {
-        AnimationComposition composition = (AnimationComposition) CompositionFactory.fromUrlSync(AppUtils3.getApplication(), url).getValue();
+        LottieComposition composition = (LottieComposition) LottieCompositionFactory.fromUrlSync(AppUtils3.getApplication(), url).getValue();
         animationView.setComposition(composition);
         animationView.playAnimation();
       } catch (Exception e) {

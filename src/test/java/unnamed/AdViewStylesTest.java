@@ -95,4 +95,16 @@ public class AdViewStylesTest {
         assertEquals("Play now", config.getButtonView().getText().toString());
         assertImageIn(config.getBannerContainer());
     }
+
+    @Test
+    public void factoryPicksStyleByIdAndFallsBackForAdsWithoutPictures() {
+        FrameLayout parent = new FrameLayout(app);
+        AdStyleBindTest.LoadedAd noPicture = new AdStyleBindTest.LoadedAd(Collections.emptyList());
+
+        assertTrue(AdViewFactory.createTimedAdView(15, app, parent, ad) instanceof NativeAdStyle14View);
+        assertTrue(AdViewFactory.createTimedAdView(35, app, parent, noPicture) instanceof NativeAdStyle14View);
+        assertTrue(AdViewFactory.createTimedAdView(999, app, parent, ad) instanceof NativeAdViewHolder3);
+        assertTrue(AdViewFactory.createAdViewTimed(20, app, parent, ad) instanceof InteractionAdHolder);
+        assertTrue(AdViewFactory.createAdViewTimed(20, app, parent, noPicture) instanceof NewsTemplateView);
+    }
 }
