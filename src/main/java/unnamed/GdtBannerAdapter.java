@@ -71,7 +71,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
 
     public static String getTag(GdtBannerAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String adapterTag = adapter.tag;
+        String adapterTag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
@@ -137,7 +137,8 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
 
     public static void notifyError(GdtBannerAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.setErrorMessage(message);
+        adapter.recordMessage(message);
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
@@ -169,7 +170,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
 
     public static void releaseSelf(GdtBannerAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.releaseResources();
+        adapter.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
             System.out.println(elapsed
@@ -178,18 +179,18 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String errMsg = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-            LogUtil.info(tag, errMsg);
-            releaseResources();
-            setErrorMessage(errMsg);
+            LogUtil.info(logTag, errMsg);
+            recordMessage(errMsg);
+            loadNext();
             if (AppBootstrap.getConfig().isDebugEnabled()) {
                 Toast.makeText(context,
                     StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + prefix + " " + errMsg, Toast.LENGTH_SHORT).show();
+                        new byte[]{}) + logTag + " " + errMsg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940597722L) {
@@ -289,9 +290,9 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(extraParam)) {
-            bannerView = new UnifiedBannerView(activity, posId, adListener);
+            bannerView = new UnifiedBannerView(activity, getSourceId(), adListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, posId, adListener, null, extraParam);
+            bannerView = new UnifiedBannerView(activity, getSourceId(), adListener, null, extraParam);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();
@@ -306,7 +307,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     public void startShow() {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            bannerView.sendWinNotification(winPrice);
+            bannerView.sendWinNotification(roundedPriceCents);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {
@@ -316,7 +317,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = readExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -328,9 +329,9 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         LogUtil.info(null,
             StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (null != bannerView) {
@@ -344,14 +345,14 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     }
 
     @Override
-    public void attachBannerView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (null != bannerView) {
             if (null != requestConfig && null != requestConfig.getContainer()
                 && bannerView.getParent() == null) {
                 requestConfig.getContainer().addView(bannerView);
                 RemoveListenerHelper.watchChildRemoval(requestConfig.getContainer(), bannerView,
-                    this::destroyAd);
+                    this::destroy);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -407,9 +408,9 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     public void onBidResult(String adnId, int price) {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            LogUtil.debugLong(tag,
+            LogUtil.debugLong(logTag,
                 StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getRequestInfo().getId()
+                    new byte[]{}) + getSource().getText()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adnId + StringDecoder.decode(new byte[]{},
