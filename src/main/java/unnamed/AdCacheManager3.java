@@ -224,7 +224,7 @@ public class AdCacheManager3 {
         public HashMap<Integer, LoaderEntry> fetch(Filter filter,
                                                    boolean withUnShow) {
             long startTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderEntry>> loaderSort = AbstractLoaderManager.getDefaultFactory().getLoaderSets();
+            Collection<? extends SortedSet<LoaderEntry>> loaderSort = AbstractLoaderManager.getDefaultFactory().getAllLoaderSets();
             if (loaderSort.size() == 0) {
                 LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -279,7 +279,7 @@ public class AdCacheManager3 {
         public HashMap<Integer, LoaderEntry> fetch(Filter filter,
                                                    boolean withUnShow) {
             long startTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderEntry>> loaderSort = AbstractLoaderManager.getRequestFactory().getLoaderSets();
+            Collection<? extends SortedSet<LoaderEntry>> loaderSort = AbstractLoaderManager.getRequestFactory().getAllSets();
             if (loaderSort.size() == 0) {
                 LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

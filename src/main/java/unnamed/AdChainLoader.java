@@ -141,7 +141,7 @@ public class AdChainLoader extends AdWaterfall {
         tail = head = adLoader;
 
         // 如果加载器还未关联到链式加载器
-        if (adLoader.I1liiI() == null || !(adLoader.I1liiI() instanceof AdChainLoader)) {
+        if (adLoader.getWaterfall() == null || !(adLoader.getWaterfall() instanceof AdChainLoader)) {
             // 记录日志
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -152,7 +152,7 @@ public class AdChainLoader extends AdWaterfall {
             head = tail = adLoader;
 
             // 将自己设置为该加载器的所有者
-            adLoader.II1iii1I1(this);
+            adLoader.setOwner(this);
         }
     }
 
@@ -263,7 +263,7 @@ public class AdChainLoader extends AdWaterfall {
             }
 
             // 将自己设置为该加载器的所有者
-            adLoader.II1iii1I1(this);
+            adLoader.setOwner(this);
 
             // 记录日志
             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
@@ -288,7 +288,7 @@ public class AdChainLoader extends AdWaterfall {
                 dropLoader(adLoader);
 
                 // 查找链表中下一个可用加载器
-                AdLoader nextAdLoader = findLoader(adLoader.isBidding(), true);
+                AdLoader nextAdLoader = pollFromConfig(adLoader.isBidding(), true);
                 if (nextAdLoader == adLoader) {
                     nextAdLoader = null;
                 }
@@ -340,7 +340,7 @@ public class AdChainLoader extends AdWaterfall {
 
             // 如果缓存功能已禁用
             if (!cacheEnabled) {
-                lastAdLoader = findReplacement(adLoader, hasCached);
+                lastAdLoader = findLoader(adLoader, hasCached);
 
                 if (lastAdLoader != null) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -450,8 +450,8 @@ public class AdChainLoader extends AdWaterfall {
 
             // 配置存在且未低于 eCPM 限制时展示广告
             if (config != null && !config.isBelowEcpmLimit(null, lastAdLoader)) {
-                AdLoader presentAdLoader = lastAdLoader.iliil1li(context, getConfig(), policy, placementId, requestHandler);
-                presentAdLoader.II1iii1I1(this);
+                AdLoader presentAdLoader = lastAdLoader.createLoader(context, getConfig(), policy, placementId, requestHandler);
+                presentAdLoader.setOwner(this);
                 presentAdLoader.show(activity, position);
             } else {
                 reportLoaded(lastAdLoader);

@@ -93,7 +93,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                 return;
             }
             LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}) + readyLoader.getSourceName());
-            boolean strictMatch = LoaderRules.matchesStrictly(readyLoader);
+            boolean strictMatch = AdCacheManager.isCached(readyLoader);
             AdLoader nextLoader;
             if (!manager.cacheEnabled) {
                 nextLoader = manager.findLoader(readyLoader, strictMatch);
@@ -107,7 +107,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                     }
                     LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}) + readyLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}));
                 } else {
-                    if (LoaderRules.isRejected(readyLoader)) {
+                    if (AdCacheManager.isCacheFresh(readyLoader)) {
                         StringDecoder.decode(new byte[0], new byte[]{});
                         LogUtil.warn(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}));
                         EventReporter3.reportWithStatus(readyLoader.getReportId(), 1);
@@ -149,12 +149,12 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                         manager.cacheLoader(manager.adSource, readyLoader);
                         manager.getConfig().removeSource(manager.adSource);
                     }
-                    if (LoaderRules.isRejected(readyLoader)) {
+                    if (AdCacheManager.isCacheFresh(readyLoader)) {
                         EventReporter3.reportWithStatus(readyLoader.getReportId(), 1);
                     }
                     LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}) + readyLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}));
                 } else {
-                    if (LoaderRules.isRejected(readyLoader)) {
+                    if (AdCacheManager.isCacheFresh(readyLoader)) {
                         StringDecoder.decode(new byte[0], new byte[]{});
                         LogUtil.warn(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}));
                         EventReporter3.reportWithStatus(readyLoader.getReportId(), 1);

@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
 import com.yao.guang.adcore.ad.data.AbnormalParamResp;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
@@ -29,7 +30,7 @@ public class AdLoadManager {
      */
     private static void fetchAbnormalParams(Observer<List<AbnormalParamResp.AbnormalParam>> livePlatformsObserver) {
         long func_fetchAbnormalParams_start_time = System.currentTimeMillis();
-        String ABNORMAL_URL = DeviceInfoHelper.makeToken(ComponentRegistry.getRegistered(ApplicationContextKey.class).getMode() == 0
+        String ABNORMAL_URL = DeviceInfoHelper.makeToken(ModuleRegistry.getRegistered(ApplicationContextKey.class).getMode() == 0
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -130,16 +131,16 @@ public class AdLoadManager {
 
             ArrayMap<String, AdLoader> readyToLoadMap = new ArrayMap<>();
 
-            filterAds(AbstractLoaderManager.getValueFactory().getLoaderSets(), dataMap, readyToLoadMap, StringDecoder.decode(
+            filterAds(AbstractLoaderManager.getValueFactory().getAllLoaderSets(), dataMap, readyToLoadMap, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
-            filterAds(AbstractLoaderManager.getRequestFactory().getLoaderSets(), dataMap, readyToLoadMap, StringDecoder.decode(
+            filterAds(AbstractLoaderManager.getRequestFactory().getAllSets(), dataMap, readyToLoadMap, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
-            filterAds(AbstractLoaderManager.getDefaultFactory().getLoaderSets(), dataMap, readyToLoadMap, StringDecoder.decode(
+            filterAds(AbstractLoaderManager.getDefaultFactory().getAllLoaderSets(), dataMap, readyToLoadMap, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
-            filterAds(AbstractLoaderManager.getBundleFactory().getLoaderSets(), dataMap, readyToLoadMap, StringDecoder.decode(
+            filterAds(AbstractLoaderManager.getBundleFactory().getAllSets(), dataMap, readyToLoadMap, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
             loadAll(context, readyToLoadMap);

@@ -29,7 +29,7 @@ public class AdLoadTask extends FeedAdLoader {
     }
 
     @Override
-    public void reportLoad(String ad) {
+    public void recordMessage(String ad) {
         long t1 = System.currentTimeMillis();
 
         String sourceId = this.sourceId;
@@ -41,12 +41,12 @@ public class AdLoadTask extends FeedAdLoader {
                 Locale.CHINA,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 AdLoadTask.class.getSimpleName(),
-                adName,
-                requestId,
+                getSourceName(),
+                positionId,
                 source
         );
 
-        Log.e(this.TAG, s);
+        LogUtil.error(this.logTag, s);
 
         long ct = System.currentTimeMillis() - t1;
         if (ct > 1708940598036L) {
@@ -55,11 +55,11 @@ public class AdLoadTask extends FeedAdLoader {
     }
 
     @Override
-    public void onStart() {
+    public void requestAd() {
         long t1 = System.currentTimeMillis();
 
-        super.onStart();
-        Log.print(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(
+        super.requestAd();
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ) + sourceId);

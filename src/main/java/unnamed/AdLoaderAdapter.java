@@ -67,7 +67,7 @@ public class AdLoaderAdapter extends AbstractAdLoaderManager {
             String mOffset = logPrefix;
             mOffset += loader;
             mOffset += StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(TAG, mOffset);
+            LogUtil.info(logName, mOffset);
         } else {
             super.onLoaderLoaded(loader);
         }
@@ -103,14 +103,14 @@ public class AdLoaderAdapter extends AbstractAdLoaderManager {
     @Override
     public void onLoaderSelected(AdLoader loader) {
         long stTime = System.currentTimeMillis();
-        LogUtil.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), fileLog);
+        LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
         if (observable==null) {
-            logLoader(loaderTag, loader);
+            logLoader(logName, loader);
         } else {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyLoader(loader,false);
-            logLoader(loaderTag, loader);
+            logLoader(logName, loader);
             setCurrentLoader(loader);
         }
         super.onLoaderSelected(loader);

@@ -196,7 +196,7 @@ public class AdLoaderSelector {
         boolean isPlatformAllow = PlatformGate.getInstance().isPlatformAllowed(posId, vPositionConfig);
         if (isPlatformAllow) {
             LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            vLatestRequestAd = AbstractLoaderManager.getRequestFactory().fetchLoader(vIndex, vCurLoader, ignoreEnable, true);
+            vLatestRequestAd = AbstractLoaderManager.getRequestFactory().obtainAdLoader(vIndex, vCurLoader, ignoreEnable, true);
             if (vLatestRequestAd != null) {
                 LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + vLatestRequestAd.getAdId());
                 LogUtil.debugLong(vCacheKeyPrefix,StringDecoder.decode(new byte[]{}, new byte[]{}) + vLatestRequestAd.getPrice());
@@ -227,7 +227,7 @@ public class AdLoaderSelector {
         AdLoader vLatestCacheAd = null;
         if (vPositionConfig != null && vPositionConfig.isEnableCache()) {
             LogUtil.debugLong(vCacheKeyPrefix,StringDecoder.decode(new byte[]{}, new byte[]{}));
-            vLatestCacheAd = AbstractLoaderManager.getValueFactory().fetchLoader(vAdUnitId, vCurLoader, ignoreEnable, true);
+            vLatestCacheAd = AbstractLoaderManager.getValueFactory().buildLoader(vAdUnitId, vCurLoader, ignoreEnable, true);
             if (vLatestCacheAd != null) {
                 LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + vLatestCacheAd.getAdId());
                 LogUtil.debugLong(vCacheKeyPrefix,StringDecoder.decode(new byte[]{}, new byte[]{}) + vLatestCacheAd.getPrice());
@@ -239,9 +239,9 @@ public class AdLoaderSelector {
         }
         /*****************捆绑来源*****************/
         AdLoader vLastConfigAd = null;
-        if(BundleGate.getInstance().canShowAd(posId, vPositionConfig)){
+        if(BottomAdPoolManager.getInstance().canShowAd(posId, vPositionConfig)){
             LogUtil.debugLong(vCacheKeyPrefix,StringDecoder.decode(new byte[]{}, new byte[]{}));
-            vLastConfigAd = AbstractLoaderManager.getBundleFactory().fetchLoader(vChannelName, vCurLoader, ignoreEnable);
+            vLastConfigAd = AbstractLoaderManager.getBundleFactory().getLoaderOrDefault(vChannelName, vCurLoader, ignoreEnable);
             if (vLastConfigAd != null) {
                 LogUtil.debugLong(vCacheKeyPrefix,StringDecoder.decode(new byte[]{}, new byte[]{}) + vLastConfigAd.getAdId());
                 LogUtil.debugLong(vCacheKeyPrefix,StringDecoder.decode(new byte[]{}, new byte[]{}) + vLastConfigAd.getPrice());
@@ -352,7 +352,7 @@ public class AdLoaderSelector {
         boolean isPlatformAllow = PlatformGate.getInstance().isPlatformAllowed(posId, vPositionConfig);
         if (isPlatformAllow) {
             LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            vLatestRequestAds = AbstractLoaderManager.getRequestFactory().fetchLoaders(vIndex, vCurLoader, ignoreEnable); // 从当前渠道请求新广告
+            vLatestRequestAds = AbstractLoaderManager.getRequestFactory().getAdLoaders(vIndex, vCurLoader, ignoreEnable); // 从当前渠道请求新广告
             if (vLatestRequestAds != null && vLatestRequestAds[0] != null) {
                 AdLoader vLatestRequestAd = vLatestRequestAds[0];
                 LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + vLatestRequestAd.getAdId());
@@ -385,7 +385,7 @@ public class AdLoaderSelector {
         AdLoader[] vLatestCacheAds = null;
         if (vPositionConfig != null && vPositionConfig.isEnableCache()) {
             LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            vLatestCacheAds = AbstractLoaderManager.getValueFactory().fetchLoaders(vAdUnitId, vCurLoader, ignoreEnable);
+            vLatestCacheAds = AbstractLoaderManager.getValueFactory().buildLoaders(vAdUnitId, vCurLoader, ignoreEnable);
             if (vLatestCacheAds != null && vLatestCacheAds[0] != null) {
                 AdLoader vLatestCacheAd = vLatestCacheAds[0];
                 LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + vLatestCacheAd.getAdId());
@@ -398,9 +398,9 @@ public class AdLoaderSelector {
         }
         /*****************捆绑来源*****************/
         AdLoader[] vLastConfigAds = null;
-        if (BundleGate.getInstance().canShowAd(posId, vPositionConfig)) {
+        if (BottomAdPoolManager.getInstance().canShowAd(posId, vPositionConfig)) {
             LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            vLastConfigAds = AbstractLoaderManager.getBundleFactory().fetchLoaders(vChannelName, vCurLoader, ignoreEnable);
+            vLastConfigAds = AbstractLoaderManager.getBundleFactory().getLoaders(vChannelName, vCurLoader, ignoreEnable);
             if (vLastConfigAds != null && vLastConfigAds[0] != null) {
                 AdLoader vLastConfigAd = vLastConfigAds[0];
                 LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + vLastConfigAd.getAdId());
@@ -548,23 +548,23 @@ public class AdLoaderSelector {
         boolean isGlobalSwitchOn = AdConfigManager.isGlobalSwitchOn();
         boolean isCacheEnabled =
             vPositionConfig != null && vPositionConfig.isEnableCache();
-        boolean vLastConfigReady = BundleGate.getInstance().canShowAd(adPositionType, vPositionConfig);
+        boolean vLastConfigReady = BottomAdPoolManager.getInstance().canShowAd(adPositionType, vPositionConfig);
 
         // ------------ 3. 收集已启用来源的 Loader ------------
         if (isCacheEnabled) {
-            Set<LoaderEntry> cacheHolder = AbstractLoaderManager.getValueFactory().getEntries(vAdUnitId, true);
+            Set<LoaderEntry> cacheHolder = AbstractLoaderManager.getValueFactory().findLoaders(vAdUnitId, true);
             addCandidates(vCandidateList, cacheHolder);
         }
         if (isPlatformAllow) {
-            Set<LoaderEntry> cacheHolder = AbstractLoaderManager.getRequestFactory().getEntries(vIndex, true);
+            Set<LoaderEntry> cacheHolder = AbstractLoaderManager.getRequestFactory().getAdSet(vIndex, true);
             addCandidates(vCandidateList, cacheHolder);
         }
         if (vLastConfigReady) {
-            Set<LoaderEntry> cacheHolder = AbstractLoaderManager.getBundleFactory().getEntries(vChannelName, true);
+            Set<LoaderEntry> cacheHolder = AbstractLoaderManager.getBundleFactory().getAdSet(vChannelName, true);
             addCandidates(vCandidateList, cacheHolder);
         }
         if (isGlobalSwitchOn) {
-            Set<LoaderEntry> cacheHolder = AbstractLoaderManager.getDefaultFactory().getEntries(vPlatformName, true);
+            Set<LoaderEntry> cacheHolder = AbstractLoaderManager.getDefaultFactory().getLoaders(vPlatformName, true);
             addCandidates(vCandidateList, cacheHolder);
         }
 

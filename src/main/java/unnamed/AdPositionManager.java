@@ -52,10 +52,10 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
   }
 
-  private AdGroup unwrapChainNode(AdGroup adGroup) {
+  private AdWaterfall unwrapChainNode(AdWaterfall adGroup) {
 long costTime1 = System.currentTimeMillis();
-    if (adGroup.getIndex() == 0 && adGroup instanceof WrapperAdGroup) {
-      adGroup = ((WrapperAdGroup) adGroup).getInnerGroup();
+    if (adGroup.getLevel() == 0 && adGroup instanceof AbstractAdLoadManager) {
+      adGroup = ((AbstractAdLoadManager) adGroup).getParent2();
     }
 long costTime = System.currentTimeMillis() - costTime1;
 if (costTime > 1708940598077L) {
@@ -119,7 +119,7 @@ long costTime1 = System.currentTimeMillis();
       }
     }
 
-    AdGroup group = controller.getAdGroup();
+    AdWaterfall group = controller.getAdGroup();
     int groupIndex = resolveAdChain(group);
     positionState.setCount(groupIndex);
 
@@ -148,7 +148,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
   }
 
-  private int resolveAdChain(AdGroup rootGroup) {
+  private int resolveAdChain(AdWaterfall rootGroup) {
 long costTime1 = System.currentTimeMillis();
     LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
     int fallbackResult = -1;
@@ -162,7 +162,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       return -1;
     }
 
-    AdGroup unwrappedGroup = unwrapChainNode(rootGroup);
+    AdWaterfall unwrappedGroup = unwrapChainNode(rootGroup);
     int result = -2;
     if (unwrappedGroup == null) {
       LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,53 +173,53 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       return -2;
     }
 
-    AdGroup current = unwrappedGroup;
+    AdWaterfall current = unwrappedGroup;
 
     while (true) {
-      LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getIndex());
+      LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getLevel());
 
       boolean isAvailable = current.isAvailable();
-      boolean needsRequestFallback = current.needsFallback();
+      boolean needsRequestFallback = current.isSettled();
 
       if (isAvailable) {
         // 可用的广告组不改变返回值
-        LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getIndex());
+        LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getLevel());
         break;
       }
       if (needsRequestFallback) {
-        if (current.getNext() == null) {
+        if (current.getParent() == null) {
           LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
           fallbackResult = -2;
         }
-        current = current.getNext();
+        current = current.getParent();
 
       } else {
-        boolean isExpiredGroup = !current.isValid();
+        boolean isExpiredGroup = !current.hasValidChain();
 
-        if (current.isCandidate() && (rootGroup.isLoaderGroup() || current instanceof DirectAdGroup)) {
+        if (current.isPrepared() && (rootGroup.isInitialized() || current instanceof AdDisplayController)) {
           result = 0;
           LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
           break;
         }
 
         if (isExpiredGroup) {
-          if (!current.isLoaderGroup()) {
-            result = current.getIndex();
+          if (!current.isInitialized()) {
+            result = current.getLevel();
             LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
             break;
           }
 
-          AdLoader loader = current.getLoader();
+          AdLoader loader = current.peekLoader();
           result = (loader != null) ? loader.getGroupIndex() : -2;
           LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
           break;
         }
 
-        if (current.getNext() == null) {
+        if (current.getParent() == null) {
           LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
           break;
         }
-        current = current.getNext();
+        current = current.getParent();
       }
 
       if (current == null) {
@@ -263,7 +263,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
   }
 
-  private void applyChain(AdGroup adGroup) {
+  private void applyChain(AdWaterfall adGroup) {
 long costTime1 = System.currentTimeMillis();
     int index = findChainIndex(adGroup);
     positionState.setSubCode(index);
@@ -276,7 +276,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
   }
 
-  public void submitChain(AdGroup adGroup) {
+  public void submitChain(AdWaterfall adGroup) {
 long costTime1 = System.currentTimeMillis();
     LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -350,7 +350,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
   public void onLoadResult(AdController2 controller, AdLoader loader, AdError3 error) {
 long costTime1 = System.currentTimeMillis();
-    if (error != null && error.getCode() == 701) {
+    if (error != null && error.getId() == 701) {
 
 long costTime = System.currentTimeMillis() - costTime1;
 if (costTime > 1708940598076L) {
@@ -375,8 +375,8 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     positionState.setCacheable(false);
-    positionState.classifyStatusCode(error.getCode());
-    positionState.setErrorMessage(error.getMessage());
+    positionState.classifyStatusCode(error.getId());
+    positionState.setErrorMessage(error.getLabel());
 
     LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
     handleFailure(controller);
@@ -463,7 +463,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
   }
 
-  public int findChainIndex(AdGroup adGroup) {
+  public int findChainIndex(AdWaterfall adGroup) {
 long costTime1 = System.currentTimeMillis();
     LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
     int result = -1;
@@ -478,7 +478,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       return -1;
     }
 
-    AdGroup unwrappedGroup = unwrapChainNode(adGroup);
+    AdWaterfall unwrappedGroup = unwrapChainNode(adGroup);
     if (unwrappedGroup == null) {
       LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -489,7 +489,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       return -2;
     }
 
-    if (unwrappedGroup instanceof AppendAdGroup) {
+    if (unwrappedGroup instanceof AdLoaderAdapter) {
       // append模式，返回 -1
       LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 long costTime = System.currentTimeMillis() - costTime1;
@@ -499,19 +499,19 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       return -1;
     }
 
-    AdGroup current = unwrappedGroup;
+    AdWaterfall current = unwrappedGroup;
 
     while (true) {
-      LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getIndex());
+      LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getLevel());
 
-      if (current.isSucceeded()) {
-        result = current.getIndex();
+      if (current.isFilled()) {
+        result = current.getLevel();
         LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
         break;
       }
 
-      boolean hasNoParent = (current.getNext() == null);
-      boolean isExpired = current.isFailed();
+      boolean hasNoParent = (current.getParent() == null);
+      boolean isExpired = current.isExhausted();
 
       if (hasNoParent && isExpired) {
         LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -523,12 +523,12 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
 
       if (current.isAvailable()) {
-        result = current.getIndex();
+        result = current.getLevel();
         LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
         break;
       }
 
-      current = current.getNext();
+      current = current.getParent();
 
       if (current == null) {
         break;

@@ -210,6 +210,11 @@ public abstract class BaseAdLoader extends AdLoader {
      */
     public abstract void prepareBidding();
 
+    /** The bid is known: load the ad itself. */
+    public void doLoad() {
+        load();
+    }
+
     public void startLoading() {
         long startTime = System.currentTimeMillis();
         LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -40,14 +40,14 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
     private boolean checkPrice(AdLoader adLoader) {
         long t1 = System.currentTimeMillis();
         double price = adLoader.getPrice();
-        LogUtil.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+        LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         boolean r;
         if (AdConfigManager2.isMediaBiddingMode()) {
             double adPrice = 0;
             if (AdConfigManager2.getMediaBiddingPrice() != null) {
                 adPrice = AdConfigManager2.getMediaBiddingPrice();
             }
-            LogUtil.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice);
+            LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice);
             r = price <= adPrice;
             long l = System.currentTimeMillis() - t1;
             if (l > 1708940598018L) {
@@ -56,7 +56,7 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
             return r;
         } else if (AdConfigManager2.isThresholdMode()) {
             Double adPrice = AdConfigManager2.getThresholdPrice();
-            LogUtil.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice);
+            LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice);
 
             r = adPrice != null && price < adPrice;
             long l = System.currentTimeMillis() - t1;
@@ -97,10 +97,10 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
     @Override
     public void releaseConfigEntry(AdLoader releableEntry) {
         long t1 = System.currentTimeMillis();
-        LogUtil.debugLong(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean keepAdLoader = isLoaderReady(releableEntry) && checkPrice(releableEntry);
         if (keepAdLoader) {
-            LogUtil.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtil.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + releableEntry.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + releableEntry.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + releableEntry.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,16 +122,16 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
         long t1 = System.currentTimeMillis();
         if (releableEntry != null) {
             double oldPrice = releableEntry.getPrice();
-            LogUtil.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             boolean keepAdLoader = checkPrice(releableEntry);
             if (keepAdLoader) {
                 if (AdConfigManager2.isMediaBiddingMode()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdConfigManager2.isThresholdMode()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + releableEntry.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + oldPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -164,11 +164,11 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
     @Override
     public void cacheLoader(String mediaTag, AdLoader adLoader) {
         long t1 = System.currentTimeMillis();
-        LogUtil.debugLong(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         boolean keepAdLoader = isLoaderReady(adLoader) && checkPrice(adLoader);
         if (keepAdLoader) {
-            LogUtil.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtil.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,7 +12,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
     public WaterfallAdLoader(PageState request) {
         super(request);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                request.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{})+ tag + StringDecoder.decode(new byte[]{}, new byte[]{});
+                request.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{})+ level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -46,15 +46,15 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
         AdLoader ad = peekLoader();
         if (ad == null) {
             res = false;
-        } else if ((ad.isSettled() || ad.isLoading() || ad.isExpired()) && (ad.isReady() || AdLoadChecker.isLoadable(ad))) {
-            AdLoader newAd = findLoaderByKey(ad.isExpired());
+        } else if ((ad.isSettled() || ad.isLoading() || ad.isExpired()) && (ad.isReady() || LoaderEntry.isLoadable(ad))) {
+            AdLoader newAd = pollLoader(ad.isExpired());
             if (newAd == null) {
                 res = false;
             } else {
                 LogUtil.infoWithFile(
-                        TAG,
+                        logName,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getDescription(),
-                        logToFile);
+                        usesBidding);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dropLoader(ad);
                 promoteLoader(newAd);
@@ -73,52 +73,52 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
     public void showAd(final Activity activity, final int priority) {
         long reqAt= System.currentTimeMillis();
         LogUtil.infoWithFile(
-                TAG,
+                logName,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                logToFile);
+                usesBidding);
         AdLoader newAd = peekLoader();
         if (newAd == null) {
-            AdLoader[] newAds = AdLoaderSelector.loadAds(unitId, controller, null, true, false);
+            AdLoader[] newAds = AdLoaderSelector.loadAds(unitId, config, null, true, false);
             if (newAds.length > 0) newAd = newAds[0];
             if (newAd != null) {
-                hasRespFlag = true;
+                filled = true;
                 promoteLoader(newAd);
             } else {
-                LogUtil.info(TAG,
+                LogUtil.info(logName,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
-        AdLoader newAd2 = news.size() > 0 ? news.get(0) : null;
+        AdLoader newAd2 = loaders.size() > 0 ? loaders.get(0) : null;
         if (newAd != null) {
             newAd.bindTo(this);
             LogUtil.infoWithFile(
-                    TAG,
+                    logName,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    logToFile);
+                    usesBidding);
             boolean ready = newAd.isReady();
-            boolean loadable = AdLoadChecker.isLoadable(newAd);
+            boolean loadable = LoaderEntry.isLoadable(newAd);
             AdLoader newAd1;
             if (ready || loadable) {
                 final String fail = ready ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.infoWithFile(
-                        TAG,
+                        logName,
                         logPrefix + fail + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getDescription(),
-                        logToFile);
+                        usesBidding);
                 if (newAd2 != null) {
                     LogUtil.infoWithFile(
-                            TAG,
+                            logName,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd2.getDescription(),
-                            logToFile);
+                            usesBidding);
                 } else {
                     dropLoader(newAd);
-                    newAd2 = pollLoaderByKey(newAd.isExpired(), true);
+                    newAd2 = pollFromConfig(newAd.isExpired(), true);
                     if (newAd2 == newAd) newAd2 = null;
                     if (newAd2 != null) {
                         LogUtil.infoWithFile(
-                                TAG,
+                                logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd2.getDescription(),
-                                logToFile);
+                                usesBidding);
                     }
                 }
                 if (newAd2 != null) {
@@ -128,9 +128,9 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                     showAd(activity, priority);
                 } else {
                     LogUtil.infoWithFile(
-                            TAG,
+                            logName,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            logToFile);
+                            usesBidding);
                     newAd.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + fail);
                     dispatchMessage(new AdError3(503, fail));
                 }
@@ -140,7 +140,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                 return;
             } else {
                 LogUtil.debugLong(
-                        TAG,
+                        logName,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getDescription());
                 boolean cacheFresh = AdCacheManager.isCacheFresh(newAd);
                 if (!cacheEnabled) {
@@ -160,26 +160,26 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                             getConfig().reportShow(adSource);
                         }
                         LogUtil.debugLong(
-                                TAG,
+                                logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    } else if (AdCacheManager.isCachedAd(newAd)) {
+                    } else if (AdCacheManager.isCacheFresh(newAd)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.warn(
-                                TAG,
+                                logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        hasRespFlag = false;
+                        filled = false;
                         EventReporter3.reportWithStatus(newAd.getReportInfo(), 1);
                         if (!newAd.isSettled()) {
                             cacheLoader(adSource, newAd);
                             getConfig().reportShow(adSource);
                         } else {
                             LogUtil.debugLong(
-                                    TAG,
+                                    logName,
                                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             newAd.release();
                         }
-                        if (strategyListener != null) {
-                            strategyListener.setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (requestHandler != null) {
+                            requestHandler.setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long respAt3= System.currentTimeMillis();
                         long ms3 = respAt3 - reqAt;
@@ -187,7 +187,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                         return;
                     } else {
                         LogUtil.debugLong(
-                                TAG,
+                                logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         newAd1 = newAd;
                     }
@@ -206,28 +206,28 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                             cacheLoader(adSource, newAd);
                             getConfig().reportShow(adSource);
                         }
-                        if (AdCacheManager.isCachedAd(newAd)) EventReporter3.reportWithStatus(newAd.getReportInfo(), 1);
+                        if (AdCacheManager.isCacheFresh(newAd)) EventReporter3.reportWithStatus(newAd.getReportInfo(), 1);
                         LogUtil.debugLong(
-                                TAG,
+                                logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    } else if (AdCacheManager.isCachedAd(newAd)) {
+                    } else if (AdCacheManager.isCacheFresh(newAd)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.warn(
-                                TAG,
+                                logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        hasRespFlag = false;
+                        filled = false;
                         EventReporter3.reportWithStatus(newAd.getReportInfo(), 1);
                         if (!newAd.isSettled()) {
                             cacheLoader(adSource, newAd);
                             getConfig().reportShow(adSource);
                         } else {
                             LogUtil.debugLong(
-                                    TAG,
+                                    logName,
                                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             newAd.release();
                         }
-                        if (strategyListener != null) {
-                            strategyListener.setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (requestHandler != null) {
+                            requestHandler.setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long respAt3= System.currentTimeMillis();
                         long ms3 = respAt3 - reqAt;
@@ -235,21 +235,21 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                         return;
                     } else {
                         LogUtil.debugLong(
-                                TAG,
+                                logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         newAd1 = newAd;
                     }
                     // 合并加载
-                    AdController2 controller = this.controller;
+                    AdController2 controller = this.config;
                     if (controller != null && !controller.isBelowEcpmLimit(null, newAd1)) {
-                        LoaderMerger.loadAd(newAd1, newAd, newAd3);
+                        AdLoadDispatcher.loadAd(newAd1, newAd, newAd3);
                     }
                 }
             }
-            AdController2 controller = this.controller;
+            AdController2 controller = this.config;
             // 检查 eCPM 限制
             if (controller != null && !controller.isBelowEcpmLimit(null, newAd1)) {
-                AdLoader showLoader = newAd1.createLoader(context, getConfig(), policy, placementId, strategyListener);
+                AdLoader showLoader = newAd1.createLoader(context, getConfig(), policy, placementId, requestHandler);
                 showLoader.bindTo(this);
                 showLoader.show(activity, priority);
             } else {
@@ -257,10 +257,10 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
             }
         } else {
             LogUtil.infoWithFile(
-                    TAG,
+                    logName,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    logToFile);
-            hasRespFlag = false;
+                    usesBidding);
+            filled = false;
             String fail;
             int errorCode;
             if (getConfig().containsPlacement(placementId)) {

@@ -87,6 +87,8 @@ public abstract class AdLoader {
     private long loadTime;
     private long cacheTime;
     private double bidFloor;
+    private int bidStatus;
+    private int competitorBidStatus;
 
     public AdLoader(Context context, BaseAsyncTask source, PositionConfigBean.PositionConfigItem item, AdCallback adCallback, RequestConfig requestConfig, String positionId) {
         this.context = context;
@@ -244,6 +246,8 @@ public abstract class AdLoader {
 
     public void setPositionConfig(PositionConfigBean positionConfig) { this.positionConfig = positionConfig; }
     public PositionConfigBean getPositionConfig() { return positionConfig; }
+    /** The id of the position's strategy this loader was set up under. */
+    public String getStrategyKey() { return positionConfig != null ? positionConfig.getStgId() : null; }
 
     public TextHolder2 getTextHolder() { return textHolder; }
     public void setTextHolder(TextHolder2 textHolder) { this.textHolder = textHolder; }
@@ -376,6 +380,19 @@ public abstract class AdLoader {
     public Double getBidPrice() { return isBidding() ? ecpm : null; }
 
     public void setBidFloor(double bidFloor) { this.bidFloor = bidFloor; }
+
+    /** The bid result of this loader and of its competitor, as the bidding reports them. */
+    public void setBidStatus(int bidStatus) { this.bidStatus = bidStatus; }
+    public void setCompetitorBidStatus(int competitorBidStatus) { this.competitorBidStatus = competitorBidStatus; }
+    public int getBidStatus() { return bidStatus; }
+
+    /** Before the bidding loader asks for its bid. */
+    public void beforeLoad() {
+        active = true;
+    }
+
+    /** The load time counts from here. */
+    public void startLoadTimer() { requestTime = SystemClock.uptimeMillis(); }
 
     // bidding
 
