@@ -142,7 +142,7 @@ public class KsAdapter extends BaseAsyncTask {
                     public String getOaid() {
                         long startTime = System.currentTimeMillis();
 
-                        String oaid = AppBootstrap.getKeyValueStore().getOaid();
+                        String oaid = DeviceInfo2.getOaid2(context2);
 
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
