@@ -381,18 +381,6 @@ public abstract class AdLoader {
         return false;
     }
 
-    /** How this loader's bid came out (4 lost, 8 won), and how the competing loader's did. */
-    private int bidStatus;
-    private int competitorBidStatus;
-
-    public void setBidStatus(int bidStatus) {
-        this.bidStatus = bidStatus;
-    }
-
-    public void setCompetitorBidStatus(int competitorBidStatus) {
-        this.competitorBidStatus = competitorBidStatus;
-    }
-
     /** The view the loaded native ad shows in (a network may wrap it in its own). */
     public NativeAdLayout wrapView(NativeAdLayout view) {
         return view;
@@ -407,14 +395,6 @@ public abstract class AdLoader {
     public void setBidStatus(int bidStatus) { this.bidStatus = bidStatus; }
     public void setCompetitorBidStatus(int competitorBidStatus) { this.competitorBidStatus = competitorBidStatus; }
     public int getBidStatus() { return bidStatus; }
-
-    /** Before the bidding loader asks for its bid. */
-    public void beforeLoad() {
-        active = true;
-    }
-
-    /** The load time counts from here. */
-    public void startLoadTimer() { requestTime = SystemClock.uptimeMillis(); }
 
     // bidding
 
