@@ -88,6 +88,8 @@ public abstract class AdLoader {
     private long loadTime;
     private long cacheTime;
     private double bidFloor;
+    private int bidStatus;
+    private int competitorBidStatus;
 
     public AdLoader(Context context, BaseAsyncTask source, PositionConfigBean.PositionConfigItem item, AdCallback adCallback, RequestConfig requestConfig, String positionId) {
         this.context = context;
@@ -255,6 +257,8 @@ public abstract class AdLoader {
 
     public void setPositionConfig(PositionConfigBean positionConfig) { this.positionConfig = positionConfig; }
     public PositionConfigBean getPositionConfig() { return positionConfig; }
+    /** The id of the position's strategy this loader was set up under. */
+    public String getStrategyKey() { return positionConfig != null ? positionConfig.getStgId() : null; }
 
     public TextHolder2 getTextHolder() { return textHolder; }
     public void setTextHolder(TextHolder2 textHolder) { this.textHolder = textHolder; }
@@ -378,18 +382,6 @@ public abstract class AdLoader {
         return false;
     }
 
-    /** How this loader's bid came out (4 lost, 8 won), and how the competing loader's did. */
-    private int bidStatus;
-    private int competitorBidStatus;
-
-    public void setBidStatus(int bidStatus) {
-        this.bidStatus = bidStatus;
-    }
-
-    public void setCompetitorBidStatus(int competitorBidStatus) {
-        this.competitorBidStatus = competitorBidStatus;
-    }
-
     /** The view the loaded native ad shows in (a network may wrap it in its own). */
     public NativeAdLayout wrapView(NativeAdLayout view) {
         return view;
@@ -399,6 +391,11 @@ public abstract class AdLoader {
     public Double getBidPrice() { return isBidding() ? ecpm : null; }
 
     public void setBidFloor(double bidFloor) { this.bidFloor = bidFloor; }
+
+    /** The bid result of this loader and of its competitor, as the bidding reports them. */
+    public void setBidStatus(int bidStatus) { this.bidStatus = bidStatus; }
+    public void setCompetitorBidStatus(int competitorBidStatus) { this.competitorBidStatus = competitorBidStatus; }
+    public int getBidStatus() { return bidStatus; }
 
     // bidding
 
