@@ -665,9 +665,9 @@ public class AdController2 {
         }
 
         // 2. 尝试获取共享池中的加载器
-        AdLoader libLoader = AbstractLoaderManager.getDefaultFactory().findLoader(apiProviderId, getSlotId(), getAdUnitId(), false);
+        AdLoader libLoader = AbstractLoaderManager.getDefaultFactory().buildLoaderWithFlag(apiProviderId, getSlotId(), getAdUnitId(), false);
 
-        boolean shouldCreateNewLoader = AbstractLoaderManager.getDefaultFactory().isAvailable(localCacheKey, apiProviderId);
+        boolean shouldCreateNewLoader = AbstractLoaderManager.getDefaultFactory().containsLoader(localCacheKey, apiProviderId);
 
         if (libLoader != null) {
             LogUtil.info(logTag, StringDecoder.decode(
@@ -706,7 +706,7 @@ public class AdController2 {
             }
             ));
 
-            currentLoader = AbstractLoaderManager.getValueFactory().getCachedLoader(localCacheKey);
+            currentLoader = AbstractLoaderManager.getValueFactory().loadAd(localCacheKey);
 
             if (currentLoader != null) {
                 LogUtil.info(logTag, StringDecoder.decode(
@@ -1299,7 +1299,7 @@ public class AdController2 {
             // 获取占位符ID
             String placementId = getPlacementId2();
             // 尝试查找广告加载器
-            AdLoader loader = AbstractLoaderManager.getValueFactory().findLoader(placementId);
+            AdLoader loader = AbstractLoaderManager.getValueFactory().loadAd(placementId);
 
             // 如果广告加载器不为空，并且未低于 eCPM 限制
             if (loader != null && !isBelowEcpmLimit(configBean, loader )) {
@@ -1930,7 +1930,7 @@ public class AdController2 {
             if (isDirectMode()) {
                 AbstractLoaderManager.getBundleFactory().putChildCache(sessionId, cache);
             } else {
-                AbstractLoaderManager.getValueFactory().putChildCache(sessionId, cache);
+                AbstractLoaderManager.getValueFactory().cleanLoaders(sessionId, cache);
             }
         }
         long endTime = System.currentTimeMillis();
@@ -2251,7 +2251,7 @@ public class AdController2 {
                     if (AdController2.this.isFlag64Set()) {
                         AbstractLoaderManager.getRequestFactory().cacheAdLoader(AdController2.this.adKey2, loader);
                     } else {
-                        AbstractLoaderManager.getValueFactory().putLoader(AdController2.this.adKey2, loader);
+                        AbstractLoaderManager.getValueFactory().cacheLoader(AdController2.this.adKey2, loader);
                     }
                 }
                 long endTime = System.currentTimeMillis();
@@ -3235,12 +3235,12 @@ public class AdController2 {
             loaderList.add(loader2);
         }
 
-        LoaderCache loaderByConfig = AbstractLoaderManager.getDefaultFactory();
-        AdLoader loader3 = loaderByConfig.findLoader(basePrice, getSlotId(), getAdUnitId(), option);
+        AbstractLoaderManager.LoaderCache loaderByConfig = AbstractLoaderManager.getDefaultFactory();
+        AdLoader loader3 = loaderByConfig.buildLoaderWithFlag(basePrice, getSlotId(), getAdUnitId(), option);
         loaderList.add(loader3);
 
-        LoaderManager loader4 = AbstractLoaderManager.getValueFactory();
-        AdLoader loader5 = loader4.getCachedLoader(posId);
+        AbstractLoaderManager.LoaderManager loader4 = AbstractLoaderManager.getValueFactory();
+        AdLoader loader5 = loader4.loadAd(posId);
         loaderList.add(loader5);
 
         PositionConfigBean configBean = AdCacheManager2.getPositionConfig(positionId);
@@ -3675,7 +3675,7 @@ public class AdController2 {
                     return;
                 }
 
-                if (controller.isAutoRefresh() && AbstractLoaderManager.getValueFactory().findLoader(controller.adKey2) != null) {
+                if (controller.isAutoRefresh() && AbstractLoaderManager.getValueFactory().hasLoaders(controller.adKey2)) {
                     LogUtil.debugLong(controller.getCacheKeyPrefix(), getPositionId(controller) + " " + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     getAdEventListener(controller).applyManualConfig(result);
                     if (getListener(controller) != null) {
