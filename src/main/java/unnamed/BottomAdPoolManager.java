@@ -41,7 +41,7 @@ public class BottomAdPoolManager {
     private boolean canLoad() {
         long traceStartTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean highEcpmConfig = AdCacheManager2.loadHighEcpmConfig();
-        boolean shouldRequest = PlatformGate.getInstance().shouldRequestConfig(highEcpmConfig);
+        boolean shouldRequest = PlatformGate.getInstance().isConfigExpired(highEcpmConfig);
         long traceEndTime = System.currentTimeMillis();
         long traceExecTime = traceEndTime - traceStartTime;
         if(traceExecTime > 1708940598031L) {
@@ -190,7 +190,7 @@ public class BottomAdPoolManager {
                     }
 
                 }
-            }).setConfig(new BottomAdPoolItemHolder(current));
+            }).applyAdConfig(new BottomAdPoolItemHolder(current));
             items.remove(current);
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{},
                                                        new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{},
@@ -274,7 +274,7 @@ public class BottomAdPoolManager {
 
     private int getPoolCount(int adPositionType) {
         long traceStartTime = System.currentTimeMillis();
-        int bundleCount = AbstractLoaderManager.getBundleFactory().getCacheCount(String.valueOf(adPositionType),false);
+        int bundleCount = AbstractLoaderManager.getBundleFactory().getLoadCount(String.valueOf(adPositionType), false);
         long traceEndTime = System.currentTimeMillis();
         long traceExecTime = traceEndTime - traceStartTime;
         if(traceExecTime > 1708940598031L) {
@@ -508,7 +508,7 @@ public class BottomAdPoolManager {
         if(shouldRequest) {
             LogUtil.warn(logTag, StringDecoder.decode(new byte[]{},
                                                        new byte[]{}));
-            PlatformGate.getInstance().requestConfig(new ResultCallback4() {
+            PlatformGate.getInstance().fetchConfig(new ResultCallback4() {
                 public void handleConfigs(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> list) {
                     long traceStartTime = System.currentTimeMillis();
                     BottomAdPoolManager.this.loadPools();
@@ -521,7 +521,7 @@ public class BottomAdPoolManager {
                 }
 
                 @Override
-                public void onFail(String str) {
+                public void onFailure(String str) {
                     long traceStartTime = System.currentTimeMillis();
                     BottomAdPoolManager.this.loadPools();
                     long traceEndTime = System.currentTimeMillis();

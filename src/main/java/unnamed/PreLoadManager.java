@@ -94,7 +94,7 @@ public class PreLoadManager {
         long threadId = System.currentTimeMillis();
         if (autoLoadStarted.compareAndSet(false, true)) {
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            BottomAdPoolManager.getInstance().start();
+            BottomAdPoolManager.getInstance().fetchConfigAndLoad();
         }
         long _thread_end = System.currentTimeMillis();
         long _thread_time = _thread_end - threadId;
@@ -149,8 +149,8 @@ public class PreLoadManager {
     public void fetchPreloadConfig(boolean isLogin) {
         long threadId = System.currentTimeMillis();
         if (preloadStarted.compareAndSet(false, true)) {
-            PreloadHooks.beforeConfigRequest();
-            PositionConfigManager.getInstance(AppBootstrap.getApplication()).loadPreLoadConfig(new BidCallback() {
+            AdConfigManager.getInstance().touch();
+            PositionConfigManager.getInstance(AppBootstrap.getApplication()).loadPreLoadConfig(new ResultCallback4() {
                 public void onConfigLoaded(PreLoadBean preLoadBean) {
                     long threadId2 = System.currentTimeMillis();
                     handlePreLoad(PreLoadManager.this, preLoadBean, isLogin);
@@ -268,7 +268,7 @@ public class PreLoadManager {
         String vAdPosId = bean.vAdPosId;
         final String posId = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
 
-        if (AdCacheManager.getValueFactory().isPositionCached(posId)) {
+        if (AbstractLoaderManager.getValueFactory().hasLoaders(posId)) {
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             posBeanList.remove(bean);
             loadNextPosition(posBeanList, isLogin);
@@ -287,8 +287,8 @@ public class PreLoadManager {
         } else {
             addLoadingPos(posId);
 
-            AdSlot2 adSlot2 = new AdSlot2(adPosId);
-            AdController2 adController2 = new AdController2(AppBootstrap.getApplication(), adSlot2, new AdLoadParams(), new AdListenerStub() {
+            TextHolder2 adSlot2 = new TextHolder2(adPosId);
+            AdController2 adController2 = new AdController2(AppBootstrap.getApplication(), adSlot2, new RequestConfig(), new AdListenerStub() {
                 @Override
                 public void onAdFailed(String errorMessage) {
                     long threadId2 = System.currentTimeMillis();
@@ -387,7 +387,7 @@ public class PreLoadManager {
         long threadId = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PlatformGate.getInstance().startQueue(maxLoadCount);
+            PlatformGate.getInstance().startPreload(maxLoadCount);
         }
         long _thread_end = System.currentTimeMillis();
         long _thread_time = _thread_end - threadId;
@@ -401,7 +401,7 @@ public class PreLoadManager {
     /**
      * 按需自动加载指定广告
      */
-    public void requestAdDefault(AdSeat seat) {
+    public void requestAdDefault(AdWaterfall seat) {
         long threadId = System.currentTimeMillis();
         requestAd(seat, true);
         long _thread_end = System.currentTimeMillis();
@@ -414,7 +414,7 @@ public class PreLoadManager {
     /**
      * 按需拉取广告
      */
-    public void requestAd(AdSeat seat, boolean auto) {
+    public void requestAd(AdWaterfall seat, boolean auto) {
         long threadId = System.currentTimeMillis();
         if (seat == null) {
             LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -496,7 +496,7 @@ public class PreLoadManager {
             };
             adController2.addListener2(listener);
 
-            if (config.isWaiting()) {
+            if (config.isFlag8Set()) {
                 if (auto) {
                     adController2.resetState2();
                 } else {
@@ -504,7 +504,7 @@ public class PreLoadManager {
                 }
             } else {
                 if (auto) {
-                    adController2.clearLoadState();
+                    adController2.resetAndLoad();
                 } else {
                     adController2.resetState();
                 }
@@ -559,13 +559,13 @@ public class PreLoadManager {
 
         AdLoader adLoader = null;
 
-        AdLoader valueFactoryLoader = AdCacheManager.getDefaultFactory().selectBestLoader(config.getCountText(), config.getSlotId(), config.getAdUnitId(), false);
+        AdLoader valueFactoryLoader = AbstractLoaderManager.getDefaultFactory().buildLoaderWithFlag(config.getCountText(), config.getSlotId(), config.getAdUnitId(), false);
         if (null != valueFactoryLoader) {
             LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader = valueFactoryLoader;
         } else {
             LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoader valueFactoryLoader1 = AdCacheManager.getValueFactory().getValueFactoryLoader(config.getPlacementId2());
+            AdLoader valueFactoryLoader1 = AbstractLoaderManager.getValueFactory().loadAd(config.getPlacementId2());
             if (null != valueFactoryLoader1) {
                 LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adLoader = valueFactoryLoader1;
@@ -588,10 +588,10 @@ public class PreLoadManager {
         adRecord.setName(adLoader.getName());
         adRecord.setSource(adLoader.getSource().getSourceType());
         adRecord.setWeight(adLoader.getWeight());
-        adRecord.setUrl(adLoader.getAdInfo().getUrl());
+        adRecord.setUrl(adLoader.getSourceId());
         adRecord.setTimestamp(adLoader.getTimestamp());
         LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+ adLoader.getWeight());
-        adController2.setCacheRecord(adRecord);
+        adController2.applyReporter(adRecord);
 
         long _thread_end = System.currentTimeMillis();
         long _thread_time = _thread_end - threadId;
