@@ -72,7 +72,7 @@ public class AdSourceManager {
      * @param result   初始化是否成功
      * @param message  结果描述信息，可为null或空字符串
      */
-    private void notifyListener(ResultListener listener, boolean result, String message) {
+    private void notifyListener(StatusCallback listener, boolean result, String message) {
         long startTime = System.currentTimeMillis();
         if (listener == null) {
             long t = System.currentTimeMillis() - startTime;
@@ -181,7 +181,7 @@ public class AdSourceManager {
     /**
      * 供异步回调使用的结果分发入口，转交给指定管理器通知监听器。
      */
-    public static void dispatchNotify(AdSourceManager manager, ResultListener listener, boolean result, String message) {
+    public static void dispatchNotify(AdSourceManager manager, StatusCallback listener, boolean result, String message) {
         long t0 = System.currentTimeMillis();
         manager.notifyListener(listener, result, message);
         long t = System.currentTimeMillis() - t0;
@@ -585,7 +585,7 @@ public class AdSourceManager {
      * @param id       广告平台的类型ID
      * @param listener 初始化结果监听器，用于接收异步回调
      */
-    public void startAdapter(String id, ResultListener listener) {
+    public void startAdapter(String id, StatusCallback listener) {
         long t0 = System.currentTimeMillis();
         BaseAsyncTask adapter = getAdapter(id);
         if (adapter == null) {

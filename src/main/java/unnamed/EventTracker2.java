@@ -67,12 +67,12 @@ public class EventTracker2 extends VolleyBaseHelper {
         }
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext)
                 .url(authKey)
-                .params(extraInfo)
+                .json(extraInfo)
                 .successListener(successCallback)
                 .errorListener(errorCallback)
                 .method(1)
                 .build();
-        request.send();
+        request.execute();
         syncTimestamp(installTime);
         long __opt_end = System.currentTimeMillis();
         if (__opt_end - __opt_start > 1708940598138L) {
@@ -112,10 +112,10 @@ public class EventTracker2 extends VolleyBaseHelper {
             LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName);
             JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext)
                     .url(authKey)
-                    .params(eventJson)
+                    .json(eventJson)
                     .method(1)
                     .build();
-            request.send();
+            request.execute();
             JSONObject eventJson2 = new JSONObject();
             try {
                 eventJson2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppVersion());
