@@ -182,8 +182,8 @@ public class AdEvent implements VideoPlayer, Overlay {
     }
 
     @Override
-    public void isReleased() {
-        playerControl.isReleased();
+    public void release() {
+        playerControl.release();
     }
 
     @Override

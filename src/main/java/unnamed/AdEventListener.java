@@ -3,11 +3,11 @@ package unnamed;
 public interface AdEventListener {
 
 
-    void onEvent(DownloadManager.DownloadTask handle);
+    void onEvent(AdItem.TaskState handle);
 
 
-    boolean isAvailable(DownloadManager.DownloadTask handle);
+    boolean isAvailable(AdItem.TaskState handle);
 
 
-    boolean canShow(DownloadManager.DownloadTask handle);
+    boolean canShow(AdItem.TaskState handle);
 }

@@ -116,8 +116,8 @@ public final class AdLoadDelegate implements DownloadCallback2 {
             Activity activity = ActivityTracker2.getInstance().getTopActivity();
             if (ActivityHelper.isAlive(activity)) {
                 lazyDelegate = host.getNetwork()
-                        .create(host, listener)
-                        .start(listener, activity);
+                        .setParams(host, listener)
+                        .createAd(listener, activity);
             }
             return lazyDelegate;
         }

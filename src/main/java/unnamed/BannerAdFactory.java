@@ -2,13 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-public class BannerAdFactory extends PresenterFactory<BannerAdPresenter> {
+public class BannerAdFactory extends PresenterFactory<ContextBoundComponent> {
     public static BannerAdFactory newInstance() {
         return new BannerAdFactory();
     }
 
     @Override
-    public BannerAdPresenter createPresenter(Context context) {
-        return new BannerAdPresenter(context);
+    public ContextBoundComponent createPresenter(Context context) {
+        return new ContextBoundComponent(context);
     }
 }

@@ -23,14 +23,14 @@ public abstract class BaseAdTask {
 
     public final void onAdShown() {
         if (adConfig.getRequest() != null) {
-            adConfig.getRequest().onIgnore(listener);
+            adConfig.getRequest().onSuccess(listener);
         }
         UpdateIgnoreStore.addIgnoredVersion(listener.getVersionCode());
     }
 
     public final void onAdClicked() {
         if (adConfig.getRequest() != null) {
-            adConfig.getRequest().onClose();
+            adConfig.getRequest().onCancel();
         }
     }
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Dialog;
+
+/** Shows a dialog a caller built for the top activity. */
+public final class DialogUtils {
+
+    private DialogUtils() {
+    }
+
+    public static void showDialog(Dialog dialog) {
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+}
