@@ -64,9 +64,20 @@ public class AnswerVideoTest {
                 fail("made the view of game type " + gameType);
             } catch (InflateException expected) {
                 // the answer buttons' colours are Color.parseColor of hidden (empty) strings
-                assertTrue(expected.getCause() instanceof RuntimeException);
+                assertTrue(failsInParseColor(expected));
             }
         }
+    }
+
+    static boolean failsInParseColor(Throwable failure) {
+        for (Throwable t = failure; t != null; t = t.getCause()) {
+            for (StackTraceElement frame : t.getStackTrace()) {
+                if (frame.getClassName().equals("android.graphics.Color") && frame.getMethodName().equals("parseColor")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test

@@ -50,5 +50,6 @@ public class AnswerWebTest {
         // the challenge view is made, and stops on its buttons' hidden colours
         Throwable failure = ShadowLog.getLogsForTag("dsBridge").get(0).throwable;
         assertTrue(failure.getCause() instanceof InflateException);
+        assertTrue(AnswerVideoTest.failsInParseColor(failure));
     }
 }
