@@ -1,6 +1,7 @@
 package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.app.Activity;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.syvetor.answer.a.style.CPOnSPage2;
+import com.syvetor.answer.view.AnswerAView;
 import com.syvetor.answer.web.VideoQuanWebView;
 
 import java.lang.reflect.Method;
@@ -25,6 +29,31 @@ import unnamed.WebLoadParams;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerWebTest {
+
+    /** The page's ad overlay: shown over the answer view with the page's text, taken down on the page's word. */
+    @Test
+    public void pageShowsAndHidesItsAdOverlay() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View root = LayoutInflater.from(activity).inflate(R.layout.web_video_fragment_webview, null);
+        activity.setContentView(root);
+        VideoQuanWebView page = root.findViewById(com.syvetor.basis.R.id.web_quan_web_view);
+        page.setup(new WebLoadParams(null), null);
+        Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        ViewGroup answerView = root.findViewById(R.id.answer_a_view);
+
+        call.invoke(bridge, "showSplashInnerA",
+                "{\"data\":{\"title\":\"t\",\"progressTimeMillis\":1000},\"_dscbstub\":\"cb\"}");
+        assertEquals(View.VISIBLE, answerView.getVisibility());
+        View overlay = answerView.getChildAt(answerView.getChildCount() - 1);
+        assertTrue(overlay instanceof CPOnSPage2);
+        assertTrue(((ViewGroup) overlay.findViewById(R.id.custom_view)).getChildAt(0) instanceof AnswerAView);
+        // no ad service is registered while the ad core is out: the overlay has no ad to show
+
+        call.invoke(bridge, "hideSplashInnerA", "{\"data\":{}}");
+        assertNull(overlay.getParent());
+    }
 
     /** The answer page's JS bridge: the web business service's object, called as the page calls it. */
     @Test
