@@ -97,7 +97,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
             public void onADExposure() {
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adCallback != null) {
-                    adCallback.onAdTimeout();
+                    adCallback.onAdShown();
                 }
             }
 

@@ -83,7 +83,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adCallback != null) adCallback.onAdTimeout();
+                if (adCallback != null) adCallback.onAdShown();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708940597737L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
