@@ -27,11 +27,19 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     public boolean allowFallback;
     public AdWaterfall parentWaterfall;
     private boolean cancelled;
+
+    public boolean shouldAbort() {
+        return cancelled;
+    }
+
+    public void setAborted(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
     /** 数据源链中是否没有可用的广告源 */
     public boolean enabled;
     private boolean needsRefresh;
     public AdWaterfall adContext;
-    private LoadController loadController;
+    private AdLoadController loadController;
     public boolean isDestroyed;
     /** 数据源链提供的广告源 */
     public AdLoader currentLoader;
@@ -235,7 +243,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             return;
         }
         LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdLoader adLoader = !cancelled ? findBestLoader2() : null;
+        AdLoader adLoader = !cancelled ? findBestLoader() : null;
         if (adLoader == null) {
             LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -546,7 +554,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
-        AdLoader bestOnlineLoader = findBestOnlineLoader();
+        AdLoader bestOnlineLoader = findBestLoader();
         AdLoader bestLoader = findBestLoader();
         if (bestLoader == null) {
             LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -619,7 +627,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             if (source != null) {
                 log.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                source.updateLoaderState(currentLoader, false);
+                source.logAndRemove(currentLoader, false);
             }
 
             //当前待展示升级为展示
@@ -674,7 +682,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                             AdWaterfall source = currentLoader.getWaterfall();
                             if (source != null) {
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                source.updateLoaderState(currentLoader, false);
+                                source.logAndRemove(currentLoader, false);
                             }
                         }
 
@@ -703,7 +711,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                         if (source != null) {
                             log.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                            source.updateLoaderState(currentLoader, false);
+                            source.logAndRemove(currentLoader, false);
                         }
                     }
                     //当前待展示升级为展示
@@ -1482,7 +1490,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
      */
     public boolean hasAvailableLoader() {
         long start = System.currentTimeMillis();
-        boolean b = findBestLoader2() != null;
+        boolean b = findBestLoader() != null;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return b;
@@ -1874,7 +1882,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 this.releaseConfigEntry(loader);
             }
 
-            AdLoader adLoader = this.findBestLoader2();
+            AdLoader adLoader = this.findBestLoader();
 
             if (adLoader != null) {
                 LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},

@@ -188,7 +188,7 @@ public class AdChainBuilder {
                 if (positionConfig3 == null) {
                     continue;
                 }
-                tracker.recordLoader(positionConfig3);
+                tracker.onAdLoaded(positionConfig3);
             } else {
                 positionConfig3 = null;
             }

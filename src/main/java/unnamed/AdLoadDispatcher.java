@@ -52,14 +52,14 @@ public class AdLoadDispatcher {
             ad.onHigherBidLoaded(usedLoadLoader);
 
             LogUtil.info(TAG, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + ad.getSource().II1l1Ilii() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + ad.getSource().getSourceType() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + ad.getSourceName() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + ad.getSourceId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
         } else {
             LogUtil.info(TAG, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + ad.getSource().II1l1Ilii() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + ad.getSource().getSourceType() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + ad.getSourceName() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + ad.getSourceId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}));

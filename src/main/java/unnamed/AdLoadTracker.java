@@ -4,10 +4,10 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoadTracker {
     private String loaderKey = null;
-    private int loaderId = IdGenerator.randomCode();
+    private int loaderId = IdGenerator.generateUuid().hashCode();
 
     public AdLoadTracker(String codeId) {
-        LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+        LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId);
     }
 
@@ -25,7 +25,7 @@ public class AdLoadTracker {
         if (targetName.equals(adLoader.getSource().getName())) {
             if (loaderKey == null) {
                 loaderKey = adLoader.getTrackingKey();
-                LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId()
+                LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey);
             }
@@ -41,7 +41,7 @@ public class AdLoadTracker {
     public void applyToChain(AdWaterfall chain, String codeId) {
         long st = System.currentTimeMillis();
 
-        LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+        LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey);
         AdLoader l = chain == null ? null : chain.head;

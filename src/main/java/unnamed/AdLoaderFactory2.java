@@ -12,7 +12,7 @@ public class AdLoaderFactory2 implements AdLoaderFactory5 {
     @Override
     public AdLoader createLoader(Context context, BaseAsyncTask source, PositionConfigBean.PositionConfigItem request, AdCallback inJsonError, RequestConfig theName, String tagFilter) {
         long start = System.currentTimeMillis();
-        String cityid = source != null ? source.getPlatform() : "";
+        String cityid = source != null ? source.getText() : "";
         int adtype = request != null ? request.getAdType() : -1;
         String fileid = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagFilter
                 + StringDecoder.decode(new byte[]{}, new byte[]{});

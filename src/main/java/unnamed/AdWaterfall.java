@@ -127,7 +127,7 @@ public abstract class AdWaterfall {
     
     public abstract void showAd(Activity activity, int position);
     
-    public void dispatchMessage(AdErrorInfo exception) {
+    public void dispatchMessage(AdError3 exception) {
         long startMs = System.currentTimeMillis();
         if (requestHandler == null) {
             long spendMs = System.currentTimeMillis() - startMs;
@@ -160,7 +160,7 @@ public abstract class AdWaterfall {
         if (config != null) {
             if (config.isFlagOne()) {
                 AdLoader exact = AbstractLoaderManager.getDefaultFactory()
-                        .findCachedLoader(config.getCountText(), config.getSlotId(),
+                        .buildLoaderWithFlag(config.getCountText(), config.getSlotId(),
                         config.getAdUnitId(), false);
                 if (exact != null) {
                     if (exact.getController() != config) {
@@ -170,7 +170,7 @@ public abstract class AdWaterfall {
                                         new byte[]{}));
                         if (loader == null) {
                             AdLoader cache = AbstractLoaderManager.getDefaultFactory()
-                                    .pollCachedLoader(config.getCountText(), config.getSlotId(),
+                                    .buildLoader(config.getCountText(), config.getSlotId(),
                                     config.getAdUnitId());
                             if (cache != null) {
                                 LogUtil.info(logName,
@@ -194,7 +194,7 @@ public abstract class AdWaterfall {
                                             + StringDecoder.decode(new byte[]{},
                                             new byte[]{}));
                             AdLoader cache = AbstractLoaderManager.getDefaultFactory()
-                                    .pollCachedLoader(config.getCountText(), config.getSlotId(),
+                                    .buildLoader(config.getCountText(), config.getSlotId(),
                                     config.getAdUnitId());
                             if (cache != null) {
                                 log.append(StringDecoder.decode(new byte[]{},
@@ -235,7 +235,7 @@ public abstract class AdWaterfall {
                                 logPrefix
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
-                        exact = AbstractLoaderManager.getBundleFactory().takeLoader(config.getTimestampText());
+                        exact = AbstractLoaderManager.getBundleFactory().removeLoader(config.getTimestampText());
                         if (exact != null) {
                             LogUtil.info(logName,
                                     logPrefix
@@ -1054,7 +1054,7 @@ public abstract class AdWaterfall {
             BidRecordCache.getInstance()
                     .recordBid(false, loader.getStatInfo().getPositionId(), loader.getSourceId(),
                             loader.getStatInfo().getSessionId(), loader.getName(),
-                            loader.getPrice(), loader.getStatInfo().getAdStyle(),
+                            loader.getStatInfo().getAdStyle(), loader.getPrice(),
                             loader.getStatInfo().getTraceId(), false,
                             System.currentTimeMillis());
         }
@@ -1241,9 +1241,9 @@ public abstract class AdWaterfall {
     
     public void reportLoaded(AdLoader param) {
         long startMs = System.currentTimeMillis();
-        final AdErrorInfo exception = new AdErrorInfo();
-        exception.setCode(515);
-        exception.setMessage(StringDecoder.decode(new byte[]{},
+        final AdError3 exception = new AdError3();
+        exception.setId(515);
+        exception.setLabel(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         dispatchMessage(exception);
         if (param == null) {

@@ -345,7 +345,7 @@ public class LoaderEntry implements Comparable {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getSourceId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.getCacheEntry().getStartTime() +
+                loader.getCacheTime() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getPriority() + '}' +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
