@@ -155,7 +155,7 @@ public class AccountRequests extends BaseApiRequest {
             json.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), settingValue);
         }
-        String accountId = ComponentManager.Companion.getInstance().getAccountProvider().getAccountId();
+        String accountId = ComponentManager.Companion.getInstance().getUserService().getUserId();
         if (!TextUtils.isEmpty(accountId)) {
             json.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), accountId);

@@ -123,7 +123,7 @@ public class AdFrequencyManager {
     public void updateConfig(String json) {
         if (!TextUtils.isEmpty(json)) {
             this.parseConfig(json);
-            BackgroundExecutor2.getInstance().execute(() -> {
+            BackgroundExecutor.getInstance().execute(() -> {
                 this.saveConfig(json);
             });
         }

@@ -55,7 +55,7 @@ public class AdRecordStore {
     }
 
     public void enqueueSave(AdInfoResult record) {
-        BackgroundExecutor2.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 addRecord(record);

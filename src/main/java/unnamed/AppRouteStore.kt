@@ -40,13 +40,13 @@ class AppRouteStore private constructor() {
     fun persistValue(s: String) {
         if (s.isNotEmpty()) {
             cachedValue = s
-            KvStorage.getInstance().getStore(storeName).encode(valueKey, s)
+            KvStorage.getInstance().getMmkv(storeName).encode(valueKey, s)
         }
     }
 
     fun getCachedValue(): String {
         if (cachedValue.isEmpty()) {
-            cachedValue = KvStorage.getInstance().getStore(storeName)
+            cachedValue = KvStorage.getInstance().getMmkv(storeName)
                 .decodeString(valueKey, "") ?: ""
         }
         return cachedValue

@@ -25,7 +25,7 @@ public class Base64Codec {
 
     public static byte[] encryptBytes(byte[] data) {
         long startTime = System.currentTimeMillis();
-        byte[] result = ByteCipher.encrypt(data, 1);
+        byte[] result = ByteCodec.encode(data, 1);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708940598295L) {
             System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));
@@ -63,7 +63,7 @@ public class Base64Codec {
 
     public static byte[] decryptBytes(byte[] data) {
         long startTime = System.currentTimeMillis();
-        byte[] result = ByteCipher.decrypt(data);
+        byte[] result = ByteCodec.unwrap(data);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708940598295L) {
             System.out.println(duration + StringDecoder.decode(new byte[0], new byte[0]));

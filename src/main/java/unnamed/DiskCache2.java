@@ -61,7 +61,7 @@ public class DiskCache2 extends Cache {
      */
     private File prepareDir(final String keepName) {
         File dir = resolveCacheDir(subDir);
-        BackgroundExecutor2.getInstance().execute(() -> {
+        BackgroundExecutor.getInstance().execute(() -> {
             File[] files = dir.listFiles();
             if (files != null) {
                 for (File file : files) {

@@ -349,7 +349,7 @@ public final class JsBridgeUtils {
             return;
         }
         final int size = assetArray.length();
-        BackgroundExecutor2.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.BarUtils;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Build;
@@ -65,7 +66,7 @@ public class KeyboardHeightObserver {
             int diff = contentHeight - visibleHeight;
             if (diff > contentHeight / 4) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    int statusBarHeight = StatusBarUtil2.getStatusBarHeight(content.getResources());
+                    int statusBarHeight = BarUtils.getStatusBarHeight();
                     childLayoutParams.height = contentHeight - diff + statusBarHeight;
                 }else {
                     childLayoutParams.height = contentHeight - diff;

@@ -25,7 +25,7 @@ public class RemoteConfigStore {
     private Integer storedInterval = -1;
 
     private RemoteConfigStore() {
-        kvStore = KvStorage.getInstance().mmkvWithId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        kvStore = KvStorage.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static RemoteConfigStore getInstance() {
@@ -73,7 +73,7 @@ public class RemoteConfigStore {
             }
         } catch (Exception ignored) {}
 
-        BackgroundExecutor2.getInstance().execute(() -> saveJsonConfig(json));
+        BackgroundExecutor.getInstance().execute(() -> saveJsonConfig(json));
     }
 
     public int getIntervalMs() {

@@ -28,7 +28,7 @@ class ComponentManager private constructor() {
     private val app by lazy { AppProvider() }
     private val settings by lazy { SettingProvider() }
     private val component by lazy { ComponentProvider() }
-    private val account by lazy { AccountProvider() }
+    private val users by lazy { UserService() }
 
     /** Encodes device ids and hands out the MSA ids. */
     fun getDeviceIdService(): DeviceIdService = deviceIds
@@ -45,8 +45,8 @@ class ComponentManager private constructor() {
     /** The SDK component as a whole. */
     fun getProvider(): ComponentProvider = component
 
-    /** The signed-in account. */
-    fun getAccountProvider(): AccountProvider = account
+    /** The signed-in user. */
+    fun getUserService(): UserService = users
 
     companion object {
         private const val MAIN_BUSINESS_SERVICE = "/main_business/service/main"

@@ -6,10 +6,10 @@ import unnamed.ModuleRegistry;
 import unnamed.UserDataApi;
 
 /**
- * The signed-in account: its id is the user id of the registered user service, null while none.
+ * The signed-in user: the id of the registered user service's user, null while none.
  */
-public class AccountProvider {
-    public String getAccountId() {
+public class UserService {
+    public String getUserId() {
         UserDataApi users = ModuleRegistry.getRegistered(UserDataApi.class);
         UserInfo user = users != null ? users.getUserInfo() : null;
         return user != null ? user.getUserId() : null;
