@@ -542,7 +542,7 @@ public class AppBootstrap {
     @Nullable
     public static ActionHandler getUserService() {
         if (initialized) {
-            UserActionService iService = ModuleRegistry.getRegistered(UserActionService.class);
+            AppModule iService = ModuleRegistry.getRegistered(AppModule.class);
             if (iService != null) {
                 return iService;
             }

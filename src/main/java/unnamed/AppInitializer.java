@@ -32,7 +32,7 @@ public class AppInitializer {
       KvStorage.getInstance().init();
       initUmeng();
       initAdSdk();
-      ForegroundAdHelper.getInstance().register(application);
+      ForegroundAdHelper.getInstance().registerCallbacks(application);
    }
 
 
@@ -69,7 +69,7 @@ public class AppInitializer {
       AppPrefs.getInstance().enableFlag();
       initAnalytics();
       SensorsDataAPI.sharedInstance().enableDataCollect();
-      SensorsDataAPI.sharedInstance().identify(AdConstants6.errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo2.getDeviceId(AppUtils3.getApplication()));
+      SensorsDataAPI.sharedInstance().identify(AdConstants6.errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo3.getDeviceId(AppUtils3.getApplication()));
    }
 
    private void initComponent() {
@@ -106,11 +106,12 @@ public class AppInitializer {
       ComponentManager.Companion s = ComponentManager.Companion;
       s.getInstance().getAdService().setRestrictedMode(application, true);
       FlagSet flagSet = new FlagSet();
-      flagSet.enableCore();
-      callback.launchActivity = MainActivity.class;
+      flagSet.activateDefaults();
+      callback.flags = flagSet;
+      callback.activityClass = MainActivity.class;
       s.getInstance().getAdService().preInit(application, callback);
       if (AppConfig3.isDebug()) {
-         s.getInstance().getAdService().setTestDeviceId(DeviceInfo2.getDeviceId(application));
+         s.getInstance().getAdService().setTestDeviceId(DeviceInfo3.getDeviceId(application));
       }
       s.getInstance().getStartupService().init(application);
    }
@@ -124,7 +125,7 @@ public class AppInitializer {
       }
       s.getInstance().getStatService().openApp();
       s.getInstance().getUserService().syncUser();
-      String deviceId = DeviceInfo2.getDeviceId(AppUtils3.getApplication());
+      String deviceId = DeviceInfo3.getDeviceId(AppUtils3.getApplication());
       SensorsDataAPI.sharedInstance().identify(AdConstants6.errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
       try {
          JSONObject jsonObject = new JSONObject();
@@ -160,7 +161,7 @@ public class AppInitializer {
          e.printStackTrace();
       }
       s.getInstance().getAdService().setRestrictedMode(application, false);
-      callback.launchActivity = MainActivity.class;
+      callback.activityClass = MainActivity.class;
       s.getInstance().getAdService().init(application, callback);
       s.getInstance().getDeviceService().init(AppUtils3.getApplication());
       startCoreServices();

@@ -17,8 +17,9 @@ public class ClassMappingRegistrar {
         registerMapping(AdSdkApi.class, AliPayAuthHandler.class);
         registerMapping(InnerBuyApi.class, InnerBuyFunctionProxy.class);
         registerMapping(AppModule.class, TimedAppModule.class);
-        registerMapping(ContextAware.class, AdActivityLauncher.class);
+        registerMapping(LegacyTask.class, TaskV2.class);
         registerMapping(WeChatHandler.class, WxPayLoginHandler.class);
+        registerMapping(ApplicationContextKey.class, SdkConfigProvider.class);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598294L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

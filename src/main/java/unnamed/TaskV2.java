@@ -11,7 +11,7 @@ public class TaskV2 extends AbstractWxHandler implements LegacyTask {
         Intent targetIntent = intent != null ? intent : new Intent();
         targetIntent.setClass(context, clazz);
         targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PackageChecker.startActivitySafely(context, targetIntent);
+        PackageChecker.startIntent(context, targetIntent);
 
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed > 1708940598293L) {

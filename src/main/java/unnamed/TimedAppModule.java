@@ -20,9 +20,9 @@ public class TimedAppModule  extends AbstractWxHandler implements AppModule {
     }
 
     @Override
-    public void init(Application application) {
+    public void setApplication(Application application) {
         long startTime = System.currentTimeMillis();
-        super.init(application);
+        super.setApplication(application);
         this.delegate = new FlagFetcher();
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = currentTimeMillis - startTime;

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Umeng crash SDK's callback (see UMCrash): the extra text of a crash report.
+ */
+package com.umeng.umcrash;
+
+public interface UMCrashCallback {
+    String onCallback();
+}
