@@ -20,7 +20,7 @@ long startTime = System.currentTimeMillis();
         boolean ready = true;
         if (config == null
                 || getConfig().adReqFreqConfigDto == null
-                || getConfig().adReqFreqConfigDto.isUserMustang != 1) {
+                || !getConfig().isUserMustang) {
             ready = false;
         }
 
