@@ -426,7 +426,7 @@ public abstract class AbstractAdChain extends AbstractAdLoaderManager {
             }, new byte[]{
 
             }));
-            this.manager.continueLoad(loader, this.bidConfig.getRevision());
+            this.manager.onLoadError(loader, this.bidConfig.getRevision());
         } else if (hasValidChain() && this.loadLimit > 1 && this.bidConfig.getRevision() >= this.loadLimit) {
             // 加载次数已达到限制，停止加载
             LogUtil.infoBlock(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{

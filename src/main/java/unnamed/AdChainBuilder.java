@@ -154,7 +154,7 @@ public class AdChainBuilder {
                             waterfallHead.setCallback(createStrategy(waterfallHead, autoStrategy, useLocalBidding));
                         }
                         waterfallHead.appendLoader(loader);
-                        loader.getStatBean().setLoadLevel(waterfallHead.getPriority());
+                        loader.getStatBean().setLoadLevel(waterfallHead.getLevel());
                     } else {
                         loader.setPreload(false);
                         EventReporter3.reportFailure(loader.getStatBean(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class AdChainBuilder {
                         waterfallLoadMgr.setCallback(createStrategy(waterfallLoadMgr, autoStrategy, useLocalBidding));
                     }
                     waterfallLoadMgr.appendLoader(loader);
-                    loader.getStatBean().setLoadLevel(waterfallLoadMgr.getPriority());
+                    loader.getStatBean().setLoadLevel(waterfallLoadMgr.getLevel());
                 }
             }
         }
@@ -243,7 +243,7 @@ public class AdChainBuilder {
                     parent = waterfallLoadMgr;
                 }
                 if (parent != null) {
-                    positionCorp.setManager(parent);
+                    positionCorp.setParent(parent);
                 }
                 positionCorp.setLevel(overTime);
                 if (leading == null) {

@@ -132,7 +132,7 @@ public class AdLoadDispatcher2 implements AdLoaderController {
   private void scheduleTimeout(AdLoader loader) {
     long $start = System.currentTimeMillis();
     Handler handler = getHandler();
-    handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), config.timeout);
+    handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), config.loadTimeout);
     long $end = System.currentTimeMillis() - $start;
     if ($end > 1708940598033L) {
       System.out.println($end + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -38,18 +38,18 @@ public class AdLoaderAdapter extends AbstractAdLoaderManager {
         }
         logPrefix = s;
         logPrefix += StringDecoder.decode(new byte[]{}, new byte[]{});
-        logPrefix += configId;
+        logPrefix += unitId;
         logPrefix += StringDecoder.decode(new byte[]{}, new byte[]{});
         logPrefix += sourceMgr.getLabel();
         logPrefix += StringDecoder.decode(new byte[]{}, new byte[]{});
-        logPrefix += sourceId;
+        logPrefix += level;
         logPrefix += StringDecoder.decode(new byte[]{}, new byte[]{});
         logPrefix += pinStr;
         logPrefix += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public boolean shouldLoad(AdLoader adLoader) {
+    public boolean tryFill(AdLoader adLoader) {
         long begin = System.currentTimeMillis();
         boolean present = false;
 
@@ -61,7 +61,7 @@ public class AdLoaderAdapter extends AbstractAdLoaderManager {
     }
 
     @Override
-    public void onLoaderLoaded(AdLoader loader) {
+    public void appendLoader(AdLoader loader) {
         long begin = System.currentTimeMillis();
         if (!loader.isReady()) {
             String mOffset = logPrefix;
@@ -69,7 +69,7 @@ public class AdLoaderAdapter extends AbstractAdLoaderManager {
             mOffset += StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logName, mOffset);
         } else {
-            super.onLoaderLoaded(loader);
+            super.appendLoader(loader);
         }
 
         long cost = System.currentTimeMillis() - begin;
@@ -79,7 +79,7 @@ public class AdLoaderAdapter extends AbstractAdLoaderManager {
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean isAvailable() {
 
         long begin = System.currentTimeMillis();
         boolean present = false;
@@ -91,7 +91,7 @@ public class AdLoaderAdapter extends AbstractAdLoaderManager {
     }
 
     @Override
-    public void onActivityEvent(Activity activity, int resultCode) {
+    public void showAd(Activity activity, int resultCode) {
 
         long begin = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - begin;
@@ -106,12 +106,12 @@ public class AdLoaderAdapter extends AbstractAdLoaderManager {
         LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
         if (observable==null) {
-            logLoader(logName, loader);
+            cacheLoader(adSource, loader);
         } else {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyLoader(loader,false);
-            logLoader(logName, loader);
-            setCurrentLoader(loader);
+            logAndRemove(loader, false);
+            cacheLoader(adSource, loader);
+            promoteLoader(loader);
         }
         super.onLoaderSelected(loader);
 

@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * 按照广告加载器中保存的价格进行比较
  */
-public class AdLoaderPriceComparator extends BaseComparator implements Comparator<AdLoader> {
+public class AdLoaderPriceComparator extends DoubleComparator implements Comparator<AdLoader> {
 
     @Override
     public int compare(AdLoader loader1, AdLoader loader2) {

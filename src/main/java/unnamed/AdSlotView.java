@@ -10,7 +10,7 @@ public abstract class AdSlotView extends AbstractAdChain {
 
     public AdSlotView(PageState host, PositionConfigBean adSlot) {
         super(host, adSlot);
-        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + idSuffix;
+        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + level;
         positionKey = StringDecoder.decode(new byte[0], new byte[0]);
         this.host = host;
         manager.logError(positionKey);
@@ -64,7 +64,7 @@ public abstract class AdSlotView extends AbstractAdChain {
         long start = System.currentTimeMillis();
 
 
-        timer.setTimeout(timeOut);
+        loadTimeout = timeOut;
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed > 1708940598005L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1054,7 +1054,7 @@ public abstract class AdWaterfall {
             BidRecordCache.getInstance()
                     .recordBid(false, loader.getStatInfo().getPositionId(), loader.getSourceId(),
                             loader.getStatInfo().getSessionId(), loader.getName(),
-                            loader.getStatInfo().getAdStyle(), loader.getPrice(),
+                            loader.getPrice(), loader.getStatInfo().getAdStyle(),
                             loader.getStatInfo().getTraceId(), false,
                             System.currentTimeMillis());
         }

@@ -27,7 +27,7 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
         }
         logPrefix = head + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageState.getLabel()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + level
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -139,7 +139,7 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
             } else {
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dropLoader(releableEntry);
-                cacheLoader(defaultMediaTag, releableEntry);
+                cacheLoader(adSource, releableEntry);
                 promoteLoader(releableEntry);
             }
 

@@ -79,7 +79,7 @@ public class PositionAdLoader extends AdSlotView {
     @Override
     public void onLoaderSelected(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtil.warn(this.logName, logName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.usesBidding);
+        LogUtil.infoWithFile(this.logName, logName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.usesBidding);
         if (this.observable == null) {
             cacheLoader(adSource, adLoader);
         } else {
