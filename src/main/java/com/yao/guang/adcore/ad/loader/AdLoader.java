@@ -142,23 +142,13 @@ public abstract class AdLoader {
 
     /** Starts loading this loader's ad. */
     public void load() {
-        beforeLoad();
-        requestAd();
-    }
-
-    /** Puts the loader in its loading state (a bidding loader does so before it bids). */
-    public void beforeLoad() {
         loadStatus = STATUS_LOADING;
         loadFinished = false;
         loadSucceeded = false;
         active = true;
         message = null;
-        startLoadTimer();
-    }
-
-    /** The load's time counts from here. */
-    public void startLoadTimer() {
         requestTime = SystemClock.uptimeMillis();
+        requestAd();
     }
 
     public void prepareLoad() { load(); }
@@ -379,18 +369,6 @@ public abstract class AdLoader {
 
     public boolean isCacheable() {
         return false;
-    }
-
-    /** How this loader's bid came out (4 lost, 8 won), and how the competing loader's did. */
-    private int bidStatus;
-    private int competitorBidStatus;
-
-    public void setBidStatus(int bidStatus) {
-        this.bidStatus = bidStatus;
-    }
-
-    public void setCompetitorBidStatus(int competitorBidStatus) {
-        this.competitorBidStatus = competitorBidStatus;
     }
 
     /** The view the loaded native ad shows in (a network may wrap it in its own). */
