@@ -386,6 +386,14 @@ public abstract class AdLoader {
     public void setCompetitorBidStatus(int competitorBidStatus) { this.competitorBidStatus = competitorBidStatus; }
     public int getBidStatus() { return bidStatus; }
 
+    /** Before the bidding loader asks for its bid. */
+    public void beforeLoad() {
+        active = true;
+    }
+
+    /** The load time counts from here. */
+    public void startLoadTimer() { requestTime = SystemClock.uptimeMillis(); }
+
     // bidding
 
     public boolean supportsBidding() { return false; }
