@@ -3,6 +3,8 @@ package unnamed;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+
 public abstract class ProgressNotification {
     private int notificationId;
     /**
@@ -112,7 +114,7 @@ public abstract class ProgressNotification {
 
     public NotificationManager getNotificationManager() {
         if (mNotifyManager == null) {
-            mNotifyManager = (NotificationManager)AppContextHolder2.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            mNotifyManager = (NotificationManager) FileDownloadHelper.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return mNotifyManager;
     }
