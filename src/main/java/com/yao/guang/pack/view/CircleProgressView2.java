@@ -9,16 +9,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The ring around a splash ad's close button: it fills as the given animator runs (0 to 1) over
- * the splash's countdown.
+ * The ring around a splash ad's close button: it fills as the splash's countdown animator runs
+ * (0 to 1).
  */
 public class CircleProgressView2 extends View {
-
-    private static final long COUNTDOWN_MILLIS = 5000L;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private float process;
+    private ValueAnimator animator;
 
     public CircleProgressView2(Context context) {
         this(context, null);
@@ -45,9 +44,17 @@ public class CircleProgressView2 extends View {
         invalidate();
     }
 
-    /** The animator that drives the ring over the countdown; the splash starts it once laid out. */
+    /** The animator that drives the ring; the ring stops following it once off screen. */
     public void setAnimator(ValueAnimator animator) {
-        animator.setDuration(COUNTDOWN_MILLIS);
+        this.animator = animator;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.removeAllUpdateListeners();
+        }
     }
 
     @Override
