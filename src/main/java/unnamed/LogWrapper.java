@@ -13,7 +13,7 @@ public class LogWrapper implements LogSink2 {
     }
 
     public LogWrapper() {
-        this.callback = SdkHolder.getInstance().getCallback();
+        this.callback = ResultCallbackHolder.getInstance().getCallback();
     }
 
     @Override

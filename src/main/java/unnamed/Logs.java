@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 public final class Logs {
     @NonNull
-    private static Logger2 logger = new DefaultLogger();
+    private static Logger2 logger = new LogPrinter();
 
     public static final int LEVEL_VERBOSE = 2;
     public static final int LEVEL_DEBUG = 3;

@@ -29,6 +29,7 @@ class ComponentManager private constructor() {
     private val settings by lazy { SettingProvider() }
     private val component by lazy { ComponentProvider() }
     private val users by lazy { UserService() }
+    private val analytics by lazy { AnalyticsService() }
 
     /** Encodes device ids and hands out the MSA ids. */
     fun getDeviceIdService(): DeviceIdService = deviceIds
@@ -47,6 +48,9 @@ class ComponentManager private constructor() {
 
     /** The signed-in user. */
     fun getUserService(): UserService = users
+
+    /** Where forwarded SDK events are tracked. */
+    fun getAnalyticsService(): AnalyticsService = analytics
 
     companion object {
         private const val MAIN_BUSINESS_SERVICE = "/main_business/service/main"

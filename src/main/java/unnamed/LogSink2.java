@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * A destination of {@link Logs}' lines, asked first whether it takes a line of that level and tag.
+ */
+public interface LogSink2 {
+
+    boolean isLoggable(int priority, @Nullable String tag);
+
+    void log(int priority, @Nullable String tag, @NonNull String message);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * What {@link Logs} hands each call to: formats the message and passes it to every installed {@link LogSink2}.
+ */
+public interface Logger2 {
+
+    void addLogSink(@NonNull LogSink2 sink);
+
+    Logger2 withTag(@Nullable String tag);
+
+    void setTag(@Nullable String tag);
+
+    void setPrefix(@Nullable String prefix);
+
+    void d(@Nullable Object object);
+
+    void verbose(@NonNull String template, @Nullable Object... args);
+
+    void info(@NonNull String template, @Nullable Object... args);
+
+    void warning(@NonNull String template, @Nullable Object... args);
+
+    void error(@NonNull String template, @Nullable Object... args);
+
+    void assertion(@NonNull String template, @Nullable Object... args);
+
+    void logWithThrowable(@Nullable Throwable throwable, @NonNull String template, @Nullable Object... args);
+
+    void log(int priority, @Nullable String tag, @Nullable String message, @Nullable Throwable throwable);
+
+    void flush();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Holds the default line writer of the log sinks made without one: logcat through {@link AndroidLogger}.
+ */
+public final class ResultCallbackHolder {
+
+    private static final ResultCallbackHolder INSTANCE = new ResultCallbackHolder();
+
+    private final AndroidLogger logcat = new AndroidLogger();
+
+    private final ResultCallback8 callback = (priority, tag, message) -> logcat.log(priority, tag, message);
+
+    public static ResultCallbackHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public ResultCallback8 getCallback() {
+        return callback;
+    }
+}
