@@ -142,23 +142,13 @@ public abstract class AdLoader {
 
     /** Starts loading this loader's ad. */
     public void load() {
-        beforeLoad();
-        requestAd();
-    }
-
-    /** Puts the loader in its loading state (a bidding loader does so before it bids). */
-    public void beforeLoad() {
         loadStatus = STATUS_LOADING;
         loadFinished = false;
         loadSucceeded = false;
         active = true;
         message = null;
-        startLoadTimer();
-    }
-
-    /** The load's time counts from here. */
-    public void startLoadTimer() {
         requestTime = SystemClock.uptimeMillis();
+        requestAd();
     }
 
     public void prepareLoad() { load(); }
@@ -395,6 +385,14 @@ public abstract class AdLoader {
     public void setBidStatus(int bidStatus) { this.bidStatus = bidStatus; }
     public void setCompetitorBidStatus(int competitorBidStatus) { this.competitorBidStatus = competitorBidStatus; }
     public int getBidStatus() { return bidStatus; }
+
+    /** Before the bidding loader asks for its bid. */
+    public void beforeLoad() {
+        active = true;
+    }
+
+    /** The load time counts from here. */
+    public void startLoadTimer() { requestTime = SystemClock.uptimeMillis(); }
 
     // bidding
 
