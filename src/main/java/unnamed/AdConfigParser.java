@@ -40,7 +40,7 @@ public class AdConfigParser {
             info.enabled3 = obj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             info.name2 = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             info.url2 = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            info.tag = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            info.tag1 = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             info.key = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             info.cached = obj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             info.deleted = obj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -51,7 +51,7 @@ public class AdConfigParser {
             info.description = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             info.type = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             info.urls = parseStringList(obj.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            info.path = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            info.tag2 = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             info.value = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 

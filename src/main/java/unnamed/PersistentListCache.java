@@ -26,7 +26,7 @@ public class PersistentListCache {
     private static final String idListKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final Map<String, SoftReference<Object>> memoryCache = new ConcurrentHashMap<>();
 
-    public static void saveItem(ItemBatch.Item item) {
+    public static void saveItem(Catalog.Node item) {
         long methodDispatchMs = System.currentTimeMillis();
         TaskExecutor.execute(() -> {
             long l = System.currentTimeMillis();
@@ -39,39 +39,39 @@ public class PersistentListCache {
         if (l2 > 1708940598050L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static ItemBatch loadCached() {
+    public static Catalog loadCached() {
         long l = System.currentTimeMillis();
         Object result;
         SoftReference<Object> reference = memoryCache.get(cacheKey);
         Object value = reference != null ? reference.get() : null;
-        if (value instanceof ItemBatch) {
-            result = (ItemBatch) value;
+        if (value instanceof Catalog) {
+            result = (Catalog) value;
             long l1 = System.currentTimeMillis() - l;
             if (l1 > 1708940598050L) System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return (ItemBatch) result;
+            return (Catalog) result;
         }
-        ItemBatch itemBatch = loadFromStore();
+        Catalog itemBatch = loadFromStore();
         if (itemBatch != null) memoryCache.put(cacheKey, new SoftReference<Object>(itemBatch));
         result = itemBatch;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598050L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return (ItemBatch) result;
+        return (Catalog) result;
     }
 
-    private static ItemBatch loadFromStore() {
-        List<ItemBatch.Item> historyList;
+    private static Catalog loadFromStore() {
+        List<Catalog.Node> historyList;
         long l = System.currentTimeMillis();
         MMKV store = MmkvProvider.getStore(storeId);
         long innerStart = System.currentTimeMillis();
         String idListContent = null;
-        ItemBatch itemBatch = null;
+        Catalog itemBatch = null;
         try {
                 idListContent = store.decodeString(idListKey);
                 String[] tokens = !TextUtils.isEmpty(idListContent) ? idListContent.split(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
             if (tokens == null || tokens.length == 0) {
                 return null;
             }
-                itemBatch = new ItemBatch();
+                itemBatch = new Catalog();
                  historyList = new ArrayList<>();
                  itemBatch.setHistory(historyList);
                  int count = tokens.length;
@@ -80,7 +80,7 @@ public class PersistentListCache {
                      String key = tokens[index];
                      String json = store.decodeString(key);
                      if (!TextUtils.isEmpty(json)) {
-                         ItemBatch.Item item = JSON.parseObject(json, ItemBatch.Item.class);
+                         Catalog.Node item = JSON.parseObject(json, Catalog.Node.class);
                          historyList.add(item);
                      }
                      ++index;
@@ -100,16 +100,16 @@ public class PersistentListCache {
         }
     }
 
-    public static void updateItem(ItemBatch.Item item) {
+    public static void updateItem(Catalog.Node item) {
         long l = System.currentTimeMillis();
-        ItemBatch itemBatch = loadCached();
-        Set<ItemBatch.Item> allItems = new HashSet<>();
+        Catalog itemBatch = loadCached();
+        Set<Catalog.Node> allItems = new HashSet<>();
         if (itemBatch != null) {
             if (itemBatch.getItems() != null) allItems.addAll(itemBatch.getItems());
             if (itemBatch.getHistory() != null) allItems.addAll(itemBatch.getHistory());
         }
         if (allItems.size() > 0) {
-            for (ItemBatch.Item existing : allItems) {
+            for (Catalog.Node existing : allItems) {
                 //本地已持久化的同名条目，更新其分组
                 if (item.getTitle().equals(existing.getTitle())) {
                     existing.setGroups(item.getGroups());
@@ -155,7 +155,7 @@ public class PersistentListCache {
     }
 
     @WorkerThread
-    private static void persistList(ItemBatch batch) {
+    private static void persistList(Catalog batch) {
         long l;
         long l1 = System.currentTimeMillis();
         if (batch == null) {
@@ -166,7 +166,7 @@ public class PersistentListCache {
         MMKV store = MmkvProvider.getStore(storeId);
         store.remove(legacyKey);
         StringBuilder builder = new StringBuilder();
-        List<ItemBatch.Item> combined = new ArrayList<>();
+        List<Catalog.Node> combined = new ArrayList<>();
         if (batch.getItems() != null) combined.addAll(batch.getItems());
         if (batch.getHistory() != null) combined.addAll(batch.getHistory());
         try {
@@ -189,7 +189,7 @@ public class PersistentListCache {
     }
 
     @WorkerThread
-    private static void persistItem(MMKV mmkv, ItemBatch.Item item) {
+    private static void persistItem(MMKV mmkv, Catalog.Node item) {
         long l = System.currentTimeMillis();
         String jsonStr = JSON.toJSONString(item);
         mmkv.encode(item.getTitle(), jsonStr);
@@ -197,7 +197,7 @@ public class PersistentListCache {
         if (l2 > 1708940598050L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void saveList(ItemBatch batch) {
+    public static void saveList(Catalog batch) {
         long l = System.currentTimeMillis();
         if (batch == null || batch.getHistory() == null || batch.getHistory().isEmpty()) {
             long l1 = System.currentTimeMillis() - l;
