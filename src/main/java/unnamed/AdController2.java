@@ -130,10 +130,8 @@ public class AdController2 {
     @Deprecated
     public static final String __DECODED_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private RequestHelper requestHelper;
     private long loadStartTime;
     private boolean hasLoaded;
-    private LoadStrategy loadStrategy;
     public String sourceTag;
     private int adPositionType;
     private long requestTime;
@@ -200,20 +198,20 @@ public class AdController2 {
             adLoader = loadAds[0];
         }
         if (adLoader != null) {
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCacheId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCacheType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
         }
         String groupName = getGroupName();
         AdLoader adLoader2 = null;
         AdLoader adLoader3 = null;
         if (groupName != null) {
-            AdLoader createLoader = createLoader(groupName, this.requestId, 0);
+            AdLoader createLoader = getCachedLoader(groupName, this.requestId, 0);
             if (createLoader != null) {
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getCacheId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getCacheType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
             }
 
-            AdLoader createLoader2 = createLoader(groupName, this.requestId, 1);
+            AdLoader createLoader2 = getCachedLoader(groupName, this.requestId, 1);
             if (createLoader2 != null) {
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getCacheId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getCacheType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
             }
             adLoader3 = createLoader;
             adLoader2 = createLoader2;
@@ -243,7 +241,7 @@ public class AdController2 {
 
     public static void applyLoaderKey(AdController2 receiver, String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        receiver.reportState(key);
+        receiver.cacheOperation(key);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708940598085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +250,7 @@ public class AdController2 {
 
     public static AdLoader createAdLoader(AdController2 receiver, PositionConfigBean positionConfigBean) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader buildLoader = receiver.buildLoader(positionConfigBean);
+        AdLoader buildLoader = receiver.resolveLoader(positionConfigBean);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708940598085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,7 +260,7 @@ public class AdController2 {
 
     public static void dispatchPending(AdController2 adController2) {
         long currentTimeMillis = System.currentTimeMillis();
-        adController2.cancelPendingTasks();
+        adController2.resetInternalState();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708940598085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,7 +269,7 @@ public class AdController2 {
 
     public static void showAd(AdController2 adController2, Activity activity, int index, PositionConfigBean positionConfigBean) {
         long currentTimeMillis = System.currentTimeMillis();
-        adController2.displayAd(activity, index, positionConfigBean);
+        adController2.reloadCachedAd(activity, index, positionConfigBean);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708940598085L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -405,7 +403,7 @@ public class AdController2 {
         int flag = (loader.getCacheType() == 0) ? 0 : 1;
         state.setHeight(flag);
 
-        state.setKey(loader.getRequestKey());
+        state.setKey(loader.getKey());
 
         this.adCallback = AdChainLoader.create(state, loader);
 
@@ -488,7 +486,7 @@ public class AdController2 {
         int flag = (loader.getCacheType() == 0) ? 0 : 1;
         state.setHeight(flag);
 
-        AdController2 controller = loader.getOwner();
+        AdController2 controller = loader.getWaterfall() instanceof AdWaterfall ? ((AdWaterfall) loader.getWaterfall()).getConfig() : null;
         if (controller != null) {
             controller.isShowing = true;
             if (!controller.isFlag4Set() && !controller.isDirectMode()) {
@@ -607,7 +605,7 @@ public class AdController2 {
         AdLoader highestEcpmLoader = null;
 
         // 1. 尝试获取最高ECPM加载器
-        if (!isHeightPosition && HighEcpmCacheManager.getInstance().isEnabled(positionId, showPositionConfig)) {
+        if (!isHeightPosition && PlatformGate.getInstance().shouldLoadPosition(positionId, showPositionConfig)) {
             LogUtil.info(logTag, StringDecoder.decode(
 
                     new byte[]{
@@ -616,7 +614,7 @@ public class AdController2 {
             }
             ));
 
-            highestEcpmLoader = AbstractLoaderManager.getRequestFactory().pollLoader(libProviderConfigId, false);
+            highestEcpmLoader = AbstractLoaderManager.getRequestFactory().getAdLoader(libProviderConfigId, false);
 
             if (highestEcpmLoader != null) {
                 LogUtil.info(logTag, StringDecoder.decode(
@@ -644,7 +642,7 @@ public class AdController2 {
                 ));
 
                 // 移除无效缓存
-                HighEcpmCacheManager.getInstance().removeCache(libProviderConfigId);
+                PlatformGate.getInstance().requestAd(libProviderConfigId);
             }
         } else {
             if (isHeightPosition) {
@@ -667,9 +665,9 @@ public class AdController2 {
         }
 
         // 2. 尝试获取共享池中的加载器
-        AdLoader libLoader = AbstractLoaderManager.getDefaultFactory().findLoader(apiProviderId, getSlotId(), getAdUnitId(), false);
+        AdLoader libLoader = AbstractLoaderManager.getDefaultFactory().buildLoaderWithFlag(apiProviderId, getSlotId(), getAdUnitId(), false);
 
-        boolean shouldCreateNewLoader = AbstractLoaderManager.getDefaultFactory().isAvailable(localCacheKey, apiProviderId);
+        boolean shouldCreateNewLoader = AbstractLoaderManager.getDefaultFactory().containsLoader(localCacheKey, apiProviderId);
 
         if (libLoader != null) {
             LogUtil.info(logTag, StringDecoder.decode(
@@ -708,7 +706,7 @@ public class AdController2 {
             }
             ));
 
-            currentLoader = AbstractLoaderManager.getValueFactory().getCachedLoader(localCacheKey);
+            currentLoader = AbstractLoaderManager.getValueFactory().loadAd(localCacheKey);
 
             if (currentLoader != null) {
                 LogUtil.info(logTag, StringDecoder.decode(
@@ -745,8 +743,8 @@ public class AdController2 {
             ));
         }
 
-        AdLoader bestLoader = chooseBetterLoader(currentLoader,
-                chooseBetterLoader(highestEcpmLoader, libLoader));
+        AdLoader bestLoader = pickHigherEcpm(currentLoader,
+                pickHigherEcpm(highestEcpmLoader, libLoader));
 
         if (highestEcpmLoader == null && currentLoader == null && !shouldCreateNewLoader) {
             LogUtil.debugLong(logTag, StringDecoder.decode(
@@ -774,7 +772,7 @@ public class AdController2 {
             }
             ) + bestLoader.getSourceId());
 
-            bestLoader.prepareShow();
+            bestLoader.markTaken();
 
             // 记录选中加载器来源对应的缓存键
             if (bestLoader.isFromHighEcpmPool()) {
@@ -913,7 +911,7 @@ public class AdController2 {
 
     public static void loadWithConfig(AdController2 controller, PositionConfigBean config, AdLoader loader) {
         long t0 = System.currentTimeMillis();
-        controller.applyConfigLoader(config, loader);
+        controller.configureLoader(config, loader);
         long after = System.currentTimeMillis() - t0;
         if (after > 1708940598085L) {
             System.out.println(after + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1019,11 +1017,11 @@ public class AdController2 {
             adInfoModel.setHost3(StringDecoder.decode(new byte[]{},new byte[]{}));
             adInfoModel.setImageUrl(String.valueOf(status));
             adInfoModel.setName(StringDecoder.decode(new byte[]{},new byte[]{}));
-            adInfoModel.setErrorMessage(adResponse.getStgId());
+            adInfoModel.setStgId(adResponse.getStgId());
             adInfoModel.setText(adResponse.getStgName());
             adInfoModel.setKey(adResponse.getCrowdId());
-            adInfoModel.setRoute(adResponse.getModuleId());
-            adInfoModel.setErrorText(adResponse.getModuleName());
+            adInfoModel.setModuleId(adResponse.getModuleId());
+            adInfoModel.setModuleName(adResponse.getModuleName());
             adInfoModel.setLimit(adResponse.getEcpmLimit());
             adInfoModel.setRequestId(requestId);
         }
@@ -1141,10 +1139,10 @@ public class AdController2 {
         int bidStrategyType = (configBean != null) ? configBean.getBidStrategyType() : 0;
 
         // 输出日志
-        LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + getSlotId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + BidInfo.describeStrategyType(bidStrategyType));
+        LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + getSlotId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + BidInfo.statusText(bidStrategyType));
         // 获取请求的ID
         this.requestId = EventReporter3.getDeviceId();
-        if (isSessionFlowEnabled()) {
+        if (AdConfigManager.getInstance().shouldSample(positionId)) {
             SessionRecord2 sessionRecordBean = new SessionRecord2();
             sessionRecordBean.setPositionId(positionId);
             sessionRecordBean.setRequestId(requestId);
@@ -1200,7 +1198,7 @@ public class AdController2 {
 
                 AdLoader loader = getLoader2();
 
-                if (loader != null && !loader.isClosed() && !isBelowEcpmLimit(configBean, loader) && !LoaderEntry.isLoadable(loader) ) {
+                if (loader != null && !loader.isUsed() && !isBelowEcpmLimit(configBean, loader) && !LoaderEntry.isLoadable(loader) ) {
                     LogUtil.error(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }));
 
                     // 如果监听器不为空，则调用onAdLoaded方法
@@ -1233,22 +1231,22 @@ public class AdController2 {
                 this.adPositionTypeName = configBean.getAdPositionTypeName();
 
                 // 获取广告加载器
-                AdLoader adLoader = selectLoaderForConfig(configBean);
+                AdLoader adLoader = resolveLoader(configBean);
                 // 如果广告加载器不为空，并且未低于 eCPM 限制
                 if (adLoader != null && !isBelowEcpmLimit(configBean, adLoader ) ) {
                     // 处理竞价加载器
-                    handleBidLoader(configBean, adLoader, requestId );
+                    configureLoaderWithKey(configBean, adLoader, requestId);
 
                     if (!BidInfo.isStatusOne(bidStrategyType)) {
                         /**
                          *报价构造
                          */
                         BidInfo bidInfo = BidInfo.newBuilder()
-                                .setAdKey( adKey ).setPositionId(positionId)
-                                .setRequestId( requestId )
-                                .setPrice( getPrice() )
-                                .setStatus(getAdStatus())
-                                .setStrategyType( bidStrategyType )
+                                .withLabel(adKey).withUrl(positionId)
+                                .withRequestId(requestId)
+                                .withPrice(getPrice())
+                                .withStatus(getAdStatus())
+                                .withCount(bidStrategyType)
                                 .build();
 
                         // 加载广告
@@ -1281,7 +1279,7 @@ public class AdController2 {
             if (adLoader != null) {
 
                 // 将等待中的广告加载器附加到广告配置中
-                attachWaitingLoader(configBean, adLoader);
+                configureLoader(configBean, adLoader);
                 // 记录日志，表示将等待中的广告加载器附加到广告配置中
                 LogUtil.verbose(logTag, positionId + " " + adUnitId + StringDecoder.decode(new byte[] { }, new byte[] { }));
             }
@@ -1301,7 +1299,7 @@ public class AdController2 {
             // 获取占位符ID
             String placementId = getPlacementId2();
             // 尝试查找广告加载器
-            AdLoader loader = AbstractLoaderManager.getValueFactory().findLoader(placementId);
+            AdLoader loader = AbstractLoaderManager.getValueFactory().loadAd(placementId);
 
             // 如果广告加载器不为空，并且未低于 eCPM 限制
             if (loader != null && !isBelowEcpmLimit(configBean, loader )) {
@@ -1331,20 +1329,20 @@ public class AdController2 {
         LogUtil.verbose(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId + StringDecoder.decode(new byte[] { }, new byte[] { }));
 
         // 获取或创建本次请求的记录
-        RequestEntry entry = getOrCreateEntry(requestId);
+        CacheConfig entry = getOrCreateEntry(requestId);
         // 更新记录的最后访问时间
         entry.setLastAccess(SystemClock.uptimeMillis());
 
 
         // 构造竞价请求
         BidInfo bidInfo = BidInfo.newBuilder()
-                .setAdKey( adKey )
-                .setPositionId(positionId)
-                .setRequestId( requestId )
-                .setPrice( getPrice() )
-                .setStatus(getAdStatus())
-                .setStrategyType( bidStrategyType )
-                .setListener( new AdResultHandler( this , requestId) )
+                .withLabel(adKey)
+                .withUrl(positionId)
+                .withRequestId(requestId)
+                .withPrice(getPrice())
+                .withStatus(getAdStatus())
+                .withCount(bidStrategyType)
+                .withCallback(new AdResultHandler(this, requestId))
                 .build();
 
         // 加载广告
@@ -1374,7 +1372,7 @@ public class AdController2 {
 
 
         }
-        loader.stop();
+        loader.destroy();
 
         loader.release();
 
@@ -1426,9 +1424,9 @@ public class AdController2 {
         return mainHandler;
     }
 
-    public static AdEventListener getAdEventListener(AdController2 controller) {
+    public static AdPositionManager getAdEventListener(AdController2 controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener eventListener = controller.adEventListener;
+        AdPositionManager eventListener = controller.adEventListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598085L) {
             System.out.println(l
@@ -1497,7 +1495,7 @@ public class AdController2 {
 
     private void reportLoadFailed(AdError3 failureInfo) {
         long currentTimeMillis = System.currentTimeMillis();
-        adEventListener.reportLoadFailed(this, getLoader(), failureInfo);
+        adEventListener.onLoadResult(this, getLoader(), failureInfo);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598085L) {
             System.out.println(l
@@ -1534,7 +1532,7 @@ public class AdController2 {
             if (hasLoaded && loader != null) {
                 isShowing = true;
                 currentLoader = loader;
-                show(activity, displayPosition);
+                showAd(activity, displayPosition);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708940598085L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -1545,7 +1543,7 @@ public class AdController2 {
             vAdPosId = positionConfig.getVAdPosId();
             adPositionType = positionConfig.getAdPositionType();
             adPositionTypeName = positionConfig.getAdPositionTypeName();
-            AdLoader candidate = requestLoader();
+            AdLoader candidate = findBestLoader();
             LogUtil.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
@@ -1556,7 +1554,7 @@ public class AdController2 {
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getPositionId()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + candidate.getSdkKey()
+                        new byte[]{}) + candidate.getAppId()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + candidate.getAdType()
                         + StringDecoder.decode(new byte[]{},
@@ -1571,9 +1569,9 @@ public class AdController2 {
                 if (candidate.isCached()) {
                     candidate = candidate.copy(activity, this, adParams, requestId, listener);
                     if (candidate != null) {
-                        AdGroup group = adCallback;
+                        AdWaterfall group = adCallback;
                         if (group != null) {
-                            candidate.setAdGroup(group);
+                            candidate.setWaterfall(group);
                         }
                     }
                 }
@@ -1581,18 +1579,17 @@ public class AdController2 {
                     adEventListener.markRequestStart(this, positionId, requestId);
                     isShowing = true;
                     currentLoader = candidate;
-                    AdGroup group = adCallback;
+                    AdWaterfall group = adCallback;
                     String source;
                     if (group != null) {
-                        source = group.getSource();
+                        source = group.getPlacementId();
                     } else {
-                        source = getDefaultSource();
+                        source = getSlotId();
                     }
-                    ShowRecorder.record(positionId, source);
+                    EventReporter3.reportPair(positionId, source);
                     candidate.show(activity, displayPosition, true);
-                    SourceConfig sourceConfig = getSourceConfig(source);
-                    if (sourceConfig != null && sourceConfig.isPreloadEnabled()) {
-                        preloadNext(positionConfig);
+                    if (AdConfigManager.getInstance().isPreloadEnabled()) {
+                        requestAd(positionId, positionConfig);
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1708940598085L) {
@@ -1602,7 +1599,7 @@ public class AdController2 {
                     return;
                 }
             }
-            requestAndShow(positionConfig, displayPosition);
+            reportPosition(positionConfig, displayPosition);
             if (listener != null) {
                 AdError3 failureInfo = new AdError3();
                 failureInfo.setId(701);
@@ -1625,7 +1622,7 @@ public class AdController2 {
 
     public static void callHandleTimeout(AdController2 controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.handleTimeout();
+        controller.setAdLoader(controller.adLoader);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940598085L) {
             System.out.println(l
@@ -1661,8 +1658,8 @@ public class AdController2 {
             // 1. 先设置回调
             currentLoader.setWaterfall(adCallback);
             // 2. 然后设置分组名称
-            if (currentLoader.getLoadInfo() != null) {
-                currentLoader.setGroupName(currentLoader.getLoadInfo().getGroupName());
+            if (currentLoader.getPositionConfig() != null) {
+                currentLoader.setGroupName(currentLoader.getPositionConfig().getStgId());
             } else {
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1679,7 +1676,7 @@ public class AdController2 {
         long startTime = System.currentTimeMillis();
         HandlerUtils.postToMain(() -> {
             // 上报失败
-            reportError(errorInfo);
+            reportLoadFailed(errorInfo);
         });
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708940598084L) {
@@ -1757,7 +1754,7 @@ public class AdController2 {
 
     public static void dispatchLoad(AdController2 adConfig1, PositionConfigBean config1, AdLoader adLoader, String positionKey) {
         long startTime = System.currentTimeMillis();
-        adConfig1.executeLoad(config1, adLoader, positionKey);
+        adConfig1.configureLoaderWithKey(config1, adLoader, positionKey);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708940598085L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1933,7 +1930,7 @@ public class AdController2 {
             if (isDirectMode()) {
                 AbstractLoaderManager.getBundleFactory().putChildCache(sessionId, cache);
             } else {
-                AbstractLoaderManager.getValueFactory().putChildCache(sessionId, cache);
+                AbstractLoaderManager.getValueFactory().cleanLoaders(sessionId, cache);
             }
         }
         long endTime = System.currentTimeMillis();
@@ -2098,7 +2095,7 @@ public class AdController2 {
         }
     }
 
-    public void applyConfig(String sessionId, SessionRecord2 config) {
+    public void applyConfig(String sessionId, AdLoader2.AdInfo2 config) {
         long startTime = System.currentTimeMillis();
         if (config == null) {
             long endTime = System.currentTimeMillis();
@@ -2163,7 +2160,7 @@ public class AdController2 {
         listener = new AdListener(adCallback, listeners) {
             private void notifyLoaderReady() {
                 long startTime = System.currentTimeMillis();
-                getAdWaterfall(AdController2.this).onLoaderReady(AdController2.this, AdController2.this.getLoader2());
+                getAdEventListener(AdController2.this).onLoaderReady(AdController2.this, AdController2.this.getLoader2());
                 long endTime = System.currentTimeMillis();
                 long useTime = endTime-startTime;
                 if (useTime>1708940598081L){
@@ -2185,11 +2182,11 @@ public class AdController2 {
             }
 
             @Override
-            public void onAdError(AdError3 error) {
+            public void setPayload(AdError3 error) {
                 long startTime = System.currentTimeMillis();
                 AdTrackLogger.logRequestInfo(getPositionId(AdController2.this), error);
                 dispatchResult(AdController2.this, error);
-                super.onAdError(error);
+                super.setPayload(error);
                 long endTime = System.currentTimeMillis();
                 long useTime = endTime-startTime;
                 if (useTime>1708940598081L){
@@ -2200,7 +2197,7 @@ public class AdController2 {
             @Override
             public void onAdClosed() {
                 long startTime = System.currentTimeMillis();
-                setClosed(AdController2.this, true);
+                AdController2.this.busy = true;
                 super.onAdClosed();
                 long endTime = System.currentTimeMillis();
                 long useTime = endTime-startTime;
@@ -2212,7 +2209,7 @@ public class AdController2 {
             @Override
             public void onAdFailed(String failReason) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.debugLong(getLogTag(AdController2.this), AdController2.this + StringDecoder.decode(new byte[]{},
+                LogUtil.debugLong(AdController2.this.getCacheKeyPrefix(), AdController2.this + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (AdController2.this.isFlagOne()) {
                     AdTrackLogger.logPositionEvent(getPositionId(AdController2.this), failReason);
@@ -2233,7 +2230,7 @@ public class AdController2 {
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
                 AdLoader loader = AdController2.this.getLoader2();
-                LogUtil.debugLong(getLogTag(AdController2.this), AdController2.this + StringDecoder.decode(new byte[]{},
+                LogUtil.debugLong(AdController2.this.getCacheKeyPrefix(), AdController2.this + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + (loader != null ? loader.getStatus() : -1));
                 if (AdController2.this.isBelowEcpmLimit(null, loader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2252,9 +2249,9 @@ public class AdController2 {
 
                 if (AdController2.this.isStarted() && loader != null && !loader.hasShown() && !loader.isInvalid() && loader.getCacheType() != 0) {
                     if (AdController2.this.isFlag64Set()) {
-                        AbstractLoaderManager.getRequestFactory().cacheLoader(AdController2.this.adKey2, loader);
+                        AbstractLoaderManager.getRequestFactory().cacheAdLoader(AdController2.this.adKey2, loader);
                     } else {
-                        AbstractLoaderManager.getValueFactory().putLoader(AdController2.this.adKey2, loader);
+                        AbstractLoaderManager.getValueFactory().cacheLoader(AdController2.this.adKey2, loader);
                     }
                 }
                 long endTime = System.currentTimeMillis();
@@ -2306,7 +2303,7 @@ public class AdController2 {
 
     public void refreshInBackground() {
         long startTime = System.currentTimeMillis();
-        HandlerUtils.runOnMainThread(this::cancelLoading, false);
+        HandlerUtils.runOnMainThread(this::destroy, false);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598085L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2350,7 +2347,7 @@ public class AdController2 {
 
     public void incrementCounter(String entryKey) {
         long startTime = System.currentTimeMillis();
-        AdEntry cacheEntry = getOrCreateEntry(entryKey);
+        CacheConfig cacheEntry = getOrCreateEntry(entryKey);
         cacheEntry.setLimit(cacheEntry.getLimit() + 1);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598085L) {
@@ -2423,7 +2420,7 @@ public class AdController2 {
 
     public void copyLoaderInfo(String key, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdEntry entry = getOrCreateEntry(key);
+        CacheConfig entry = getOrCreateEntry(key);
         SessionRecord2 loaderOwner = loader.getSessionRecord();
         SessionRecord2 entryOwner = entry.getOwner();
         if (entryOwner != null) {
@@ -2463,7 +2460,7 @@ public class AdController2 {
 
     public void bindCurrentLoader() {
         long startTime = System.currentTimeMillis();
-        bindLoader(getLoader2());
+        bindLoader(getGroupName(), getLoader2());
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598085L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2493,14 +2490,14 @@ public class AdController2 {
     public void showWhenConfigReady(Activity activity, int index) {
         long startTime = System.currentTimeMillis();
         if (!isStarted() && stateFlags != 0) {
-            PositionConfigBean config = PositionConfigCache.get(positionId);
+            PositionConfigBean config = AdCacheManager2.getPositionConfig(positionId);
             if (config == null) {
                 // 配置尚未就绪：先保存监听，待配置回调后再展示
                 adRequestFactory = new ConfigListener() {
                     @Override
                     public void onConfigLoaded(PositionConfigBean loadedConfig) {
                         long innerStartTime = System.currentTimeMillis();
-                        AdController2.dispatchShow(AdController2.this, activity, index, loadedConfig);
+                        AdController2.showAd(AdController2.this, activity, index, loadedConfig);
                         long innerElapsedTime = System.currentTimeMillis() - innerStartTime;
                         if (innerElapsedTime > 1708940598081L) {
                             System.out.println(innerElapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2508,13 +2505,13 @@ public class AdController2 {
                     }
 
                     @Override
-                    public void onConfigFailed(int code, String message) {
+                    public void onError(int code, String message) {
                         long innerStartTime = System.currentTimeMillis();
-                        if (AdController2.getAdListener(AdController2.this) != null) {
-                            AdError error = new AdError();
-                            error.setCode(code);
-                            error.setMessage(message);
-                            AdController2.getAdListener(AdController2.this).onAdFailed(error);
+                        if (AdController2.getListener(AdController2.this) != null) {
+                            AdError3 error = new AdError3();
+                            error.setId(code);
+                            error.setLabel(message);
+                            AdController2.getListener(AdController2.this).setProbability(error);
                         }
                         long innerElapsedTime = System.currentTimeMillis() - innerStartTime;
                         if (innerElapsedTime > 1708940598081L) {
@@ -2523,14 +2520,14 @@ public class AdController2 {
                     }
                 };
                 if (busy) {
-                    AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-                    adRequestFactory.onConfigFailed(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                    adRequestFactory.onError(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 }
             } else {
-                AdLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-                showWithConfig(activity, index, config);
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                reloadCachedAd(activity, index, config);
             }
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1708940598085L) {
@@ -2592,7 +2589,7 @@ public class AdController2 {
         long startTime = System.currentTimeMillis();
         AdWaterfall waterfall = adCallback;
         if (waterfall != null) {
-            boolean contained = waterfall.contains(loader);
+            boolean contained = waterfall.indexOf(loader) >= 0;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1708940598085L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2608,7 +2605,7 @@ public class AdController2 {
 
     public AdLoader getCachedLoader(String sourceId, String codeId, int index) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = getLoaderCache().findLoader(sourceId, codeId, index);
+        AdLoader loader = getAdProvider().getLoader(sourceId, codeId, index);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598085L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2689,7 +2686,7 @@ public class AdController2 {
             // 当前加载器属于该广告位且数值更小时，优先使用它
             if (currentLoader != null
                 && currentLoader.getAdKey().equals(adKey)) {
-                if (loader == null || loader.getAccumulatedMillis() < currentLoader.getAccumulatedMillis()) {
+                if (loader == null || loader.getLoadTime() < currentLoader.getLoadTime()) {
                     loader = currentLoader;
                     LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
@@ -2720,8 +2717,8 @@ public class AdController2 {
 
                     if (isFlag4Set()) {
                         finalAd.setCacheKey(loader.getSourceId());
-                        finalAd.setHost(loader.getAdSource().getSourceHost());
-                        finalAd.setWeight(loader.getAccumulatedMillis());
+                        finalAd.setHost(loader.getAdSource().getText());
+                        finalAd.setWeight(loader.getLoadTime());
                         finalAd.setUrl(loader.getSessionRecord().getLabel2());
                         finalAd.setSize(loader.getLoadTime() - reporter.getTimestamp());
                     }
@@ -2751,8 +2748,8 @@ public class AdController2 {
                     finalAd.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                if (loader.getAdObject() != null) {
-                    finalAd.setDisplayCount(loader.getAdObject().hashCode());
+                if (loader.getTextHolder() != null) {
+                    finalAd.setDisplayCount(loader.hashCode());
                 }
                 finalAd.setTraceInfo(info.getTraceInfo());
                 finalAd.setPages(mPageSize);
@@ -2791,11 +2788,11 @@ public class AdController2 {
                 SessionRecord2 adableAd = loader.getSessionRecord();
                 BidRecordCache.getInstance().recordBid(
                     true,
-                    adableAd.getSessionId(),
-                    loader.getAdType(),
                     adableAd.getCapacity(),
+                    adableAd.getSessionId(),
                     loader.getSourceId(),
                     loader.getAdPlatform(),
+                    loader.getAdType(),
                     adableAd.resolveRatio(),
                     adableAd.getDeviceKey(),
                     false,
@@ -2930,7 +2927,7 @@ public class AdController2 {
     /** 自定义标记位的处理 **/
     public void setSceneFlag(String scene, boolean flagValue) {
         long start = System.currentTimeMillis();
-        getOrCreateEntry(scene).getFlagHolder().setFlag(flagValue);
+        getOrCreateEntry(scene).setEnabled(flagValue);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1708940598084L) {
@@ -2951,7 +2948,7 @@ public class AdController2 {
 
     public void setSceneValue(String scene, int value) {
         long start = System.currentTimeMillis();
-        getOrCreateEntry(scene).setValue(value);
+        getOrCreateEntry(scene).setLimit(value);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1708940598084L) {
@@ -2971,12 +2968,12 @@ public class AdController2 {
 
         if (resultLoader != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSceneId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCallback.getPlacementId());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCallback.getPlacementId());
         }
 
         if (this.fallbackEnabled) {
             if (resultLoader == null || resultLoader.isUsed()) {
-                resultLoader = findLoader();
+                resultLoader = findBestLoader();
             }
         }
 
@@ -3013,6 +3010,13 @@ public class AdController2 {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    /** Tells the listener that this position's load failed. */
+    private void notifyFailure(String message) {
+        if (listener != null) {
+            listener.onAdFailed(message);
+        }
     }
 
     public void notifyAdClosed() {
@@ -3226,24 +3230,24 @@ public class AdController2 {
         List<AdLoader> loaderList = new ArrayList<>();
 
         if (useRequestFactory) {
-            AbstractLoader2 loader = AbstractLoaderManager.getRequestFactory();
-            AdLoader loader2 = loader.obtainLoader(adKey, option);
+            AdLoaderCache loader = AbstractLoaderManager.getRequestFactory();
+            AdLoader loader2 = loader.getAdLoader(adKey, option);
             loaderList.add(loader2);
         }
 
-        AbstractLoader2 loaderByConfig = AbstractLoaderManager.getDefaultFactory();
-        AdLoader loader3 = loaderByConfig.obtainConfiguredLoader(basePrice, getSlotId(), getAdUnitId(), option);
+        AbstractLoaderManager.LoaderCache loaderByConfig = AbstractLoaderManager.getDefaultFactory();
+        AdLoader loader3 = loaderByConfig.buildLoaderWithFlag(basePrice, getSlotId(), getAdUnitId(), option);
         loaderList.add(loader3);
 
-        AbstractLoader loader4 = AbstractLoaderManager.getValueFactory();
-        AdLoader loader5 = loader4.findLoaderById(posId, option);
+        AbstractLoaderManager.LoaderManager loader4 = AbstractLoaderManager.getValueFactory();
+        AdLoader loader5 = loader4.loadAd(posId);
         loaderList.add(loader5);
 
         PositionConfigBean configBean = AdCacheManager2.getPositionConfig(positionId);
 
         if (BottomAdPoolManager.getInstance().canShowAd(positionId, configBean)) {
-            AbstractLoader loaderByConfig2 = AbstractLoaderManager.getBundleFactory();
-            AdLoader loader6 = loaderByConfig2.obtainBottomLoader(configInfo);
+            AdLoaderStore loaderByConfig2 = AbstractLoaderManager.getBundleFactory();
+            AdLoader loader6 = loaderByConfig2.getLoader(configInfo);
             loaderList.add(loader6);
         }
 
@@ -3419,7 +3423,7 @@ public class AdController2 {
 		}
 	}
 
-	public BaseAdListener getAdListener() {
+	public AdListener getAdListener() {
 		long currentTimeMillis = System.currentTimeMillis();
 		AdListener listener = this.listener;
 		long l = System.currentTimeMillis() - currentTimeMillis;
@@ -3439,7 +3443,7 @@ public class AdController2 {
 
 		public void release() {
 			long currentTimeMillis = System.currentTimeMillis();
-			getAdWaterfall(controller).setStateSuccess();
+			getAdEventListener(controller).setStateSuccess();
 			long l = System.currentTimeMillis() - currentTimeMillis;
 			if (l > 1708940598082L) {
 				System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -3447,9 +3451,9 @@ public class AdController2 {
 			}
 		}
 
-		public void registerListener(SessionRecord2 adInfo) {
+		public void registerListener(AdLoader2.AdInfo2 adInfo) {
 			long currentTimeMillis = System.currentTimeMillis();
-			getAdWaterfall(controller).setAdInfo(adInfo);
+			getAdEventListener(controller).updateAdId(adInfo);
 			long l = System.currentTimeMillis() - currentTimeMillis;
 			if (l > 1708940598082L) {
 				System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -3491,7 +3495,7 @@ public class AdController2 {
 
 		public void clearAll() {
 			long currentTimeMillis = System.currentTimeMillis();
-			getAdWaterfall(controller).setStateFailed();
+			getAdEventListener(controller).setStateFailed();
 			long l = System.currentTimeMillis() - currentTimeMillis;
 			if (l > 1708940598082L) {
 				System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -3618,7 +3622,7 @@ public class AdController2 {
                 setVAdPosId(controller, result.getVAdPosId());
                 setStatus(controller, result.getAdPositionType());
                 setCurrentKey(controller, result.getAdPositionTypeName());
-                getAdWaterfall(controller).markConfig(result, adKey);
+                getAdEventListener(controller).configurePosition(result, adKey);
                 if (!controller.isFlag64Set() && !controller.isDirectMode()) {
                     AdController2 target = controller;
                     target.adKey2 = target.getPlacementId2();
@@ -3632,10 +3636,10 @@ public class AdController2 {
                 }
 
                 if (controller.isFlagOne()) {
-                    if (!TextUtils.isEmpty(getLabel(controller))) {
+                    if (!TextUtils.isEmpty(controller.getGroupName())) {
                         // 请求管理器内排队
-                        if (AdRequestManager.getInstance().enqueue(getLabel(controller), controller)) {
-                            LogUtil.verbose(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (AdRequestManager.getInstance().enqueue(controller.getGroupName(), controller)) {
+                            LogUtil.verbose(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - t0;
                             if (elapsed > 1708940598082L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3644,7 +3648,7 @@ public class AdController2 {
                             return;
                         }
 
-                        LogUtil.verbose(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.verbose(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     AdLoader loader = createAdLoader(controller, result);
@@ -3660,9 +3664,9 @@ public class AdController2 {
                     }
                 }
 
-                if (controller.isFlag8Set() && getPendingLoader(controller) != null) {
-                    loadWithConfig(controller, result, getPendingLoader(controller));
-                    LogUtil.verbose(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (controller.isFlag8Set() && getAdLoader(controller) != null) {
+                    loadWithConfig(controller, result, getAdLoader(controller));
+                    LogUtil.verbose(controller.getCacheKeyPrefix(), getPositionId(controller) + " " + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - t0;
                     if (elapsed > 1708940598082L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3671,9 +3675,9 @@ public class AdController2 {
                     return;
                 }
 
-                if (controller.isAutoRefresh() && AbstractLoaderManager.getValueFactory().findLoader(controller.adKey2) != null) {
-                    LogUtil.debugLong(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    getAdWaterfall(controller).markBean(result);
+                if (controller.isAutoRefresh() && AbstractLoaderManager.getValueFactory().hasLoaders(controller.adKey2)) {
+                    LogUtil.debugLong(controller.getCacheKeyPrefix(), getPositionId(controller) + " " + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    getAdEventListener(controller).applyManualConfig(result);
                     if (getListener(controller) != null) {
                         getListener(controller).onAdLoaded();
                     }
@@ -3686,9 +3690,9 @@ public class AdController2 {
                     return;
                 }
 
-                getAdWaterfall(controller).markLoad(result);
+                getAdEventListener(controller).applyAutoConfig(result);
                 int type = result.getAdPositionType();
-                int sourceLevel = AdConfigManager.getInstance().getSourceConfig(type).sourceLevel; // 源的层级
+                int sourceLevel = AdConfigManager.getInstance().getSourceConfig(type).id; // 源的层级
                 CacheConfig entry = controller.getOrCreateEntry(adKey);
                 long lastAccess = entry.getLastAccess();
                 if (result.isEmpty() && !TextUtils.isEmpty(result.getStgId())) {
@@ -3724,12 +3728,12 @@ public class AdController2 {
                     info.setRetryCount(0);
                     info.setDeadline(sourceLevel);
                     info.setFlags(controller.getFlagsText());
-                    if (getConfig(controller) != null) {
-                        info.setPayload(getConfig(controller).toJson());
+                    if (getPositionConfig(controller) != null) {
+                        info.setPayload(getPositionConfig(controller).getExtras());
                     }
 
                     EventReporter3.uploadInfo(info);
-                    LogUtil.verbose(getPlacementName(controller), getPositionId(controller) + " " + getLabel(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.verbose(controller.getCacheKeyPrefix(), getPositionId(controller) + " " + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     HandlerUtils.postToMain(() -> {
                         onEmptyPosition(result);
                     });
@@ -3766,13 +3770,13 @@ public class AdController2 {
                     entryInfo.setDeleted(result.isConfigFromCache());
                     entryInfo.setFlags2(result.getUseLocalStgReason());
                     entryInfo.setFlags(controller.getFlagsText());
-                    if (getConfig(controller) != null) {
-                        entryInfo.setPayload(getConfig(controller).toJson());
+                    if (getPositionConfig(controller) != null) {
+                        entryInfo.setPayload(getPositionConfig(controller).getExtras());
                     }
 
                     entryInfo.setScore(controller.getPrice());
                     EventReporter3.applyPositionLimits(entryInfo, result);
-                    entry.markEntry(entryInfo);
+                    entry.setOwner(entryInfo);
                     SessionRecord2 reportInfo = SessionRecord2.fromBean(result);
                     EventReporter3.applyPositionLimits(reportInfo, result);
                     reportInfo.setModuleId(adKey);
@@ -3806,8 +3810,8 @@ public class AdController2 {
                     reportInfo.setRetryCount(0);
                     reportInfo.setDeadline(sourceLevel);
                     reportInfo.setFlags(controller.getFlagsText());
-                    if (getConfig(controller) != null) {
-                        reportInfo.setPayload(getConfig(controller).toJson());
+                    if (getPositionConfig(controller) != null) {
+                        reportInfo.setPayload(getPositionConfig(controller).getExtras());
                     }
 
                     EventReporter3.uploadInfo(reportInfo);
@@ -3817,11 +3821,11 @@ public class AdController2 {
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getVAdPosId());
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getAdPosName());
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getStgId());
-                    LogUtil.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getVAdPosId());
-                    prepareRequest(controller, adKey, result);
-                    if (getRequestConfig(controller) == null) {
-                        LogUtil.error(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugLong(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getVAdPosId());
+                    requestAdTimed(controller, adKey, result);
+                    if (getConfig(controller) == null) {
+                        LogUtil.error(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         HandlerUtils.postToMain(() -> {
                             onRequestConfigMissing();
                         });
@@ -3832,20 +3836,20 @@ public class AdController2 {
 
                     } else {
                         applyLoaderKey(controller, adKey);
-                        LogUtil.debugLong(getPlacementName(controller), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller));
-                        setEnabled(controller, false);
-                        getRequestConfig(controller).refresh();
+                        LogUtil.debugLong(controller.getCacheKeyPrefix(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller));
+                        setHasLoaded(controller, false);
+                        getConfig(controller).notifyChange();
                         int count = controller.countChain();
-                        getHandler(controller).removeCallbacksAndMessages(null);
-                        getHandler(controller).postDelayed(() -> {
+                        getMainHandler(controller).removeCallbacksAndMessages(null);
+                        getMainHandler(controller).postDelayed(() -> {
                             long taskStart = System.currentTimeMillis();
-                            runPendingLoad(controller);
+                            callHandleTimeout(controller);
                             long taskElapsed = System.currentTimeMillis() - taskStart;
                             if (taskElapsed > 1708940598082L) {
                                 System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
 
-                        }, getRequestConfig(controller).getDelayMs() * count);
+                        }, getConfig(controller).getLastUpdateTime() * count);
                         long elapsed = System.currentTimeMillis() - t0;
                         if (elapsed > 1708940598082L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3861,22 +3865,11 @@ public class AdController2 {
 
             }
         }
-    }
-
-    public static class ResultHandler implements ConfigListener {
-        private final String configKey;
-        private final AdController2 owner;
-
-        ResultHandler(String configKey, AdController2 owner) {
-            super();
-            this.configKey = configKey;
-            this.owner = owner;
-        }
 
         @Override
         public void onError(int retryCount, String errorMsg) {
             long startUptime = System.currentTimeMillis();
-            if (owner == null || owner.isStarted()) {
+            if (controller == null || controller.isStarted()) {
                 // Reports handling that took longer than the threshold
                 long mainDiff = System.currentTimeMillis() - startUptime;
                 if (mainDiff > 1708940598082L) {
@@ -3886,16 +3879,16 @@ public class AdController2 {
                 return;
             }
 
-            if (AdController2.getCallback(owner) != null) {
-                AdController2.getCallback(owner).onError(retryCount, errorMsg);
+            if (AdController2.getCallback(controller) != null) {
+                AdController2.getCallback(controller).onError(retryCount, errorMsg);
             }
 
-            long errStartTime = owner.getOrCreateEntry(configKey).getLastAccess();
+            long errStartTime = controller.getOrCreateEntry(adKey).getLastAccess();
             if (retryCount == -2) {
                 LogUtil.error(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.error(null,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + AdController2.getPositionId(owner)
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + AdController2.getPositionId(controller)
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + retryCount + " " + errorMsg
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3909,58 +3902,68 @@ public class AdController2 {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtil.error(null,
-                        AdController2.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount + " " + errorMsg);
+                        AdController2.getPositionId(controller) + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount + " " + errorMsg);
             }
 
             long errDiff = SystemClock.uptimeMillis() - errStartTime;
             LogUtil.info(null,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + AdController2.getPositionId(owner)
+                    new byte[]{}) + AdController2.getPositionId(controller)
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + errDiff);
 
             SessionRecord2 errSession = new SessionRecord2();
-            errSession.setDisplayCount(owner.hashCode());
-            errSession.setModuleId(configKey);
-            errSession.setPlacementId(AdController2.getPositionId(owner));
+            errSession.setDisplayCount(controller.hashCode());
+            errSession.setModuleId(adKey);
+            errSession.setPlacementId(AdController2.getPositionId(controller));
             errSession.setStart(errStartTime);
-            if (owner.isFlag64Set()) {
-                errSession.setEnd(AdController2.getLoadStartTime(owner));
+            if (controller.isFlag64Set()) {
+                errSession.setEnd(AdController2.getLoadStartTime(controller));
             } else {
                 errSession.setEnd(SystemClock.uptimeMillis());
             }
-            if (owner.isFlag4Set()) {
+            if (controller.isFlag4Set()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isFlag64Set()) {
+            } else if (controller.isFlag64Set()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isFlag8Set()) {
+            } else if (controller.isFlag8Set()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isDirectMode()) {
+            } else if (controller.isDirectMode()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.hasPendingFlag()) {
+            } else if (controller.hasPendingFlag()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isAutoRefresh()) {
+            } else if (controller.isAutoRefresh()) {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 errSession.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             errSession.setRetryCount(retryCount);
             errSession.setStgId(errorMsg);
-            errSession.setFlags(owner.getFlagsText());
-            if (AdController2.getPositionConfig(owner) != null) {
-                errSession.setPayload(AdController2.getPositionConfig(owner).getExtras());
+            errSession.setFlags(controller.getFlagsText());
+            if (AdController2.getPositionConfig(controller) != null) {
+                errSession.setPayload(AdController2.getPositionConfig(controller).getExtras());
             }
             EventReporter3.uploadInfo(errSession);
 
-            EventReporter2.getInstance(AdController2.getAppContext(owner))
-                .reportAdSlot(3, AdController2.getPositionId(owner), "", "", errorMsg);
+            EventReporter2.getInstance(AdController2.getAppContext(controller))
+                .reportAdSlot(3, AdController2.getPositionId(controller), "", "", errorMsg);
 
-            HandlerUtils.postToMain(() -> owner.notifyFailure(errorMsg));
+            HandlerUtils.postToMain(() -> controller.notifyFailure(errorMsg));
 
             long errAfter = System.currentTimeMillis() - startUptime;
             if (errAfter > 1708940598082L) {
                 System.out.println(errAfter + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
+        }
+
+        /** The position's config holds no ad: the load ends in failure. */
+        private void onEmptyPosition(PositionConfigBean config) {
+            controller.notifyFailure(config.getStgId());
+        }
+
+        /** No waterfall could be built from the config: the load ends in failure. */
+        private void onRequestConfigMissing() {
+            controller.notifyFailure(getPositionId(controller));
         }
     }
 }
