@@ -877,6 +877,10 @@ public class AppBootstrap {
         return allowed;
     }
 
+    public static String getCountryCode() {
+        return DeviceInfo3.getCountryCode(application);
+    }
+
     public static boolean isDebugEnabled() {
         return debugEnabled;
     }

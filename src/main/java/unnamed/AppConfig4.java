@@ -83,6 +83,7 @@ public class AppConfig4 {
     private Runnable syncer;
     private PrivacyListener privacyListener;
     private String supportGroupPackages;
+    private Class<? extends EventSink> serviceClass;
 
     public static Builder createHolder() {
         return new Builder();
@@ -370,6 +371,11 @@ public class AppConfig4 {
         return privacyListener;
     }
 
+    /** The event sink the SDK's events go to. */
+    public Class<? extends EventSink> getServiceClass() {
+        return serviceClass;
+    }
+
     public String getSupportGroupPackages() {
         return supportGroupPackages;
     }
@@ -420,6 +426,11 @@ public class AppConfig4 {
 
         public Builder setTags(LoadDispatcher value) {
             config.loadDispatcher = value;
+            return this;
+        }
+
+        public Builder setTargetType(Class<? extends EventSink> value) {
+            config.serviceClass = value;
             return this;
         }
 

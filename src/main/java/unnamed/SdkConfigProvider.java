@@ -205,7 +205,7 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
     @Override
     public boolean isDebug() {
         long startMs = System.currentTimeMillis();
-        boolean v = AppBootstrap.isDebugMode();
+        boolean v = AppBootstrap.isDebug();
         long d = System.currentTimeMillis() - startMs;
         if (d > 1708940598170L) { System.out.println(d + StringDecoder.decode(new byte[]{},new byte[]{})); }
         return v;
