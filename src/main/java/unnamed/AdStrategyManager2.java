@@ -317,7 +317,7 @@ public class AdStrategyManager2 {
 
     public void persistItem(Catalog.Node nodes) {
         long startTime = System.currentTimeMillis();
-        AdCacheManager2.saveConfigSnapshot(nodes);
+        AdCacheManager2.storeConfigRecord(nodes);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597868L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
