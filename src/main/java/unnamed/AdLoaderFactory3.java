@@ -52,7 +52,7 @@ public class AdLoaderFactory3 {
                     adLoader = new BaiduFeedAd4(context, pairInfo, request, listener, loadConfig, tag);
                     break;
                 case 14:
-                    adLoader = new FullScreenVideoAdLoader2(context, pairInfo, request, listener, loadConfig, tag);
+                    adLoader = new ExpressAdLoader2(context, pairInfo, request, listener, loadConfig, tag);
                     break;
                 case 15:
                     adLoader = new AdSourceBase(context, pairInfo, request, listener, loadConfig, tag);

@@ -31,7 +31,7 @@ public class AdLoaderFactory8 implements AdLoaderFactory5 {
         if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    simpleAdLoader = new CsjBaseAdLoader(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
+                    simpleAdLoader = new NativeAdLoader(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
                     break;
                 case 2:
                     simpleAdLoader = new RewardVideoAdProvider(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
@@ -40,7 +40,7 @@ public class AdLoaderFactory8 implements AdLoaderFactory5 {
                     simpleAdLoader = new FullScreenVideoAdLoader(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
                     break;
                 case 5:
-                    simpleAdLoader = new FullScreenVideoAdapter(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
+                    simpleAdLoader = new FullScreenVideoAdProvider(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
                     break;
                 case 6:
                     simpleAdLoader = new DrawFeedAdLoader(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
@@ -70,7 +70,7 @@ public class AdLoaderFactory8 implements AdLoaderFactory5 {
                     simpleAdLoader = new FullScreenVideoAdProvider(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
                     break;
                 case 22:
-                    simpleAdLoader = new TtFullScreenVideoAd(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
+                    simpleAdLoader = new FullScreenVideoAdLoader(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
                     break;
                 case 23:
                     simpleAdLoader = new TtBiddingAd(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
@@ -82,7 +82,7 @@ public class AdLoaderFactory8 implements AdLoaderFactory5 {
                     simpleAdLoader = new ExpressAdLoader(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
                     break;
                 case 27:
-                    simpleAdLoader = new AdType27Loader(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
+                    simpleAdLoader = new NativeExpressAdLoader(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
                     break;
                 default:
                     break;
