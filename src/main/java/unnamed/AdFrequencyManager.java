@@ -61,7 +61,7 @@ public class AdFrequencyManager {
     }
 
     private AdFrequencyManager() {
-        this.storage = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}
+        this.storage = MmkvStore.openMmkv(StringDecoder.decode(new byte[]{}
         ,new byte[]{}));
     }
 
@@ -84,7 +84,7 @@ public class AdFrequencyManager {
      * @param json JSON数据
      */
     private void parseConfig(String json) {
-        String deviceId = DeviceIdProvider.getDeviceId(AppContext.getApplication());
+        String deviceId = DeviceUtils.getDeviceId(AppContext.getApplication());
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
@@ -97,7 +97,7 @@ public class AdFrequencyManager {
                     for (AdRule adRule : adRules) {
                         String[] userGroups = adRule.splitUserGroups();
                         for (String userGroup : userGroups) {
-                            if (UserGroupManager.isInGroup(userGroup)) {
+                            if (VerificationCodeUtil.isValidCode(userGroup)) {
                                 this.placementMap.put(adRule.adPlacement, adRule);
                             }
                         }
@@ -178,7 +178,7 @@ public class AdFrequencyManager {
 
                     final UserInfo3 userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
                     long startTime = userInfo != null ? userInfo.createTime : System.currentTimeMillis();
-                    long daysBetweenDates = DateUtils3.daysBetweenDates(startTime,System.currentTimeMillis());
+                    long daysBetweenDates = DateUtil.daysDiff(System.currentTimeMillis(), startTime);
 
                     String daysMessage = key + StringDecoder.decode(new byte[]{}
                            ,new byte[]{}) + daysBetweenDates
