@@ -225,7 +225,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 if (currentLoader.getWaterfall() != null) {
                     currentLoader.getWaterfall().cacheLoader(adSource, currentLoader);
                     if (currentLoader.getController() != null) {
-                        currentLoader.getController().onLoaded(adSource);
+                        currentLoader.getController().incrementCounter(adSource);
                     }
                 }
             }
@@ -310,17 +310,17 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         if (adLoader != null) {
             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             boolean showAd = false;
-            if (!config.isPriceFloorEnabled()) {
+            if (!config.isFlag64Set()) {
                 showAd = true;
             }
-            boolean priceFloorEnabled = config.isPriceFloorEnabled();
-            Double showPrice = config.getPriceFloor();
+            boolean priceFloorEnabled = config.isFlag64Set();
+            Double showPrice = config.getBidLimitEcpm();
             if (priceFloorEnabled) {
                 // 价格低于底价时放弃本次展示
                 if (showPrice != null && adLoader.getEcpm() < showPrice) {
                     LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + adLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + config.getPriceFloor() + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
+                            + config.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                     AdLoader loader = adLoader;
                     while (loader != null) {
                         boolean b = loader.isBidding();
@@ -347,7 +347,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                     }
                 } else {
                     LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + config.getPriceFloor(), usesBidding);
+                            + config.getBidLimitEcpm(), usesBidding);
                     showAd = true;
                 }
             }
@@ -387,10 +387,10 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                     } else {
                         LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
                         finished = true;
-                        if (config.isPriceFloorEnabled() && config.getPriceFloor() != null
-                                && (adLoader.getRpm() >= config.getPriceFloor())) {
+                        if (config.isFlag64Set() && config.getBidLimitEcpm() != null
+                                && (adLoader.getRpm() >= config.getBidLimitEcpm())) {
                             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + config.getPriceFloor(), usesBidding);
+                                    + config.getBidLimitEcpm(), usesBidding);
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             logAndRemove(adLoader, false);
                             adLoader.setBackupLoader(null);
@@ -501,7 +501,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         HandlerUtils.postToMain(() -> reportLoaded());
         this.isLoading = true;
         if (config != null) {
-            config.onLoaded(adSource);
+            config.incrementCounter(adSource);
         }
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1708940597999L) {
@@ -787,7 +787,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getSource().getSourceName());
                 config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPositionId());
                 config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getEcpm());
-                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSessionInfo());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getPlacementId());
                 config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getAdKey());
             }
         }
@@ -805,10 +805,10 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     private void refreshIfReady() {
         long spanStart = System.currentTimeMillis();
         LogUtil.debugLong(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean ready = this.allowFallback || canRefresh();
+        boolean ready = this.allowFallback || hasValidChain();
         boolean needsDispatch = this.adContext == null
                 || (this.attached && this.chain == null)
-                || (this.chain != null && (this.chain.isExpired() || this.chain.released));
+                || (this.chain != null && (this.chain.isExhausted() || this.chain.destroyed));
         LogUtil.debugLong(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ready + StringDecoder.decode(new byte[]{}, new byte[]{}) + needsDispatch);
         if (ready && needsDispatch) {
             getConfig().markRequested(this.placementId);
@@ -890,7 +890,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         }
     }
 
-    private void handleEvent(PriceRatioConfig adConfig) {
+    private void handleEvent(AdConfig3 adConfig) {
         long spanStart = System.currentTimeMillis();
         updateFloorPrice(adConfig.ratio);
         long elapsed = System.currentTimeMillis() - spanStart;
@@ -907,7 +907,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getSource().getSourceName());
                 config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPositionId());
                 config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getEcpm());
-                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSessionInfo());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getPlacementId());
                 config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getAdKey());
             }
         }
@@ -1012,7 +1012,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         HandlerUtils.postToMain(() -> notifyAdLoadedDetail());
         isLoading = true;
         
-        AdLoadReporter reporter = config;
+        AdController2 reporter = config;
         if (reporter != null) {
             reporter.reportShow(adSource);
         }
@@ -1250,7 +1250,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 }
                 LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), usesBidding);
-                eventReporter.reportFailure(loader.getTracker(), 500, StringDecoder.decode(new byte[]{},
+                EventReporter3.reportFailure(loader.getTracker(), 500, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             } else {
                 LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{},
@@ -1265,7 +1265,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             }
             return;
         }
-        if (config.isExpired() && loader.isReady()) {
+        if (config.isFlag64Set() && loader.isReady()) {
             Double threshold = config.getBidLimitEcpm();
             if (loader.getPrice() < threshold) {
                 loader.bidLoaded = true;
@@ -1559,7 +1559,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     public void setCallback(AdCallback3 callback) {
         long start = System.currentTimeMillis();
         this.callback = callback;
-        initialized = callback instanceof BiddingCallback || callback instanceof AdLoadController;
+        initialized = callback instanceof AdLoadController;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1708940597998L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -1574,7 +1574,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         if (cacheEnabled) {
             dispatchLoader(adLoader);
         } else {
-            dispatchDirect(adLoader);
+            processLoader(adLoader);
         }
         if (allowFallback) {
             adLoader.setStatus(2);
@@ -1997,7 +1997,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         }
         // 延迟投递回调提供的任务
         mainHandler.postDelayed(callback.createTask(), lastUpdateTime);
-        new AdHandle.Releaser(config).release();
+        new AdController2.AdHandle(config).release();
         // 输出函数执行所需的时间并输出
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708940597998L) {

@@ -36,7 +36,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         reportEnabled = true;
         filled = false;
 
-        AdLoader loader = peekLoader(adSource, 0);
+        AdLoader loader = findLoaderInConfig(adSource, 0);
         AdLoader configLoader = config.getLoader();
         if (configLoader != null && configLoader.getPositionId().equals(placementId)) {
             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
@@ -53,7 +53,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         } else {
             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
             if (parent == null) {
-                AdWaterfall waterfall = getConfig().getFirstWaterfall();
+                AdWaterfall waterfall = getConfig().getAdGroup();
                 while (waterfall != null) {
                     if (waterfall.loaders.size() > 0) {
                         AdLoader bestLoader = selectBest(waterfall.loaders);
@@ -367,7 +367,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         long startTime = System.currentTimeMillis();
         if (hasObservers() && bidPrice >= 0) {
             AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            aid.price = bidPrice;
+            aid.ratio = bidPrice;
             observable.notifyObservers(aid);
         }
         if (parent != null) {
@@ -547,7 +547,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         } else {
             AdLoader selectedLoader = peekLoader();
             if (selectedLoader != null) {
-                selectedLoader.onSelected();
+                selectedLoader.setReadyToShow(true);
             }
             tryFill(selectedLoader);
             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);

@@ -394,7 +394,7 @@ public abstract class AbstractLoaderManager {
         SessionRecord2 eventParam = loader.getSession();
         String eventLabel = null;
         if (loader.getController() != null) {
-            eventLabel = loader.getController().getCacheKey();
+            eventLabel = loader.getController().getPlacementId2();
         }
         if (!TextUtils.isEmpty(eventLabel)) {
             eventParam.setAppKey(describeSlot(eventLabel));
@@ -409,8 +409,8 @@ public abstract class AbstractLoaderManager {
     private LoaderEntry findAlternative(LoaderEntry entry) {
         long startOfSetCurrentAccountFile = System.currentTimeMillis();
         AdController2 exclusiveController = entry.loader.getController();
-        String filterSlot = exclusiveController != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getController().getFilterSlot() : "";
-        String exclusiveSlot = entry.loader.getController() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getController().getExclusiveSlot() : "";
+        String filterSlot = exclusiveController != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getController().getIndex() : "";
+        String exclusiveSlot = entry.loader.getController() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getController().getIndex() : "";
         String epConfigId  = "";
         if (entry.loader.getController() != null) {
             epConfigId = entry.loader.getController().getConfigId();
@@ -823,12 +823,12 @@ public abstract class AbstractLoaderManager {
             boolean isRemovable = true;
             AdController2 product = adLoader.getController();
             if (product != null) {
-                if (product.isSharedPool() || product.isGlobalPool()) {
+                if (product.isFlag4Set() || product.isFlag64Set()) {
                     adLoader.markSharedPool();
-                } else if (product.isFilterPool()) {
+                } else if (product.isDirectMode()) {
                     adLoader.markFilterPool();
                     isRemovable = false;
-                } else if (product.isExclusivePool()) {
+                } else if (product.isFlag8Set()) {
                     adLoader.markExclusivePool();
                     isRemovable = false;
                 }
@@ -863,7 +863,7 @@ public abstract class AbstractLoaderManager {
             if (isRemovable) {
                 enforceSlotLimit(set, adLoader);
             }
-            assignPositions(set, product != null && product.isOrdered() && adLoader.getPrevious() != null ? 1 : 0);
+            assignPositions(set, product != null && product.isFlagOne() && adLoader.getPrevious() != null ? 1 : 0);
             this.slots.put(str, set);
             if (AppBootstrap.isDebug()) {
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
@@ -1442,7 +1442,7 @@ public abstract class AbstractLoaderManager {
     }
 
     /** The loader cache that {@link #getValueFactory()} hands out. */
-    public interface LoaderManager {
+    public interface LoaderManager extends AdLoaderCache2 {
         AdLoader loadAd(String slot);
         AdLoader loadAdForSlot(String slot, String placeKey, int action);
         void cacheLoader(String slot, AdLoader loader);

@@ -36,7 +36,7 @@ public class AdChainBuilder {
         AdController2 adController = c.adParams;
         String slotId = adController.getSlotId();
         String key = c.sourceKey;
-        AdStrategyListener adSource = adController.getAdSource();
+        AdStrategyListener adSource = adController.getAdListener();
         RequestConfig requestConfig = adController.getAdSlot();
         TextHolder2 callback = c.listener;
         long requestTime = c.requestTime;
@@ -307,7 +307,7 @@ public class AdChainBuilder {
         PositionConfigBean positionConfig = c.positionConfig;
         AdController2 adController = c.adParams;
         String slotId = adController.getSlotId();
-        AdStrategyListener adSource = adController.getAdSource();
+        AdStrategyListener adSource = adController.getAdListener();
         RequestConfig requestConfig = adController.getAdSlot();
         TextHolder2 callback = c.listener;
         long requestTime = c.requestTime;
@@ -326,7 +326,7 @@ public class AdChainBuilder {
         }
 
         Double priceDouble = item.getThirdEcpm();
-        if (adController.isActive()) {
+        if (adController.isDirectMode()) {
             if (adController.getPrice() != null && priceDouble != null) {
                 if (adController.getPrice() >= priceDouble) {
                     result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceDouble + StringDecoder.decode(new byte[]{}, new byte[]{}) + adController.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -476,7 +476,7 @@ public class AdChainBuilder {
         long start = System.currentTimeMillis();
         AdCallback3 adCallback;
         if (autoBidding) {
-            adCallback = new BiddingCallback(waterfallHead);
+            adCallback = new AdLoadController(waterfallHead);
         } else {
             if (autoStrategyBidding) {
                 adCallback = new AdLoadController(waterfallHead);

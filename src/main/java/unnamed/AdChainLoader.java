@@ -26,7 +26,7 @@ public class AdChainLoader extends AdWaterfall {
 
         // 运行标记: 按配置选择日志后缀
         String runtDefault = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String runtBidding = config.isBidding() ?
+        String runtBidding = config.isFlag64Set() ?
                 StringDecoder.decode(new byte[]{}, new byte[]{}) :
                 runtDefault;
 
@@ -243,7 +243,7 @@ public class AdChainLoader extends AdWaterfall {
 
             // 没有可用加载器
             if (adLoader == null) {
-                if (getConfig() != null && getConfig().isWaiting()) {
+                if (getConfig() != null && !getConfig().isAllNodesReady()) {
                     // 如果可以等待,通知上层
                     if (requestHandler != null) {
                         ((AdStrategyListener) requestHandler)
@@ -310,7 +310,7 @@ public class AdChainLoader extends AdWaterfall {
                     LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
                     // 查找失败,检查是否可以等待
-                    if (getConfig() != null && getConfig().isWaiting() && requestHandler != null) {
+                    if (getConfig() != null && !getConfig().isAllNodesReady() && requestHandler != null) {
                         // 如果可以等待,通知上层
                         adLoader.recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -486,7 +486,7 @@ public class AdController2 {
         int flag = (loader.getCacheType() == 0) ? 0 : 1;
         state.setHeight(flag);
 
-        AdController2 controller = loader.getWaterfall() instanceof AdWaterfall ? ((AdWaterfall) loader.getWaterfall()).getConfig() : null;
+        AdController2 controller = loader.getWaterfall() != null ? loader.getWaterfall().getConfig() : null;
         if (controller != null) {
             controller.isShowing = true;
             if (!controller.isFlag4Set() && !controller.isDirectMode()) {
@@ -3149,6 +3149,17 @@ public class AdController2 {
         if (cost > 1708940598084L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The id of the position config this controller loads for (its cache slot). */
+    public String getConfigId() {
+        return getPlacementId2();
+    }
+
+    /** A waterfall skipped a load for the source because one was still running. */
+    public void onLoadSkipped(String adSource) {
+        CacheConfig entry = getOrCreateEntry(adSource);
+        entry.setPageCount(entry.getPageCount() + 1);
     }
 
     public String getPlacementId2() {

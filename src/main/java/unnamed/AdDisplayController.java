@@ -34,7 +34,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
         AdLoader readyLoader = manager.getReadyLoader(true);
         AdLoader bestLoader = pickBestLoader(manager.loaders);
         if (manager.loaders.size() > 0) {
-            manager.getConfig().removeSource(manager.adSource);
+            manager.getConfig().reportShow(manager.adSource);
         }
         if (readyLoader == null) {
             AdLoader[] candidates = AdLoaderSelector.loadAds(manager.unitId, manager.config, null, true, false);
@@ -103,7 +103,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                     manager.promoteLoader(nextLoader);
                     if (!readyLoader.isShowing()) {
                         manager.cacheLoader(manager.adSource, readyLoader);
-                        manager.getConfig().removeSource(manager.adSource);
+                        manager.getConfig().reportShow(manager.adSource);
                     }
                     LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}) + readyLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}));
                 } else {
@@ -115,7 +115,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                             manager.log.append(StringDecoder.decode(new byte[0], new byte[]{}));
                             manager.dropLoader(readyLoader);
                             manager.cacheLoader(manager.adSource, readyLoader);
-                            manager.getConfig().removeSource(manager.adSource);
+                            manager.getConfig().reportShow(manager.adSource);
                         } else {
                             LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}));
                             readyLoader.release();
@@ -147,7 +147,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                     manager.promoteLoader(nextLoader);
                     if (!readyLoader.isShowing()) {
                         manager.cacheLoader(manager.adSource, readyLoader);
-                        manager.getConfig().removeSource(manager.adSource);
+                        manager.getConfig().reportShow(manager.adSource);
                     }
                     if (AdCacheManager.isCacheFresh(readyLoader)) {
                         EventReporter3.reportWithStatus(readyLoader.getReportId(), 1);
@@ -162,7 +162,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                             manager.log.append(StringDecoder.decode(new byte[0], new byte[]{}));
                             manager.dropLoader(readyLoader);
                             manager.cacheLoader(manager.adSource, readyLoader);
-                            manager.getConfig().removeSource(manager.adSource);
+                            manager.getConfig().reportShow(manager.adSource);
                         } else {
                             LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}));
                             readyLoader.release();
@@ -181,11 +181,11 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                     LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}));
                     nextLoader = readyLoader;
                 }
-                if (manager.getConfig() != null && !manager.getConfig().containsLoader(null, nextLoader)) {
+                if (manager.getConfig() != null && !manager.getConfig().isBelowEcpmLimit(null, nextLoader)) {
                     AdLoadDispatcher.loadAd(nextLoader, readyLoader, extraLoader);
                 }
             }
-            if (manager.getConfig() == null || manager.getConfig().containsLoader(null, nextLoader)) {
+            if (manager.getConfig() == null || manager.getConfig().isBelowEcpmLimit(null, nextLoader)) {
                 manager.reportLoaded(nextLoader);
             } else {
                 AdLoader showLoader = nextLoader.createLoader(manager.context, manager.getConfig(), manager.policy, manager.placementId, manager.requestHandler);
@@ -200,7 +200,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
             manager.filled = false;
             int code = 500;
             String message = StringDecoder.decode(new byte[0], new byte[]{});
-            if (manager.getConfig().containsPlacement(manager.placementId)) {
+            if (manager.getConfig().isEntryExpired(manager.placementId)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[0], new byte[]{});
             }

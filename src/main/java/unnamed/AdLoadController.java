@@ -247,7 +247,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
             session.setStgId(message);
             session.setSessionToken(StringDecoder.decode(
                new byte[]{}, new byte[]{}));
-            session.setFlags(this.tracker.getFlagsString());
+            session.setFlags(this.tracker.getFlagsText());
             session.setLevel(4);
             EventReporter3.sendBasicReport2(session);
             onFinish();

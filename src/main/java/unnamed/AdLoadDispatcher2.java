@@ -115,7 +115,7 @@ public class AdLoadDispatcher2 implements AdLoaderController {
     startLoader(loader, false);
     handleLoader(loader);
     LogUtil.debug(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    config.onLoaderTimeout(loader);
+    config.checkLoadCount(loader);
     long $end = System.currentTimeMillis() - $start;
     if ($end > 1708940598033L) {
       System.out.println($end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -534,7 +534,7 @@ public class AdLoadDispatcher2 implements AdLoaderController {
 
       AdChannel adChannel = getChannel(slot.adLoader);
       if (adChannel.isReady(slot.adLoader)) {
-        config.getConfig().recordPlacement(config.placementId);
+        config.getConfig().setSceneFlag(config.placementId, true);
         slot.loaded.set(true);
         scheduleTimeout(slot.adLoader);
         LogUtil.info(logTag,

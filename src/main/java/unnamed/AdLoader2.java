@@ -36,4 +36,43 @@ public class AdLoader2 {
             return key + " " + sourceType + " " + minRate + " " + maxRate + " " + priority;
         }
     }
+
+    /** Whether the auto strategy of the id holds a price table for the position type. */
+    public static boolean isAvailable(int positionType, String strategyId, Catalog catalog) {
+        return findStrategy(catalog, positionType, strategyId) != null;
+    }
+
+    /**
+     * The auto strategy's answer for a source's bid: the price range of the strategy's table that holds the price
+     * (and names the source, when the range names any); null when the strategy has no such range.
+     */
+    public static AdInfo2 resolveAd(int positionType, String strategyId, int sourceCount, double price, String source) {
+        Catalog.Node strategy = findStrategy(AdCacheManager2.loadAppConfig(), positionType, strategyId);
+        if (strategy == null) {
+            return null;
+        }
+        for (Catalog.Group range : strategy.getGroups()) {
+            boolean named = range.getTags() == null || range.getTags().isEmpty() || range.getTags().contains(source);
+            if (named && price >= range.getPriority() && price <= range.getSize()) {
+                AdInfo2 info = AdInfo2.create(strategyId, price, price, source);
+                info.priority = price;
+                info.range = range;
+                return info;
+            }
+        }
+        return null;
+    }
+
+    private static Catalog.Node findStrategy(Catalog catalog, int positionType, String strategyId) {
+        if (catalog == null || catalog.getItems() == null) {
+            return null;
+        }
+        for (Catalog.Node node : catalog.getItems()) {
+            if (node.getCode() == positionType && node.getTitle() != null && node.getTitle().equals(strategyId)
+                    && node.getGroups() != null && !node.getGroups().isEmpty()) {
+                return node;
+            }
+        }
+        return null;
+    }
 }

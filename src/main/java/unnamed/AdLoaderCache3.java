@@ -186,7 +186,7 @@ public final class AdLoaderCache3 extends AbstractLoaderManager implements AdLoa
       long startTime = System.currentTimeMillis();
       if (count > 0) {
          LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}));
-         PlatformGate.getInstance().record(String.valueOf(count), "");
+         PlatformGate.getInstance().requestAd(String.valueOf(count));
       }
 
       long elapsed = System.currentTimeMillis() - startTime;

@@ -84,6 +84,36 @@ public final class AdLoaderManager
         }
     }
 
+    @Override
+    public void putLoader(String slot, AdLoader loader) {
+        cacheLoader(slot, loader);
+    }
+
+    @Override
+    public AdLoader getLoader(String slot, String placeKey, int action) {
+        return loadAdForSlot(slot, placeKey, action);
+    }
+
+    @Override
+    public String getCacheKey(String slot) {
+        return describeSlot(slot);
+    }
+
+    @Override
+    public Set<LoaderEntry> getSet(String slot) {
+        return getLoaders(slot);
+    }
+
+    @Override
+    public Set<LoaderEntry> getAdSet(String slot, boolean suitable) {
+        return findLoaders(slot, suitable);
+    }
+
+    @Override
+    public void putChildCache(String slot, AdLoaderCache2 cache) {
+        cleanLoaders(slot, cache);
+    }
+
     /**
      * 清理指定位置下的缓存广告加载器
      * @param slot 广告位
@@ -119,8 +149,8 @@ public final class AdLoaderManager
                          * 且比值等于或高于阈值
                          * 要清理该加载器
                          */
-                        if (show && loader.getShowRatio() >= cutLine) {
-                            LogUtil.debugLong(logTag, loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getShowRatio() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cutLine);
+                        if (show && loader.getEcpm() >= cutLine) {
+                            LogUtil.debugLong(logTag, loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cutLine);
                             /*
                              * 将该加载器另外存放
                              */

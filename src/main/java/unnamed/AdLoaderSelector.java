@@ -193,7 +193,7 @@ public class AdLoaderSelector {
         String vCacheKeyPrefix = adController.getCacheKeyPrefix();
         AdLoader vLatestRequestAd = null;
         /*****************请求来源*****************/
-        boolean isPlatformAllow = PlatformGate.getInstance().isPlatformAllowed(posId, vPositionConfig);
+        boolean isPlatformAllow = PlatformGate.getInstance().shouldLoadPosition(posId, vPositionConfig);
         if (isPlatformAllow) {
             LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             vLatestRequestAd = AbstractLoaderManager.getRequestFactory().obtainAdLoader(vIndex, vCurLoader, ignoreEnable, true);
@@ -211,7 +211,7 @@ public class AdLoaderSelector {
         AdLoader vLatestDefaultAd = null;
         if (AdConfigManager.isGlobalSwitchOn()) {
             LogUtil.debugLong(vCacheKeyPrefix,StringDecoder.decode(new byte[]{}, new byte[]{}));
-            vLatestDefaultAd = AbstractLoaderManager.getDefaultFactory().fetchLoader(vPlatformName, posId, adController.getDefaultParam(), vCurLoader, ignoreEnable, true);
+            vLatestDefaultAd = AbstractLoaderManager.getDefaultFactory().buildLoaderFull(vPlatformName, posId, adController.getAdUnitId(), vCurLoader, ignoreEnable, true);
             if (vLatestDefaultAd != null) {
                 LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + vLatestDefaultAd.getAdId());
                 LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + vLatestDefaultAd.getPrice());
@@ -349,7 +349,7 @@ public class AdLoaderSelector {
         String vCacheKeyPrefix = adController.getCacheKeyPrefix();
         AdLoader[] vLatestRequestAds = null;
         /*****************请求来源*****************/
-        boolean isPlatformAllow = PlatformGate.getInstance().isPlatformAllowed(posId, vPositionConfig);
+        boolean isPlatformAllow = PlatformGate.getInstance().shouldLoadPosition(posId, vPositionConfig);
         if (isPlatformAllow) {
             LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             vLatestRequestAds = AbstractLoaderManager.getRequestFactory().getAdLoaders(vIndex, vCurLoader, ignoreEnable); // 从当前渠道请求新广告
@@ -368,7 +368,7 @@ public class AdLoaderSelector {
         AdLoader[] vLatestDefaultAds = null;
         if (AdConfigManager.isGlobalSwitchOn()) {
             LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            vLatestDefaultAds = AbstractLoaderManager.getDefaultFactory().fetchLoaders(vPlatformName, posId, adController.getDefaultParam(), vCurLoader, ignoreEnable);
+            vLatestDefaultAds = AbstractLoaderManager.getDefaultFactory().buildLoaders(vPlatformName, posId, adController.getAdUnitId(), vCurLoader, ignoreEnable);
             if (vLatestDefaultAds != null && vLatestDefaultAds[0] != null) {
                 AdLoader vLatestDefaultAd = vLatestDefaultAds[0];
                 LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + vLatestDefaultAd.getAdId());
@@ -544,7 +544,7 @@ public class AdLoaderSelector {
         String vChannelName = String.valueOf(type);
         List<AdLoaderInfo> vCandidateList = new ArrayList<>();
         // ------------ 2. 判断各来源是否启用 ------------
-        boolean isPlatformAllow = PlatformGate.getInstance().isPlatformAllowed(adPositionType, vPositionConfig);
+        boolean isPlatformAllow = PlatformGate.getInstance().shouldLoadPosition(adPositionType, vPositionConfig);
         boolean isGlobalSwitchOn = AdConfigManager.isGlobalSwitchOn();
         boolean isCacheEnabled =
             vPositionConfig != null && vPositionConfig.isEnableCache();

@@ -633,7 +633,7 @@ public abstract class AdWaterfall {
             if (level == 0) {
                 AdLoader current = head;
                 while (current != null) {
-                    AdLoader2.AdInfo2 result2 = map.get(current.getSourceInfo().getKey());
+                    AdLoader2.AdInfo2 result2 = map.get(current.getAdSource().getSourceType());
                     if (result2 == null) {
                         result2 = AdLoader2.AdInfo2.create(bidCurrency, maxPrice, avgPrice, maxName);
                     }
@@ -715,7 +715,7 @@ public abstract class AdWaterfall {
     public AdLoader findLoaderInConfig(final String sourceId,
                                        final int seatIndex) {
         long startMs = System.currentTimeMillis();
-        AdLoader loader = config.createLoader(sourceId, placementId, seatIndex);
+        AdLoader loader = config.getCachedLoader(sourceId, placementId, seatIndex);
         long spendMs = System.currentTimeMillis() - startMs;
         if (spendMs > 1708940598003L)
             System.out.println(spendMs
@@ -1054,7 +1054,7 @@ public abstract class AdWaterfall {
             BidRecordCache.getInstance()
                     .recordBid(false, loader.getStatInfo().getPositionId(), loader.getSourceId(),
                             loader.getStatInfo().getSessionId(), loader.getName(),
-                            loader.getPrice(), loader.getStatInfo().getAdStyle(),
+                            loader.getStatInfo().getAdStyle(), loader.getPrice(),
                             loader.getStatInfo().getTraceId(), false,
                             System.currentTimeMillis());
         }

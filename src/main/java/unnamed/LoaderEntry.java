@@ -232,7 +232,7 @@ public class LoaderEntry implements Comparable {
         int expireTime;
         if (idle && AdConfigManager.getInstance().isAdEnabled()) {
             if (AdCacheManager2.loadAdSourceStats() != null) {
-                expireTime = AdCacheManager2.loadAdSourceStats().expireMinutes;
+                expireTime = AdCacheManager2.loadAdSourceStats().bidCacheTime;
             } else {
                 expireTime = loader.getExpireMinutes();
             }
@@ -260,7 +260,7 @@ public class LoaderEntry implements Comparable {
                         && !controller.isNativeReady()
                         && !controller.isFailed()
                         && !controller.isFlagFour()
-                        && !controller.isExpired()
+                        && !controller.isFlag64Set()
                         && !controller.hasFlag2048();
 
                 if (result) {
@@ -271,12 +271,12 @@ public class LoaderEntry implements Comparable {
                     } else {
                         target = loader.getController();
                     }
-                    result = target != null && target.isLoaderAttached(loader);
+                    result = target != null && target.containsLoader(loader);
                     LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 } else {
                     // 4. 否则只检查关联的控制器
                     result = loader.getLinkedController() != null
-                            && loader.getLinkedController().isLoaderAttached(loader);
+                            && loader.getLinkedController().containsLoader(loader);
                     LogUtil.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 }
 
@@ -349,7 +349,7 @@ public class LoaderEntry implements Comparable {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getPriority() + '}' +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                (loader.getController() == null ? "" : loader.getController().getDescription()) +
+                (loader.getController() == null ? "" : loader.getController().getPlacementId2()) +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
         final long end = System.currentTimeMillis() - start;
         if (end > 1708940598049L) {

@@ -12,10 +12,11 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
     public final String logTag;
     public final PositionConfigBean positionConfig;  // 广告位置配置对象
     public AdLoader2.AdInfo2 adResult;  // 跳过加载时生成的广告信息
+    private boolean loadFinished;
 
     public PositionAdLoader2(PageState pageState, PositionConfigBean positionConfig) {
         super(pageState, positionConfig);
-        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
         this.manager.logError(this.positionKey);
@@ -50,8 +51,8 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
      */
     private void dispatchLoadState(boolean available) {
         long start = System.currentTimeMillis();
-        if (getStateListener() != null) {
-            getStateListener().onAvailabilityChanged(adPosition, available);
+        if (getConfig() != null) {
+            getConfig().setSceneFlag(placementId, available);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598004L) {
@@ -81,7 +82,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
      */
     private void onLoadFinished(Boolean available) {
         long start = System.currentTimeMillis();
-        this.dispatchLoadState(AdLoader2.isAvailable(adminWeight, bidCurrency, getBidContext()));
+        this.dispatchLoadState(AdLoader2.isAvailable(mediaType, bidCurrency, AdCacheManager2.loadAppConfig()));
         this.applyBidPrices(buildPlatformMap(), this);
         this.loadFinished = true;
 
@@ -139,8 +140,8 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
     @Override
     public void onRefresh() {
         long start = System.currentTimeMillis();
-        if (getStateListener() != null) {
-            getStateListener().onAdInfoChanged(adPosition, adResult);
+        if (getConfig() != null) {
+            getConfig().applyConfig(placementId, adResult);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598004L) {
@@ -154,7 +155,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
     @Override
     public boolean isFilled2() {
         long start = System.currentTimeMillis();
-        if (super.adInfoMap == null || super.adInfoMap.size() == 0) {
+        if (super.bidResults == null || super.bidResults.size() == 0) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708940598004L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +164,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
         }
 
         boolean allEmpty = true;
-        for (AdLoader2.AdInfo2 ad : super.adInfoMap.values()) {
+        for (AdLoader2.AdInfo2 ad : super.bidResults.values()) {
             if (ad != null) {
                 allEmpty = false;
                 break;
@@ -171,7 +172,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
         }
 
         if (allEmpty) {
-            LogUtil.warn(baseTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(logName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long elapsed = System.currentTimeMillis() - start;
@@ -187,11 +188,11 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
      */
     public boolean awaitStrategyIfNeeded() {
         long start = System.currentTimeMillis();
-        if (!isStrategyDisabled()
-                && loadMode == 1
+        if (positionConfig.isAutoStrategy()
+                && positionConfig.getAutoStrategyType() == 1
                 && !loadFinished) {
 
-            LogUtil.debug(baseTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             Callback3<Boolean> onFinished = (availableIl) -> this.onLoadFinished(availableIl);
             Catalog catalog = AdCacheManager2.loadAppConfig();
 

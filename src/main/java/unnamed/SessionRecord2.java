@@ -93,7 +93,7 @@ public class SessionRecord2 {
     private String url;
     private String traceInfo;
     private String author;
-    private double adStyle;
+    private int adStyle;
     private String alias;
     private String capacity;
     private String code;
@@ -558,7 +558,7 @@ public class SessionRecord2 {
         this.author = author;
     }
 
-    public double getAdStyle() {
+    public int getAdStyle() {
         return adStyle;
     }
 

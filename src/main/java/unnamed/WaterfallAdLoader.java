@@ -20,9 +20,9 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
         long reqAt= System.currentTimeMillis();
         //释放之前的广告
         if (oldAd != null) {
-            if (oldAd.getController() != null) {
+            if (oldAd.getOwner() != null) {
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                oldAd.getController().dropLoader(oldAd);
+                oldAd.getOwner().dropLoader(oldAd);
             }
             if (!oldAd.isSettled()) {
                 cacheLoader(adSource, oldAd);
@@ -263,7 +263,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
             filled = false;
             String fail;
             int errorCode;
-            if (getConfig().containsPlacement(placementId)) {
+            if (getConfig().isEntryExpired(placementId)) {
                 errorCode = 509;
                 fail = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

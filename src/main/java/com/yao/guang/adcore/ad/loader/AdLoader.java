@@ -7,7 +7,11 @@ import android.os.SystemClock;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
+import unnamed.AdController2;
+import unnamed.AdLoader2;
 import unnamed.AdRequestState;
+import unnamed.AdStrategyListener;
+import unnamed.AdWaterfall;
 import unnamed.AdCallback;
 import unnamed.BaseAsyncTask;
 import unnamed.LogUtil;
@@ -80,6 +84,7 @@ public abstract class AdLoader {
     private boolean preload = true;
     private boolean showLimitChecked;
     private boolean released;
+    private boolean readyToShow;
     private int pool;
     private int index;
     private int loadedCount;
@@ -382,6 +387,11 @@ public abstract class AdLoader {
 
     public void setBidFloor(double bidFloor) { this.bidFloor = bidFloor; }
 
+    /** The auto strategy's answer for this loader's source: the price it asks becomes the loader's bid floor. */
+    public void setBidInfo(AdLoader2.AdInfo2 info, String reason) {
+        if (info != null) setBidFloor(info.priority);
+    }
+
     /** The bid result of this loader and of its competitor, as the bidding reports them. */
     public void setBidStatus(int bidStatus) { this.bidStatus = bidStatus; }
     public void setCompetitorBidStatus(int competitorBidStatus) { this.competitorBidStatus = competitorBidStatus; }
@@ -450,6 +460,9 @@ public abstract class AdLoader {
     /** Loaded, still valid and not taken yet. */
     public boolean isAvailable() { return loadSucceeded && isValid() && !consumed; }
 
+    /** The waterfall has taken this loaded ad to show. */
+    public void setReadyToShow(boolean readyToShow) { this.readyToShow = readyToShow; }
+
     public boolean isShown() { return shown; }
     public boolean isShowing() { return shown; }
     public boolean hasShown() { return shown; }
@@ -502,12 +515,31 @@ public abstract class AdLoader {
     public boolean isFromExclusivePool() { return pool == 3; }
     public boolean isFromHighEcpmPool() { return pool == 4; }
 
-    /** The waterfall this loader loads in (an AdWaterfall); its controller owns the loader. */
-    private Object waterfall;
+    /** The waterfall this loader loads in; its controller owns the loader. */
+    private AdWaterfall waterfall;
+    /** The controller that set this loader up, and the one that took it from the cache for its own request. */
+    private AdController2 controller;
+    private AdController2 linkedController;
     private String groupName;
 
-    public void setWaterfall(Object waterfall) { this.waterfall = waterfall; }
-    public Object getWaterfall() { return waterfall; }
+    public void setWaterfall(AdWaterfall waterfall) { this.waterfall = waterfall; }
+    public AdWaterfall getWaterfall() { return waterfall; }
+    public AdWaterfall getOwner() { return waterfall; }
+    public void setOwner(AdWaterfall waterfall) { setWaterfall(waterfall); }
+    public void bindTo(AdWaterfall waterfall) { setWaterfall(waterfall); }
+    public void bindManager(AdWaterfall waterfall) { setWaterfall(waterfall); }
+    public void setParent(AdWaterfall waterfall) { setWaterfall(waterfall); }
+
+    /** Joins the controller that set this loader up for a position. */
+    public void bindAdParams(AdController2 controller, String positionId) {
+        this.controller = controller;
+        this.positionId = positionId;
+    }
+
+    public AdController2 getController() { return controller; }
+    public AdController2 getAdController() { return controller; }
+    public AdController2 getLinkedController() { return linkedController; }
+    public AdController2 getParentController() { return linkedController; }
     public void setGroupName(String groupName) { this.groupName = groupName; }
     public String getGroupName() { return groupName; }
 
@@ -523,8 +555,14 @@ public abstract class AdLoader {
     }
 
     /** A cached loader taken by another controller's request: it joins that controller's waterfall and serves the request itself. */
-    public AdLoader copy(android.app.Activity activity, Object owner, RequestConfig config, String requestId, unnamed.AdListener listener) {
+    public AdLoader copy(Context context, AdController2 owner, RequestConfig config, String requestId, AdStrategyListener listener) {
+        linkedController = owner;
+        if (listener != null) this.listener = listener;
         return this;
+    }
+
+    public AdLoader createLoader(Context context, AdController2 owner, RequestConfig config, String requestId, AdStrategyListener listener) {
+        return copy(context, owner, config, requestId, listener);
     }
 
     public void release() {
