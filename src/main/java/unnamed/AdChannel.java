@@ -12,6 +12,11 @@ public class AdChannel {
         return loader != null && !loader.isLoading() && !loader.loadFinished;
     }
 
+    /** The channel's name, as the dispatcher's log shows it. */
+    public String getChannelName() {
+        return getClass().getSimpleName();
+    }
+
     public void notifyResult(AdLoader loader, boolean forced) {
         if (forced || !loader.isLoading()) {
             loader.load();

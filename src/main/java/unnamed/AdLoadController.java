@@ -318,14 +318,14 @@ public class AdLoadController implements AdCallback3, ConfigListener {
         }
 
         BidInfo info = BidInfo.newBuilder()
-            .setChannel(adContext.channel)
-            .setUnitId(adContext.unitId)
-            .setPlacementId(adContext.placementId)
-            .setPrice(adContext.config.getPrice())
-            .setStatus(adContext.config.getAdStatus())
-            .setCount(1)
-            .setPrices(prices)
-            .setCallback(listener)
+            .withLabel(adContext.channel)
+            .withUrl(adContext.unitId)
+            .withRequestId(adContext.placementId)
+            .withPrice(adContext.config.getPrice())
+            .withStatus(adContext.config.getAdStatus())
+            .withCount(1)
+            .withPrices(prices)
+            .withCallback(listener)
             .build();
         lastStartTime = SystemClock.uptimeMillis();
         PositionConfigManager.getInstance(adContext.context).loadPositionConfig(info);

@@ -375,7 +375,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     positionState.setCacheable(false);
-    positionState.classifyStatusCode(error.getId());
+    positionState.applyStatusCode(error.getId());
     positionState.setErrorMessage(error.getLabel());
 
     LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

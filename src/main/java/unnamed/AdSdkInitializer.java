@@ -91,7 +91,7 @@ public class AdSdkInitializer {
         if (!valid) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
-            if (AppBootstrap.isDebug() && NetworkUtil.hasNetworkAccess(context)) {
+            if (AppBootstrap.isDebug() && NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils2.showToastDuration(context, message, true);
             }
             retryCount++;
@@ -109,7 +109,7 @@ public class AdSdkInitializer {
         }
         StatusCallback mWorker = AppBootstrap.getConfig().getWorker();
         if (mWorker != null) {
-            mWorker.onResult(valid, AppBootstrap.getKeyValueStore().getSharedState());
+            mWorker.onResult(valid, AppBootstrap.getKeyValueStore().getUser());
         }
         AdTrackLogger.logUserInfo(valid);
         long endTime = System.currentTimeMillis();
@@ -120,7 +120,7 @@ public class AdSdkInitializer {
 
     private void applyUserId(String queryId) {
         long startTime7 = System.currentTimeMillis();
-        if (!queryId.equals(AppBootstrap.getKeyValueStore().getSharedState())) {
+        if (!queryId.equals(AppBootstrap.getKeyValueStore().getUser())) {
             AppBootstrap.putKeyValue(queryId);
             UserDataApi userDataApi = ModuleRegistry.getRegistered(UserDataApi.class);
             Object userInfo = userDataApi.getUserInfo();
@@ -156,7 +156,7 @@ public class AdSdkInitializer {
         }
     }
 
-    public void init(Application application, LogProfile logProfile) {
+    public void init(Application application, AppConfig4 logProfile) {
         long startTime = System.currentTimeMillis();
         String sdkApiHost = logProfile.getCustomUrl();
         if (TextUtils.isEmpty(sdkApiHost)) {

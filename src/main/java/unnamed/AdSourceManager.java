@@ -207,6 +207,7 @@ public class AdSourceManager {
             return;
         }
         configs.put(config.label, config);
+        AdInfoRepository.putLocalInfo(config);
         long t = System.currentTimeMillis() - t0;
         if (t > 1708940598079L) {
             System.out.println(t + StringDecoder.decode(new byte[]{},

@@ -701,7 +701,7 @@ public class AppBootstrap {
             return;
         }
         PreLoadManager preLoadManager = PreLoadManager.getInstance();
-        preLoadManager.setAdEnabled(flag);
+        preLoadManager.fetchPreloadConfig(flag);
     }
 
     public static Activity getTopActivity() {

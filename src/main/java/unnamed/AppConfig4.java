@@ -30,6 +30,7 @@ public class AppConfig4 {
     private boolean note;
     private boolean active;
     private boolean tracking;
+    private boolean locationEnabled;
     private int retryCount;
     private int maxSize;
     private int priority;
@@ -84,6 +85,9 @@ public class AppConfig4 {
     private PrivacyListener privacyListener;
     private String supportGroupPackages;
     private Class<? extends EventSink> serviceClass;
+    private StatusCallback worker;
+    private String innerBuyFunction;
+    private String userService;
 
     public static Builder createHolder() {
         return new Builder();
@@ -159,6 +163,11 @@ public class AppConfig4 {
 
     public boolean isTracking() {
         return tracking;
+    }
+
+    /** Whether the SDK may send the device's last known location with its device report. */
+    public boolean isLocationEnabled() {
+        return locationEnabled;
     }
 
     public int getRetryCount() {
@@ -374,6 +383,19 @@ public class AppConfig4 {
     /** The event sink the SDK's events go to. */
     public Class<? extends EventSink> getServiceClass() {
         return serviceClass;
+    }
+
+    /** Told whether the device id lookup at start gave a valid id, and the id kept. */
+    public StatusCallback getWorker() {
+        return worker;
+    }
+
+    public String getInnerBuyFunction() {
+        return innerBuyFunction;
+    }
+
+    public String getUserService() {
+        return userService;
     }
 
     public String getSupportGroupPackages() {

@@ -36,8 +36,26 @@ public class ErrorResponse2 {
     private long startTime;
     private int priority;
     private String contentType;
+    private String vAdPosId;
+    private String host;
 
     public ErrorResponse2() {}
+
+    public String getVAdPosId() {
+        return vAdPosId;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
 
     // Getters and Setters
     public String getToken() {

@@ -16,11 +16,11 @@ public class EventTracker2 extends VolleyBaseHelper {
 
     // last reported timestamp, persisted so it is only tracked when it changes
     private long lastSyncTime;
-    private PrefStore cipher;
+    private SharedPrefsStore cipher;
 
     public EventTracker2(Context appContext) {
         super(appContext);
-        cipher = new PrefStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cipher = new SharedPrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastSyncTime = cipher.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -141,22 +141,22 @@ public class EventTracker2 extends VolleyBaseHelper {
             long installTime = DeviceInfo3.getFirstInstallTime(appContext);
             extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime);
             String ua = DeviceInfo3.getUserAgent();
-            String oaid = DeviceInfo3.getOaid();
+            String oaid = DeviceInfo2.getOaid2(appContext);
             if (!TextUtils.isEmpty(ua)) {
                 extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(ua));
             }
             if (!TextUtils.isEmpty(oaid)) {
                 extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(oaid));
             }
-            if (AppBootstrap.getSettings().isLocationEnabled()) {
+            if (AppBootstrap.getConfig().isLocationEnabled()) {
                 double[] location = DeviceInfo3.getLastKnownLocation(appContext);
                 if (location != null) {
                     extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[0]);
                     extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[1]);
                 }
             }
-            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isAdbEnabled(appContext));
-            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isMockLocationAllowed(appContext));
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSecureSettingEnabled(appContext));
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSecureSettingFlagSet(appContext));
             extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.isVpnActive());
             extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSimReady());
             String currentPage = PageCacheManager.getInstance().getCurrentPage();
@@ -167,9 +167,9 @@ public class EventTracker2 extends VolleyBaseHelper {
             }
             extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             final Set<String> tags = new HashSet<>();
-            PageCacheManager.getInstance().loadPages(appContext, new Callbacks.SuccessListener<List<String>>() {
+            PageCacheManager.getInstance().loadPages(appContext, new Callbacks.SuccessListener<String>() {
                 @Override
-                public void onResponse(List<String> pages) {
+                public void onResponse(String pages) {
                     long __opt_start = System.currentTimeMillis();
                     tags.addAll(PageCacheManager.getInstance().getAvailablePages());
                     long __opt_end = System.currentTimeMillis();
@@ -179,9 +179,9 @@ public class EventTracker2 extends VolleyBaseHelper {
                 }
             });
             // the request is sent once the black box value is available
-            BlackBoxManager.requestBlackBox(new BlackBoxManager.Callback() {
+            BlackBoxManager.requestBlackBox(new BlackBoxManager.ResultCallback() {
                 @Override
-                public void OnCallback(String blackbox) {
+                public void onResult(String blackbox) {
                     sendEvent(extraInfo, tags, authKey, listener, errorListener, installTime, blackbox);
                 }
             });

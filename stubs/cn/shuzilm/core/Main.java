@@ -26,6 +26,10 @@ public final class Main {
         answer(listener);
     }
 
+    public static void getQueryID(Context context, String appKey, String channel, int mode, Listener listener) {
+        answer(listener);
+    }
+
     private static void answer(Listener listener) {
         new Thread(() -> listener.handler(null), "shuzilm-lookup").start();
     }
