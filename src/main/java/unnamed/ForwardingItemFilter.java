@@ -8,17 +8,17 @@ public class ForwardingItemFilter extends AdConfig {
 	}
 
 	@Override
-	public boolean accept(UpdateInfo originItem1) {
-		return delegate.accept(originItem1);
+	public boolean shouldShowDialog(UpdateInfo originItem1) {
+		return delegate.shouldShowDialog(originItem1);
 	}
 
 	@Override
-	public boolean isReady(){
-		return delegate.isReady();
+	public boolean isDebugEnabled(){
+		return delegate.isDebugEnabled();
 	}
 
 	@Override
-	public boolean isEnabled(){
+	public boolean isDialogEnabled(){
 		return false;
 	}
 }

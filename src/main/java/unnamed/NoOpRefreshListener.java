@@ -20,34 +20,34 @@ public class NoOpRefreshListener
     }
 
     @Override
-    public void onAuctionResult(AdDisplayInfo adDisplayInfo, boolean bl, float f, int n, int loadCode, int loadType) {
+    public void onBidResultDetail(AdDisplayInfo adDisplayInfo, boolean bl, float f, int n, int loadCode, int loadType) {
     }
 
     @Override
-    public void onRequestFailure(LoadMoreFooter2 loadMoreFooter2, int n, int loadCode) {
+    public void onFooterLoadFailure(LoadMoreFooter2 loadMoreFooter2, int n, int loadCode) {
     }
 
     @Override
-    public void onRequestError(AdDisplayInfo adDisplayInfo, int type, int loadCode) {
+    public void onUeLoadFailed(AdDisplayInfo adDisplayInfo, int type, int loadCode) {
     }
 
     @Override
-    public void onBidResultDetail(LoadMoreFooter2 loadMoreFooter2, boolean bl, float f, int n, int n2, int n3) {
+    public void onFooterResultDetail(LoadMoreFooter2 loadMoreFooter2, boolean bl, float f, int n, int n2, int n3) {
     }
 
     @Override
-    public void onDisplayChanged(AdDisplayInfo adDisplayInfo, boolean bl) {
+    public void onContentLoadStateChanged(AdDisplayInfo adDisplayInfo, boolean bl) {
     }
 
     @Override
-    public void onBidSuccess(LoadMoreFooter2 loadMoreFooter2, int n, int n2) {
+    public void onUeLoadSuccess(LoadMoreFooter2 loadMoreFooter2, int n, int n2) {
     }
 
     @Override
-    public void onBidFinished(LoadMoreFooter2 loadMoreFooter2, boolean bl) {
+    public void onLoadingStateChanged(LoadMoreFooter2 loadMoreFooter2, boolean bl) {
     }
 
     @Override
-    public void onBidFailure(AdDisplayInfo adDisplayInfo, int type, int loadCode) {
+    public void onContentLoadFailure(AdDisplayInfo adDisplayInfo, int type, int loadCode) {
     }
 }

@@ -25,16 +25,16 @@ public final class TaskDispatcher {
             throw new RuntimeException(String.format("Could not create instance for %s",
                     init.getTargetClass().getCanonicalName()), e);
         }
-        loader.setUpdateInfo(updateInfo);
-        loader.setBuilder(init);
-        loader.setDelegate(delegate);
+        loader.setRequest(updateInfo);
+        loader.setDownloader(init);
+        loader.setListener(delegate);
         init.getFactory().getExecutor().execute(loader);
     }
 
     public void launch(RequestBuilder2 config) {
         final SafeCallbackProxy proxy = new SafeCallbackProxy();
         proxy.setProvider(config);
-        proxy.init();
+        proxy.onStart();
         final Checker checker;
         try {
             checker = (Checker) config.getFallbackClass().newInstance();

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * When the update flow shows its dialogs (RequestBuilder2.getConfig()): the update dialog for a
+ * found version, the download progress dialog, and whether a downloaded file installs without the
+ * install dialog.
+ */
+public abstract class AdConfig {
+
+    /** Show the update dialog for this version (SafeCallbackProxy). */
+    public abstract boolean shouldShowDialog(UpdateInfo updateInfo);
+
+    /** Install the downloaded file without the install dialog (AdLoadDelegate.showFile). */
+    public abstract boolean isDialogEnabled();
+
+    /** Show the download progress dialog (AdLoadDelegate). */
+    public abstract boolean isDebugEnabled();
+}
