@@ -47,7 +47,7 @@ public class ApiClient2 extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
 
 
-        String oaid = AppUtils3.getOaid();
+        String oaid = DeviceInfo2.getOaid2(context);
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
         String signedPayload = DeviceInfo2.buildSignedPayload(code, getServiceName(), AppConfig3.isDebug());
 

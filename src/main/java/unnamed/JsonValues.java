@@ -101,4 +101,13 @@ public class JsonValues {
         throw new JSONException(StringDecoder.decode(new byte[]{}, new byte[]{}) + actual + StringDecoder.decode(new byte[]{}, new byte[]{}) + actual.getClass()
                 .getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + requiredType);
     }
+
+    public static JSONException typeMismatch(Object actual, String requiredType) throws JSONException {
+        return keyMismatch(actual, requiredType);
+    }
+
+    public static JSONException keyMismatch(Object indexOrName, Object actual, String requiredType)
+            throws JSONException {
+        return typeMismatch(indexOrName, actual, requiredType);
+    }
 }

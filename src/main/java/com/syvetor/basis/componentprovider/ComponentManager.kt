@@ -30,6 +30,7 @@ class ComponentManager private constructor() {
     private val component by lazy { ComponentProvider() }
     private val users by lazy { UserService() }
     private val analytics by lazy { AnalyticsService() }
+    private val location by lazy { LocationService() }
 
     /** Encodes device ids and hands out the MSA ids. */
     fun getDeviceIdService(): DeviceIdService = deviceIds
@@ -51,6 +52,9 @@ class ComponentManager private constructor() {
 
     /** Where forwarded SDK events are tracked. */
     fun getAnalyticsService(): AnalyticsService = analytics
+
+    /** Where the user is (city). */
+    fun getLocationService(): LocationService = location
 
     companion object {
         private const val MAIN_BUSINESS_SERVICE = "/main_business/service/main"
