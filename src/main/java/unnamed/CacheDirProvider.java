@@ -17,7 +17,7 @@ public class CacheDirProvider extends Cache {
 
     // clears the cache directory before handing out a file inside it
     @Override
-    public File getFileForKey(UpdateInfo key) {
+    public File getCacheFile(UpdateInfo key) {
         File targetDir = getCacheRootDir();
         FileUtils3.deleteFile(getCacheRootDir().getAbsolutePath());
         targetDir.mkdirs();
@@ -25,7 +25,7 @@ public class CacheDirProvider extends Cache {
     }
 
     @Override
-    public File getFileForUrl(UpdateInfo key) {
+    public File getCacheEntryFile(UpdateInfo key) {
         File targetDir = getCacheRootDir();
         FileUtils3.deleteFile(getCacheRootDir().getAbsolutePath());
         targetDir.mkdirs();

@@ -35,8 +35,8 @@ public class DiskCache2 extends Cache {
      * @return 父目录/child
      */
     public static File resolveCacheDir(String child) {
-        File extCache = AppUtils2.getApplication().getExternalCacheDir();
-        if (extCache == null) extCache = AppUtils2.getApplication().getCacheDir();
+        File extCache = AppUtils3.getApplication().getExternalCacheDir();
+        if (extCache == null) extCache = AppUtils3.getApplication().getCacheDir();
         return new File(extCache.getAbsolutePath() + StringDecoder.decode(new byte[]{},
                 new byte[]{}), child);
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
-public class PathHasher implements AppContextHolder2.HashProvider {
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
+public class PathHasher implements FileDownloadHelper.IdGenerator {
     @Override
-    public int hashOf(int i, String str, String str2, boolean z) {
-        return hashPath(str, str2, z);
+    public int transOldId(int i, String str, String str2, boolean z) {
+        return generateId(str, str2, z);
     }
 
     @Override
-    public int hashPath(String str, String str2, boolean z) {
+    public int generateId(String str, String str2, boolean z) {
         if (z) {
-            return NameUtils.digest(NameUtils.buildPath("%sp%s@dir", str, str2)).hashCode();
+            return FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%s@dir", str, str2)).hashCode();
         }
-        return NameUtils.digest(NameUtils.buildPath("", str, str2)).hashCode();
+        return FileDownloadUtils.md5(FileDownloadUtils.formatString("", str, str2)).hashCode();
     }
 }

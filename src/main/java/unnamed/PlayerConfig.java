@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import xyz.doikki.videoplayer.player.ProgressManager;
+
 /**
  * 主要用于配置播放器需要初始化的配置，以及全局生效的配置。比如：
  * <ul>
@@ -46,7 +48,7 @@ public class PlayerConfig {
     /**
      * 保存播放进度
      */
-    public final TimeStore progressManager;
+    public final ProgressManager progressManager;
     /**
      * 缩放模式
      */
@@ -85,7 +87,7 @@ public class PlayerConfig {
         private boolean enableOrientation;
         private PresenterFactory playerFactory;
         private RenderViewFactory renderViewFactory;
-        private TimeStore progressManager;
+        private ProgressManager progressManager;
         private int screenScaleType;
         private boolean enableLog;
         private boolean adaptCutout = true;
@@ -139,7 +141,7 @@ public class PlayerConfig {
         /**
          * 设置进度管理器，用于记录播放进度
          */
-        public Builder setProgressManager(@Nullable final TimeStore progressManager) {
+        public Builder setProgressManager(@Nullable final ProgressManager progressManager) {
             this.progressManager = progressManager;
             return this;
         }
@@ -190,7 +192,7 @@ public class PlayerConfig {
         return builder.enableLog;
     }
 
-    private static TimeStore getProgressManager(final Builder builder) {
+    private static ProgressManager getProgressManager(final Builder builder) {
         return builder.progressManager;
     }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import java.util.LinkedHashMap;
 
 import xyz.doikki.videoplayer.player.MyVideoView;
+import xyz.doikki.videoplayer.util.L;
 
 //视频播放配置管理器
 public class SdkConfig2 {
@@ -81,12 +82,12 @@ public class SdkConfig2 {
     public void addVideoView(MyVideoView MyVideoView, String tag) {
         //区分是否传入application上下文，否则内存泄漏
         if (!(MyVideoView.getContext() instanceof Application)) {
-            PlayerUtils.warn("The Context of this MyVideoView is not an Application Context,you must remove it after release,or it will lead to memory leek.");
+            L.w("The Context of this MyVideoView is not an Application Context,you must remove it after release,or it will lead to memory leek.");
         }
         //新添加的需要清除之前相同tag的
         MyVideoView myVideoView = getVideoView(tag);
         if (null != myVideoView) {
-            myVideoView.lli1lI1l();
+            myVideoView.release();
             removeVideoView(tag);
         }
         videoViews.put(tag, MyVideoView);
@@ -100,7 +101,7 @@ public class SdkConfig2 {
         if (null == MyVideoView) {
             return false;
         }
-        return MyVideoView.I1ll1IIiIi();
+        return MyVideoView.isPlaying();
     }
 
     /**
@@ -123,7 +124,7 @@ public class SdkConfig2 {
     public void releaseVideo(String tag, boolean isRemove) {
         MyVideoView myVideoView = getVideoView(tag);
         if (null != myVideoView) {
-            myVideoView.lli1lI1l();
+            myVideoView.release();
             if (isRemove) {
                 removeVideoView(tag);
             }

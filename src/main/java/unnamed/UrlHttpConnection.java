@@ -46,7 +46,7 @@ public class UrlHttpConnection implements HttpConnection {
         }
     }
 
-    public static class UrlConnectionFactory implements HashProviderHost.ConnectionFactory {
+    public static class UrlConnectionFactory implements AppContextHolder2.FileOpener {
         private final Options options;
 
         public UrlConnectionFactory() {
@@ -58,7 +58,7 @@ public class UrlHttpConnection implements HttpConnection {
         }
 
         @Override
-        public HttpConnection open(String str) throws IOException {
+        public HttpConnection openConnection(String str) throws IOException {
             return new UrlHttpConnection(str, this.options);
         }
 

@@ -18,18 +18,18 @@ public class WifiOnlyChecker extends AdConfig {
     }
 
     @Override
-    public boolean checkRequest(UpdateInfo updateInfo) {
+    public boolean shouldShowDialog(UpdateInfo updateInfo) {
         wifiConnected = isWifiConnected();
         return !wifiConnected;
     }
 
     @Override
-    public boolean isBlockedForRequest() {
+    public boolean isDialogEnabled() {
         return !wifiConnected;
     }
 
     @Override
-    public boolean isBlockedByNetwork() {
+    public boolean isDebugEnabled() {
         return !wifiConnected;
     }
 }
