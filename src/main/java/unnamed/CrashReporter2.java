@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import com.syvetor.basis.crashreport.ReportingInteractionMode;
-import com.syvetor.basis.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,7 +142,7 @@ public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
             this.reportProperties.put(KEY_TOTAL_STORAGE, "" + getTotalStorage());
             this.reportProperties.put(KEY_AVAILABLE_STORAGE, "" + getAvailableStorage());
             this.reportProperties.put(KEY_FILES_DIR, ctx.getFilesDir().getAbsolutePath());
-            String channel = (new ChannelReader(this.context)).readChannel();
+            String channel = ChannelStore.getChannel(this.context);
             if(channel != null) {
                 this.reportProperties.put(KEY_CHANNEL, channel);
             } else {
@@ -343,8 +343,8 @@ public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
     }
 
     private void handleReportFile(Context ctx, String file) {
-        FileUtils6.readFileToString(file);
-        FileUtils6.getFileNameFromPath(file);
+        FileUtils2.readFileToString(file);
+        FileUtils2.getFileName(file);
     }
 
     public synchronized void setUploadUri(Uri uri) {
@@ -439,7 +439,7 @@ public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
             } finally {
                 // always log and restart the process
                 AppLogger3.infoWithObject(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
-                ProcessPhoenix.Il1l(this.context);
+                ProcessPhoenix.triggerRebirth(this.context);
             }
         }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 
-/** Shows a dialog a caller built for the top activity. */
+/** Shows and dismisses a dialog a caller built for the top activity. */
 public final class DialogUtils {
 
     private DialogUtils() {
@@ -11,6 +11,12 @@ public final class DialogUtils {
     public static void showDialog(Dialog dialog) {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
+        }
+    }
+
+    public static void dismissDialog(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface LogSink {
 
-    void onWrite(ResultCallback6<String> callback);
+    void onWrite(Callback3<String> callback);
 
-    void onClose(ResultCallback6<Boolean> callback);
+    void onClose(Callback3<Boolean> callback);
 }

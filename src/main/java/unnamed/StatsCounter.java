@@ -21,7 +21,7 @@ public class StatsCounter {
         if (!CacheClock.isExpired(System.currentTimeMillis(), lastResetTime)) {
             this.intStats.creationTime = System.currentTimeMillis();
             this.intStats.todayTypeShowCounts = new ConcurrentHashMap<>();
-            this.intStats.todayTypeShowCountsFiltered = new ConcurrentHashMap<>();
+            this.intStats.todayTypeShowCountsExcludeBingo = new ConcurrentHashMap<>();
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdCacheManager2.TypeStats stats = this.intStats;
@@ -147,7 +147,7 @@ public class StatsCounter {
 
     public int getIntStatCount(int intId) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = getIntStats().todayTypeShowCountsFiltered;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = getIntStats().todayTypeShowCountsExcludeBingo;
         if (!todayTypeShowCountsFiltered.isEmpty() && todayTypeShowCountsFiltered.containsKey(intId)) {
             Integer result = todayTypeShowCountsFiltered.get(intId);
             if (result != null) {
@@ -253,7 +253,7 @@ public class StatsCounter {
         int adPosition = loader.getPositionType();
         AdCacheManager2.TypeStats ts = getIntStats();
         ConcurrentHashMap<Integer, Integer> todayTypeShowCounts = ts.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = ts.todayTypeShowCountsFiltered;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = ts.todayTypeShowCountsExcludeBingo;
         int newCount = 1;
         if (!todayTypeShowCounts.isEmpty() && todayTypeShowCounts.containsKey(adPosition)) {
             Integer existingCount = todayTypeShowCounts.get(adPosition);
