@@ -5,4 +5,7 @@ package unnamed;
  * LayoutInfo, RefreshStateListener).
  */
 public interface AdRequest {
+
+    /** Whether the layout takes part in nested scrolling (off inside a CoordinatorLayout). */
+    AdRequest setEnableNestedScroll(boolean enabled);
 }

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.stream.FileDownloadOutputStream;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +15,7 @@ public class AppContextHolder2 {
     public interface FileHandler {
         boolean checkByName();
 
-        FileResult findValidFile(File tmpFile) throws IOException;
+        FileDownloadOutputStream findValidFile(File tmpFile) throws IOException;
     }
 
     public interface ResultChecker {
@@ -48,7 +50,7 @@ public class AppContextHolder2 {
 
         if (conflictStatus != 0) {
             final PathConflictException pathConflictException = new PathConflictException(conflictStatus, path, tempFilePath);
-            ListenerHolder.getInstance().dispatch(EventFactory.conflictEvent(id, soFarBytes, pathConflictException));
+            ListenerHolder.getInstance().dispatch(MessageSnapshotTaker.catchException(id, soFarBytes, pathConflictException));
 
             return true;
         }
@@ -66,7 +68,7 @@ public class AppContextHolder2 {
 
     public static boolean reportDownloaded(final int id, final FileDownloadModel mModel, AdDownloadStatusProvider m, boolean isShow) {
         if (m.isDownloaded(mModel)) {
-            ListenerHolder.getInstance().dispatch(EventFactory.downloadedEvent(id, mModel.lliiI(), mModel.I1i1I1(), isShow));
+            ListenerHolder.getInstance().dispatch(MessageSnapshotTaker.catchWarn(id, mModel.getSoFar(), mModel.getTotal(), isShow));
             return true;
         }
 
@@ -81,7 +83,7 @@ public class AppContextHolder2 {
         if (path != null) {
             final File existingFile = new File(path);
             if (existingFile.exists()) {
-                ListenerHolder.getInstance().dispatch(EventFactory.fileExistsEvent(id, existingFile, isShow));
+                ListenerHolder.getInstance().dispatch(MessageSnapshotTaker.catchCanReusedOldFile(id, existingFile, isShow));
                 return true;
             }
         }

@@ -27,7 +27,7 @@ public class CoordinatorHelper {
     public static void configureCoordinator(View wrapperView, LayoutInfo layoutInfo, DualFlagListener dualFlagListener) {
         try {
             if (wrapperView instanceof CoordinatorLayout) {
-                layoutInfo.getRefreshView().setEnableNestedScroll(false);
+                layoutInfo.getView().setEnableNestedScroll(false);
                 attachOffsetListeners((CoordinatorLayout) wrapperView, dualFlagListener);
             }
         } catch (Throwable ignored) {
