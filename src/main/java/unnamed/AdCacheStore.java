@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+
 /**
  * 广告缓存存储接口。
  *
- * @see BaseAdTask2 广告任务
+ * @see IDownloadEvent 广告任务
  * @see TaskFilter 缓存过滤器
  */
 public interface AdCacheStore {
@@ -13,14 +15,14 @@ public interface AdCacheStore {
      * @param task 待检查的广告任务
      * @return true 表示任务已过期
      */
-    boolean isExpired(BaseAdTask2 task);
+    boolean isExpired(IDownloadEvent task);
 
     /**
      * 驱逐指定的广告任务。
      *
      * @param task 待驱逐的广告任务
      */
-    void evict(BaseAdTask2 task);
+    void evict(IDownloadEvent task);
 
     /**
      * 保存缓存条目。

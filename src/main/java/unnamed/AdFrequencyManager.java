@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.yao.guang.base.beans.UserInfo;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
@@ -176,8 +177,8 @@ public class AdFrequencyManager {
                     String countLimitMessage = key + StringDecoder.decode(new byte[]{}
                     ,new byte[]{}) + i2;
 
-                    final UserInfo3 userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
-                    long startTime = userInfo != null ? userInfo.createTime : System.currentTimeMillis();
+                    final UserInfo userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
+                    long startTime = userInfo != null ? userInfo.getCtime() : System.currentTimeMillis();
                     long daysBetweenDates = DateUtil.daysDiff(System.currentTimeMillis(), startTime);
 
                     String daysMessage = key + StringDecoder.decode(new byte[]{}

@@ -137,7 +137,7 @@ public interface AdItem {
     }
 
     interface TaskState {
-        DownloadTask3.DownloadListener getStatusInfo();
+        DownloadTask3.MessageHandler getStatusInfo();
 
         boolean matchesIndex(int index);
 

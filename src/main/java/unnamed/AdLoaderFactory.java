@@ -19,7 +19,7 @@ public class AdLoaderFactory {
         boolean typeMatches = adType == 1;
 
         if (!mismatch && typeMatches) {
-            adLoader = new AdLoaderExt(
+            adLoader = new InteractionAdLoader(
                     context,
                     parent,
                     positionConfigItem,

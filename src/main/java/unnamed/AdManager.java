@@ -23,19 +23,19 @@ public class AdManager {
             return new LogConfigE[]{LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE};
         }
         List<LogConfigE> configs = new ArrayList<>();
-        if (flags.isActive()) configs.add(LogConfigE.USER_TAG);
-        if (flags.isVisible()) configs.add(LogConfigE.AD_STAT_UPLOAD_TAG);
-        if (flags.isSelectedState()) configs.add(LogConfigE.AD_STATIST_LOG);
-        if (flags.isExpanded()) configs.add(LogConfigE.RECORD_AD_SHOW_COUNT);
-        if (flags.isEnabled()) configs.add(LogConfigE.AD_LOAD);
-        if (flags.isMuted()) configs.add(LogConfigE.HIGH_ECPM);
-        if (flags.isPinned()) configs.add(LogConfigE.NET_REQUEST);
-        if (flags.isFocusedState()) configs.add(LogConfigE.INNER_SENSORS_DATA);
-        if (flags.isChecked()) configs.add(LogConfigE.WIND_CONTROL);
-        if (flags.isReadonly()) configs.add(LogConfigE.BEHAVIOR);
-        if (flags.isRemovableState()) configs.add(LogConfigE.AD_SOURCE);
-        if (flags.isArchived()) configs.add(LogConfigE.PUSH);
-        if (flags.isDirty()) configs.add(LogConfigE.AD_LOADER_INTERCEPT);
+        if (flags.getActive()) configs.add(LogConfigE.USER_TAG);
+        if (flags.getVisible()) configs.add(LogConfigE.AD_STAT_UPLOAD_TAG);
+        if (flags.getSelected()) configs.add(LogConfigE.AD_STATIST_LOG);
+        if (flags.getExpanded()) configs.add(LogConfigE.RECORD_AD_SHOW_COUNT);
+        if (flags.getEnabled()) configs.add(LogConfigE.AD_LOAD);
+        if (flags.getMuted()) configs.add(LogConfigE.HIGH_ECPM);
+        if (flags.getPinned()) configs.add(LogConfigE.NET_REQUEST);
+        if (flags.getFocused()) configs.add(LogConfigE.INNER_SENSORS_DATA);
+        if (flags.getChecked()) configs.add(LogConfigE.WIND_CONTROL);
+        if (flags.getReadonly()) configs.add(LogConfigE.BEHAVIOR);
+        if (flags.getRemovable()) configs.add(LogConfigE.AD_SOURCE);
+        if (flags.getArchived()) configs.add(LogConfigE.PUSH);
+        if (flags.getDirty()) configs.add(LogConfigE.AD_LOADER_INTERCEPT);
         return configs.toArray(new LogConfigE[0]);
     }
 
@@ -75,10 +75,10 @@ public class AdManager {
                     .setStrict(AppConfig3.isDebug())
                     .setFeatured(true)
                     .setTargetType(EventForwarder.class)
-                    .setFallbackFlag(AdSwitches.isFallbackEnabled())
-                    .setIndex(AdSwitches.isIndexEnabled() ? 1 : 0)
+                    .setFallbackFlag(AdSwitches.isAllowedHost())
+                    .setIndex(AdSwitches.isWifiConnected() ? 1 : 0)
                     .setRetention(0)
-                    .setExcludes(AdSwitches.getExcludes())
+                    .setExcludes(AdSwitches.getDefaultHosts())
                     .setTags(new DefaultLoadDispatcher())
                     .setExpanded(options.expanded)
                     .setReferrer(EnvironmentChecker.getDeviceSourceName(AppUtils3.getApplication()))

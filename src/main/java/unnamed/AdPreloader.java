@@ -28,7 +28,7 @@ public class AdPreloader implements AdLoadCallback {
         }
         int status = loader.getLoadStatus();
         if (status == 6 || status == 4) {
-            AdRevenueTracker.getInstance().dispatchValue(loader.getAdInfo(), value -> {
+            AdRevenueTracker.getInstance().dispatchValue(loader.getEcpm(), value -> {
                 long lambdaStart = System.currentTimeMillis();
                 String readmorePlaceholder = loader.getPositionId();
                 String tag = TAG;

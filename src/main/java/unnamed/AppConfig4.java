@@ -4,7 +4,9 @@ import android.app.Activity;
 
 import com.yao.guang.base.log.LogConfigE;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The settings the host app hands the SDK at start (see {@link #createHolder()}); the SDK reads
@@ -84,6 +86,7 @@ public class AppConfig4 {
     private PrivacyListener privacyListener;
     private String supportGroupPackages;
     private Class<? extends EventSink> serviceClass;
+    private final Map<String, List<String>> sourceValues = new HashMap<>();
 
     public static Builder createHolder() {
         return new Builder();
@@ -331,6 +334,15 @@ public class AppConfig4 {
 
     public String getWxAppId() {
         return wxAppId;
+    }
+
+    /** The ids the server configured for an ad source (its AdSourceIDConfig: app id, key, secret), or null. */
+    public List<String> getValues(String source) {
+        return sourceValues.get(source);
+    }
+
+    public void putValues(String source, List<String> values) {
+        sourceValues.put(source, values);
     }
 
     public List<String> getTagList() {

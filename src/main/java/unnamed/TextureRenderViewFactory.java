@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import xyz.doikki.videoplayer.render.TextureRenderView;
-
 /**
  * 用TextureView完成视频渲染
  */
@@ -14,7 +12,7 @@ public class TextureRenderViewFactory extends RenderViewFactory {
     }
 
     @Override
-    public AdImageView createRenderView(Context context) {
+    public AdImageView createItem(Context context) {
         return new TextureRenderView(context);
     }
 }

@@ -6,12 +6,16 @@ import unnamed.ModuleRegistry;
 import unnamed.UserDataApi;
 
 /**
- * The signed-in user: the id of the registered user service's user, null while none.
+ * The signed-in user: the registered user service's user and its id, null while none.
  */
 public class UserService {
     public String getUserId() {
-        UserDataApi users = ModuleRegistry.getRegistered(UserDataApi.class);
-        UserInfo user = users != null ? users.getUserInfo() : null;
+        UserInfo user = getUserInfo();
         return user != null ? user.getUserId() : null;
+    }
+
+    public UserInfo getUserInfo() {
+        UserDataApi users = ModuleRegistry.getRegistered(UserDataApi.class);
+        return users != null ? users.getUserInfo() : null;
     }
 }
