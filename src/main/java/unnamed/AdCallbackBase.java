@@ -3,10 +3,10 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 /**
- * Told when a refresh layout starts refreshing and when it starts loading more.
+ * Refresh and load-more callbacks of an AdRequest layout (BannerEventListener).
  */
 public interface AdCallbackBase {
-    void onFooterStateChanged(@NonNull AdRequest refreshLayout);
+    void onFooterStateChanged(@NonNull AdRequest adRequest);
 
-    void onFooterReleased(@NonNull AdRequest refreshLayout);
+    void onFooterReleased(@NonNull AdRequest adRequest);
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A pull-to-refresh header (the footer's counterpart, {@link LoadMoreFooter2}): the view a refresh
- * layout shows above its content while it is pulled.
+ * A refresh header: the header counterpart of LoadMoreFooter2 (AdFactory creates one for an AdRequest layout).
  */
 public interface AdDisplayInfo extends RefreshHeaderView {
 }
