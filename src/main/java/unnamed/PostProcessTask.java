@@ -16,10 +16,10 @@ public final class PostProcessTask implements Runnable {
 
 	private final ImageEngine engine;
 	private final Bitmap bitmap;
-	private final LoadingInfo loadingInfo;
+	private final ImageLoadTask loadingInfo;
 	private final Handler handler;
 
-	public PostProcessTask(ImageEngine engine, Bitmap bitmap, LoadingInfo loadingInfo, Handler handler) {
+	public PostProcessTask(ImageEngine engine, Bitmap bitmap, ImageLoadTask loadingInfo, Handler handler) {
 		this.engine = engine;
 		this.bitmap = bitmap;
 		this.loadingInfo = loadingInfo;
@@ -28,9 +28,9 @@ public final class PostProcessTask implements Runnable {
 
 	@Override
 	public void run() {
-		AppLogger2.debug(POST_PROCESS_MESSAGE, loadingInfo.imageKey);
-		Bitmap processedBitmap = loadingInfo.options.getPostProcessor().process(bitmap);
+		AppLogger2.debug(POST_PROCESS_MESSAGE, loadingInfo.cacheKey);
+		Bitmap processedBitmap = loadingInfo.displayConfig.getPostProcessor().process(bitmap);
 		BitmapDisplayTask displayBitmapTask = new BitmapDisplayTask(processedBitmap, loadingInfo, engine, LoadedFrom.MEMORY_CACHE);
-		LoadAndDisplayImageTask.runTask(displayBitmapTask, loadingInfo.options.isSyncLoading(), handler, engine);
+		LoadAndDisplayImageTask.runTask(displayBitmapTask, loadingInfo.displayConfig.isSyncLoading(), handler, engine);
 	}
 }
