@@ -28,9 +28,9 @@ public class PersistentListCache {
 
     public static void saveItem(Catalog.Node item) {
         long methodDispatchMs = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        HandlerUtils.execute(() -> {
             long l = System.currentTimeMillis();
-            persistItem(MmkvProvider.getStore(storeId), item);
+            persistItem(MmkvStore.openMmkv(storeId), item);
             long l1 = System.currentTimeMillis() - l;
             if (l1 > 1708940598050L) System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         });
@@ -59,9 +59,9 @@ public class PersistentListCache {
     }
 
     private static Catalog loadFromStore() {
-        List<Catalog.Node> historyList;
+        ArrayList<Catalog.Node> historyList;
         long l = System.currentTimeMillis();
-        MMKV store = MmkvProvider.getStore(storeId);
+        MMKV store = MmkvStore.openMmkv(storeId);
         long innerStart = System.currentTimeMillis();
         String idListContent = null;
         Catalog itemBatch = null;
@@ -87,10 +87,10 @@ public class PersistentListCache {
                  }
             return itemBatch;
         } catch (Exception fx) {
-            ErrorInfo errorInfo = new ErrorInfo();
+            AdResponse errorInfo = new AdResponse();
             errorInfo.resultInfo = fx.getMessage();
             errorInfo.errorType = StringDecoder.decode(new byte[]{-59, -65, -121, -41, -65, -82, -34, -76, -97, -42, -67, -123, -44, -68, -92, -41, -107, -96, -44, -96, -106}, new byte[]{});
-            AdPositionCache.uploadBean(errorInfo);
+            EventReporter3.uploadBean(errorInfo);
             // 解析中途失败时返回已读取的部分数据
             return itemBatch;
         } finally {
@@ -113,9 +113,9 @@ public class PersistentListCache {
                 //本地已持久化的同名条目，更新其分组
                 if (item.getTitle().equals(existing.getTitle())) {
                     existing.setGroups(item.getGroups());
-                    TaskExecutor.execute(() -> {
+                    HandlerUtils.execute(() -> {
                         long l1 = System.currentTimeMillis();
-                        persistItem(MmkvProvider.getStore(storeId), existing);
+                        persistItem(MmkvStore.openMmkv(storeId), existing);
                         long l2 = System.currentTimeMillis() - l1;
                         if (l2 > 1708940598050L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     });
@@ -146,7 +146,7 @@ public class PersistentListCache {
             }
             if (!exists) {
                 store.remove(oldKey);
-                SyncIndex syncIndex = SyncIndex.getInstance();
+                AdStrategyManager2 syncIndex = AdStrategyManager2.getInstance();
                 syncIndex.deleteFile(syncIndex.getReadableFile(oldKey));
             }
         }
@@ -163,7 +163,7 @@ public class PersistentListCache {
             if (l > 1708940598050L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        MMKV store = MmkvProvider.getStore(storeId);
+        MMKV store = MmkvStore.openMmkv(storeId);
         store.remove(legacyKey);
         StringBuilder builder = new StringBuilder();
         List<Catalog.Node> combined = new ArrayList<>();
@@ -205,7 +205,7 @@ public class PersistentListCache {
             return;
         }
         memoryCache.put(cacheKey, new SoftReference<>(batch));
-        TaskExecutor.execute(() -> {
+        HandlerUtils.execute(() -> {
             long l2 = System.currentTimeMillis();
             persistList(batch);
             long l3 = System.currentTimeMillis() - l2;
@@ -220,14 +220,14 @@ public class PersistentListCache {
         String content = null;
         try {
 
-                content = MmkvProvider.getStore(storeId).decodeString(cacheKey, null);
+                content = MmkvStore.openMmkv(storeId).decodeString(cacheKey, null);
                 return !TextUtils.isEmpty(content);
 
         } catch (Exception fx) {
-            ErrorInfo errorInfo = new ErrorInfo();
+            AdResponse errorInfo = new AdResponse();
             errorInfo.resultInfo = content;
             errorInfo.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdPositionCache.uploadBean(errorInfo);
+            EventReporter3.uploadBean(errorInfo);
             return false;
         } finally {
             long l2 = System.currentTimeMillis() - l;

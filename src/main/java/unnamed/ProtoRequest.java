@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -47,7 +48,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         this.requestMessage = ProtoRequestBuilder.getRequestMessage(builder);
         this.responseType = (T) ProtoRequestBuilder.getResponseType(builder);
         this.rawResponse = ProtoRequestBuilder.isRawBytes(builder);
-        this.requestStatus = 0;
+        this.responseCode = 0;
     }
 
     private void notifyError(String token, VolleyError error) {
@@ -110,7 +111,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
     }
 
     @Override
-    public Request<?> createRequest(String token, JSONObject jsonBody) {
+    public Request<?> buildRequest(String token, JSONObject jsonBody) {
         long startTimeNanos = System.currentTimeMillis();
         Callbacks.SuccessListener<Message> successListener = new Callbacks.SuccessListener<Message>() {
             @Override
@@ -128,15 +129,15 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         if (this.retryPolicy != null) {
             retval.setRetryPolicy(this.retryPolicy);
         } else {
-            retval.setRetryPolicy(new RetryPolicy2(10000, 1, 1.0f));
+            retval.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
         if (LogUtil.isEnabled()) {
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
-            if (this.contentBody != null) {
-                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.contentBody.toString());
+            if (this.json != null) {
+                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.json.toString());
             } else {
                 String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringBuilder sb = new StringBuilder();
@@ -206,7 +207,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
 
         @Override // com.android.volley.Request
-        public void deliverResponse(Object obj) {
+        public void deliverResponse(byte[] obj) {
             long startTimeNanos = System.currentTimeMillis();
             parseResponse((byte[]) obj);
             long durationTimeNanos = System.currentTimeMillis() - startTimeNanos;
@@ -387,7 +388,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
 
         @Override
-        public ApiRequest2 build2() {
+        public ApiRequest2 build() {
             long startTimeNanos = System.currentTimeMillis();
             ProtoRequest<T> buildRequest = buildRequest();
             long durationTimeNanos = System.currentTimeMillis() - startTimeNanos;
@@ -399,8 +400,8 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
 
         public ProtoRequest<T> buildRequest() {
             long startTimeNanos = System.currentTimeMillis();
-            if (this.contentBody == null) {
-                this.contentBody = new JSONObject();
+            if (this.json == null) {
+                this.json = new JSONObject();
             }
             if (this.url == null) {
                 IllegalArgumentException iae = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
