@@ -13,19 +13,19 @@ public class AdLoaderAdapter extends AbstractAdLoaderManager {
         super(sourceMgr);
         String s = StringDecoder.decode(new byte[]{}, new byte[]{});
         String pinStr;
-        if (AdConfigManager2.isEnabledFirst()) {
+        if (AdConfigManager2.isLockedMode()) {
             byte[] contentParms = new byte[]{};
             byte[] mKey = new byte[]{};
             pinStr = StringDecoder.decode(contentParms, mKey);
-        } else if (AdConfigManager2.isEnabledSecond()) {
+        } else if (AdConfigManager2.isMediaBiddingMode()) {
             byte[] contentParms = new byte[]{};
             byte[] mKey = new byte[]{};
             pinStr = StringDecoder.decode(contentParms, mKey);
-        } else if (AdConfigManager2.isEnabledThird()) {
+        } else if (AdConfigManager2.isAlgorithmMode()) {
             byte[] contentParms = new byte[]{};
             byte[] mKey = new byte[]{};
             pinStr = StringDecoder.decode(contentParms, mKey);
-        } else if (AdConfigManager2.isEnabledFourth()) {
+        } else if (AdConfigManager2.isThresholdMode()) {
             byte[] contentParms = new byte[]{};
             byte[] mKey = new byte[]{};
             pinStr = StringDecoder.decode(contentParms, mKey);

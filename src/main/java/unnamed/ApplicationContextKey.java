@@ -50,6 +50,13 @@ public interface ApplicationContextKey extends ApplicationHolder {
 
     String getSessionKey();
 
+    /** The app's id, secret and custom page address that the host configured (its AppConfig4). */
+    String getAppId();
+
+    String getAppSecret();
+
+    String getCustomUrl();
+
     void saveValue(Context context, String msg);
 
     void reportEvent(String s, JSONObject jsonObject);

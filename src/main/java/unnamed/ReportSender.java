@@ -70,7 +70,7 @@ public class ReportSender {
         ApplicationContextKey appConfig = ModuleRegistry.getRegistered(ApplicationContextKey.class);
         String appId = appConfig.getAppId();
         String appSecret = appConfig.getAppSecret();
-        String overrideUrl = appConfig.getOverrideUrl();
+        String overrideUrl = appConfig.getCustomUrl();
         String modeTag = DeviceInfoHelper.getModeTag();
         String urlSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String payload = modeTag + urlSuffix + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSecret;

@@ -161,6 +161,21 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
     }
 
     @Override
+    public String getAppId() {
+        return AppBootstrap.getConfig().getResolvedAppId();
+    }
+
+    @Override
+    public String getAppSecret() {
+        return AppBootstrap.getConfig().getWebKey();
+    }
+
+    @Override
+    public String getCustomUrl() {
+        return AppBootstrap.getConfig().getCustomUrl();
+    }
+
+    @Override
     public String getCountryCode() {
         long startMs = System.currentTimeMillis();
         String v = AppBootstrap.getCountryCode();
@@ -189,7 +204,7 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
     @Override
     public void saveValue(Context context, String msg) {
         long startMs = System.currentTimeMillis();
-        MessageSender.sendPlain(context, msg);
+        PushMessageHandler.handleMessage(context, msg);
         long d = System.currentTimeMillis() - startMs;
         if (d > 1708940598170L) { System.out.println(d + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
@@ -261,7 +276,7 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
     @Override
     public String getToken() {
         long startMs = System.currentTimeMillis();
-        String v = AppBootstrap.getKeyValueStore().getToken();
+        String v = AppBootstrap.getKeyValueStore().getUser();
         long d = System.currentTimeMillis() - startMs;
         if (d > 1708940598170L) { System.out.println(d + StringDecoder.decode(new byte[]{},new byte[]{})); }
         return v;
@@ -279,7 +294,7 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
     @Override
     public String getServerUrl() {
         long startMs = System.currentTimeMillis();
-        String v = AppBootstrap.getKeyValueStore().getServerUrl();
+        String v = AppBootstrap.getKeyValueStore().getPort();
         long d = System.currentTimeMillis() - startMs;
         if (d > 1708940598170L) { System.out.println(d + StringDecoder.decode(new byte[]{},new byte[]{})); }
         return v;
@@ -297,7 +312,7 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
     @Override
     public String getSignature() {
         long startMs = System.currentTimeMillis();
-        String v = AppBootstrap.getKeyValueStore().getSignature();
+        String v = AppBootstrap.getKeyValueStore().getScheme();
         long d = System.currentTimeMillis() - startMs;
         if (d > 1708940598170L) { System.out.println(d + StringDecoder.decode(new byte[]{},new byte[]{})); }
         return v;
