@@ -100,13 +100,13 @@ public class AdLoaderManager2 {
     private void loadPrimaryAd(Context context, String unitId, ViewGroup container, @NonNull final AdEventListener listener) {
         AdParams params = new AdParams();
         params.setContext(context);
-        params.setPlacementId(unitId);
+        params.setPlacement(unitId);
         params.setContainer(container);
-        params.setPreload(true);
+        params.setHidden(true);
         params.setScene(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.primaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(params, new AdEventListener2() {
+        this.primaryAd = ComponentManager.Companion.getInstance().getAdService().createAd(params, new AdEventListener2() {
             @Override
-            public void onAdReady() {
+            public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdLoaderManager2.this.primaryLoaded.set(true);
@@ -123,11 +123,11 @@ public class AdLoaderManager2 {
             }
 
             private boolean isUnitReady() {
-                return AdLoaderManager2.this.primaryAd != null && AdLoaderManager2.this.primaryAd.getAdInfo() != null ? ComponentManager.Companion.getInstance().getAdProvider().isUnitReady(AdLoaderManager2.this.primaryAd.getAdInfo().getUnitId()) : false;
+                return AdLoaderManager2.this.primaryAd != null && AdLoaderManager2.this.primaryAd.getAdInfo() != null ? ComponentManager.Companion.getInstance().getAdService().isUnitReady(AdLoaderManager2.this.primaryAd.getParams().getPlacement()) : false;
             }
 
             @Override
-            public void onAdTapped() {
+            public void onAdClicked() {
                 listener.onAdClicked();
             }
 
@@ -146,20 +146,20 @@ public class AdLoaderManager2 {
             }
 
             @Override
-            public void onPrimaryFinished() {
+            public void onAdSkipped() {
                 AdLoaderManager2.this.mainHandler.removeCallbacksAndMessages((Object) null);
                 listener.onPrimaryResult(this.isUnitReady());
             }
 
             @Override
-            public void onPrimaryDismissed() {
+            public void onAdClosed() {
                 AdLoaderManager2.this.mainHandler.removeCallbacksAndMessages((Object) null);
                 listener.onBackupResult(this.isUnitReady());
             }
 
             @Override
-            public void onAdError(CodeName errorCode) {
-                super.onAdError(errorCode);
+            public void onCodeResult(CodeName errorCode) {
+                super.onCodeResult(errorCode);
                 AdLoaderManager2.this.mainHandler.removeCallbacksAndMessages((Object) null);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode.getName() + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -186,13 +186,13 @@ public class AdLoaderManager2 {
     private void loadBackupAd(Context context, String unitId, ViewGroup container, final AdEventListener listener) {
         AdParams params = new AdParams();
         params.setContext(context);
-        params.setPlacementId(unitId);
+        params.setPlacement(unitId);
         params.setContainer(container);
-        params.setPreload(true);
+        params.setHidden(true);
         params.setScene(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.backupAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(params, new AdEventListener2() {
+        this.backupAd = ComponentManager.Companion.getInstance().getAdService().createAd(params, new AdEventListener2() {
             @Override
-            public void onAdReady() {
+            public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdLoaderManager2.this.useBackup.set(true);
@@ -212,11 +212,11 @@ public class AdLoaderManager2 {
             }
 
             private boolean isUnitReady() {
-                return AdLoaderManager2.this.backupAd != null && AdLoaderManager2.this.backupAd.getAdInfo() != null ? ComponentManager.Companion.getInstance().getAdProvider().isUnitReady(AdLoaderManager2.this.backupAd.getAdInfo().getUnitId()) : false;
+                return AdLoaderManager2.this.backupAd != null && AdLoaderManager2.this.backupAd.getAdInfo() != null ? ComponentManager.Companion.getInstance().getAdService().isUnitReady(AdLoaderManager2.this.backupAd.getParams().getPlacement()) : false;
             }
 
             @Override
-            public void onAdTapped() {
+            public void onAdClicked() {
                 listener.onAdClicked();
             }
 
@@ -234,12 +234,12 @@ public class AdLoaderManager2 {
             }
 
             @Override
-            public void onPrimaryFinished() {
+            public void onAdSkipped() {
                 listener.onPrimaryResult(this.isUnitReady());
             }
 
             @Override
-            public void onPrimaryDismissed() {
+            public void onAdClosed() {
                 listener.onBackupResult(this.isUnitReady());
             }
         });
@@ -248,8 +248,7 @@ public class AdLoaderManager2 {
     }
 
     private void startAd(AdComponent ad) {
-        ad.prepare();
-        ad.load();
+        ad.refresh();
     }
 
     private void onDelayedBackupLoad(int delayMs) {
@@ -265,7 +264,7 @@ public class AdLoaderManager2 {
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + delayMs + StringDecoder.decode(new byte[]{}, new byte[]{});
         AdComponent currentAd = this.currentAd;
         if (currentAd != null) {
-            currentAd.forceShow();
+            currentAd.show();
         }
 
     }
@@ -424,8 +423,8 @@ public class AdLoaderManager2 {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.computeTimeoutMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 // the backup ad wins when its price is higher
-                double currentEcpm = this.currentAd.getAdInfo().getPrice();
-                double backupEcpm = this.backupAd.getAdInfo().getPrice();
+                double currentEcpm = this.currentAd.getAdInfo().getEcpm();
+                double backupEcpm = this.backupAd.getAdInfo().getEcpm();
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupEcpm;
                 if (backupEcpm > currentEcpm) {
                     this.currentAd = this.backupAd;
@@ -435,9 +434,8 @@ public class AdLoaderManager2 {
         }
 
         if (this.currentAd != null) {
-            this.currentAd.onBeforeShow();
-            this.currentAd.showAd(activity);
-            String title = this.currentAd.getDisplayInfo() != null ? this.currentAd.getDisplayInfo().getTitle() : "";
+            this.currentAd.show(activity);
+            String title = this.currentAd.getAdInfo() != null ? this.currentAd.getAdInfo().getSourceName() : "";
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + title;
             int backupAutoCloseMagicTime = RemoteConfigStore.getInstance().getStoredInterval();
             if (backupAutoCloseMagicTime != -1) {

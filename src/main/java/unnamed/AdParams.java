@@ -14,6 +14,7 @@ public class AdParams {
     private AdEventListener2 eventListener;
     private AdViewFactoryConfig viewFactoryConfig;
     private boolean hidden;
+    private String scene;
 
     public Context getContext() {
         return context;
@@ -63,5 +64,10 @@ public class AdParams {
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
+    }
+
+    /** The scene of the page the ad is asked for. */
+    public void setScene(String scene) {
+        this.scene = scene;
     }
 }
