@@ -104,4 +104,9 @@ public interface IMainBusinessService extends IProvider {
     void onSwitchChanged(boolean open);
 
     void loadMainFragment(Activity activity, MainPageConfig config, OnFragmentLoadedListener listener);
+
+    /** The local class name of the business module's activity that the ad helper keeps off its stack; none by default. */
+    default String getActivityName() {
+        return null;
+    }
 }
