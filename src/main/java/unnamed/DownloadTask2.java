@@ -8,9 +8,9 @@ public abstract class DownloadTask2 implements Runnable {
 
     private static Map<DownloadTask2, File> runningFiles = new HashMap<>();
 
-    private DownloadListener listener;
-    public  DownloadRequest  request;
-    public  DownloadManager2  downloader;
+    private AdLoadDelegate listener;
+    public  UpdateInfo  request;
+    public  RequestBuilder2  downloader;
 
 
     abstract public void download(String url, File file) throws Exception;
@@ -33,7 +33,7 @@ public abstract class DownloadTask2 implements Runnable {
         return runningFiles;
     }
 
-    public static DownloadListener getListener(DownloadTask2 task) {
+    public static AdLoadDelegate getListener(DownloadTask2 task) {
         return task.listener;
     }
 
@@ -44,7 +44,7 @@ public abstract class DownloadTask2 implements Runnable {
             return;
         }
 
-        MainThread2.getMainHandler().post(new Runnable() {
+        ActivityHelper.getMainHandler().post(new Runnable() {
 
             @Override
             public void run() {
@@ -54,7 +54,7 @@ public abstract class DownloadTask2 implements Runnable {
         });
     }
 
-    public final void setDownloader(DownloadManager2 downloader) {
+    public final void setDownloader(RequestBuilder2 downloader) {
         this.downloader = downloader;
     }
 
@@ -62,7 +62,7 @@ public abstract class DownloadTask2 implements Runnable {
 
 
         try {
-            downloader.getSlot().verify();
+            downloader.getSlot().cleanup();
         }catch (Exception e) {
 
             onError(e);
@@ -72,7 +72,7 @@ public abstract class DownloadTask2 implements Runnable {
             return;
         }
 
-        MainThread2.getMainHandler().post(new Runnable() {
+        ActivityHelper.getMainHandler().post(new Runnable() {
 
             @Override
             public void run() {
@@ -91,7 +91,7 @@ public abstract class DownloadTask2 implements Runnable {
             return;
         }
 
-        MainThread2.getMainHandler().post(new Runnable() {
+        ActivityHelper.getMainHandler().post(new Runnable() {
 
             @Override
             public void run() {
@@ -102,7 +102,7 @@ public abstract class DownloadTask2 implements Runnable {
         });
     }
 
-    public final void setListener(DownloadListener listener) {
+    public final void setListener(AdLoadDelegate listener) {
         this.listener = listener;
     }
 
@@ -112,7 +112,7 @@ public abstract class DownloadTask2 implements Runnable {
             return;
         }
 
-        MainThread2.getMainHandler().post(new Runnable() {
+        ActivityHelper.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (getListener(DownloadTask2.this) == null) return;
@@ -122,7 +122,7 @@ public abstract class DownloadTask2 implements Runnable {
     }
 
 
-    public final void setRequest(DownloadRequest request) {
+    public final void setRequest(UpdateInfo request) {
         this.request = request;
     }
 
@@ -132,10 +132,10 @@ public abstract class DownloadTask2 implements Runnable {
         File  file = null;
         try {
 
-            file = downloader.getCacheDir().fetch(this.request, downloader);
-            downloader.getSlot().accept(this.request, file);
+            file = downloader.isDispatched() ? downloader.getCacheDir().getFileForUrl(this.request) : downloader.getCacheDir().getFileForKey(this.request);
+            downloader.getSlot().init(this.request, file);
 
-            if (downloader.getSlot().isCancelled()) {
+            if (downloader.getSlot().execute()) {
                 listener.showFile(file);
                 return;
             }

@@ -57,7 +57,7 @@ public final class UpdateConfig {
 
     public BaseAdTask getInstaller() {
         if (installer == null) {
-            installer = new WifiOnlyChecker();
+            installer = new InstallConfirmDialog();
         }
         return installer;
     }
@@ -68,7 +68,7 @@ public final class UpdateConfig {
 
     public Cache getCache() {
         if (cache == null) {
-            cache = new DefaultCache();
+            cache = new CacheDirProvider();
         }
         return cache;
     }
