@@ -2,10 +2,13 @@ package unnamed;
 
 import java.io.File;
 
-/** Where the update flow keeps a downloaded file: one for a download the user started, one for a background (daemon) check. */
+/**
+ * Where the update flow keeps a downloaded version (RequestBuilder2.setCacheDir): the file for the
+ * version and the file for its cache entry.
+ */
 public abstract class Cache {
 
-    public abstract File getFileForKey(UpdateInfo info);
+    public abstract File getCacheFile(UpdateInfo info);
 
-    public abstract File getFileForUrl(UpdateInfo info);
+    public abstract File getCacheEntryFile(UpdateInfo info);
 }

@@ -132,7 +132,7 @@ public abstract class DownloadTask2 implements Runnable {
         File  file = null;
         try {
 
-            file = downloader.isDispatched() ? downloader.getCacheDir().getFileForUrl(this.request) : downloader.getCacheDir().getFileForKey(this.request);
+            file = downloader.isDispatched() ? downloader.getCacheDir().getCacheEntryFile(this.request) : downloader.getCacheDir().getCacheFile(this.request);
             downloader.getSlot().init(this.request, file);
 
             if (downloader.getSlot().execute()) {
