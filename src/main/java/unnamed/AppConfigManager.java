@@ -51,7 +51,7 @@ public class AppConfigManager {
         if (config == null) {
             String userId =DeviceInfo2.getStoredId(AppConfig3.isDebug());
             MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            config =  JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(userId), null), UserInfo3.class);
+            config =  JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5(userId, false), null), UserInfo3.class);
             if(config == null) {
                 // fall back to the entry keyed by the id's hashCode
                 config = JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + userId.hashCode(), null), UserInfo3.class);
@@ -246,7 +246,7 @@ public class AppConfigManager {
 
     public void trackUserId(String userId) {
         if(userId == null) return;
-        String accountId = ComponentManager.Companion.getInstance().getAccountComponent().getUserId();
+        String accountId = ComponentManager.Companion.getInstance().getUserService().getUserId();
         if (!TextUtils.isEmpty(userId) && !userId.equals(accountId)) {
             try {
                 JSONObject properties = new JSONObject();
@@ -272,7 +272,7 @@ public class AppConfigManager {
 
     private void clearCaches() {
         SensorsTracker.noOp();
-        ComponentManager.Companion.getInstance().getUserComponent().clearUserData();
+        ComponentManager.Companion.getInstance().getUserService().clearUserData();
     }
 
     private void saveConfig(String userId, UserInfo3 newConfig) {
@@ -281,7 +281,7 @@ public class AppConfigManager {
         MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(this.config).toString();
         if(TextUtils.isEmpty(userId)) userId = DeviceInfo2.getStoredId(AppConfig3.isDebug());
-        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(userId), json);
+        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5(userId, false), json);
     }
 
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ad.AdCodes
 import com.syvetor.basis.componentprovider.ad.IAdService
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.push.IPushService
 
 /**
  * The app's registry of components: one object per service or provider that the SDK asks for
@@ -17,6 +18,9 @@ class ComponentManager private constructor() {
 
     /** The ad service: the ad core's ARouter provider, null while none is registered. */
     fun getAdService(): IAdService? = ARouter.getInstance().navigation(IAdService::class.java)
+
+    /** The push service: the host's ARouter provider, null while none is registered. */
+    fun getPushService(): IPushService? = ARouter.getInstance().navigation(IPushService::class.java)
 
     private val codes by lazy { AdCodes() }
 

@@ -18,4 +18,12 @@ public class UserService {
         UserDataApi users = ModuleRegistry.getRegistered(UserDataApi.class);
         return users != null ? users.getUserInfo() : null;
     }
+
+    /** Signs the registered user service's user out, dropping the user's data. */
+    public void clearUserData() {
+        UserDataApi users = ModuleRegistry.getRegistered(UserDataApi.class);
+        if (users != null) {
+            users.logout();
+        }
+    }
 }

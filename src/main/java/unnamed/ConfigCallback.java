@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The answer of AppConfigManager.requestConfig: the config, or the error message.
+ */
+public interface ConfigCallback {
+    void onSuccess(UserInfo3 config);
+
+    void onError(String message);
+}
