@@ -1,14 +1,18 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class DownloadQueueSet {
-    private AdCallback2 target;
+    private FileDownloadListener target;
     private String path;
     private Boolean forceDownload;
-    private List<AdItem.TaskListener> listeners;
-    private AdItem[] tasks;
+    private List<BaseDownloadTask.FinishListener> listeners;
+    private BaseDownloadTask[] tasks;
     private Boolean autoRetry;
     private boolean serial;
     private Integer autoRetryTimes;
@@ -17,7 +21,7 @@ public class DownloadQueueSet {
     private Integer priority;
     private Integer callbackMinInterval;
 
-    public DownloadQueueSet(AdCallback2 target) {
+    public DownloadQueueSet(FileDownloadListener target) {
         if (target == null) {
             throw new IllegalArgumentException("create FileDownloadQueueSet must with valid target!");
         }
@@ -34,9 +38,9 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet setSerialTasks(List<AdItem> serialTasks) {
+    public DownloadQueueSet setSerialTasks(List<BaseDownloadTask> serialTasks) {
         serial = true;
-        tasks = new AdItem[serialTasks.size()];
+        tasks = new BaseDownloadTask[serialTasks.size()];
         serialTasks.toArray(tasks);
         return this;
     }
@@ -65,7 +69,7 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet addListener(AdItem.TaskListener listener) {
+    public DownloadQueueSet addListener(BaseDownloadTask.FinishListener listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -73,14 +77,14 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet setParallelTasks(List<AdItem> parallelTasks) {
+    public DownloadQueueSet setParallelTasks(List<BaseDownloadTask> parallelTasks) {
         serial = false;
-        tasks = new AdItem[parallelTasks.size()];
+        tasks = new BaseDownloadTask[parallelTasks.size()];
         parallelTasks.toArray(tasks);
         return this;
     }
 
-    public DownloadQueueSet setParallelTasks(AdItem... parallelTasks) {
+    public DownloadQueueSet setParallelTasks(BaseDownloadTask... parallelTasks) {
         serial = false;
         tasks = parallelTasks;
         return this;
@@ -92,27 +96,27 @@ public class DownloadQueueSet {
     }
 
     public void start() {
-        for (AdItem task : tasks) {
-            task.setCallback(target);
+        for (BaseDownloadTask task : tasks) {
+            task.setListener(target);
 
             if (autoRetryTimes != null) {
                 task.setAutoRetryTimes(autoRetryTimes);
             }
 
             if (forceDownload != null) {
-                task.setForceDownload(forceDownload);
+                task.setForceReDownload(forceDownload);
             }
 
             if (allowSync != null) {
-                task.setAllowSync(allowSync);
+                task.setSyncCallback(allowSync);
             }
 
             if (priority != null) {
-                task.setPriority(priority);
+                task.setCallbackProgressTimes(priority);
             }
 
             if (callbackMinInterval != null) {
-                task.setCallbackMinInterval(callbackMinInterval);
+                task.setCallbackProgressMinInterval(callbackMinInterval);
             }
 
             if (tag != null) {
@@ -120,8 +124,8 @@ public class DownloadQueueSet {
             }
 
             if (listeners != null) {
-                for (AdItem.TaskListener listener : listeners) {
-                    task.addListener(listener);
+                for (BaseDownloadTask.FinishListener listener : listeners) {
+                    task.addFinishListener(listener);
                 }
             }
 
@@ -130,11 +134,11 @@ public class DownloadQueueSet {
             }
 
             if (autoRetry != null) {
-                task.setAutoRetry(autoRetry);
+                task.setWifiRequired(autoRetry);
             }
-            task.createTask().start();
+            task.asInQueueTask().enqueue();
         }
-        DownloadManager3.getInstance().enqueue(target, serial);
+        FileDownloader.getImpl().start(target, serial);
     }
 
     public DownloadQueueSet setAutoRetry(boolean autoRetry) {
@@ -143,8 +147,8 @@ public class DownloadQueueSet {
     }
 
     public void restart() {
-        for (AdItem task : tasks) {
-            task.reset();
+        for (BaseDownloadTask task : tasks) {
+            task.reuse();
         }
         start();
     }
@@ -154,7 +158,7 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet setSerialTasks(AdItem... serialTasks) {
+    public DownloadQueueSet setSerialTasks(BaseDownloadTask... serialTasks) {
         serial = true;
         tasks = serialTasks;
         return this;

@@ -2,15 +2,18 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class DownloadStore2 implements DownloadStore {
+public class DownloadStore2 implements FileDownloadDatabase {
 	public final SparseArray<FileDownloadModel> models = new SparseArray<>();
-	public final SparseArray<List<DownloadSegment>> segments = new SparseArray<>();
+	public final SparseArray<List<ConnectionModel>> segments = new SparseArray<>();
 	public static StoreFactory createFactory() {
 		return new StoreFactory();
 	}
@@ -23,15 +26,15 @@ public class DownloadStore2 implements DownloadStore {
 	}
 
 	@Override
-	public DownloadStore.DownloadModelList createModelList() {
+	public FileDownloadDatabase.Maintainer maintainer() {
 		return new EmptyModelList();
 	}
 
 	@Override
-	public void put(FileDownloadModel fileDownloadModel) {
+	public void insert(FileDownloadModel fileDownloadModel) {
 		SparseArray internal = this.models;
 		synchronized (internal) {
-			internal.put(fileDownloadModel.lIiIl1(), fileDownloadModel);
+			internal.put(fileDownloadModel.getId(), fileDownloadModel);
 		}
 	}
 
@@ -45,9 +48,9 @@ public class DownloadStore2 implements DownloadStore {
 	}
 
 	@Override
-	public List<DownloadSegment> getSegments(int id) {
-		List<DownloadSegment> sorted = new ArrayList<>();
-		List<DownloadSegment> records;
+	public List<ConnectionModel> findConnectionModel(int id) {
+		List<ConnectionModel> sorted = new ArrayList<>();
+		List<ConnectionModel> records;
 		SparseArray localSegments = this.segments;
 		synchronized (localSegments) {
 			records = this.segments.get(id);
@@ -61,8 +64,8 @@ public class DownloadStore2 implements DownloadStore {
 	}
 
 	@Override
-	public void addSegment(DownloadSegment segment) {
-		int id = segment.II1l1Ilii();
+	public void insertConnectionModel(ConnectionModel segment) {
+		int id = segment.getId();
 		SparseArray localSegments = this.segments;
 		synchronized (localSegments) {
 			List records = segments.get(id);
@@ -77,7 +80,7 @@ public class DownloadStore2 implements DownloadStore {
 	}
 
 	@Override
-	public void removeSegments(int id) {
+	public void removeConnections(int id) {
 		SparseArray localSegments = this.segments;
 		synchronized (localSegments) {
 			this.segments.remove(id);
@@ -85,18 +88,18 @@ public class DownloadStore2 implements DownloadStore {
 	}
 
 	@Override
-	public void updateSegmentProgress(int id, int segIndex, long currentOffset) {
+	public void updateConnectionModel(int id, int segIndex, long currentOffset) {
 		SparseArray localSegments = this.segments;
 		synchronized (localSegments) {
-			List<DownloadSegment> segs = segments.get(id);
+			List<ConnectionModel> segs = segments.get(id);
 
 			if (segs == null) {
 				return;
 			}
 
-			for (DownloadSegment segment : segs) {
-				if (segment.lliiliI1l() == segIndex) {
-					segment.Ill1ll(currentOffset);
+			for (ConnectionModel segment : segs) {
+				if (segment.getIndex() == segIndex) {
+					segment.setCurrentOffset(currentOffset);
 					return;
 				}
 			}
@@ -110,19 +113,19 @@ public class DownloadStore2 implements DownloadStore {
 			return;
 		}
 
-		if (this.find(fileDownloadModel.lIiIl1()) == null) {
-			this.put(fileDownloadModel);
+		if (this.find(fileDownloadModel.getId()) == null) {
+			this.insert(fileDownloadModel);
 			return;
 		}
 		
 		synchronized (this.models) {
-			this.models.remove(fileDownloadModel.lIiIl1());
-			this.models.put(fileDownloadModel.lIiIl1(), fileDownloadModel);
+			this.models.remove(fileDownloadModel.getId());
+			this.models.put(fileDownloadModel.getId(), fileDownloadModel);
 		}
 	}
 
 	@Override
-	public void removeDownloaded(int id, long sofar) {
+	public void updateCompleted(int id, long sofar) {
 		this.remove(id);
 	}
 
@@ -137,44 +140,44 @@ public class DownloadStore2 implements DownloadStore {
 	}
 
 	@Override
-	public void onPending(int id, long total) {
+	public void updatePause(int id, long total) {
 	}
 
 	@Override
-	public void onStarted(int id) {
+	public void onTaskStart(int id) {
 	}
 
 	@Override
-	public void onConnected(int id, String etag, long total, long currentOffset, int connectionCount) {
+	public void updateOldEtagOverdue(int id, String etag, long currentOffset, long total, int connectionCount) {
 	}
 
 	@Override
-	public void onProgress(int id, long currentOffset) {
+	public void updateProgress(int id, long currentOffset) {
 	}
 
 	@Override
-	public void onError(int id, Throwable throwable) {
+	public void updateRetry(int id, Throwable throwable) {
 	}
 
 	@Override
-	public void onFinished(int id, long total, String errMsg, String result) {
+	public void updateConnected(int id, long total, String etag, String filename) {
 	}
 
 	@Override
-	public void onRetry(int id, int times) {
+	public void updateConnectionCount(int id, int count) {
 	}
 
 	@Override
-	public void onFailed(int id, Throwable throwable, long sofar) {
+	public void updateError(int id, Throwable throwable, long sofar) {
 	}
 
 	@Override
-	public void onComplete(int id) {
+	public void updatePending(int id) {
 	}
 
-	public static class StoreFactory implements AppContextHolder2.TaskFactory {
+	public static class StoreFactory implements FileDownloadHelper.DatabaseCustomMaker {
 		@Override
-		public DownloadStore createTask() {
+		public FileDownloadDatabase customMake() {
 			return new DownloadStore2();
 		}
 	}
@@ -195,26 +198,26 @@ public class DownloadStore2 implements DownloadStore {
 		}
 	}
 
-	public class EmptyModelList implements DownloadStore.DownloadModelList {
+	public class EmptyModelList implements FileDownloadDatabase.Maintainer {
 		@Override
 		public Iterator<FileDownloadModel> iterator() {
 			return new EmptyModelIterator();
 		}
 
 		@Override
-		public void insert(int index, FileDownloadModel model) {
+		public void changeFileDownloadModelId(int index, FileDownloadModel model) {
 		}
 
 		@Override
-		public void addModel(FileDownloadModel model) {
+		public void onRefreshedValidData(FileDownloadModel model) {
 		}
 
 		@Override
-		public void removeModel(FileDownloadModel model) {
+		public void onRemovedInvalidData(FileDownloadModel model) {
 		}
 
 		@Override
-		public void clearModels() {
+		public void onFinishMaintain() {
 		}
 	}
 }
