@@ -7,12 +7,22 @@ import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
  * its request and whether its price came from bidding.
  */
 public class AdInfoResult {
+    private String appId;
     private String sourceId;
     private String sourceName;
     private double ecpm;
     private AInfoAdSourceType sourceType;
     private String sceneId;
     private boolean enabled;
+
+    /** The ad network app id the ad came from. */
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
 
     public String getSourceId() {
         return sourceId;

@@ -59,7 +59,7 @@ public class AdReportManager {
                 adAllowed = true;
                 return true;
             }
-            if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getUserProvider().getUserId()) || AppPrefs.getInstance().isFlagOff()) {
+            if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getUserService().getUserId()) || AppPrefs.getInstance().isFlagOff()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -139,11 +139,11 @@ public class AdReportManager {
 
         AdParams params = new AdParams();
         params.setContext(AppUtils3.getApplication());
-        params.setDelay(String.valueOf(delay));
 
         currentRequest = ComponentManager.Companion.getInstance()
-                .getAdProvider()
-                .createAd(params);
+                .getAdService()
+                .createAd(params, null);
+        currentRequest.setDelay(delay);
         currentRequest.setListener(new AdEventListener2() {
             @Override
             public void onAdLoaded() {
@@ -155,7 +155,7 @@ public class AdReportManager {
                     dispatchResult(true, false);
                     return;
                 }
-                AdInfoResult result = currentRequest.getResult();
+                AdInfoResult result = currentRequest.getAdInfo();
                 if (result == null) {
                     dispatchResult(true, false);
                     return;
@@ -172,21 +172,21 @@ public class AdReportManager {
                 dispatchResult(true, false);
             }
         });
-        currentRequest.load();
+        currentRequest.refresh();
     }
 
     // reports a price entered on the debug screen instead of loading an ad
     private boolean tryLocalReport() {
-        if (DeviceInfo.isAvailable()) {
+        if (AppConfig3.isDebug()) {
             String cachedPrice = InformationEdit.getPrice();
             if (!TextUtils.isEmpty(cachedPrice) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(cachedPrice)) {
                 AdInfoResult fakeResult = new AdInfoResult();
                 fakeResult.setAppId(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                fakeResult.setPosId(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                fakeResult.setAdSourceType(AInfoAdSourceType.REWARD_VIDEO);
-                fakeResult.setSessionId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                fakeResult.setSourceId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                fakeResult.setSourceType(AInfoAdSourceType.REWARD_VIDEO);
+                fakeResult.setSceneId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
-                    fakeResult.setPrice(Double.parseDouble(cachedPrice));
+                    fakeResult.setEcpm(Double.parseDouble(cachedPrice));
                 } catch (NumberFormatException e) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -203,7 +203,7 @@ public class AdReportManager {
         if (currentRequest != null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            currentRequest.cancel();
+            currentRequest.destroy();
             currentRequest = null;
         }
     }
@@ -237,9 +237,9 @@ public class AdReportManager {
         try {
             JSONObject payload = new JSONObject();
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getAppId());
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getPrice());
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getPosId());
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getSessionId());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getEcpm());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getSourceId());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getSceneId());
 
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString();
@@ -256,7 +256,7 @@ public class AdReportManager {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AppPrefs.getInstance().setSwitch(true);
-        AppPrefs.getInstance().setStringValue(String.valueOf(result.getPrice()));
+        AppPrefs.getInstance().setStringValue(String.valueOf(result.getEcpm()));
         dispatchResult(true, true);
     }
 

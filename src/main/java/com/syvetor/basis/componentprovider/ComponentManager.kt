@@ -34,6 +34,8 @@ class ComponentManager private constructor() {
     private val component by lazy { ComponentProvider() }
     private val users by lazy { UserService() }
     private val analytics by lazy { AnalyticsService() }
+    private val results by lazy { ResultProvider() }
+    private val statuses by lazy { StatusProvider() }
     private val location by lazy { LocationService() }
 
     /** Encodes device ids and hands out the MSA ids. */
@@ -56,6 +58,12 @@ class ComponentManager private constructor() {
 
     /** Where forwarded SDK events are tracked. */
     fun getAnalyticsService(): AnalyticsService = analytics
+
+    /** Hears the ad gate's outcome. */
+    fun getResultProvider(): ResultProvider = results
+
+    /** Told when the ad gate's state changes. */
+    fun getStatusProvider(): StatusProvider = statuses
 
     /** Where the user is (city). */
     fun getLocationService(): LocationService = location
