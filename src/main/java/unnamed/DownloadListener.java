@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 public interface DownloadListener {
-   void onAttached(DownloadTask.TaskHandle taskHandle, DownloadTask.TaskConfig taskConfig);
+   void onAttached(BaseDownloadTask.IRunningTask taskHandle, BaseDownloadTask.LifeCycleCallback taskConfig);
 
    void onStarted(MessageSnapshot messageSnapshot);
 

@@ -3,11 +3,14 @@ package unnamed;
 import android.app.Notification;
 import android.content.Context;
 
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.IFileDownloadServiceProxy;
 import com.liulishuo.filedownloader.model.FileDownloadHeader;
+import com.liulishuo.filedownloader.services.FDServiceSharedHandler;
 
-public class DownloadManager2 implements DownloadServiceProxy {
+public class DownloadManager2 implements IFileDownloadServiceProxy {
 
-    private final DownloadServiceProxy delegate;
+    private final IFileDownloadServiceProxy delegate;
 
     public static final class InstanceHolder {
         private final static DownloadManager2 INSTANCE = new DownloadManager2();
@@ -21,40 +24,36 @@ public class DownloadManager2 implements DownloadServiceProxy {
     }
 
     private DownloadManager2() {
-        boolean useNative = DownloadProperties.getInstance().useNative;
-        delegate = useNative ? new NativeDownloadService() : new RemoteDownloadService();
+        // the served proxy picks the in-process or the separate-process service itself
+        delegate = FileDownloadServiceProxy.getImpl();
     }
 
     public static DownloadManager2 getInstance() {
         return InstanceHolder.getInstance();
     }
 
-    public static NativeServiceHandler.Connection getNativeDelegate() {
-        if (getInstance().delegate instanceof NativeDownloadService) {
-            return (NativeServiceHandler.Connection) getInstance().delegate;
-        } else {
-            return null;
-        }
+    public static FDServiceSharedHandler.FileDownloadServiceSharedConnection getNativeDelegate() {
+        return FileDownloadServiceProxy.getConnectionListener();
     }
 
     @Override
-    public void start(Context context,Runnable runnable) {
-        delegate.start(context,runnable);
+    public void bindStartByContext(Context context,Runnable runnable) {
+        delegate.bindStartByContext(context,runnable);
     }
 
     @Override
-    public void init(Context context) {
-        delegate.init(context);
+    public void bindStartByContext(Context context) {
+        delegate.bindStartByContext(context);
     }
 
     @Override
-    public void destroy(Context context) {
-        delegate.destroy(context);
+    public void unbindByContext(Context context) {
+        delegate.unbindByContext(context);
     }
 
     @Override
-    public boolean isRunning(int downloadId) {
-        return delegate.isRunning(downloadId);
+    public boolean setMaxNetworkThreadCount(int count) {
+        return delegate.setMaxNetworkThreadCount(count);
     }
 
     @Override
@@ -63,26 +62,26 @@ public class DownloadManager2 implements DownloadServiceProxy {
     }
 
     @Override
-    public boolean hasRunningTasks() {
-        return delegate.hasRunningTasks();
+    public boolean isRunServiceForeground() {
+        return delegate.isRunServiceForeground();
     }
 
     @Override
-    public long getDownloadedBytes(int downloadId) {
-        return delegate.getDownloadedBytes(downloadId);
+    public long getSofar(int downloadId) {
+        return delegate.getSofar(downloadId);
     }
 
     @Override
-    public boolean startTask(String url, String path, boolean forceReDownload,
+    public boolean start(String url, String path, boolean forceReDownload,
                          int callbackProgressTimes, int autoRetryTimes,
                          int callbackProgressMinIntervalMillis, boolean wifiRequired,
                              FileDownloadHeader fileDownloadHeader, boolean isSerialDownloadStart) {
-        return delegate.startTask(url, path, forceReDownload, callbackProgressTimes, autoRetryTimes, callbackProgressMinIntervalMillis, wifiRequired, fileDownloadHeader, isSerialDownloadStart);
+        return delegate.start(url, path, forceReDownload, callbackProgressTimes, autoRetryTimes, callbackProgressMinIntervalMillis, wifiRequired, fileDownloadHeader, isSerialDownloadStart);
     }
 
     @Override
-    public long getTotalBytes(int downloadId) {
-        return delegate.getTotalBytes(downloadId);
+    public long getTotal(int downloadId) {
+        return delegate.getTotal(downloadId);
     }
 
     @Override
@@ -96,18 +95,18 @@ public class DownloadManager2 implements DownloadServiceProxy {
     }
 
     @Override
-    public boolean isTaskDownloaded(int downloadId) {
-        return delegate.isTaskDownloaded(downloadId);
+    public boolean clearTaskData(int downloadId) {
+        return delegate.clearTaskData(downloadId);
     }
 
     @Override
-    public boolean isFileDownloaded(String targetFilePath, String tempFilePath) {
-        return delegate.isFileDownloaded(targetFilePath, tempFilePath);
+    public boolean isDownloading(String url, String path) {
+        return delegate.isDownloading(url, path);
     }
 
     @Override
-    public void clearAllTasks() {
-        delegate.clearAllTasks();
+    public void clearAllTaskData() {
+        delegate.clearAllTaskData();
     }
 
     @Override
