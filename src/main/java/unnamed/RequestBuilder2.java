@@ -21,7 +21,7 @@ public class RequestBuilder2 {
     private RequestBuilder2(UpdateConfig factory) {
         this.factory = factory;
         this.request = new AdRequest2();
-        request.setRequestCallback(factory.getRequestCallback());
+        request.setRequestCallback(factory.getNotifier());
         request.setDownloadCallback(factory.getValidator());
     }
 
@@ -99,7 +99,7 @@ public class RequestBuilder2 {
 
     public AbstractDialogDelegate getStrategy() {
         if(strategy == null) {
-            this.strategy = factory.getDialogDelegate();
+            this.strategy = factory.getResponseParser();
         }
         return strategy;
     }
@@ -110,7 +110,7 @@ public class RequestBuilder2 {
 
     public AdShowTask getNetwork() {
         if(network == null) {
-            this.network = factory.getExecutor();
+            this.network = factory.getHttpClient();
         }
         return network;
     }
@@ -147,7 +147,7 @@ public class RequestBuilder2 {
 
     public RequestBuilder2 setRequest(RequestCallback callback) {
         if(callback == null) {
-            request.setRequestCallback(factory.getRequestCallback());
+            request.setRequestCallback(factory.getNotifier());
         } else {
             request.setRequestCallback(callback);
         }
@@ -177,7 +177,7 @@ public class RequestBuilder2 {
 
     public AdCallback4 getCallback() {
         if(callback == null) {
-            this.callback = factory.getCallback();
+            this.callback = factory.getDownloader();
         }
         return callback;
     }
@@ -196,7 +196,7 @@ public class RequestBuilder2 {
 
     public AbstractResourceLoader getAdSize() {
         if(adSize == null) {
-            this.adSize = factory.getNotifier();
+            this.adSize = factory.getUpdateParser();
         }
         return adSize;
     }
@@ -233,7 +233,7 @@ public class RequestBuilder2 {
 
     public ResultChecker getPolicy() {
         if(policy == null) {
-            this.policy = factory.getResponseParser();
+            this.policy = factory.getStorage();
         }
         return policy;
     }
