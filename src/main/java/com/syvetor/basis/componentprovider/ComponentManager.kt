@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ad.AdCodes
 import com.syvetor.basis.componentprovider.ad.IAdService
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.push.IPushService
 
 /**
  * The app's registry of components: one object per service or provider that the SDK asks for
@@ -18,6 +19,9 @@ class ComponentManager private constructor() {
     /** The ad service: the ad core's ARouter provider, null while none is registered. */
     fun getAdService(): IAdService? = ARouter.getInstance().navigation(IAdService::class.java)
 
+    /** The push service: the host's ARouter provider, null while none is registered. */
+    fun getPushService(): IPushService? = ARouter.getInstance().navigation(IPushService::class.java)
+
     private val codes by lazy { AdCodes() }
 
     /** The result codes of the ad components. */
@@ -30,6 +34,8 @@ class ComponentManager private constructor() {
     private val component by lazy { ComponentProvider() }
     private val users by lazy { UserService() }
     private val analytics by lazy { AnalyticsService() }
+    private val results by lazy { ResultProvider() }
+    private val statuses by lazy { StatusProvider() }
     private val location by lazy { LocationService() }
 
     /** Encodes device ids and hands out the MSA ids. */
@@ -52,6 +58,12 @@ class ComponentManager private constructor() {
 
     /** Where forwarded SDK events are tracked. */
     fun getAnalyticsService(): AnalyticsService = analytics
+
+    /** Hears the ad gate's outcome. */
+    fun getResultProvider(): ResultProvider = results
+
+    /** Told when the ad gate's state changes. */
+    fun getStatusProvider(): StatusProvider = statuses
 
     /** Where the user is (city). */
     fun getLocationService(): LocationService = location
