@@ -3381,6 +3381,7 @@ public class AdController2 {
 		logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
 		loadInFlight = new AtomicBoolean(false);
 		adEventListener = new AdPositionManager(positionId);
+		positionManager = adEventListener;
 		cancelled = false;
 	}
 
