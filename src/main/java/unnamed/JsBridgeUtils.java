@@ -62,7 +62,7 @@ public final class JsBridgeUtils {
     }
 
     public static String getUserInfoJson() {
-        return JSON.toJSONString(ComponentManager.Companion.getInstance().getUserProvider().getUserInfo());
+        return JSON.toJSONString(ComponentManager.Companion.getInstance().getUserService().getUserInfo());
     }
 
     public static String getNetworkType() {
@@ -332,7 +332,7 @@ public final class JsBridgeUtils {
         String packageName = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject responseValue = new JSONObject();
         try {
-            if (PackageChecker.isInstalled(context, packageName)) {
+            if (AppUtils2.isPackageInstalled(context, packageName)) {
                 responseValue.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             } else {
                 responseValue.put(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -384,7 +384,7 @@ public final class JsBridgeUtils {
     }
 
     public static double getScale(Activity activity) {
-        int cutoutHeight = WindowUtils.getCutoutState(activity);
+        int cutoutHeight = CutoutHelper.getCutoutSize(activity)[1];
         return DensityUtils2.toScale(cutoutHeight);
     }
 }

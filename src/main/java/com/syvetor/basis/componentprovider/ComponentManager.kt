@@ -37,6 +37,7 @@ class ComponentManager private constructor() {
     private val results by lazy { ResultProvider() }
     private val statuses by lazy { StatusProvider() }
     private val location by lazy { LocationService() }
+    private val actions by lazy { ActionProvider() }
 
     /** Encodes device ids and hands out the MSA ids. */
     fun getDeviceIdService(): DeviceIdService = deviceIds
@@ -67,6 +68,9 @@ class ComponentManager private constructor() {
 
     /** Where the user is (city). */
     fun getLocationService(): LocationService = location
+
+    /** Runs the web page's component actions. */
+    fun getActionProvider(): ActionProvider = actions
 
     companion object {
         private const val MAIN_BUSINESS_SERVICE = "/main_business/service/main"
