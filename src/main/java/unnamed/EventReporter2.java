@@ -21,7 +21,7 @@ public class EventReporter2 {
 
     private static EventReporter2 instance;
     private Context appContext;
-    private LocalEventStore localStore;
+    private JsonLogger localStore;
     private List<PendingEvent> pendingEvents;
     private static volatile String pendingTag;
 
@@ -36,7 +36,7 @@ public class EventReporter2 {
 
     private EventReporter2(Context context) {
         appContext = context.getApplicationContext();
-        localStore = new LocalEventStore(appContext);
+        localStore = new JsonLogger(appContext);
     }
 
     public static void setPendingTag(String tag) {
@@ -244,10 +244,10 @@ public class EventReporter2 {
 
     // While reporting is deferred, events are queued until flush2(false) is called.
     public void report(String eventName, JSONObject params) {
-        if (ModuleRegistry.getRegistered(ApplicationContextKey.class).shouldDeferReports()) {
+        if (ModuleRegistry.getRegistered(ApplicationContextKey.class).isNetworkReady()) {
             enqueue(eventName, params);
         } else {
-            localStore.saveEvent(eventName, params);
+            localStore.logEvent(eventName, params);
         }
     }
 

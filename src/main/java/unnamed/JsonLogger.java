@@ -2,8 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 /**
- * The SDK's own event log: events queue in the stat database and go to the stats server in batches.
+ * The SDK's own event log: events queue in the stat database and go to the stats server in batches;
+ * a tracking URL is sent as it is (EventReporter2.trackUrl).
  */
 public final class JsonLogger extends AbstractReporter {
 
@@ -14,5 +18,11 @@ public final class JsonLogger extends AbstractReporter {
     @Override
     public String getEndpoint() {
         return signWithKeyThree("");
+    }
+
+    public void sendUrl(String url) {
+        requestQueue.add(new StringRequest(Request.Method.GET, url,
+                response -> LogUtil.debug(getTag(), url),
+                error -> LogUtil.warn(getTag(), String.valueOf(error))));
     }
 }
