@@ -1,12 +1,16 @@
 package unnamed;
 
-import android.text.TextUtils;
+import java.util.List;
 
-/** Collects the device facts the event log is kept by: its events are held back while the device has no id. */
+/**
+ * The filter of the events that the ad config lists as not to be reported.
+ */
 public class DeviceInfoProvider {
 
     public EventFilter collect() {
-        final String deviceId = DeviceInfo.getAndroidId(AppUtils3.getApplication());
-        return (event, data) -> TextUtils.isEmpty(deviceId);
+        return (event, data) -> {
+            List<String> blocked = ModuleRegistry.getRegistered(ApplicationContextKey.class).fetchLogList();
+            return blocked != null && blocked.contains(event);
+        };
     }
 }
