@@ -8,10 +8,14 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+
 public class SystemBarUtils {
     public static int getStatusBarHeight(Resources resources) {
         long startTime = System.currentTimeMillis();
-        int height = StatusBarUtil.getStatusBarHeight(resources);
+        int height = BarUtils.getStatusBarHeight();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598119L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -21,7 +25,7 @@ public class SystemBarUtils {
 
     public static int getNavigationBarHeight(Resources resources) {
         long startTime = System.currentTimeMillis();
-        int height = StatusBarUtil.getNavigationBarHeight(resources);
+        int height = BarUtils.getNavBarHeight();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598119L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +35,7 @@ public class SystemBarUtils {
 
     public static void setStatusBarLightMode(Activity activity, boolean z) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtil.setLightMode(activity, z);
+        BarUtils.setStatusBarLightMode(activity, z);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598119L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +44,7 @@ public class SystemBarUtils {
 
     public static void setFullScreen(Activity activity) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtil.setFullScreen(activity);
+        ScreenUtils.setFullScreen(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598119L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +53,7 @@ public class SystemBarUtils {
 
     public static void setStatusBarColor(@NonNull Activity activity, boolean z, int i, int i2) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtil.setStatusBarColor(activity, z, i, i2);
+        StatusBarUtil.setStatusBarStyle(activity, z, i, i2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598119L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +62,7 @@ public class SystemBarUtils {
 
     public static void hideNavigationBar(Activity activity) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtil.hideNavigationBar(activity);
+        BarUtils.setNavBarVisibility(activity, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598119L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +71,7 @@ public class SystemBarUtils {
 
     public static void adjustWindow(Window window) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtil.adjustWindow(window);
+        BarUtils.transparentStatusBar(window);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598119L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +80,7 @@ public class SystemBarUtils {
 
     public static void applyStatusBarPadding(Context context, View view) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtil.applyStatusBarPadding(context, view);
+        StatusBarUtil.setViewPaddingTop(ActivityUtils.getActivityByContext(context), view);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598119L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
