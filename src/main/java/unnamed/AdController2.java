@@ -486,7 +486,7 @@ public class AdController2 {
         int flag = (loader.getCacheType() == 0) ? 0 : 1;
         state.setHeight(flag);
 
-        AdController2 controller = loader.getWaterfall() instanceof AdWaterfall ? ((AdWaterfall) loader.getWaterfall()).getConfig() : null;
+        AdController2 controller = loader.getWaterfall() != null ? loader.getWaterfall().getConfig() : null;
         if (controller != null) {
             controller.isShowing = true;
             if (!controller.isFlag4Set() && !controller.isDirectMode()) {
@@ -3151,6 +3151,17 @@ public class AdController2 {
         }
     }
 
+    /** The id of the position config this controller loads for (its cache slot). */
+    public String getConfigId() {
+        return getPlacementId2();
+    }
+
+    /** A waterfall skipped a load for the source because one was still running. */
+    public void onLoadSkipped(String adSource) {
+        CacheConfig entry = getOrCreateEntry(adSource);
+        entry.setPageCount(entry.getPageCount() + 1);
+    }
+
     public String getPlacementId2() {
         long startTime = System.currentTimeMillis();
 
@@ -3370,6 +3381,7 @@ public class AdController2 {
 		logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
 		loadInFlight = new AtomicBoolean(false);
 		adEventListener = new AdPositionManager(positionId);
+		positionManager = adEventListener;
 		cancelled = false;
 	}
 
