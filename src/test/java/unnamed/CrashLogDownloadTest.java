@@ -32,12 +32,16 @@ public class CrashLogDownloadTest {
     /** An uncaught crash is written to a report file, then handed on to the handler installed before. */
     @Test
     public void uncaughtCrashIsWrittenToAReportFileAndHandedOn() throws Exception {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
         Throwable[] handedOn = new Throwable[1];
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn[0] = e);
         CrashReporter2.getInstance().install(RuntimeEnvironment.getApplication());
         IllegalStateException crash = new IllegalStateException("boom");
-
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
 
         assertEquals(crash, handedOn[0]);
         File[] reports = Environment.getExternalStorageDirectory().getParentFile().listFiles(File::isFile);
