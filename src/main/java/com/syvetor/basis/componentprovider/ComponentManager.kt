@@ -69,6 +69,11 @@ class ComponentManager private constructor() {
     /** Where the user is (city). */
     fun getLocationService(): LocationService = location
 
+    private val update by lazy { UpdateService() }
+
+    /** The app update check. */
+    fun getUpdateService(): UpdateService = update
+
     /** Runs the web page's component actions. */
     fun getActionProvider(): ActionProvider = actions
 
