@@ -36,8 +36,8 @@ public class AdLoadManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-                .setUrl(ABNORMAL_URL)
-                .setResponseListener(response -> {
+                .url(ABNORMAL_URL)
+                .successListener(response -> {
                     long func_fetchAbnormalParams_onSuccess_start_time = System.currentTimeMillis();
                     List<AbnormalParamResp.AbnormalParam> result = null;
                     if (response != null) {
@@ -57,7 +57,7 @@ public class AdLoadManager {
                         System.out.println((func_fetchAbnormalParams_onSuccess_end_time - func_fetchAbnormalParams_onSuccess_start_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));;
                     }
                 })
-                .setErrorListener(error -> {
+                .errorListener(error -> {
                     long func_fetchAbnormalParams_onError_start_time = System.currentTimeMillis();
                     if (livePlatformsObserver != null) {
                         livePlatformsObserver.onChanged(null);
@@ -67,8 +67,8 @@ public class AdLoadManager {
                         System.out.println((func_fetchAbnormalParams_onError_end_time - func_fetchAbnormalParams_onError_start_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));;
                     }
                 })
-                .setMethod(1)
-                .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1f))
+                .method(1)
+                .retryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1f))
                 .build();
 
         jsonApiRequest.execute();

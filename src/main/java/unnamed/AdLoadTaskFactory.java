@@ -18,7 +18,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdInfo2 adInfo, AdLoader loader) {
+        public void onAdLoaded(SessionRecord2 adInfo, AdLoader loader) {
             long t0 = System.currentTimeMillis();
             String groupKey = source.getGroupName();
             LogUtil.info(tag,
@@ -54,7 +54,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdInfo2 adInfo, AdLoader loader) {
+        public void onAdLoaded(SessionRecord2 adInfo, AdLoader loader) {
             long t0 = System.currentTimeMillis();
             String groupKey = source.getTimestampText();
             LogUtil.info(tag,
@@ -90,7 +90,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdInfo2 adInfo, AdLoader loader) {
+        public void onAdLoaded(SessionRecord2 adInfo, AdLoader loader) {
             long t0 = System.currentTimeMillis();
             String groupKey = source.getCountText();
             LogUtil.info(tag,
@@ -126,7 +126,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdInfo2 adInfo, AdLoader loader) {
+        public void onAdLoaded(SessionRecord2 adInfo, AdLoader loader) {
             long t0 = System.currentTimeMillis();
             String groupKey = source.getIndex();
             LogUtil.info(tag,

@@ -36,7 +36,7 @@ public class AdSdkInitializer2 extends BaseAsyncTask {
         @Override
         public String getDevOaid() {
             long startTime = System.currentTimeMillis();
-            String oaid = AppBootstrap.getKeyValueStore().getOaid();
+            String oaid = AppBootstrap.getKeyValueStore().getPort();
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1708940598443L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

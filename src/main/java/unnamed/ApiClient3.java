@@ -14,25 +14,25 @@ public class ApiClient3 extends VolleyBaseHelper {
 	}
 
 	public void postPayload(final String payload, 
-			final RequestCallbacks.SuccessListener<JSONObject> successListener,
-			final RequestCallbacks.ErrorListener mErrorListener) {
+			final Callbacks.SuccessListener<JSONObject> successListener,
+			final Callbacks.ErrorListener mErrorListener) {
 		long startTime = System.currentTimeMillis();String url = signWithDefaultKey(StringDecoder.decode(new byte[] {}, new byte[]{}));
 		final JSONObject object = new JSONObject();
 		try {
 			object.put(StringDecoder.decode(new byte[] {}, new byte[]{}), payload);
 
 			JsonApiRequest signedRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-			.setUrl(url).setBody(object)
-			.setListener(successListener)
-			.setErrorListener(mErrorListener)
-			.setMethod(1)
-			.setRetryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
+			.url(url).json(object)
+			.successListener(successListener)
+			.errorListener(mErrorListener)
+			.method(1)
+			.retryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 1, 1.0F))
 			.build();
 
-			signedRequest.enqueue();
+			signedRequest.execute();
 		} catch (JSONException e) {
 			if (mErrorListener != null) {
-				mErrorListener.onError(new VolleyError(e));
+				mErrorListener.onErrorResponse(new VolleyError(e));
 			}
 		}long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1708940598215L) {
@@ -63,8 +63,8 @@ public class ApiClient3 extends VolleyBaseHelper {
 	}
 
 	public void postPayloadPair(final String payload, final String payload2, 
-			final RequestCallbacks.SuccessListener<JSONObject> successListener,
-			final RequestCallbacks.ErrorListener mErrorListener) {
+			final Callbacks.SuccessListener<JSONObject> successListener,
+			final Callbacks.ErrorListener mErrorListener) {
 		long startTime = System.currentTimeMillis();String url = signWithDefaultKey(StringDecoder.decode(new byte[] {}, new byte[]{}));
 		final JSONObject object = new JSONObject();
 		try {
@@ -72,17 +72,17 @@ public class ApiClient3 extends VolleyBaseHelper {
 			object.put(StringDecoder.decode(new byte[] {}, new byte[]{}), payload2);
 
 			JsonApiRequest signedRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
-			.setUrl(url).setBody(object)
-			.setListener(successListener)
-			.setErrorListener(mErrorListener)
-			.setMethod(1)
-			.setRetryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
+			.url(url).json(object)
+			.successListener(successListener)
+			.errorListener(mErrorListener)
+			.method(1)
+			.retryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 1, 1.0F))
 			.build();
 
-			signedRequest.enqueue();
+			signedRequest.execute();
 		} catch (JSONException e) {
 			if (mErrorListener != null) {
-				mErrorListener.onError(new VolleyError(e));
+				mErrorListener.onErrorResponse(new VolleyError(e));
 			}
 		}long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1708940598215L) {

@@ -77,10 +77,10 @@ public class ApiRequester extends VolleyBaseHelper {
 
         String url2 = signWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext)
-                .setUrl(url2)
-                .setBody(jsonObject)
-                .setMethod(Request.Method.POST)
-                .setSuccessListener(new Callbacks.SuccessListener() {
+                .url(url2)
+                .json(jsonObject)
+                .method(Request.Method.POST)
+                .successListener(new Callbacks.SuccessListener() {
                     @Override
                     public void onResponse(Object response) {
                         long mthStartTime = System.currentTimeMillis();
@@ -103,7 +103,7 @@ public class ApiRequester extends VolleyBaseHelper {
                         }
                     }
                 })
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .errorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long mthStartTime = System.currentTimeMillis();
@@ -116,7 +116,7 @@ public class ApiRequester extends VolleyBaseHelper {
                     }
                 })
                 .build();
-        request.send();
+        request.execute();
         {
             long mtdCostTime= System.currentTimeMillis() - mtdStartTime;
             if (mtdCostTime > 1708940598208L) {
@@ -137,10 +137,10 @@ public class ApiRequester extends VolleyBaseHelper {
 
         String url2 = signWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext)
-                .setUrl(url2)
-                .setBody(jsonObject)
-                .setMethod(Request.Method.POST)
-                .setSuccessListener(new Callbacks.SuccessListener() {
+                .url(url2)
+                .json(jsonObject)
+                .method(Request.Method.POST)
+                .successListener(new Callbacks.SuccessListener() {
                     @Override
                     public void onResponse(Object response) {
                         long mthStartTime = System.currentTimeMillis();
@@ -163,7 +163,7 @@ public class ApiRequester extends VolleyBaseHelper {
                         }
                     }
                 })
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .errorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long mthStartTime = System.currentTimeMillis();
@@ -176,7 +176,7 @@ public class ApiRequester extends VolleyBaseHelper {
                     }
                 })
                 .build();
-        request.send();
+        request.execute();
         {
             long mtdCostTime= System.currentTimeMillis() - mtdStartTime;
             if (mtdCostTime > 1708940598208L) {

@@ -51,7 +51,7 @@ public class DownloadCache {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 long startTime = System.currentTimeMillis();
-                File file = DownloadCache.this.getFileCache(DownloadCache.this).getWritableFile(key);
+                File file = DownloadCache.this.getFileCache(DownloadCache.this).getStrategyFile(key);
                 LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         Thread.currentThread().getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + file.getAbsolutePath());

@@ -240,7 +240,7 @@ public class RemoteConfigManager {
     private void fetchConfig(String url, ApiService.ConfigCallback callback, JSONObject response) {
         long t = System.currentTimeMillis();
 
-        AppBootstrap.getInnerBuyFunction().fetchText(url, new SuccessCallback() {
+        AppBootstrap.getInnerBuyFunction().queryCommodityDetail(url, new SuccessCallback() {
             @Override
             public void onSuccess(Object data) {
                 long t = System.currentTimeMillis();
