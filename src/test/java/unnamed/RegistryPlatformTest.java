@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** Issue 5 job 8: the service registry as AppBootstrap.init fills it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistryPlatformTest {
-
-    public interface Greeter extends ApplicationHolder { }
-
-    public static class AppGreeter extends AbstractWxHandler implements Greeter { }
 
     public interface Broken extends ApplicationHolder { }
 
@@ -25,18 +23,26 @@ public class RegistryPlatformTest {
     }
 
     @Test
-    public void registeredClassesAreCreatedOnceWithTheAppAndHandedOut() {
+    public void startRegistersTheSdkModulesCreatesThemWithTheAppAndHandsThemOut() {
         Application app = RuntimeEnvironment.getApplication();
-        ModuleRegistry.register(Greeter.class.getCanonicalName(), AppGreeter.class);
+        // AppBootstrap.init: registerAll, then (initComponents) initAll
+        ClassMappingRegistrar.registerAll();
         ModuleRegistry.register(Broken.class.getCanonicalName(), NoDefaultConstructor.class);
         ModuleRegistry.initAll(app);
 
-        Greeter greeter = ModuleRegistry.getRegistered(Greeter.class);
-        assertTrue(greeter instanceof AppGreeter);
-        assertSame(app, greeter.getApplication());
-        assertSame(greeter, ModuleRegistry.getRegistered(Greeter.class));
+        assertTrue(ModuleRegistry.getRegistered(AdSdkApi.class) instanceof AliPayAuthHandler);
+        assertTrue(ModuleRegistry.getRegistered(InnerBuyApi.class) instanceof InnerBuyFunctionProxy);
+        assertTrue(ModuleRegistry.getRegistered(AppModule.class) instanceof TimedAppModule);
+        assertTrue(ModuleRegistry.getRegistered(LegacyTask.class) instanceof TaskV2);
+        assertTrue(ModuleRegistry.getRegistered(WeChatHandler.class) instanceof WxPayLoginHandler);
+        ApplicationContextKey sdk = ModuleRegistry.getRegistered(ApplicationContextKey.class);
+        assertTrue(sdk instanceof SdkConfigProvider);
+        // created once, with the application, and handed out again through ServiceHolder
+        assertEquals(app.getPackageName(), sdk.getApplication().getPackageName());
+        assertSame(sdk, new PerformanceTracker().getService());
+        ModuleRegistry.initAll(app);
+        assertSame(sdk, ModuleRegistry.getRegistered(ApplicationContextKey.class));
         // a class that can't be created is left out, not thrown
         assertNull(ModuleRegistry.getRegistered(Broken.class));
-        assertNull(ModuleRegistry.getRegistered(ApplicationContextKey.class));
     }
 }
