@@ -43,7 +43,7 @@ public class AdLoaderFactory3 {
                     adLoader = new RewardVideoAdapter2(context, pairInfo, request, listener, loadConfig, tag);
                     break;
                 case 11:
-                    adLoader = new StyleSingleExpressAd(context, pairInfo, request, listener, loadConfig, tag);
+                    adLoader = new NativeExpressAd2(context, pairInfo, request, listener, loadConfig, tag);
                     break;
                 case 12:
                     adLoader = new BaiduFeedAd2(context, pairInfo, request, listener, loadConfig, tag);

@@ -126,7 +126,7 @@ public class AdNativeLoader extends CsjBaseAdLoader {
     public final AdSlot buildAdSlot2() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(posId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2)

@@ -115,7 +115,7 @@ public class ExpressNativeAdLoader extends CsjBaseAdLoader {
         }
         int adHeight = 0;
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(posId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(adWidth, adHeight)

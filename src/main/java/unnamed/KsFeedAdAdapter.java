@@ -42,7 +42,7 @@ public class KsFeedAdAdapter extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         final long startTime = System.currentTimeMillis();
         KsScene.Builder builder = buildScene();
         builder.adNum(1);

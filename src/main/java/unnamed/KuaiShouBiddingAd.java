@@ -204,7 +204,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
     }
 
     public KsScene.Builder buildScene() {
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.positionId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.codeId));
         Map<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getUserId());
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.positionId);

@@ -214,7 +214,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
         } else {
             intWidth = 320;
         }
-        AdSlot.Builder expressViewAcceptedSize = new AdSlot.Builder().setCodeId(this.posId).setSupportDeepLink(true).setAdCount(1)
+        AdSlot.Builder expressViewAcceptedSize = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1)
                 .setExpressViewAcceptedSize(intWidth, this.expressViewHeight).setImageAcceptedSize(640, 320);
         if (!TextUtils.isEmpty(this.adMarkup)) {
             expressViewAcceptedSize.withBid(this.adMarkup);

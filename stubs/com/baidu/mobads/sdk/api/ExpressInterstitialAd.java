@@ -38,6 +38,7 @@ public class ExpressInterstitialAd extends StandInAd {
             ready = true;
             listener.onADLoaded();
             listener.onAdCacheSuccess();
+            listener.onVideoDownloadSuccess();
         });
     }
 

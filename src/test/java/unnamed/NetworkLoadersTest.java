@@ -1,0 +1,156 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BDAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Each network's loaders, built by its factory (KuaiShou has none: its loaders are built directly), load through the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkLoadersTest {
+
+    interface Factory {
+        AdLoader create(Context context, BaseAsyncTask source, PositionConfigBean.PositionConfigItem item, AdCallback callback, RequestConfig requestConfig, String positionId);
+    }
+
+    private final List<String> events = new ArrayList<>();
+
+    private final AdCallback callback = new AdListenerStub() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String errMessage) {
+            events.add("failed");
+        }
+    };
+
+    private Activity activity;
+    private AppConfig4 config;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        config = AppConfig4.createHolder().build();
+        // the networks' app ids, under the hidden key (it decodes to "")
+        config.putValues("", List.of("5001"));
+        AppBootstrap.setConfig(config);
+        AdSourceConfigManager.reload();
+    }
+
+    private AdLoader load(Factory factory, BaseAsyncTask source, int adType, String adId) {
+        events.clear();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(source.getText());
+        item.setAdId(adId);
+        item.setAdType(adType);
+        AdLoader loader = factory.create(activity, source, item, callback, new RequestConfig(), "pos-1");
+        if (loader != null) {
+            loader.load();
+            ShadowLooper.idleMainLooper();
+        }
+        return loader;
+    }
+
+    /** The ad object of the network's SDK the loader keeps (managers aside). */
+    private static Object heldAd(AdLoader loader, String sdkPackage) throws IllegalAccessException {
+        for (Class<?> type = loader.getClass(); type != AdLoader.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                field.setAccessible(true);
+                Object value = field.get(loader);
+                if (value != null && value.getClass().getName().startsWith(sdkPackage)
+                        && !value.getClass().getSimpleName().endsWith("Manager")) {
+                    return value;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void assertLoads(String sdkPackage, Factory factory, BaseAsyncTask source, int... adTypes) throws Exception {
+        for (int adType : adTypes) {
+            AdLoader loader = load(factory, source, adType, "7001");
+            String what = "ad type " + adType + ": " + (loader != null ? loader.getClass().getSimpleName() : null);
+            assertEquals(what, List.of("loaded"), events);
+            assertEquals(what, AdLoader.STATUS_LOADED, loader.getLoadStatus());
+            assertNotNull(what, heldAd(loader, sdkPackage));
+        }
+    }
+
+    private void assertFails(AdLoader loader, String message) {
+        assertEquals(List.of("failed"), events);
+        assertEquals(AdLoader.STATUS_FAILED, loader.getLoadStatus());
+        assertTrue(loader.getMessage(), loader.getMessage().contains(message));
+    }
+
+    @Test
+    public void csjLoadersFromTheirFactoryLoadTheStandInsAd() throws Exception {
+        // AdSdkInitializer2, which starts the SDK, is still out of the build
+        TTAdSdk.init(activity, new TTAdConfig.Builder().appId("5001").build());
+        StubAdProvider csj = new StubAdProvider();
+        Factory factory = new AdLoaderFactory8()::createLoader;
+        assertLoads("com.bytedance", factory, csj, 1, 2, 4, 5, 6, 7, 8, 12, 15, 16, 17, 20, 21, 22, 25, 26, 27);
+
+        assertFails(load(factory, csj, 1, ""), "code id is empty");
+    }
+
+    @Test
+    public void gdtLoadersFromTheirFactoryLoadTheStandInsAd() throws Exception {
+        AdSdkHandler gdt = new AdSdkHandler();
+        gdt.load(activity, config);
+        Factory factory = new AdLoaderFactory2()::createLoader;
+        assertLoads("com.qq.e", factory, gdt, 3, 6, 7, 8, 10, 11, 12, 13, 22, 23);
+
+        assertFails(load(factory, gdt, 3, ""), "placement id is empty");
+    }
+
+    @Test
+    public void baiduLoadersFromTheirFactoryLoadTheStandInsAd() throws Exception {
+        // what SdkBootstrap.load does with an app id; AppConfig4 never holds the one it reads
+        new BDAdConfig.Builder().setAppsid("5001").build(activity).init();
+        SdkBootstrap baidu = new SdkBootstrap();
+        Factory factory = new AdLoaderFactory6()::createLoader;
+        assertLoads("com.baidu", factory, baidu, 2, 3, 4, 5, 6, 8, 9, 10, 11, 12, 13, 14, 15);
+
+        assertNull(load(factory, baidu, 1, "7001"));
+    }
+
+    @Test
+    public void kuaishouLoadersLoadTheStandInsAd() throws Exception {
+        KsAdapter ks = new KsAdapter();
+        ks.load(activity, config);
+        Factory[] loaders = {KsSplashAdLoader::new, KsFeedAdAdapter::new, KsDrawAdWrapper::new,
+                KsFullScreenVideoAdAdapter::new, RewardVideoAdWrapper::new, BaseAdLoader2::new};
+        for (Factory loader : loaders) {
+            assertLoads("com.kwad", loader, ks, 0);
+        }
+
+        assertFails(load(KsDrawAdWrapper::new, ks, 0, "0"), "position id is empty");
+    }
+}
