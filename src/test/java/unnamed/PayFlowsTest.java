@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.yao.guang.base.beans.UserInfo;
+import com.yao.guang.pack.activity.WXEntryActivity;
 import com.yao.guang.base.services.function.FunctionInnerBuy;
 
 import org.junit.After;
@@ -110,6 +113,37 @@ public class PayFlowsTest {
             }
         });
         assertEquals(List.of("error 2"), calls);
+    }
+
+    @Test
+    public void wechatAnswerWithNoPaymentPendingIsForwardedToTheAppListener() {
+        WeChatHandler wechat = ModuleRegistry.getRegistered(WeChatHandler.class);
+        List<BaseResp> answers = new ArrayList<>();
+        wechat.setListener(new AuthCallback() {
+            @Override
+            public void onResp(BaseResp resp) {
+                answers.add(resp);
+            }
+
+            @Override
+            public void onTokenReceived(Book book) {
+            }
+
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+            }
+        });
+        // WeChat hands its answer to WXEntryActivity, which passes it on for the caller that asked
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        assertTrue(entry.isFinishing());
+        int previousFrom = WXEntryActivity.tempFrom;
+        WXEntryActivity.tempFrom = 2;
+        SendAuth.Resp denied = new SendAuth.Resp();
+        denied.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        entry.onResp(denied);
+        WXEntryActivity.tempFrom = previousFrom;
+        wechat.setListener(null);
+        assertEquals(List.of(denied), answers);
     }
 
     @Test
