@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdServiceCoreTest {
+
+    /**
+     * The host asks the ad service (the ARouter IAdService) for an ad: it runs through AdHolderWrapper, the core's
+     * AdController and AdController2. The placement has no frequency config, so the ad is force-loaded from the
+     * cache; the cache holds none, the controller retries and its listener chain tells the host of the failure.
+     */
+    @Test
+    public void hostAdWithNothingCachedEndsInTheListenersFailure() throws InterruptedException {
+        List<String> events = new ArrayList<>();
+        AdParams params = new AdParams();
+        params.setContext(RuntimeEnvironment.getApplication());
+        params.setPlacement("1001");
+        AdComponent ad = ComponentManager.getInstance().getAdService().createAd(params, new AdEventListener2() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                events.add("failed " + message);
+            }
+        });
+
+        ad.refresh();
+        for (int i = 0; i < 50 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+
+        assertEquals(List.of("failed "), events);
+        assertFalse(ad.isAdReady());
+        assertFalse(ComponentManager.getInstance().getAdService().isUnitReady("1001"));
+    }
+}
