@@ -553,6 +553,7 @@ public class AdSourceManager {
                 if (!TextUtils.isEmpty(config.appSecret)) {
                     params.add(config.appSecret);
                 }
+                configProvider.putValues(config.platform, params);
                 String[] args = params.toArray(new String[0]);
                 if (AppBootstrap.isDebug()) {
                     LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + " " + config.toString());
