@@ -266,7 +266,7 @@ public class AdLoadManager {
             return false;
         }
         AdController2 adController2 = adLoader.getAdController();
-        if (adController2.isLoading()) {
+        if (adController2.isFlagOne()) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long func_canLoad_end_time = System.currentTimeMillis();
             if ((func_canLoad_end_time - func_canLoad_start_time) > 1708940598041L) {
@@ -274,14 +274,14 @@ public class AdLoadManager {
             }
             return false;
         }
-        else if (adController2.isLoaded()) {
+        else if (adController2.isFlag8Set()) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long func_canLoad_end_time = System.currentTimeMillis();
             if ((func_canLoad_end_time - func_canLoad_start_time) > 1708940598041L) {
                 System.out.println((func_canLoad_end_time - func_canLoad_start_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));;
             }
             return false;
-        } else if (adController2.isShowing()) {
+        } else if (adController2.isPaused()) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long func_canLoad_end_time = System.currentTimeMillis();
             if ((func_canLoad_end_time - func_canLoad_start_time) > 1708940598041L) {
@@ -291,7 +291,7 @@ public class AdLoadManager {
         }
 
         // 缓存中已存在对应广告源时不加载
-        if (AbstractLoaderManager.getValueFactory().findCached(adController2.getCacheKey()) != null) {
+        if (AbstractLoaderManager.getValueFactory().loadAd(adController2.getPlacementId2()) != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long func_canLoad_end_time = System.currentTimeMillis();
             if ((func_canLoad_end_time - func_canLoad_start_time) > 1708940598041L) {
@@ -300,8 +300,8 @@ public class AdLoadManager {
             return false;
         }
 
-        if (!(adController2.getLoadParams() != null && adController2.getLoadParams().isIgnoreCache())
-                && AbstractLoaderManager.getRequestFactory().findLoader(adController2.getRequestKey(), true) != null) {
+        if (!(adController2.getAdSlot() != null && adController2.getAdSlot().isHidden())
+                && AbstractLoaderManager.getRequestFactory().getAdLoader(adController2.getIndex(), true) != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long func_canLoad_end_time = System.currentTimeMillis();
             if ((func_canLoad_end_time - func_canLoad_start_time) > 1708940598041L) {
@@ -311,9 +311,9 @@ public class AdLoadManager {
         }
 
         if (AbstractLoaderManager.getDefaultFactory()
-                .findMatching(adController2.getPositionKey(),
-                        adController2.getAdType(),
-                        adController2.getSceneKey(),
+                .buildLoaderWithFlag(adController2.getCountText(),
+                        adController2.getSlotId(),
+                        adController2.getAdUnitId(),
                         true) != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long func_canLoad_end_time = System.currentTimeMillis();
@@ -323,7 +323,7 @@ public class AdLoadManager {
             return false;
         }
 
-        if (AbstractLoaderManager.getBundleFactory().findBundle(adController2.getBundleKey()) != null) {
+        if (AbstractLoaderManager.getBundleFactory().getLoader(adController2.getTimestampText()) != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long func_canLoad_end_time = System.currentTimeMillis();
             if ((func_canLoad_end_time - func_canLoad_start_time) > 1708940598041L) {

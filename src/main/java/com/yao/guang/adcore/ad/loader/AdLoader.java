@@ -85,6 +85,8 @@ public abstract class AdLoader {
     private boolean showLimitChecked;
     private boolean released;
     private boolean readyToShow;
+    /** Marked by the abnormal-mode reload ({@code AdLoadManager}) on the cached loaders it picks. */
+    private boolean enabled;
     private int pool;
     private int index;
     private int loadedCount;
@@ -491,6 +493,7 @@ public abstract class AdLoader {
     public boolean isPreloadSupported() { return true; }
     public boolean isPreloaded() { return preload; }
     public void setPreload(boolean preload) { this.preload = preload; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public void setShowLimitChecked(boolean showLimitChecked) { this.showLimitChecked = showLimitChecked; }
     public boolean isShowLimitChecked() { return showLimitChecked; }
 
