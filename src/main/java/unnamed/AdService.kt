@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -8,7 +9,8 @@ import com.syvetor.basis.componentprovider.ad.IAdService
 import org.json.JSONObject
 
 /**
- * The ad core's ad service (ARouter provider of [IAdService]): each host ad is an [AdHolderWrapper]
+ * The ad core's ad service (ARouter provider of [IAdService]): it starts the SDK through [AppBootstrap]
+ * with the config [AdManager] builds from the start's options; each host ad is an [AdHolderWrapper]
  * on the core's AdController; the service keeps the last ad of each placement to tell whether
  * it is ready.
  */
@@ -19,6 +21,24 @@ class AdService : IAdService {
 
     override fun init(context: Context?) {
     }
+
+    override fun setRestrictedMode(application: Application, restricted: Boolean) =
+        AppBootstrap.initCore(application, restricted)
+
+    override fun preInit(application: Application, options: AdOptions) =
+        AppBootstrap.setConfig(AdManager.getInstance().buildRequest(options))
+
+    override fun init(application: Application, options: AdOptions) =
+        AppBootstrap.init(application, AdManager.getInstance().buildRequest(options))
+
+    override fun setTestDeviceId(deviceId: String?) {
+        AppBootstrap.putText(deviceId)
+    }
+
+    override fun getSDKVersionCode(): Int = AppBootstrap.getSdkVersionCode()
+
+    override fun getSDKVersionName(): String =
+        ModuleRegistry.getRegistered(ApplicationContextKey::class.java)?.sdkVersionName ?: ""
 
     override fun createAd(params: AdParams, listener: AdEventListener2?): AdComponent {
         params.eventListener = listener

@@ -205,10 +205,10 @@ public class AppBootstrap {
         applyReflectionFlags();
         UserSessionManager userSession = UserSessionManager.getInstance();
         userSession.loadSettings();
-        DeviceIdResolver.init(application);
         if (!initializing) {
             initComponents();
         }
+        DeviceIdResolver.init(application);
         AdSdkInitializer sdkInitializer = AdSdkInitializer.getInstance();
         sdkInitializer.init(app, parameter);
         AdTrackLogger.logStateInfo(parameter);

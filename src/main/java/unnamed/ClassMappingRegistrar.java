@@ -20,6 +20,7 @@ public class ClassMappingRegistrar {
         registerMapping(LegacyTask.class, TaskV2.class);
         registerMapping(WeChatHandler.class, WxPayLoginHandler.class);
         registerMapping(ApplicationContextKey.class, SdkConfigProvider.class);
+        registerMapping(UserDataApi.class, UserInfoManager.class);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598294L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

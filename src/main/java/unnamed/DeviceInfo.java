@@ -24,6 +24,11 @@ public class DeviceInfo {
 
 	private static String cachedId;
 
+	/** The device's id as the SDK keeps it, "" while it has none. */
+	public static String get() {
+		return getCachedId(AppUtils3.getApplication());
+	}
+
 	public static String getCachedId(final Context ctx) {
 		return TextUtils.isEmpty(cachedId) ? "" : cachedId;
 	}

@@ -337,4 +337,9 @@ public class HostAppConfig {
         this.appPackageName = value;
         return this;
     }
+
+    public HostAppConfig setAppChannel(String value) {
+        this.appChannel = value;
+        return this;
+    }
 }

@@ -15,7 +15,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-public class UserInfoManager {
+/**
+ * The user data service ({@link UserDataApi}, registered by {@link ClassMappingRegistrar}): the user
+ * info from the user API, cached in MMKV.
+ */
+public class UserInfoManager extends AbstractWxHandler implements UserDataApi {
     private static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String ctimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String refreshTimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -291,6 +295,81 @@ public class UserInfoManager {
                 }
             });
         }
+    }
+
+    /** As the registry creates it, with the SDK's application. */
+    public UserInfoManager() {
+        this(AppBootstrap.getApplication());
+    }
+
+    @Override
+    public void fetchUserInfo(Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
+        loadUserInfo(listener, errorListener);
+    }
+
+    @Override
+    public void loginWithRequest(Book request, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
+        fetchUserInfo(request, listener, errorListener);
+    }
+
+    @Override
+    public void registerStateListener(UserListener listener) {
+        whenUserInfoReady(listener);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return UserSessionManager.getInstance().isLoggedIn();
+    }
+
+    @Override
+    public boolean isGuest() {
+        return !isLoggedIn();
+    }
+
+    /** When the session last refreshed the user (the time the session's answer carries). */
+    @Override
+    public long getUserId() {
+        return getRefreshTime();
+    }
+
+    @Override
+    public void setUserId(long userId) {
+        setRefreshTime(userId);
+    }
+
+    @Override
+    public long getLoginTime() {
+        return getCtime();
+    }
+
+    /** The session's token, kept in the SDK's config as UserSessionManager keeps it. */
+    @Override
+    public void setToken(String token) {
+        if (AppBootstrap.getConfig() != null) {
+            AppBootstrap.getConfig().setToken(token);
+        }
+    }
+
+    @Override
+    public void saveCredentials(String deviceId, String token, String tokenType, String userId) {
+        login(userId, deviceId, token, tokenType);
+    }
+
+    @Override
+    public void postRequest(String url, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        postUserAccount(url, listener, errorListener);
+    }
+
+    @Override
+    public void getRequest(String url, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        postUserKey(url, listener, errorListener);
+    }
+
+    /** Called when the app comes to the foreground: a user read from the cache is loaded again. */
+    @Override
+    public void logout() {
+        retryPendingRefresh();
     }
 
     public UserInfoManager(Context context) {

@@ -11,11 +11,14 @@ import com.blankj.utilcode.util.Utils;
 import java.lang.reflect.Method;
 
 import unnamed.AbstractWxHandler;
+import unnamed.AdOptions;
 import unnamed.AppConfig3;
 import unnamed.ActivityTracker2;
 import unnamed.AppContextProvider;
+import unnamed.AppInitializer;
+import unnamed.ApplicationInitializer;
+import unnamed.ChannelStore;
 import unnamed.HostAppConfig;
-import unnamed.KvStorage;
 
 /**
  * The app's Application, named in the manifest: it sets the SDK's parts going.
@@ -30,13 +33,17 @@ public class MainApplication extends Application {
         AbstractWxHandler contextInfo = new AbstractWxHandler() { };
         contextInfo.setApplication(this);
         AppContextProvider.getInstance().setContextInfo(contextInfo);
+        // before anything reads AdConstants6, which reads the config once
         AppContextProvider.getInstance().setConfig(new HostAppConfig()
                 .setAppVersionCode(AppUtils.getAppVersionCode())
-                .setAppPackageName(getPackageName()));
+                .setAppPackageName(getPackageName())
+                .setAppChannel(ChannelStore.getChannelOrDefault(this, "")));
         AppConfig3.init((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
-        KvStorage.getInstance().init();
         ARouter.init(this);
         registerRoutes();
+        new ApplicationInitializer(this).start();
+        AppInitializer.getInstance().prepare();
+        AppInitializer.getInstance().init(new AdOptions());
     }
 
     /**

@@ -19,7 +19,7 @@ class ComponentManager private constructor() {
     /** The ad service: the ad core's ARouter provider, null while none is registered. */
     fun getAdService(): IAdService? = ARouter.getInstance().navigation(IAdService::class.java)
 
-    /** The push service: the host's ARouter provider, null while none is registered. */
+    /** The push service: its ARouter provider (PushService). */
     fun getPushService(): IPushService? = ARouter.getInstance().navigation(IPushService::class.java)
 
     private val codes by lazy { AdCodes() }
@@ -76,6 +76,23 @@ class ComponentManager private constructor() {
 
     /** Runs the web page's component actions. */
     fun getActionProvider(): ActionProvider = actions
+
+    private val stats by lazy { StatService() }
+    private val account by lazy { AccountService() }
+    private val startup by lazy { StartupService() }
+    private val device by lazy { DeviceService() }
+
+    /** The app's open and activation events. */
+    fun getStatService(): StatService = stats
+
+    /** The user's account (config, token, channel). */
+    fun getAccountService(): AccountService = account
+
+    /** The app's launch. */
+    fun getStartupService(): StartupService = startup
+
+    /** The device's ids. */
+    fun getDeviceService(): DeviceService = device
 
     companion object {
         private const val MAIN_BUSINESS_SERVICE = "/main_business/service/main"

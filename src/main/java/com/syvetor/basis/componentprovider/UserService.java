@@ -2,6 +2,7 @@ package com.syvetor.basis.componentprovider;
 
 import com.yao.guang.base.beans.UserInfo;
 
+import unnamed.AppBootstrap;
 import unnamed.ModuleRegistry;
 import unnamed.UserDataApi;
 
@@ -25,5 +26,10 @@ public class UserService {
         if (users != null) {
             users.logout();
         }
+    }
+
+    /** Loads the user from the registered user service when the SDK holds none yet. */
+    public void syncUser() {
+        AppBootstrap.checkUserAndFetch();
     }
 }
