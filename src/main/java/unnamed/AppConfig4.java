@@ -7,6 +7,7 @@ import com.yao.guang.base.log.LogConfigE;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * The settings the host app hands the SDK at start (see {@link #createHolder()}); the SDK reads
@@ -38,59 +39,65 @@ public class AppConfig4 {
     private int priority;
     private int policyMode;
     private int mode;
-    private String category;
-    private String query;
-    private String fileName;
-    private String lastLoginTime;
-    private String defaultAppId;
-    private String primaryUrl;
-    private String keyName;
-    private String payload;
-    private String fallbackAppKey;
-    private String activeState;
-    private String name;
-    private String pathSuffix;
-    private String initFlag;
-    private String appInfo;
-    private String title;
-    private String appIdAlt;
-    private String legacyFlag;
-    private String debugFlag;
-    private String saveKey;
-    private String saveValue;
-    private String fallbackHost;
-    private String body;
-    private String proxyHost;
-    private String logDirectory;
-    private String deviceIdValue;
-    private String pushToken;
-    private String adCode;
-    private String customUrl;
-    private String channel;
-    private String tokenPrefix;
-    private String webKey;
-    private String reportExtra;
-    private String accessToken;
-    private String resolvedAppId;
-    private String userId;
-    private String sessionKey;
-    private String remoteConfig;
-    private String wxAppId;
+    private String category = "";
+    private String query = "";
+    private String fileName = "";
+    private String lastLoginTime = "";
+    private String defaultAppId = "";
+    private String primaryUrl = "";
+    private String keyName = "";
+    private String payload = "";
+    private String fallbackAppKey = "";
+    private String activeState = "";
+    private String name = "";
+    private String pathSuffix = "";
+    private String initFlag = "";
+    private String appInfo = "";
+    private String title = "";
+    private String appIdAlt = "";
+    private String legacyFlag = "";
+    private String debugFlag = "";
+    private String saveKey = "";
+    private String saveValue = "";
+    private String fallbackHost = "";
+    private String body = "";
+    private String proxyHost = "";
+    private String logDirectory = "";
+    private String deviceIdValue = "";
+    private String pushToken = "";
+    private String adCode = "";
+    private String customUrl = "";
+    private String channel = "";
+    private String tokenPrefix = "";
+    private String webKey = "";
+    private String reportExtra = "";
+    private String accessToken = "";
+    private String resolvedAppId = "";
+    private String userId = "";
+    private String sessionKey = "";
+    private String remoteConfig = "";
+    private String wxAppId = "";
     private List<String> tagList;
     private Class<? extends Activity> activityClass;
-    private String token;
-    private String customToken;
+    private String token = "";
+    private String customToken = "";
     private boolean selected;
     private LoadDispatcher loadDispatcher;
     private LogConfigE[] logConfigs;
     private Runnable syncer;
     private PrivacyListener privacyListener;
-    private String supportGroupPackages;
+    private String supportGroupPackages = "";
     private Class<? extends EventSink> serviceClass;
     private final Map<String, List<String>> sourceValues = new HashMap<>();
     private StatusCallback worker;
-    private String innerBuyFunction;
-    private String userService;
+    private String innerBuyFunction = "";
+    private String userService = "";
+    private boolean visible, featured, fallbackFlag, expanded;
+    private int index, retention;
+    private String region, version, prefix2, agent, cachePath, group, level, cacheKey, description2, suffix,
+            directory, sourceName, prefix, subtitle, host, language, tag, referrer, author;
+    private Supplier<String> kind;
+    private List<String> excludes;
 
     public static Builder createHolder() {
         return new Builder();
@@ -470,6 +477,146 @@ public class AppConfig4 {
 
         public Builder setConfigs(LogConfigE[] value) {
             config.logConfigs = value;
+            return this;
+        }
+
+        public Builder setVisible(boolean value) {
+            config.visible = value;
+            return this;
+        }
+
+        public Builder setRegion(String value) {
+            config.region = value;
+            return this;
+        }
+
+        public Builder setVersion(String value) {
+            config.version = value;
+            return this;
+        }
+
+        public Builder setPrefix2(String value) {
+            config.prefix2 = value;
+            return this;
+        }
+
+        public Builder setAgent(String value) {
+            config.agent = value;
+            return this;
+        }
+
+        public Builder setCachePath(String value) {
+            config.cachePath = value;
+            return this;
+        }
+
+        public Builder setGroup(String value) {
+            config.group = value;
+            return this;
+        }
+
+        public Builder setLevel(String value) {
+            config.level = value;
+            return this;
+        }
+
+        public Builder setKind(Supplier<String> value) {
+            config.kind = value;
+            return this;
+        }
+
+        public Builder setCacheKey(String value) {
+            config.cacheKey = value;
+            return this;
+        }
+
+        public Builder setDescription2(String value) {
+            config.description2 = value;
+            return this;
+        }
+
+        public Builder setSuffix(String value) {
+            config.suffix = value;
+            return this;
+        }
+
+        public Builder setDirectory(String value) {
+            config.directory = value;
+            return this;
+        }
+
+        public Builder setSourceName(String value) {
+            config.sourceName = value;
+            return this;
+        }
+
+        public Builder setPrefix(String value) {
+            config.prefix = value;
+            return this;
+        }
+
+        public Builder setSubtitle(String value) {
+            config.subtitle = value;
+            return this;
+        }
+
+        public Builder setHost(String value) {
+            config.host = value;
+            return this;
+        }
+
+        public Builder setLanguage(String value) {
+            config.language = value;
+            return this;
+        }
+
+        public Builder setTag(String value) {
+            config.tag = value;
+            return this;
+        }
+
+        public Builder setStrict(boolean value) {
+            config.debugOn = value;
+            return this;
+        }
+
+        public Builder setFeatured(boolean value) {
+            config.featured = value;
+            return this;
+        }
+
+        public Builder setFallbackFlag(boolean value) {
+            config.fallbackFlag = value;
+            return this;
+        }
+
+        public Builder setIndex(int value) {
+            config.index = value;
+            return this;
+        }
+
+        public Builder setRetention(int value) {
+            config.retention = value;
+            return this;
+        }
+
+        public Builder setExcludes(List<String> value) {
+            config.excludes = value;
+            return this;
+        }
+
+        public Builder setExpanded(boolean value) {
+            config.expanded = value;
+            return this;
+        }
+
+        public Builder setReferrer(String value) {
+            config.referrer = value;
+            return this;
+        }
+
+        public Builder setAuthor(String value) {
+            config.author = value;
             return this;
         }
 
