@@ -25,7 +25,7 @@ public final class ApkChannelReader {
         RandomAccessFile apk = null;
         FileChannel fc = null;
         try {
-            apk = new RandomAccessFile(apkFile, "");
+            apk = new RandomAccessFile(apkFile, "r");
             fc = apk.getChannel();
             ByteBuffer sb = (ByteBuffer) ApkSigningBlockUtil.findSigningBlock(fc).getFirst();
             return ApkSigningBlockUtil.parseIdValuePairs(sb);

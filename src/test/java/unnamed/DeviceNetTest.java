@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,9 +37,8 @@ public class DeviceNetTest {
     }
 
     @Test
-    public void channelReaderOpensTheApkWithAnEmptyModeAndFails() {
-        // ApkChannelReader opens the APK with the file mode "", which RandomAccessFile refuses
-        assertThrows(IllegalArgumentException.class, () -> ChannelStore.getChannel(RuntimeEnvironment.getApplication()));
+    public void channelReaderFindsNoChannelInAnApkWithoutASigningBlock() {
+        assertNull(ChannelStore.getChannel(RuntimeEnvironment.getApplication()));
     }
 
     @Test

@@ -55,8 +55,9 @@ public class SignInBuyServicesTest {
 
     @Test
     public void alipaySignInEndsInTheErrorCallback() throws Exception {
-        // the account request's device info reads the APK channel with a hidden (empty) file mode,
-        // which RandomAccessFile refuses: the sign-in reports an error before anything is sent
+        // the account request's device info reads the device id through the SDK's registered
+        // ApplicationContextKey, which only the SDK's start registers: the sign-in reports an error
+        // before anything is sent
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AlipayLogin.login(activity, alipayCallback);
         awaitAnswer();

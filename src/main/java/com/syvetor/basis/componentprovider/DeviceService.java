@@ -2,15 +2,14 @@ package com.syvetor.basis.componentprovider;
 
 import android.app.Application;
 
-import unnamed.DeviceIdReporter;
+import unnamed.DeviceIdResolver;
 
 /**
- * The device's ids: the OAID lookup and its report ({@link DeviceIdReporter}, on MiitHelper or
- * OaidFetcher).
+ * The device's id: resolved off the main thread and kept for the SDK ({@link DeviceIdResolver}).
  */
 public class DeviceService {
 
     public void init(Application application) {
-        DeviceIdReporter.getInstance(application).load(application, () -> { });
+        DeviceIdResolver.init(application);
     }
 }

@@ -7,7 +7,7 @@ import unnamed.LaunchStateManager;
 
 /**
  * The app's launch: marked launched before the privacy consent ({@link LaunchStateManager}, which
- * then handles the consent on the launch screen), and once the SDK is up its ads are preloaded.
+ * then takes the consent on the launch screen), and once the SDK is up its ads start preloading.
  */
 public class StartupService {
 

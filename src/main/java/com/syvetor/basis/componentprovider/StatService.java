@@ -1,19 +1,20 @@
 package com.syvetor.basis.componentprovider;
 
-import unnamed.AppBootstrap;
-import unnamed.EventReporter2;
+import unnamed.AppUtils3;
+import unnamed.SensorsTracker;
 
 /**
- * The app's own statistics: an app open is the SDK's launch event, an activation its install event
- * ({@link EventReporter2}, which keeps them until the privacy consent allows sending).
+ * The app's own statistics on the SDK's Sensors reporter ({@link SensorsTracker}): an app open
+ * reports the app's info (channel, version), an activation the install event. Before Sensors is
+ * started the calls reach an instance that keeps nothing.
  */
 public class StatService {
 
     public void openApp() {
-        EventReporter2.getInstance(AppBootstrap.getApplication()).reportLaunch();
+        SensorsTracker.reportAppInfo(AppUtils3.getApplication());
     }
 
     public void reportActivation() {
-        EventReporter2.getInstance(AppBootstrap.getApplication()).reportInstall();
+        SensorsTracker.trackAppInstall();
     }
 }
