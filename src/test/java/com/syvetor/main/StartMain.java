@@ -12,11 +12,31 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+
+import java.util.List;
+
+import unnamed.AdManager;
+import unnamed.AdOptions;
+import unnamed.AdSdkApi;
+import unnamed.AppBootstrap;
+import unnamed.AppConfig4;
+import unnamed.AppModule;
+import unnamed.AppPrefs;
+import unnamed.ApplicationContextKey;
+import unnamed.ApplicationHolder;
+import unnamed.InnerBuyApi;
+import unnamed.LegacyTask;
+import unnamed.ModuleRegistry;
+import unnamed.UserDataApi;
+import unnamed.WeChatHandler;
+
 /**
- * Starts the program under Robolectric and prints what the launcher screen shows
- * (README: mvn -q -DskipTests test-compile exec:java).
+ * Starts the program under Robolectric and prints what the launcher screen shows, then what the
+ * start set going (README: mvn -q -DskipTests test-compile exec:java).
  */
 public class StartMain {
 
@@ -33,15 +53,50 @@ public class StartMain {
     public static class Screen {
         @Test
         public void show() {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+            RuntimeException stop = null;
+            try {
+                controller.setup();
+            } catch (RuntimeException e) {
+                stop = e;
+            }
+            MainActivity activity = controller.get();
             System.out.println("Application: " + activity.getApplication().getClass().getName());
             System.out.println("Screen of " + activity.getClass().getName() + ":");
             dump(activity.getWindow().getDecorView(), "  ");
+            if (stop != null) {
+                System.out.println("  creating it stopped on: " + stop);
+            }
             System.out.println("Main screen log:");
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
                 System.out.println("  " + item.msg + (item.throwable == null ? "" : ": " + item.throwable));
             }
+            showStart();
         }
+    }
+
+    /** What the start (MainApplication: ApplicationInitializer, AppInitializer) set going. */
+    static void showStart() {
+        System.out.println("Start:");
+        System.out.println("  privacy agreed (AppPrefs): " + AppPrefs.getInstance().isFlagDefaultFalse());
+        System.out.println("  SDK started (AppBootstrap.isInitialized): " + AppBootstrap.isInitialized());
+        AppConfig4 config = AppBootstrap.getConfig();
+        System.out.println("  SDK config: " + (config == AdManager.getInstance().buildRequest(new AdOptions())
+                ? "the one AdManager built" : String.valueOf(config))
+                + ", launcher " + (config == null ? null : config.getActivityClass()));
+        System.out.println("  modules registered (ModuleRegistry):");
+        for (Class<? extends ApplicationHolder> key : List.of(AdSdkApi.class, InnerBuyApi.class, AppModule.class,
+                LegacyTask.class, WeChatHandler.class, ApplicationContextKey.class, UserDataApi.class)) {
+            ApplicationHolder module = ModuleRegistry.getRegistered(key);
+            System.out.println("    " + key.getSimpleName() + " -> " + (module == null ? null : module.getClass().getName()));
+        }
+        ComponentManager services = ComponentManager.getInstance();
+        System.out.println("  services reached (ComponentManager): ad " + name(services.getAdService())
+                + ", push " + name(services.getPushService()) + ", main " + name(services.getMainProvider()));
+    }
+
+    private static String name(Object service) {
+        return service == null ? null : service.getClass().getName();
     }
 
     static void dump(View view, String indent) {
