@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Issue 13 part 3: the SDK's config from the host (AdManager) and the SDK's start on it. */
+// A package of its own to instrument (it holds no class) gives this class a sandbox of its own, so the SDK
+// started here does not stay started for the other test classes.
+@Config(instrumentedPackages = "unnamed.adManagerStartTest")
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerStartTest {
+
+    /** buildRequest reaches the APK channel read, which opens the APK with a hidden (empty) file mode. */
+    @Test
+    public void adManagerStopsOnTheApkChannelRead() {
+        assertThrows(IllegalArgumentException.class, () -> AdManager.getInstance().buildRequest(new AdOptions()));
+    }
+
+    /** AppBootstrap.init runs through on a config whose Strings nothing set (release: debug off), and holds it. */
+    @Test
+    public void appBootstrapStartsOnTheHostsConfig() {
+        ShadowEnvironment.addExternalDir("external"); // a device's storage volume
+        AppConfig4 config = AppConfig4.createHolder().setPriority(7).build();
+
+        AppBootstrap.init(RuntimeEnvironment.getApplication(), config);
+
+        assertSame(config, AppBootstrap.getConfig());
+        assertEquals(7, AppBootstrap.getVersionCode());
+    }
+}
