@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+
+import android.app.Activity;
+
+import com.syvetor.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +21,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerStartTest {
 
-    /** buildRequest reaches the APK channel read, which opens the APK with a hidden (empty) file mode. */
+    /** buildRequest builds the config once: the start's (AppInitializer's launcher activity) stays. */
     @Test
-    public void adManagerStopsOnTheApkChannelRead() {
-        assertThrows(IllegalArgumentException.class, () -> AdManager.getInstance().buildRequest(new AdOptions()));
+    public void adManagerBuildsTheConfigOnceFromTheStartsOptions() {
+        AdOptions other = new AdOptions();
+        other.activityClass = Activity.class;
+        assertEquals(MainActivity.class, AdManager.getInstance().buildRequest(other).getActivityClass());
     }
 
     /** AppBootstrap.init runs through on a config whose Strings nothing set (release: debug off), and holds it. */
