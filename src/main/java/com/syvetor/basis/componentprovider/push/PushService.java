@@ -21,6 +21,6 @@ public class PushService implements IPushService {
 
     @Override
     public void init(Application application) {
-        AppBootstrap.handlePayload(AppBootstrap.getDeviceToken());
+        AppBootstrap.handlePayload(AppBootstrap.getConfig().getPushToken());
     }
 }
