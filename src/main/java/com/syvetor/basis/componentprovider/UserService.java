@@ -20,7 +20,7 @@ public class UserService {
         return users != null ? users.getUserInfo() : null;
     }
 
-    /** Signs the registered user service's user out, dropping the user's data. */
+    /** The registered user service's logout (UserInfoManager: a user read from the cache is loaded again). */
     public void clearUserData() {
         UserDataApi users = ModuleRegistry.getRegistered(UserDataApi.class);
         if (users != null) {
