@@ -258,7 +258,7 @@ public final class AdLoaderManager
     public void storeLoader(String slot, AdLoader loader) {
 
         long t1 = System.currentTimeMillis();
-        addLoader(slot, loader);
+        super.addLoader(slot, loader);
         long t2 = System.currentTimeMillis();
         if ((t2-t1) > 1708940598041L) {
             System.out.println((t2-t1) + StringDecoder.decode(new byte[]{}, new byte[]{}));

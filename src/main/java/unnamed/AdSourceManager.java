@@ -61,7 +61,30 @@ public class AdSourceManager {
     private AdSourceManager(AppConfig4 provide) {
         this.configProvider = provide;
         loadedSources = new HashSet<>();
+        registerNetworks();
         registerAllAdapters();
+    }
+
+    /**
+     * Registers the four ad networks the app ships, each with its loader factory and its source, whose name
+     * labels it: CSJ, GDT, Baidu and KuaiShou.
+     */
+    private static void registerNetworks() {
+        addConfig(bind(AdLoaderFactory8.class, new AdSdkInitializer2()));
+        addConfig(bind(AdLoaderFactory2.class, new AdSdkHandler()));
+        addConfig(bind(AdLoaderFactory6.class, new SdkBootstrap()));
+        addConfig(bind(KsAdLoaderFactory.class, new KsAdapter()));
+    }
+
+    private static TypeBinding bind(Class<? extends AdLoaderFactory5> factory, BaseAsyncTask source) {
+        TypeBinding binding = new TypeBinding();
+        binding.ownerType = factory;
+        binding.valueType = source.getClass();
+        binding.label = source.getText();
+        // the networks' modules are built with this SDK: their version is the one it asks for
+        binding.id = AppBootstrap.getSdkVersionCode();
+        binding.key = String.valueOf(binding.id);
+        return binding;
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -12,7 +13,10 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import com.yao.guang.adcore.global.AdSourceType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,60 @@ public class AdLoaderChainTest {
         item.setAdPlatform(platform);
         item.setAdId("7001");
         return item;
+    }
+
+    private PositionConfigBean.PositionConfigItem item(String platform, int adType) {
+        PositionConfigBean.PositionConfigItem item = item(platform);
+        item.setAdType(adType);
+        return item;
+    }
+
+    @Test
+    public void aChainGetsTheNetworksLoaderWhenItsNameIsRegisteredAndTheErrorLoaderUnderTheHiddenName() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppConfig4 config = AppConfig4.createHolder().build();
+        AppBootstrap.setConfig(config);
+        // bringing the ad sources up registers the four networks under their hidden (empty) names: refused
+        AdSourceManager.getInstance(config);
+        KsAdapter kuaishou = new KsAdapter();
+        assertNull(AdSourceManager.getConfig(kuaishou.getText()));
+        AdLoader unregistered = AdChainBuilder.createLoader(context, kuaishou, item(kuaishou.getText(), 8), callback, new RequestConfig(), "pos-1");
+        assertEquals(AdSourceType.ERROR, unregistered.getAdSourceType());
+
+        // the same binding under a name that is there
+        TypeBinding binding = new TypeBinding();
+        binding.label = "ks";
+        binding.ownerType = KsAdLoaderFactory.class;
+        binding.valueType = KsAdapter.class;
+        AdSourceManager.addConfig(binding);
+        AdLoader registered = AdChainBuilder.createLoader(context, new DefaultStub("ks"), item("ks", 8), callback, new RequestConfig(), "pos-1");
+        assertTrue(registered.getClass().getSimpleName(), registered instanceof KsSplashAdLoader);
+    }
+
+    private AdLoader loaded(double ecpm) {
+        PositionConfigBean.PositionConfigItem item = item("");
+        item.setThirdEcpm(ecpm);
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), new StubAdProvider(), item, callback, new RequestConfig(), "pos-2") {
+            @Override
+            public void loadAd() {
+                onLoadSuccess();
+            }
+        };
+        loader.setExpireTime(30);
+        loader.load();
+        return loader;
+    }
+
+    @Test
+    public void loadedLoadersPutIntoThePositionsCacheAreHandedOutByIt() {
+        AbstractLoaderManager.LoaderManager cache = AbstractLoaderManager.getValueFactory();
+        AdLoader high = loaded(48);
+        AdLoader low = loaded(12);
+        cache.cacheLoader("pos-2", low);
+        cache.cacheLoader("pos-2", high);
+
+        // the cache orders its loaders by pool, priority and place, not by price: both come out
+        assertEquals(Set.of(high, low), new HashSet<>(Arrays.asList(cache.buildLoaders("pos-2", null, false))));
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Each network's loaders, built by its factory (KuaiShou has none: its loaders are built directly), load through the stand-in. */
+/** Each network's loaders, built by its factory, load through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLoadersTest {
 
@@ -142,15 +142,13 @@ public class NetworkLoadersTest {
     }
 
     @Test
-    public void kuaishouLoadersLoadTheStandInsAd() throws Exception {
+    public void kuaishouLoadersFromTheirFactoryLoadTheStandInsAd() throws Exception {
         KsAdapter ks = new KsAdapter();
         ks.load(activity, config);
-        Factory[] loaders = {KsSplashAdLoader::new, KsFeedAdAdapter::new, KsDrawAdWrapper::new,
-                KsFullScreenVideoAdAdapter::new, RewardVideoAdWrapper::new, BaseAdLoader2::new};
-        for (Factory loader : loaders) {
-            assertLoads("com.kwad", loader, ks, 0);
-        }
+        Factory factory = new KsAdLoaderFactory()::createLoader;
+        assertLoads("com.kwad", factory, ks, 1, 2, 4, 6, 8, 12);
 
-        assertFails(load(KsDrawAdWrapper::new, ks, 0, "0"), "position id is empty");
+        assertFails(load(factory, ks, 6, "0"), "position id is empty");
+        assertNull(load(factory, ks, 3, "7001"));
     }
 }

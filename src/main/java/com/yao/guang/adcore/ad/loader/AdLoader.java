@@ -229,8 +229,8 @@ public abstract class AdLoader {
     public AdLoader getPrevious() { return previousLoader; }
     public void setPrevious(AdLoader previousLoader) { this.previousLoader = previousLoader; }
 
-    /** The loaded loader that stands in for this one (a cached ad of the same source). */
-    public AdLoader getCacheLoader() { return backupLoader; }
+    /** The loader a cache keeps for this one: the first of its chain whose ad is ready, this one once loaded. */
+    public AdLoader getCacheLoader() { return peekChainLoader(); }
     public void setBackupLoader(AdLoader backupLoader) { this.backupLoader = backupLoader; }
 
     /** The first loader from here on along the chain that holds an ad ready to show. */
