@@ -4,6 +4,8 @@
  */
 package com.baidu.mobads.sdk.api;
 
+import android.view.View;
+
 import java.util.List;
 
 /** One item of the content feed. */
@@ -15,4 +17,44 @@ public interface IBasicCPUData {
     List<String> getSmallImageUrls();
 
     String getVUrl();
+
+    String getTitle();
+
+    String getAuthor();
+
+    String getLabel();
+
+    String getUpdateTime();
+
+    int getCommentCounts();
+
+    int getPlayCounts();
+
+    int getDuration();
+
+    String getThumbUrl();
+
+    String getHotWord();
+
+    String getHotImage();
+
+    long getHotCount();
+
+    boolean isDownloadApp();
+
+    String getAppPackageName();
+
+    String getBrandName();
+
+    String getAppPublisher();
+
+    String getAppVersion();
+
+    String getAppPrivacyLink();
+
+    String getAppPermissionLink();
+
+    void handleClick(View view);
+
+    void onImpression(View view);
 }
