@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.yao.guang.debugtools.model.DebugModel;
 
 import java.util.ArrayList;
@@ -42,13 +44,23 @@ public class DebugModelManager {
     }
 
     public DebugModelManager add(DebugModel debugModel) {
+        debugModels.add(debugModel);
         return this;
     }
 
+    /**
+     * Shows the menu: the listed models, each with its items, in a dialog over the top activity.
+     */
     public void notifyChanged() {
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity == null) {
+            return;
+        }
+        new ExpandDialog(activity, "Debug", new ArrayList<>(debugModels)).show();
     }
 
     public void remove(DebugModel debugModel) {
+        debugModels.remove(debugModel);
     }
 
     /**
@@ -59,6 +71,11 @@ public class DebugModelManager {
     }
 
     public DebugModel getModelById(long id) {
+        for (DebugModel debugModel : debugModels) {
+            if (debugModel.getId() == id) {
+                return debugModel;
+            }
+        }
         return null;
     }
 

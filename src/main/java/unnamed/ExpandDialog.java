@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.yao.guang.debugtools.model.subitem.ExpandItem;
 
@@ -13,6 +16,31 @@ public class ExpandDialog extends Dialog {
 
     public ExpandDialog(Context ctx, String title, List<ExpandItem> items) {
         super(ctx);
+        setTitle(title);
+        LinearLayout list = new LinearLayout(ctx);
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (ExpandItem item : items) {
+            addRow(list, item, 1);
+        }
+        ScrollView scroll = new ScrollView(ctx);
+        scroll.addView(list);
+        setContentView(scroll);
+    }
+
+    /** One row for the item, then its entries below it, indented one step further. */
+    private void addRow(LinearLayout list, ExpandItem item, int depth) {
+        TextView row = new TextView(getContext());
+        row.setText(item.getTitle());
+        row.setPadding(32 * depth, 16, 32, 16);
+        row.setOnClickListener(view -> {
+            if (itemListener != null) {
+                itemListener.onItemClick(item);
+            }
+        });
+        list.addView(row);
+        for (ExpandItem sub : item.getSubItems()) {
+            addRow(list, sub, depth + 1);
+        }
     }
 
     public void setItemClickListener(ItemClickListener listener) {

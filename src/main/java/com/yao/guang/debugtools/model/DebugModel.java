@@ -3,15 +3,20 @@ package com.yao.guang.debugtools.model;
 import android.content.Context;
 
 import com.yao.guang.debugtools.model.subitem.DebugModelItem;
+import com.yao.guang.debugtools.model.subitem.ExpandItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * One group of the debug menu: a title and its items.
+ * One group of the debug menu: a title and its items, under an id of its own.
  */
-public class DebugModel {
+public class DebugModel extends ExpandItem {
 
+    private static final AtomicLong NEXT_ID = new AtomicLong();
+
+    private final long id = NEXT_ID.incrementAndGet();
     private final String title;
     private final List<DebugModelItem> items = new ArrayList<>();
 
@@ -29,6 +34,20 @@ public class DebugModel {
     }
 
     public List<DebugModelItem> getItems() {
+        return items;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public List<DebugModelItem> getSubItems() {
         return items;
     }
 }

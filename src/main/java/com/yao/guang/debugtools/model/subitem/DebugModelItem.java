@@ -5,7 +5,7 @@ import com.yao.guang.debugtools.model.IDebugModelItemSetting;
 /**
  * An item of a debug menu group, made by a DebugModelItemFactory from its setting.
  */
-public class DebugModelItem<T extends IDebugModelItemSetting> {
+public class DebugModelItem<T extends IDebugModelItemSetting> extends ExpandItem {
 
     private T setting;
 
@@ -15,5 +15,10 @@ public class DebugModelItem<T extends IDebugModelItemSetting> {
 
     public T getIDebugModelItemSetting() {
         return setting;
+    }
+
+    @Override
+    public String getTitle() {
+        return setting.getTitle();
     }
 }

@@ -38,6 +38,11 @@ public class DebugModelItemEditFac extends DebugModelItemFactory<DebugModelItemE
                 this.title = title;
                 this.hint = hint;
             }
+
+            @Override
+            public String getTitle() {
+                return title;
+            }
         }
     }
 }
