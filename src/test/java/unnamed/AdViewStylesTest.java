@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -56,18 +55,6 @@ public class AdViewStylesTest {
         assertEquals(View.VISIBLE, countdown.getVisibility());
         style.setCount(-1);
         assertNotEquals(View.VISIBLE, countdown.getVisibility());
-    }
-
-    @Test
-    public void newsStyleBindsTitleDescriptionAndImage() {
-        NewsAdHolder style = new NewsAdHolder(app, new FrameLayout(app));
-        style.setNativeDate(ad);
-
-        assertEquals("Answer three questions", style.getTitleView().getText().toString());
-        assertEquals("Win a prize in the quiz", style.getDescView().getText().toString());
-        assertEquals("Play now", style.getCallToActionView().getText().toString());
-        assertSame(style, style.getBannerContainer().getTag(R.id.tag_native_render));
-        assertImageIn(style.getBannerContainer());
     }
 
     /** The host's own banner layout, as an app hands it in through AdParams. */

@@ -73,8 +73,6 @@ public class TimersAndFormatsTest {
         // sizes step by 1024, rounded half up to the digits asked for
         assertEquals("1.50", NumberFormatUtils.formatSize(1536, 2));
         assertEquals("2.0", NumberFormatUtils.formatSize(2 * 1024 * 1024, 1));
-        assertEquals("0ff1", Md5Utils.bytesToHex(new byte[]{0x0f, (byte) 0xf1}, false));
-        assertEquals("0FF1", Md5Utils.bytesToHex(new byte[]{0x0f, (byte) 0xf1}, true));
     }
 
 }

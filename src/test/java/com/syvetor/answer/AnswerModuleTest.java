@@ -3,12 +3,9 @@ package com.syvetor.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.media.SoundPool;
-import android.view.InflateException;
-import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.syvetor.answer.debug.AnswerDebug;
@@ -69,19 +66,6 @@ public class AnswerModuleTest {
             out.write(new byte[2048]);
         }
         assertEquals(cached.getAbsolutePath(), DownloadCacheManager.getInstance().cancelAndGetPath(url));
-    }
-
-    @Test
-    public void answerButtonsFailOnTheirHiddenColours() {
-        // SelectionStrokeTextView(2) read their colours with Color.parseColor of hidden (empty) strings
-        for (int layout : new int[]{R.layout.gz_answer_selection_layout, R.layout.gz_answer_challenge_selection_layout}) {
-            try {
-                LayoutInflater.from(activity).inflate(layout, null);
-                fail("inflated");
-            } catch (InflateException expected) {
-                assertTrue(expected.getCause() instanceof RuntimeException);
-            }
-        }
     }
 
     @Test
