@@ -2,6 +2,7 @@ package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +12,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.answer.a.style.CPOnSPage2;
+import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.view.AnswerAView;
 import com.syvetor.answer.web.VideoQuanWebView;
+import com.syvetor.main.MainActivity;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
@@ -29,6 +41,43 @@ import unnamed.WebLoadParams;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerWebTest {
+
+    /** The main page: ARouter's generated table gives the fragment for its @Route path, and in the main screen it hosts the answer page. */
+    @Test
+    public void mainPageRouteGivesTheFragmentThatHostsTheAnswerPage() throws Exception {
+        Object fragment = ARouter.getInstance().build(routePath(VideoWebViewFragment.class)).navigation();
+        assertTrue(fragment instanceof VideoWebViewFragment);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, (Fragment) fragment).commitNow();
+        VideoQuanWebView page = activity.findViewById(com.syvetor.basis.R.id.web_quan_web_view);
+        assertTrue(page.getWebView().isShown());
+        Field host = VideoQuanWebView.class.getDeclaredField("hostFragment");
+        host.setAccessible(true);
+        assertSame(fragment, host.get(page));
+    }
+
+    /** The path of a class's @Route, which is kept in the class file only. */
+    private static String routePath(Class<?> type) throws Exception {
+        String[] path = new String[1];
+        try (InputStream in = type.getResourceAsStream(type.getSimpleName() + ".class")) {
+            new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
+                @Override
+                public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                    return new AnnotationVisitor(Opcodes.ASM9) {
+                        @Override
+                        public void visit(String name, Object value) {
+                            if (descriptor.equals("Lcom/alibaba/android/arouter/facade/annotation/Route;") && name.equals("path")) {
+                                path[0] = (String) value;
+                            }
+                        }
+                    };
+                }
+            }, ClassReader.SKIP_CODE);
+        }
+        return path[0];
+    }
 
     /** The page's ad overlay: shown over the answer view with the page's text, taken down on the page's word. */
     @Test
