@@ -19,8 +19,6 @@ for aar in "$target"/aar/*.aar; do
   for jar in "$dir"/libs/*.jar; do
     [ -e "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null || true
   done
-  # the old support library is there for ARouter's classes; androidx holds its resources
-  case "$dir" in */support-*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
