@@ -25,9 +25,6 @@ public abstract class AdLoaderBase extends AdLoader {
     private static final double PARSE_FAILED_RATE = -2.0d;
     private double rate = MIN_RATE;
 
-    /** The loaded self-render ad, for the ad views. */
-    public NativeAdRenderer<?> adRenderer;
-    
     public AdLoaderBase(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem currentPositionConfig, AdCallback adCallback, RequestConfig requestConfig, String adType) {
         super(context, adConfig, currentPositionConfig, adCallback, requestConfig, adType);
     }

@@ -37,7 +37,7 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
                     reportBidResult(nativeAdData.getECPM(), nativeAdData.getECPMLevel());
                     // 更新extras
                     applyExtras(nativeAdData.getExtraInfo());
-                    adContainer = new UnifiedNativeAd(nativeAdData, getSourceId(), getPlacementId(), getSourceId(), adCallback);
+                    adRenderer = new UnifiedNativeAd(nativeAdData, getSourceId(), getPlacementId(), getSourceId(), adCallback);
                     loadSucceeded = true;
                     if (adCallback != null) {
                         adCallback.onAdLoaded();
@@ -67,7 +67,7 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
 
     @Override
     public void showAd(Activity activity) {
-        NativeAdRenderer<?> adContainer = this.adContainer;
+        NativeAdRenderer<?> adContainer = this.adRenderer;
         if (adContainer != null) {
             adContainer.setListener(new AdListener(adCallback, null) {
                 @Override

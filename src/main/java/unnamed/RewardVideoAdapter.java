@@ -44,9 +44,6 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
 
     public String urlTemplate;
 
-    /** The loaded self-render ad, for the ad views. */
-    public NativeAdRenderer<?> adContainer;
-
     /** The position's sound: 0 the SDK's default, 1 on, 2 muted. */
     public final int soundMode;
 
@@ -507,6 +504,11 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
     public NativeAdLayout wrapListener(NativeAdLayout adViewBase) {
         NativeAdLayout wrappedView = new NativeAdViewWrapper(adViewBase);
         return wrappedView;
+    }
+
+    @Override
+    public NativeAdLayout wrapView(NativeAdLayout view) {
+        return wrapListener(view);
     }
 
     public AdViewApi wrapLoaderListener(AdViewApi adViewApi) {

@@ -105,7 +105,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
 
     public static NativeAdRenderer setDisplayListener(Type11AdLoader type11AdLoader, NativeAdRenderer nativeAdRenderer) {
         long startTime = System.currentTimeMillis();
-        type11AdLoader.adContainer = nativeAdRenderer;
+        type11AdLoader.adRenderer = nativeAdRenderer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        NativeAdRenderer<?> nativeAdRenderer = this.adContainer;
+        NativeAdRenderer<?> nativeAdRenderer = this.adRenderer;
         if (nativeAdRenderer != null) {
             nativeAdRenderer.setListener(new AdListener(this.adCallback, null) {
                 @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
@@ -55,8 +56,12 @@ public class UnifiedNativeAd extends NativeAdRenderer<NativeUnifiedADData> {
 
     @Override
     public void bindViews(@NonNull ViewGroup adRoot, @NonNull List<View> clickableViews) {
-        if (adRoot instanceof NativeAdContainer) {
-            adObject.bindAdToView(adRoot.getContext(), (NativeAdContainer) adRoot, null, clickableViews);
+        // the GDT container the loader wraps around the style's view (RewardVideoAdapter.wrapListener) holds adRoot
+        for (ViewParent parent = adRoot; parent != null; parent = parent.getParent()) {
+            if (parent instanceof NativeAdContainer) {
+                adObject.bindAdToView(adRoot.getContext(), (NativeAdContainer) parent, null, clickableViews);
+                return;
+            }
         }
     }
 

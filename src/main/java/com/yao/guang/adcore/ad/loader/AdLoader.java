@@ -3,6 +3,7 @@ package com.yao.guang.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
@@ -11,6 +12,7 @@ import unnamed.AdController2;
 import unnamed.AdLoader2;
 import unnamed.AdRequestState;
 import unnamed.AdStrategyListener;
+import unnamed.AdViewFactory;
 import unnamed.AdWaterfall;
 import unnamed.AdCallback;
 import unnamed.BaseAsyncTask;
@@ -20,6 +22,7 @@ import unnamed.NativeAdRenderer;
 import unnamed.RequestConfig;
 import unnamed.SessionRecord2;
 import unnamed.TextHolder2;
+import unnamed.ViewHolderFactory;
 
 /**
  * Loads and shows one ad of one network for a position: the base of every network's loader.
@@ -129,8 +132,20 @@ public abstract class AdLoader {
     public void showAd(Activity activity) {
     }
 
+    /**
+     * Shows the loaded ad; a self-rendered ad ({@link #adRenderer}) is then drawn into the request's container,
+     * in the host's view ({@link RequestConfig#getListener}) or else in the SDK's style for the position's ad style.
+     */
     public void show(Activity activity) {
         showAd(activity);
+        ViewGroup container = requestConfig != null ? requestConfig.getContainer() : null;
+        if (adRenderer == null || container == null) return;
+        int style = positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+        ViewHolderFactory factory = requestConfig.getListener();
+        NativeAdLayout view = wrapView(factory != null ? factory.createViewHolder(style, container.getContext(), container, adRenderer)
+                : AdViewFactory.createTimedAdView(style, container.getContext(), container, adRenderer));
+        view.setNativeDate(adRenderer);
+        container.addView(view.getMediaContainer());
     }
 
     /** Shows the ad at a place of the page; the ad counts as shown from here on. */
