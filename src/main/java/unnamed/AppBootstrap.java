@@ -74,7 +74,7 @@ public class AppBootstrap {
     }
 
     public static BigDecimal getBalance() {
-        return BalanceManager.getInstance().getBalance();
+        return AdRevenueTracker.getInstance().getLastRevenue();
     }
 
     public static long getLastLoginTime() {

@@ -75,7 +75,6 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
                     public void onAdClose() {
                         LogUtil.info(logTag, RewardVideoAdProvider.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
-                            callback.onAdClosed();
                             adStatistics.setFlagged(ActivityAdTracker.getInstance().isSamePosition());
                             callback.onAdClosed();
                         }

@@ -19,6 +19,7 @@ import unnamed.NativeAdLayout;
 import unnamed.NativeAdRenderer;
 import unnamed.RequestConfig;
 import unnamed.SessionRecord2;
+import unnamed.TaskScheduler;
 import unnamed.TextHolder2;
 
 /**
@@ -579,8 +580,21 @@ public abstract class AdLoader {
     public void destroy() {
     }
 
-    /** Keeps the loader's state as its network's code answers, then tells the position's listener. */
+    /**
+     * Keeps the loader's state as its network's code answers, then tells the position's listener.
+     * A show (passed on as onAdShown by some loaders, as onAdTimeout by others) and a click also go
+     * to the SDK's counters ({@link TaskScheduler}: its onAdLoaded takes the shown ad, its onAdFailed a click).
+     */
     private class StateCallback implements AdCallback {
+        private boolean showCounted;
+
+        /** One loaded ad's show counts once, though a reward video's loader also passes its reward on as onAdShown. */
+        private void countShow() {
+            if (showCounted) return;
+            showCounted = true;
+            TaskScheduler.getInstance().onAdLoaded(AdLoader.this);
+        }
+
         @Override
         public void onAdLoaded() {
             loadStatus = STATUS_LOADED;
@@ -589,6 +603,7 @@ public abstract class AdLoader {
             active = false;
             loadedCount++;
             loadTime = SystemClock.uptimeMillis();
+            showCounted = false;
             if (listener != null) listener.onAdLoaded();
         }
 
@@ -601,17 +616,20 @@ public abstract class AdLoader {
         @Override
         public void onAdShown() {
             shown = true;
+            countShow();
             if (listener != null) listener.onAdShown();
         }
 
         @Override
         public void onAdTimeout() {
             timeout = true;
+            countShow();
             if (listener != null) listener.onAdTimeout();
         }
 
         @Override
         public void onAdClicked() {
+            TaskScheduler.getInstance().onAdFailed();
             if (listener != null) listener.onAdClicked();
         }
 
