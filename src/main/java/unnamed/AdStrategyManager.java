@@ -23,7 +23,7 @@ public class AdStrategyManager {
 
     private final AdStrategyFetcher client;
     private final List<Callback3<Boolean>> pendingCallbacks = new ArrayList<>();
-    private final AdStrategyLoader loader;
+    private final DownloadCache loader;
     private int state = STATE_IDLE;
     private final AdStrategyManager2 cacheManager;
 
@@ -32,7 +32,7 @@ public class AdStrategyManager {
 
         cacheManager = AdStrategyManager2.getInstance();
         cacheManager.setListener(this);
-        loader = new AdStrategyLoader(cacheManager::getStrategyFile);
+        loader = new DownloadCache(cacheManager);
     }
 
 
@@ -163,7 +163,7 @@ public class AdStrategyManager {
 
     public void storeStrategy(String strategyId, String strategyType) {
         long start = System.currentTimeMillis();
-        loader.loadStrategy(strategyId, strategyType, new ResultCallback4<String>() {
+        loader.loadFile(strategyId, strategyType, new ResultCallback4<String>() {
             @Override
             public void onSuccess(String json) {
                 long t = System.currentTimeMillis();
@@ -249,7 +249,7 @@ public class AdStrategyManager {
 
     public void setStrategy(String key, String value) {
         long start = System.currentTimeMillis();
-        loader.persist(key, value);
+        loader.prefetch(key, value);
         long e = System.currentTimeMillis() - start;
         if (e > 1708940597871L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class AdStrategyManager {
 
     public void requestStrategy(String strategyId, String strategyData, ResultCallback4<String> callback) {
         long start = System.currentTimeMillis();
-        loader.loadStrategy(strategyId, strategyData, callback);
+        loader.loadFile(strategyId, strategyData, callback);
         long e = System.currentTimeMillis() - start;
         if (e > 1708940597871L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));

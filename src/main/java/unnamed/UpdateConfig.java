@@ -198,7 +198,7 @@ public final class UpdateConfig {
 
     public AdConfig getUi() {
         if (ui == null) {
-            ui = new DefaultAdConfig();
+            ui = new WifiOnlyChecker();
         }
         return ui;
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -66,10 +69,12 @@ public class CrashLogDownloadTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
-    /** An update file already downloaded and matching its md5 is offered for install; confirming starts the system installer. */
+    /** An update found on Wi-Fi shows no update dialog; its file, already downloaded and matching its md5, is offered for install; confirming starts the system installer. */
     @Test
     public void downloadedUpdateIsConfirmedAndHandedToTheInstaller() throws Exception {
         Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         UpdateInfo update = new UpdateInfo();
         update.setVersionName("2.0");
         update.setUpdateUrl("not a url");
@@ -77,10 +82,12 @@ public class CrashLogDownloadTest {
         File apk = cache.getCacheFile(update);
         Files.write(apk.toPath(), new byte[]{1, 2, 3});
         update.setMd5(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(new byte[]{1, 2, 3}))));
-        RequestBuilder2 builder = RequestBuilder2.createDefault();
+        RequestBuilder2 builder = RequestBuilder2.createFrom(new UpdateConfig());
         builder.setCacheDir(cache);
 
-        TaskDispatcher.getInstance().launchWithContext(update, builder);
+        SafeCallbackProxy found = new SafeCallbackProxy();
+        found.setProvider(builder);
+        found.onProgress(update);
 
         waitOnMainLooper(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

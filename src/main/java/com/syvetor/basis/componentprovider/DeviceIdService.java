@@ -3,9 +3,11 @@ package com.syvetor.basis.componentprovider;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.yao.guang.convert.Convert;
 
+import unnamed.AppBootstrap;
+
 /**
  * The device-id service the SDK asks through {@link ComponentManager}: encodes a device id for
- * sending, and hands out the MSA ids, of which there are none here (no MSA service on this host).
+ * sending, and hands out the MSA ids as the program's MSA lookup (DeviceIdReporter) kept them.
  */
 public class DeviceIdService {
 
@@ -13,7 +15,8 @@ public class DeviceIdService {
         return Convert.encode(deviceId);
     }
 
+    /** The OAID the lookup kept (AppBootstrap.putValue), null while it found none; it gives no CDID. */
     public MdidInfoBean getMdidInfo() {
-        return null;
+        return new MdidInfoBean(AppBootstrap.getKeyValueStore().getPort());
     }
 }

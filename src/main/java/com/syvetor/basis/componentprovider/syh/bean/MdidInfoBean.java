@@ -8,6 +8,10 @@ public class MdidInfoBean {
     private String oaid;
     private String cdid;
 
+    public MdidInfoBean(String oaid) {
+        this.oaid = oaid;
+    }
+
     public String getOaid() {
         return oaid;
     }

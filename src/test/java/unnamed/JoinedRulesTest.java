@@ -1,0 +1,102 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Issue 20: written classes joined to the first-commit classes that do their work. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinedRulesTest {
+
+    /** A strategy file is fetched once while its download runs; once it is readable it answers with no request. */
+    @Test
+    public void strategyFileIsFetchedOnceThenAnsweredFromTheFile() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        byte[] body = {7, 8, 9};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/s1";
+            File file = AdStrategyManager2.getInstance().getStrategyFile("s1");
+            file.delete();
+            List<String> paths = new ArrayList<>();
+            CountDownLatch done = new CountDownLatch(1);
+            ResultCallback4<String> callback = new ResultCallback4<String>() {
+                public void onSuccess(String path) { paths.add(path); done.countDown(); }
+                public void onFailure(String message) { done.countDown(); }
+            };
+            AdStrategyManager.getInstance().requestStrategy("s1", url, callback);
+            AdStrategyManager.getInstance().requestStrategy("s1", url, callback);
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            assertEquals(file.getAbsolutePath(), paths.get(0));
+            assertEquals(3, Files.readAllBytes(file.toPath()).length);
+
+            AdStrategyManager.getInstance().requestStrategy("s1", url, callback);
+            assertEquals(2, paths.size());
+            assertEquals(1, requests.get());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The update flow's default dialog rule follows the network: no dialogs on Wi-Fi, all on mobile data. */
+    @Test
+    public void updateDialogRuleFollowsTheNetwork() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        AdConfig rule = RequestBuilder2.createFrom(new UpdateConfig()).getConfig();
+        UpdateInfo update = new UpdateInfo();
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertFalse(rule.shouldShowDialog(update));
+        assertFalse(rule.isDialogEnabled());
+        assertFalse(rule.isDebugEnabled());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue(rule.shouldShowDialog(update));
+        assertTrue(rule.isDialogEnabled());
+        assertTrue(rule.isDebugEnabled());
+    }
+
+    /** After the consent the OAID is what the MSA lookup kept: none here, then the id it hands on. */
+    @Test
+    public void oaidAfterConsentIsTheLookupsAnswer() {
+        AppPrefs.getInstance().enableFlag();
+        assertNull(DeviceInfo2.getOaid2(RuntimeEnvironment.getApplication()));
+        AppBootstrap.putValue("oaid-1");
+        try {
+            assertEquals("oaid-1", DeviceInfo2.getOaid2(RuntimeEnvironment.getApplication()));
+        } finally {
+            AppBootstrap.putValue(null);
+        }
+    }
+}
