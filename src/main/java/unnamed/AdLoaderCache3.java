@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.yao.guang.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Collection;
@@ -53,6 +54,7 @@ public final class AdLoaderCache3 extends AbstractLoaderManager implements AdLoa
    public void putChildCache(String key, AdLoaderCache2 childCache) {
       long startTime = System.currentTimeMillis();
       restoreSlot(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, childCache.getSet(key));
+      AdCacheMonitor.onCachesChanged();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1708940598047L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,6 +139,7 @@ public final class AdLoaderCache3 extends AbstractLoaderManager implements AdLoa
    public void cacheAdLoader(String key, AdLoader loader) {
       long startTime = System.currentTimeMillis();
       addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
+      AdCacheMonitor.onCachesChanged();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1708940598047L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +202,7 @@ public final class AdLoaderCache3 extends AbstractLoaderManager implements AdLoa
    @Override
    public Collection<? extends SortedSet<LoaderEntry>> getAllSets() {
       long startTime = System.currentTimeMillis();
-      Collection sets = getAllSets();
+      Collection sets = super.getAllSets();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1708940598047L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.yao.guang.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Collection;
@@ -108,6 +109,7 @@ public final class LoaderCacheImpl extends AbstractLoaderManager implements Abst
         long startTime = System.currentTimeMillis();
         loader.markCached();
         addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix, loader);
+        AdCacheMonitor.onCachesChanged();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598043L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

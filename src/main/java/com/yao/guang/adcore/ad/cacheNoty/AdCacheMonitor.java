@@ -7,27 +7,43 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.AdCacheManager3;
+import unnamed.HandlerUtils;
+import unnamed.LoaderEntry;
 import unnamed.ResultCallback5;
 import unnamed.ValueCallback2;
 
 /**
- * Who wants to hear of the ad cache: listeners per ad kind ({@link #addCacheListener}) and value
- * observers, which an owner's lifecycle removes when it is destroyed.
+ * Answers what the ad caches hold, through {@link AdCacheManager3} on the SDK's worker thread: a
+ * listener gets its ad kind's best entry ({@link #addCacheListener}); value observers, which an
+ * owner's lifecycle removes when it is destroyed, hear each best entry when the loader caches change.
  */
 public final class AdCacheMonitor {
 
-    private static final Map<Integer, List<ResultCallback5>> CACHE_LISTENERS = new ConcurrentHashMap<>();
     private static final List<ValueCallback2> OBSERVERS = new CopyOnWriteArrayList<>();
+
+    private static final AdCacheManager3 CACHES = new AdCacheManager3(entries -> HandlerUtils.postToMain(() -> {
+        for (LoaderEntry entry : entries.values()) {
+            for (ValueCallback2 observer : OBSERVERS) {
+                observer.onValue(entry.loader.getPositionType(), entry.loader.getEcpm(), entry.getRemainingTime());
+            }
+        }
+    }));
 
     private AdCacheMonitor() {
     }
 
     public static void addCacheListener(int kind, ResultCallback5 listener) {
-        CACHE_LISTENERS.computeIfAbsent(kind, k -> new CopyOnWriteArrayList<>()).add(listener);
+        HandlerUtils.execute(() -> CACHES.requestAd(kind, listener));
+    }
+
+    /** A loader cache that {@link AdCacheManager3} reads took loaders. */
+    public static void onCachesChanged() {
+        if (!OBSERVERS.isEmpty()) {
+            HandlerUtils.execute(CACHES::refresh);
+        }
     }
 
     public static void observe(@Nullable LifecycleOwner owner, @NonNull ValueCallback2 observer) {
