@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bun.miitmdid.core.ErrorCode;
 import com.bun.miitmdid.core.MdidSdkHelper;
 
 /**
@@ -19,14 +20,18 @@ public class MiitHelper {
     }
 
     public void requestOaid(Context context) {
-        int[] answered = new int[1];
+        int[] answered = new int[2];
         int code = MdidSdkHelper.InitSdk(context, true, (supported, supplier) -> {
             if (supported && supplier != null) {
                 answered[0] = 1;
                 callback.onId(supplier.getOAID());
+            } else if (answered[1] == 1) {
+                callback.onStatus(ErrorCode.INIT_ERROR_RESULT_DELAY);
             }
         });
-        if (answered[0] == 0) {
+        if (code == ErrorCode.INIT_ERROR_RESULT_DELAY) {
+            answered[1] = 1;
+        } else if (answered[0] == 0) {
             callback.onStatus(code);
         }
     }
