@@ -117,7 +117,7 @@ public class AdCacheManager4 {
 
     private boolean isLoadExpired(String key) {
         long t0 = System.currentTimeMillis();
-        Long time = (Long)this.loadTimes.get(key);
+        Long time = this.loadTimes.get(key);
         boolean r = time == null || System.currentTimeMillis() - time >= loadIntervalMillis;
         long dt = System.currentTimeMillis() - t0;
         if (dt > 1708940597857L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class AdCacheManager4 {
                 if (this.loaders.get(key) != null && !this.isLoadExpired(key)) continue;
                 Activity activity = AppBootstrap.getTopActivity();
                 if (activity != null) {
-                    AdLoader loader = (AdLoader)this.loaders.get(key);
+                    AdLoader loader = this.loaders.get(key);
                     if (loader != null) {
                         TextHolder2 r = loader.getTextHolder();
                         this.requestLoad(activity, r);
@@ -154,7 +154,7 @@ public class AdCacheManager4 {
         long t0 = System.currentTimeMillis();
         Activity activity = AppBootstrap.getTopActivity();
         if (activity != null) {
-            TextHolder2 r = (TextHolder2)this.pendingRequests.poll();
+            TextHolder2 r = this.pendingRequests.poll();
             if (r != null && !TextUtils.isEmpty(r.getValue())) {
                 this.requestLoad(activity, r);
             }
@@ -180,7 +180,7 @@ public class AdCacheManager4 {
 
     public AdLoader getLoader(String key) {
         long t0 = System.currentTimeMillis();
-        AdLoader r = (AdLoader)this.loaders.get(key);
+        AdLoader r = this.loaders.get(key);
         if (r != null && !this.isLoadExpired(key)) {
             long dt = System.currentTimeMillis() - t0;
             if (dt > 1708940597857L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,7 +224,7 @@ public class AdCacheManager4 {
             if (dt > 1708940597857L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         } else if (this.getLoader(key) != null) {
-            AdLoader loader = (AdLoader)this.loaders.remove(key);
+            AdLoader loader = this.loaders.remove(key);
             long dt = System.currentTimeMillis() - t0;
             if (dt > 1708940597857L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return loader;

@@ -246,7 +246,7 @@ public class AdChainLoader extends AdWaterfall {
                 if (getConfig() != null && !getConfig().isAllNodesReady()) {
                     // 如果可以等待,通知上层
                     if (requestHandler != null) {
-                        ((AdStrategyListener) requestHandler)
+                        requestHandler
                                 .setPayload(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                         return;
@@ -314,7 +314,7 @@ public class AdChainLoader extends AdWaterfall {
                         // 如果可以等待,通知上层
                         adLoader.recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        ((AdStrategyListener) requestHandler)
+                        requestHandler
                                 .setPayload(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                         return;
@@ -374,7 +374,7 @@ public class AdChainLoader extends AdWaterfall {
                         filled = false;
 
                         if (requestHandler != null) {
-                            ((AdStrategyListener) requestHandler)
+                            requestHandler
                                     .setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
@@ -430,7 +430,7 @@ public class AdChainLoader extends AdWaterfall {
                         filled = false;
 
                         if (requestHandler != null) {
-                            ((AdStrategyListener) requestHandler)
+                            requestHandler
                                     .setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
