@@ -412,7 +412,7 @@ public class BannerImageRenderer extends AspectRatioBase {
            if( BannerImageRenderer.this.imageStyle != 1|| originalAspectRatio > 0.8) {
                variableHeight =  (int) (containerW / originalAspectRatio);
 
-               ((ImageView)imageView).setScaleType(ImageView.ScaleType.FIT_XY);
+               imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + variableHeight);
            }else{
                variableHeight= strandHeight;

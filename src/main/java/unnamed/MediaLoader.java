@@ -190,7 +190,7 @@ public class MediaLoader {
     // 同步取得动画并播放
     public static void setCachedComposition(LottieAnimationView animationView,String url) {
       try {
-        LottieComposition composition = (LottieComposition) LottieCompositionFactory.fromUrlSync(AppUtils3.getApplication(), url).getValue();
+        LottieComposition composition = LottieCompositionFactory.fromUrlSync(AppUtils3.getApplication(), url).getValue();
         animationView.setComposition(composition);
         animationView.playAnimation();
       } catch (Exception e) {

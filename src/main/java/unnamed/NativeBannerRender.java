@@ -184,7 +184,7 @@ public abstract class NativeBannerRender implements NativeAdLayout {
         final ViewGroup logoContainter = getMediaContainer();
 
         adSlotConfig.setRenderer(this);
-        adSlotConfig.prepareAndRender(bannerContainer, (ViewGroup) logoContainter);
+        adSlotConfig.prepareAndRender(bannerContainer, logoContainter);
         adSlotConfig.renderViews(bannerContainer, clickViews);
     }
 
