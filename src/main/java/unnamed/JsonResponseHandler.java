@@ -13,7 +13,7 @@ public class JsonResponseHandler implements Callbacks.SuccessListener<JSONObject
 
     @Override
     public void onResponse(JSONObject asObject) {
-        long startTime = System.currentTimeMillis(); handleJsonResponse((JSONObject) asObject); long elapsed = System.currentTimeMillis() - startTime; if (
+        long startTime = System.currentTimeMillis(); handleJsonResponse(asObject); long elapsed = System.currentTimeMillis() - startTime; if (
                 elapsed > 1708940598131L
                 ) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -209,7 +209,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         @Override // com.android.volley.Request
         public void deliverResponse(byte[] obj) {
             long startTimeNanos = System.currentTimeMillis();
-            parseResponse((byte[]) obj);
+            parseResponse(obj);
             long durationTimeNanos = System.currentTimeMillis() - startTimeNanos;
             if (durationTimeNanos > 1708940598332L) {
                 System.out.println(durationTimeNanos + StringDecoder.decode(new byte[]{}, new byte[]{}));

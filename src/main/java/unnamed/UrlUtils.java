@@ -30,14 +30,14 @@ public class UrlUtils {
       if (TextUtils.isEmpty(uri.getQueryParameter(replaceKey))) {
         buildParams.put(replaceKey, entry.getValue());
       } else {
-        url = replaceParam(url, replaceKey, (String) entry.getValue());
+        url = replaceParam(url, replaceKey, entry.getValue());
       }
 
     }
     if (buildParams.size() > 0) {
       Uri.Builder builder = Uri.parse(url).buildUpon();
       for (Map.Entry<String, String> entry : buildParams.entrySet()) {
-        builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
+        builder.appendQueryParameter(entry.getKey(), entry.getValue());
       }
       url = builder.toString();
     }
