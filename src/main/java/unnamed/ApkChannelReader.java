@@ -27,7 +27,7 @@ public final class ApkChannelReader {
         try {
             apk = new RandomAccessFile(apkFile, "r");
             fc = apk.getChannel();
-            ByteBuffer sb = (ByteBuffer) ApkSigningBlockUtil.findSigningBlock(fc).getFirst();
+            ByteBuffer sb = ApkSigningBlockUtil.findSigningBlock(fc).getFirst();
             return ApkSigningBlockUtil.parseIdValuePairs(sb);
         } catch (IOException e) {
             // unreadable file: fall through to null

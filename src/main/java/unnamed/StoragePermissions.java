@@ -87,7 +87,7 @@ public final class StoragePermissions {
 
         @Override
         public void execute() {
-            MustCheckPermissionActivity activity = (MustCheckPermissionActivity) this.activityRef.get();
+            MustCheckPermissionActivity activity = this.activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, StoragePermissions.getStoragePermissions(), 0);
             }
@@ -95,7 +95,7 @@ public final class StoragePermissions {
 
         @Override
         public void cancel() {
-            MustCheckPermissionActivity activity = (MustCheckPermissionActivity) this.activityRef.get();
+            MustCheckPermissionActivity activity = this.activityRef.get();
             if (activity != null) {
                 activity.onStorageDenied();
             }
@@ -111,7 +111,7 @@ public final class StoragePermissions {
 
         @Override
         public void execute() {
-            MustCheckPermissionActivity activity = (MustCheckPermissionActivity) this.activityRef.get();
+            MustCheckPermissionActivity activity = this.activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, StoragePermissions.getPhoneStatePermissions(), 1);
             }
@@ -119,7 +119,7 @@ public final class StoragePermissions {
 
         @Override
         public void cancel() {
-            MustCheckPermissionActivity activity = (MustCheckPermissionActivity) this.activityRef.get();
+            MustCheckPermissionActivity activity = this.activityRef.get();
             if (activity != null) {
                 activity.onStorageNotPhoneStateDenied();
             }
