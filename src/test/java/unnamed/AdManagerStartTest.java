@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 13 part 3: the SDK's config from the host (AdManager) and the SDK's start on it. */
+/** The SDK's config from the host (AdManager) and the SDK's start on it. */
 // A package of its own to instrument (it holds no class) gives this class a sandbox of its own, so the SDK
 // started here does not stay started for the other test classes.
 @Config(instrumentedPackages = "unnamed.adManagerStartTest")

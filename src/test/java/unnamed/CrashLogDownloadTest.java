@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.function.BooleanSupplier;
 
-/** Issue 6: crash files (job 1), downloads and the update dialogs (job 3). */
+/** Crash files, downloads and the update dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogDownloadTest {
 

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 
 import org.junit.Test;
 
-/** Job 5: the hashing and cipher helpers, on known vectors. */
+/** The hashing and cipher helpers, on known vectors. */
 public class CryptoNetTest {
 
     @Test

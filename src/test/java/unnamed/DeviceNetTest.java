@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: device identity and the channel read from the APK. */
+/** Device identity and the channel read from the APK. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceNetTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 20: written classes joined to the first-commit classes that do their work. */
+/** Written classes joined to the first-commit classes that do their work. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinedRulesTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6 job 4: paying through the registered modules, and the user-info manager. */
+/** Paying through the registered modules, and the user-info manager. */
 @RunWith(RobolectricTestRunner.class)
 public class PayFlowsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Issue 5 job 3: a push message opens the app. */
+/** A push message opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushPlatformTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5 job 8: the service registry as AppBootstrap.init fills it. */
+/** The service registry as AppBootstrap.init fills it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistryPlatformTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: requests are built and sent, and a failure reaches the caller's error callback. */
+/** Requests are built and sent, and a failure reaches the caller's error callback. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsNetTest {
 

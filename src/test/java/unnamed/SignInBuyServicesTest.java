@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 6 job 4: sign-in and purchase. */
+/** Sign-in and purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInBuyServicesTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2 and 3 of the network/config/storage area: the start fills the holders, stores keep values. */
+/** The start fills the holders, stores keep values. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageNetTest {
 

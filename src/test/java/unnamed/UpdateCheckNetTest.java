@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6 job 3: the update check started with a re-run delay (RequestBuilder2.load). */
+/** The update check started with a re-run delay (RequestBuilder2.load). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckNetTest {
 

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6 job 3: the app-update check. */
+/** The app-update check. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServicesTest {
 
