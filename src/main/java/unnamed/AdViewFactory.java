@@ -66,7 +66,7 @@ public class AdViewFactory {
                 return view;
             }
             case 19: {
-                NativeInteractionView2 view = new NativeInteractionView2(context, wrapLayout);
+                NativeInteractionStyle9View view = new NativeInteractionStyle9View(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,21 +96,21 @@ public class AdViewFactory {
                 return view;
             }
             case 33: {
-                InteractionAdView3 view = new InteractionAdView3(context, wrapLayout);
+                InteractionStyle12View view = new InteractionStyle12View(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return view;
             }
             case 50: {
-                NativeAdView3 view = new NativeAdView3(context, wrapLayout);
+                NativeAdNoBannerView view = new NativeAdNoBannerView(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return view;
             }
             case 6: {
-                InteractionAdHolder2 view = new InteractionAdHolder2(context, wrapLayout);
+                InteractionStyle6View view = new InteractionStyle6View(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class AdViewFactory {
                 return view;
             }
             case 8: {
-                NativeAdViewHolder5 view = new NativeAdViewHolder5(context, wrapLayout);
+                InteractionStyle4View view = new InteractionStyle4View(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,7 +206,7 @@ public class AdViewFactory {
                 }
             }
             case 10: {
-                NativeAdViewHolder2 view = new NativeAdViewHolder2(context, wrapLayout);
+                NativeAdStyle5Holder view = new NativeAdStyle5Holder(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class AdViewFactory {
                 return view;
             }
             case 41: {
-                BannerAdView2 view = new BannerAdView2(context, wrapLayout);
+                NativeAdStyle19View view = new NativeAdStyle19View(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public class AdViewFactory {
                 return view;
             }
             case 43: {
-                NativeAdView4 view = new NativeAdView4(context, wrapLayout);
+                NotificationAdView view = new NotificationAdView(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,7 +366,7 @@ public class AdViewFactory {
             }
 
             case 45: {
-                NewsNativeAdView2 view = new NewsNativeAdView2(context, wrapLayout);
+                NewsAdStyle23View view = new NewsAdStyle23View(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class AdViewFactory {
             }
 
             case 46: {
-                NativeAdView2 view = new NativeAdView2(context, wrapLayout);
+                NativeAdStyle24View view = new NativeAdStyle24View(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,7 +398,7 @@ public class AdViewFactory {
             }
 
             case 49: {
-                NewsNativeAdView3 view = new NewsNativeAdView3(context, wrapLayout);
+                NewsAdStyle27View view = new NewsAdStyle27View(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -436,7 +436,7 @@ public class AdViewFactory {
             case 31:
             case 32:
             default:
-                NativeAdViewHolder3 view = new NativeAdViewHolder3(context, wrapLayout);
+                NativeAdStyle1Holder view = new NativeAdStyle1Holder(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

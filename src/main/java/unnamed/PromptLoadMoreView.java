@@ -3,7 +3,7 @@ package unnamed;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 /**
- * A load-more footer whose end and failure prompts the list can change (LoadMoreView2).
+ * A load-more footer whose end and failure prompts the list can change (CpuLoadMoreView).
  */
 public abstract class PromptLoadMoreView extends LoadMoreView {
 

@@ -90,7 +90,7 @@ public class AdViewStylesTest {
 
         assertTrue(AdViewFactory.createTimedAdView(15, app, parent, ad) instanceof NativeAdStyle14View);
         assertTrue(AdViewFactory.createTimedAdView(35, app, parent, noPicture) instanceof NativeAdStyle14View);
-        assertTrue(AdViewFactory.createTimedAdView(999, app, parent, ad) instanceof NativeAdViewHolder3);
+        assertTrue(AdViewFactory.createTimedAdView(999, app, parent, ad) instanceof NativeAdStyle1Holder);
         assertTrue(AdViewFactory.createAdViewTimed(20, app, parent, ad) instanceof InteractionAdHolder);
         assertTrue(AdViewFactory.createAdViewTimed(20, app, parent, noPicture) instanceof NewsTemplateView);
     }

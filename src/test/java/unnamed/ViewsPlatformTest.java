@@ -41,7 +41,7 @@ public class ViewsPlatformTest {
         // the default prompts are hidden strings, empty here
         assertEquals("", text(holder, R.id.loading_text));
 
-        LoadMoreView2 prompt = new LoadMoreView2();
+        CpuLoadMoreView prompt = new CpuLoadMoreView();
         prompt.setFailPromptText("Offline");
         holder = bind(prompt, LoadMoreView.STATUS_FAIL);
         assertEquals(View.VISIBLE, holder.getView(prompt.getLoadFailViewId()).getVisibility());

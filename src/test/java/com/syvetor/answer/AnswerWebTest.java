@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.syvetor.answer.a.style.CPOnSPage2;
+import com.syvetor.answer.a.style.CPOnSPage;
 import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.view.AnswerAView;
 import com.syvetor.answer.web.VideoQuanWebView;
@@ -96,7 +96,7 @@ public class AnswerWebTest {
                 "{\"data\":{\"title\":\"t\",\"progressTimeMillis\":1000},\"_dscbstub\":\"cb\"}");
         assertEquals(View.VISIBLE, answerView.getVisibility());
         View overlay = answerView.getChildAt(answerView.getChildCount() - 1);
-        assertTrue(overlay instanceof CPOnSPage2);
+        assertTrue(overlay instanceof CPOnSPage);
         assertTrue(((ViewGroup) overlay.findViewById(R.id.custom_view)).getChildAt(0) instanceof AnswerAView);
         // no ad service is registered while the ad core is out: the overlay has no ad to show
 

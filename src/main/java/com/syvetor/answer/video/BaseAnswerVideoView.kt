@@ -22,7 +22,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AnswerVideoController
-import unnamed.AnswerVideoController2
+import unnamed.IAnswerVideoView
 import unnamed.AppConfig3
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.AbstractPlayer
@@ -45,7 +45,7 @@ import xyz.doikki.videoplayer.player.MyVideoView
  * - 维护答题超时定时器与自动播放定时器。
  * - 提供需要禁用触摸的区域列表。
  */
-abstract class BaseAnswerVideoView : FrameLayout, AnswerVideoController2, MyVideoView.OnPlayerEventListener, BaseVideoView.OnStateChangeListener {
+abstract class BaseAnswerVideoView : FrameLayout, IAnswerVideoView, MyVideoView.OnPlayerEventListener, BaseVideoView.OnStateChangeListener {
 
     companion object {
         const val STATE_NEXT_EXAM: Int = 1

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 
 import unnamed.AnswerVideoController
-import unnamed.AnswerVideoController2
+import unnamed.IAnswerVideoView
 import unnamed.AnswerWebListener
 import unnamed.DensityUtils2
 import unnamed.DownloadCacheManager
@@ -43,7 +43,7 @@ class VideoQuanWebView : QuanWebView, AnswerWebListener {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
-    private var videoController: AnswerVideoController2? = null
+    private var videoController: IAnswerVideoView? = null
     private var containerLayout: FrameLayout? = null
     private var answerView: ViewGroup? = null
 

@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.syvetor.answer.a.style.CPOnSPage2;
+import com.syvetor.answer.a.style.CPOnSPage;
 import com.syvetor.answer.bean.AnswerWebCallbackBean;
 import com.syvetor.answer.bean.DisableTouchAreaBean;
 import com.syvetor.answer.bean.ShowSplashInnerABean;
@@ -39,7 +39,7 @@ import wendu.dsbridge.DWebView;
 
 @Keep
 public class VideoWebInterface implements WebInterface {
-    private CPOnSPage2 cpOnSPage2;
+    private CPOnSPage cpOnSPage2;
     public WeakReference<AnswerWebListener> containerReference;
 
     private String getTestEcpm() {
@@ -172,7 +172,7 @@ public class VideoWebInterface implements WebInterface {
             if (viewGroup == null) return;
             String adwId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 加载广告
-            CPOnSPage2.Companion.showPreview(viewGroup, adwId);
+            CPOnSPage.Companion.showPreview(viewGroup, adwId);
         }, false);
 
     }
@@ -229,7 +229,7 @@ public class VideoWebInterface implements WebInterface {
             ViewGroup viewGroup = container.getViewGroup();
             if (viewGroup == null) return;
             if (cpOnSPage2 == null) {
-                cpOnSPage2 = new CPOnSPage2(viewGroup.getContext());
+                cpOnSPage2 = new CPOnSPage(viewGroup.getContext());
             }
             AnswerAView aView = null;
             if (bean != null) {
@@ -243,7 +243,7 @@ public class VideoWebInterface implements WebInterface {
                 adWorkerCallbackData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adwId);
             } catch (JSONException ignore) {
             }
-            cpOnSPage2.show(viewGroup, aView, adwId, autoCloseTime, new CPOnSPage2.Callback2() {
+            cpOnSPage2.show(viewGroup, aView, adwId, autoCloseTime, new CPOnSPage.Callback2() {
                 @Override
                 public void onAdRequested() {
                     super.onAdRequested();

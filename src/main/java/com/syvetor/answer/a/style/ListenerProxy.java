@@ -11,10 +11,10 @@ import unnamed.CodeName;
  * on the overlay's activity once it has loaded, and takes the overlay down when the ad closes.
  */
 class ListenerProxy extends AdEventListener2 {
-    private final CPOnSPage2.Callback2 listener;
-    private final CPOnSPage2 page;
+    private final CPOnSPage.Callback2 listener;
+    private final CPOnSPage page;
 
-    ListenerProxy(CPOnSPage2.Callback2 listener, CPOnSPage2 page) {
+    ListenerProxy(CPOnSPage.Callback2 listener, CPOnSPage page) {
         this.listener = listener;
         this.page = page;
     }

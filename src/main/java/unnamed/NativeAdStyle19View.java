@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class BannerAdView2 extends NativeBannerRender {
+public class NativeAdStyle19View extends NativeBannerRender {
 
-    public BannerAdView2(Context context, ViewGroup parent) {
+    public NativeAdStyle19View(Context context, ViewGroup parent) {
         super(context, parent);
     }
 

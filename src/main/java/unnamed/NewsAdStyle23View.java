@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsNativeAdView2 extends NativeBannerRender {
+public class NewsAdStyle23View extends NativeBannerRender {
 
-    public NewsNativeAdView2(Context context, ViewGroup viewGroup) {
+    public NewsAdStyle23View(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
     }
 

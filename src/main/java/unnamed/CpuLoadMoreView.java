@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvetor.syhsdk.R;
 
-public class LoadMoreView2 extends PromptLoadMoreView {
+public class CpuLoadMoreView extends PromptLoadMoreView {
     private String noMoreDataText2;
     private String failPromptText2;
 

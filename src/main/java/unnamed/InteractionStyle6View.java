@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yao.guang.R;
 
-public class InteractionAdHolder2 extends BaseInteractionView {
+public class InteractionStyle6View extends BaseInteractionView {
 
-    public InteractionAdHolder2(Context context, ViewGroup root) {
+    public InteractionStyle6View(Context context, ViewGroup root) {
        super(context,root);
     }
 

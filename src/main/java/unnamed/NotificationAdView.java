@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdView4 extends NativeBannerRender {
-    public NativeAdView4(Context context, ViewGroup adContainer) {
+public class NotificationAdView extends NativeBannerRender {
+    public NotificationAdView(Context context, ViewGroup adContainer) {
         super(context, adContainer);
     }
 

@@ -14,12 +14,12 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class InteractionAdView3 extends BaseInteractionView {
+public class InteractionStyle12View extends BaseInteractionView {
     private TextView bottomButton;
     private LinearLayout countdownTitleLayout;
     private ImageView sceneTitleImage;
 
-    public InteractionAdView3(Context paramContext, ViewGroup paramViewGroup) {
+    public InteractionStyle12View(Context paramContext, ViewGroup paramViewGroup) {
         super(paramContext, paramViewGroup);
         this.bottomButton = ((TextView) this.inflatedContainer.findViewById(R.id.bottom_btn));
         this.countdownTitleLayout = ((LinearLayout) this.inflatedContainer.findViewById(R.id.ll_countdown_title));

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdViewHolder5 extends BaseInteractionView {
+public class InteractionStyle4View extends BaseInteractionView {
 
-    public NativeAdViewHolder5(Context context, ViewGroup container) {
+    public InteractionStyle4View(Context context, ViewGroup container) {
         super(context, container);
     }
 

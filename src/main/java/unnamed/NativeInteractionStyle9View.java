@@ -15,11 +15,11 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeInteractionView2 extends BaseInteractionView {
+public class NativeInteractionStyle9View extends BaseInteractionView {
 
     private final TextView bottomButton;
 
-    public NativeInteractionView2(Context context,  ViewGroup parentView) {
+    public NativeInteractionStyle9View(Context context,  ViewGroup parentView) {
         super(context, parentView);
         View fo= this.inflatedContainer.findViewById(R.id.fo_light);
         RotateAnimation rotateAnimation = new RotateAnimation(

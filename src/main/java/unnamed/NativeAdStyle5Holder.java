@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdViewHolder2 extends NativeBannerRender {
+public class NativeAdStyle5Holder extends NativeBannerRender {
 
-    public NativeAdViewHolder2(Context context, ViewGroup rootView) {
+    public NativeAdStyle5Holder(Context context, ViewGroup rootView) {
         super(context,rootView);
     }
 

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdView3 extends BaseInteractionView {
-    public NativeAdView3(Context paramContext, ViewGroup paramViewGroup) {
+public class NativeAdNoBannerView extends BaseInteractionView {
+    public NativeAdNoBannerView(Context paramContext, ViewGroup paramViewGroup) {
         super(paramContext, paramViewGroup);
     }
 

@@ -8,7 +8,7 @@ import com.syvetor.answer.bean.VideoInitBean
 /**
  * An answer video view as the quiz page drives it: page data in, host life, touch areas.
  */
-interface AnswerVideoController2 {
+interface IAnswerVideoView {
 
     /** the areas whose touches go to the video view rather than the page */
     val touchAreas: MutableList<DisableTouchAreaBean>

@@ -14,14 +14,14 @@ import com.yao.guang.R;
  * 原生广告视图实现类
  * 继承自NativeAdBinder，负责广告视图的绑定和布局管理
  */
-public class NativeAdView2 extends NativeBannerRender {
+public class NativeAdStyle24View extends NativeBannerRender {
 
     /**
      * 构造函数
      * @param context 上下文环境
      * @param inflatedContainer 广告容器视图
      */
-    public NativeAdView2(Context context, ViewGroup inflatedContainer) {
+    public NativeAdStyle24View(Context context, ViewGroup inflatedContainer) {
         super(context, inflatedContainer);
     }
 

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsNativeAdView3 extends NativeBannerRender {
+public class NewsAdStyle27View extends NativeBannerRender {
 
-    public NewsNativeAdView3(Context context, ViewGroup container) {
+    public NewsAdStyle27View(Context context, ViewGroup container) {
         super(context, container);
     }
 

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdViewHolder3 extends NativeBannerRender {
-    public NativeAdViewHolder3(Context context, ViewGroup container) {
+public class NativeAdStyle1Holder extends NativeBannerRender {
+    public NativeAdStyle1Holder(Context context, ViewGroup container) {
         super(context, container);
     }
     @Override

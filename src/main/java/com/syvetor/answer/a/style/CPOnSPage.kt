@@ -14,7 +14,7 @@ import unnamed.AdEventListener2
 import unnamed.AdParams
 import unnamed.ViewUtils
 
-class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class CPOnSPage @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
     private val flContainer by lazy { findViewById<ViewGroup>(R.id.fl_container)!! }
