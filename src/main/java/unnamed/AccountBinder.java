@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public interface AccountBinder {
 
-    void bindAccount(Context context, LoginCallback2 callback);
+    void bindAccount(Context context, WeixinLoginCallback callback);
 }

@@ -77,7 +77,7 @@ public class ActivityAdManager {
             AdParams adParams = new AdParams();
             adParams.setContext(activity);
             adParams.setPlacement(tag);
-            AdEventListener2 adEventListener = new AdEventListener2() {
+            AdComponentListener adEventListener = new AdComponentListener() {
                 @Override
                 public void onAdRequested() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -37,7 +37,7 @@ public class AdBatchLoader implements AdListManager {
     /**
      * 批量加载广告 loadAds
      */
-    private void dispatchAdsAsync(Callback2<List<AdRequestState2>> callback) {
+    private void dispatchAdsAsync(ListResultCallback<List<AdRequestState2>> callback) {
         LogUtil.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         // 1. 获取广告列表 按价格排序并计算层级
@@ -63,7 +63,7 @@ public class AdBatchLoader implements AdListManager {
      * 在后台线程加载广告，完成后在主线程回调
      */
     @Override
-    public void loadAds(@MainThread Callback2<List<AdRequestState2>> callback) {
+    public void loadAds(@MainThread ListResultCallback<List<AdRequestState2>> callback) {
         HandlerUtils.execute(() -> dispatchAdsAsync(callback));
     }
 

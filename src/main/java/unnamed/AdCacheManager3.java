@@ -67,7 +67,7 @@ public class AdCacheManager3 {
     }
 
     @WorkerThread
-    public void requestAd(int weightIndex, ResultCallback5 callback) {
+    public void requestAd(int weightIndex, AdCacheListener callback) {
         long startTime = System.currentTimeMillis();
         HashMap<Integer, LoaderEntry> adMap = source.fetch(filter, false);
         LoaderEntry entry = adMap.get(weightIndex);

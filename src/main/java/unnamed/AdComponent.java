@@ -44,7 +44,7 @@ public abstract class AdComponent {
         showAdWithActivity(activity, params);
     }
 
-    public void setListener(AdEventListener2 listener) {
+    public void setListener(AdComponentListener listener) {
         params.setEventListener(listener);
     }
 

@@ -108,7 +108,7 @@ private void loadBidType() {
     SessionRecord2 record = new SessionRecord2();
     record.setStart(SystemClock.uptimeMillis());
 
-    PositionConfigManager.getInstance(AppBootstrap.getApplication()).loadProdIdMappings(new ResultCallback4() {
+    PositionConfigManager.getInstance(AppBootstrap.getApplication()).loadProdIdMappings(new RequestResultCallback() {
       @Override
       public void onFailure(String error) {
         long internalStart = System.currentTimeMillis();
@@ -741,7 +741,7 @@ private void loadBidType() {
   public void loadConfigFromNetwork() {
       long methodStart = System.currentTimeMillis();
 
-      ApiClient5.getInstance(AppBootstrap.getApplication()).loadData(new ResultCallback4() {
+      ApiClient5.getInstance(AppBootstrap.getApplication()).loadData(new RequestResultCallback() {
         @Override
         public void onFailure(String error) {
           long internalStart = System.currentTimeMillis();

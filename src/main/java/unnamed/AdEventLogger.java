@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdEventLogger implements ResultCallback7 {
+public class AdEventLogger implements AdResultCallback {
     @Override
     public void onResult(Object result) {
         long endTime = System.currentTimeMillis();

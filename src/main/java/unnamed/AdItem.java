@@ -100,9 +100,9 @@ public interface AdItem {
 
     AdItem setQueueListener(TaskListener listener);
 
-    AdItem setListener(AdCallback2 pgListener);
+    AdItem setListener(DownloadTaskListener pgListener);
 
-    AdCallback2 getListener();
+    DownloadTaskListener getListener();
 
     boolean isPreAllocated();
 
@@ -141,7 +141,7 @@ public interface AdItem {
 
         boolean matchesIndex(int index);
 
-        boolean isSameTask(AdCallback2 listener);
+        boolean isSameTask(DownloadTaskListener listener);
 
         boolean isOver();
 

@@ -19,7 +19,7 @@ public interface AdListManager {
      *
      * @param callback 加载完成的回调
      */
-    void loadAds(Callback2<List<AdRequestState2>> callback);
+    void loadAds(ListResultCallback<List<AdRequestState2>> callback);
 
     /**
      * 获取已经加载的完成的广告

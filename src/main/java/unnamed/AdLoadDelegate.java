@@ -7,12 +7,12 @@ import java.io.File;
 /**
  * 回调分发：同时通知请求自带的回调和按需创建的回调
  */
-public final class AdLoadDelegate implements DownloadCallback2 {
-    private DownloadCallback2 delegate;
+public final class AdLoadDelegate implements UpdateDownloadCallback {
+    private UpdateDownloadCallback delegate;
     private UpdateInfo listener;
     private RequestBuilder2 host;
 
-    private DownloadCallback2 lazyDelegate;
+    private UpdateDownloadCallback lazyDelegate;
 
     /**
      * 设置请求配置，并取其自带的回调
@@ -111,7 +111,7 @@ public final class AdLoadDelegate implements DownloadCallback2 {
                 });
     }
 
-    private DownloadCallback2 resolveDelegate() {
+    private UpdateDownloadCallback resolveDelegate() {
         if (lazyDelegate == null && host.getConfig().isDebugEnabled()) {
             Activity activity = ActivityTracker2.getInstance().getTopActivity();
             if (ActivityHelper.isAlive(activity)) {

@@ -104,7 +104,7 @@ public class AdLoaderManager2 {
         params.setContainer(container);
         params.setHidden(true);
         params.setScene(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.primaryAd = ComponentManager.Companion.getInstance().getAdService().createAd(params, new AdEventListener2() {
+        this.primaryAd = ComponentManager.Companion.getInstance().getAdService().createAd(params, new AdComponentListener() {
             @Override
             public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -190,7 +190,7 @@ public class AdLoaderManager2 {
         params.setContainer(container);
         params.setHidden(true);
         params.setScene(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.backupAd = ComponentManager.Companion.getInstance().getAdService().createAd(params, new AdEventListener2() {
+        this.backupAd = ComponentManager.Companion.getInstance().getAdService().createAd(params, new AdComponentListener() {
             @Override
             public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -11,7 +11,7 @@ public class AdParams {
     private Context context;
     private String placement;
     private ViewGroup container;
-    private AdEventListener2 eventListener;
+    private AdComponentListener eventListener;
     private AdViewFactoryConfig viewFactoryConfig;
     private boolean hidden;
     private String scene;
@@ -40,11 +40,11 @@ public class AdParams {
         this.container = container;
     }
 
-    public AdEventListener2 getEventListener() {
+    public AdComponentListener getEventListener() {
         return eventListener;
     }
 
-    public void setEventListener(AdEventListener2 eventListener) {
+    public void setEventListener(AdComponentListener eventListener) {
         this.eventListener = eventListener;
     }
 

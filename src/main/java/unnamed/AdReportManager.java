@@ -144,7 +144,7 @@ public class AdReportManager {
                 .getAdService()
                 .createAd(params, null);
         currentRequest.setDelay(delay);
-        currentRequest.setListener(new AdEventListener2() {
+        currentRequest.setListener(new AdComponentListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();

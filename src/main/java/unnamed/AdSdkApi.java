@@ -12,7 +12,7 @@ public interface AdSdkApi extends ApplicationHolder {
      * @param showCountdown 是否显示倒计时
      * @param callback      结果回调
      */
-    void loadSplash(Activity activity, boolean showCountdown, Callback4 callback);
+    void loadSplash(Activity activity, boolean showCountdown, AlipayLoginCallback callback);
 
     /**
      * 加载激励视频

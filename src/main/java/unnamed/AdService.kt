@@ -40,14 +40,14 @@ class AdService : IAdService {
     override fun getSDKVersionName(): String =
         ModuleRegistry.getRegistered(ApplicationContextKey::class.java)?.sdkVersionName ?: ""
 
-    override fun createAd(params: AdParams, listener: AdEventListener2?): AdComponent {
+    override fun createAd(params: AdParams, listener: AdComponentListener?): AdComponent {
         params.eventListener = listener
         return AdHolderWrapper(params).also { ads[params.placement] = it }
     }
 
     override fun createFeedAd(params: AdParams): AdComponent = createAd(params, params.eventListener)
 
-    override fun createContainerAd(activity: Activity, params: AdParams, listener: AdEventListener2?): AdComponent {
+    override fun createContainerAd(activity: Activity, params: AdParams, listener: AdComponentListener?): AdComponent {
         params.context = activity
         return createAd(params, listener)
     }

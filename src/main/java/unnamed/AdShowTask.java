@@ -16,5 +16,5 @@ public abstract class AdShowTask {
         return this;
     }
 
-    public abstract DownloadCallback2 createAd(UpdateInfo config, Activity activity);
+    public abstract UpdateDownloadCallback createAd(UpdateInfo config, Activity activity);
 }

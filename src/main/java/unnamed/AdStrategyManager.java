@@ -22,7 +22,7 @@ public class AdStrategyManager {
     private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final AdStrategyFetcher client;
-    private final List<Callback3<Boolean>> pendingCallbacks = new ArrayList<>();
+    private final List<ReadyCallback<Boolean>> pendingCallbacks = new ArrayList<>();
     private final DownloadCache loader;
     private int state = STATE_IDLE;
     private final AdStrategyManager2 cacheManager;
@@ -119,7 +119,7 @@ public class AdStrategyManager {
             if (pendingCallbacks.size() > 0) {
                 LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            for (Callback3<Boolean> callback : pendingCallbacks) {
+            for (ReadyCallback<Boolean> callback : pendingCallbacks) {
                 HandlerUtils.postToMain(() -> {
                     long t = System.currentTimeMillis();
                     callback.onResult(result);
@@ -137,7 +137,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void handleProtoResponse(ResultCallback4 callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
+    private void handleProtoResponse(RequestResultCallback callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         long start = System.currentTimeMillis();
         state = STATE_LOADED;
         callback.onSuccess(AdStrategyParser.convertResponse(response));
@@ -148,7 +148,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void handleError(ResultCallback4 callback, VolleyError error) {
+    private void handleError(RequestResultCallback callback, VolleyError error) {
         long start = System.currentTimeMillis();
         callback.onFailure(error.getMessage());
         if (state == STATE_IDLE) {
@@ -163,7 +163,7 @@ public class AdStrategyManager {
 
     public void storeStrategy(String strategyId, String strategyType) {
         long start = System.currentTimeMillis();
-        loader.loadFile(strategyId, strategyType, new ResultCallback4<String>() {
+        loader.loadFile(strategyId, strategyType, new RequestResultCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 long t = System.currentTimeMillis();
@@ -198,7 +198,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void whenReady(Callback3<Boolean> callback) {
+    public void whenReady(ReadyCallback<Boolean> callback) {
         long start = System.currentTimeMillis();
         int s = state;
         if (s == STATE_IDLE) {
@@ -219,7 +219,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void fetchStrategy(final ResultCallback4<Catalog> callback) {
+    public void fetchStrategy(final RequestResultCallback<Catalog> callback) {
         long start = System.currentTimeMillis();
         client.fetchAdStrategy(response -> handleProtoResponse(callback, response), error -> handleError(callback, error));
         long e = System.currentTimeMillis() - start;
@@ -256,7 +256,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void requestStrategy(String strategyId, String strategyData, ResultCallback4<String> callback) {
+    public void requestStrategy(String strategyId, String strategyData, RequestResultCallback<String> callback) {
         long start = System.currentTimeMillis();
         loader.loadFile(strategyId, strategyData, callback);
         long e = System.currentTimeMillis() - start;
@@ -295,7 +295,7 @@ public class AdStrategyManager {
         return isNotIdle;
     }
 
-    public void removeReadyCallback(Callback3<Boolean> callback) {
+    public void removeReadyCallback(ReadyCallback<Boolean> callback) {
         long start = System.currentTimeMillis();
         synchronized (pendingCallbacks) {
             pendingCallbacks.remove(callback);

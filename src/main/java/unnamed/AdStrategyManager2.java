@@ -201,7 +201,7 @@ public class AdStrategyManager2 {
     }
 
     @WorkerThread
-    public void processStrategies(ArrayList<Catalog.Node> items, Callback2<List<Catalog.Node>> callback) {
+    public void processStrategies(ArrayList<Catalog.Node> items, ListResultCallback<List<Catalog.Node>> callback) {
         long startTime = System.currentTimeMillis();
         if (items == null || items.size() == 0) {
             if (null != callback) {
@@ -266,7 +266,7 @@ public class AdStrategyManager2 {
                 continue;
             }
 
-            listener.requestStrategy(title, note, new ResultCallback4() {
+            listener.requestStrategy(title, note, new RequestResultCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     long startCallback = System.currentTimeMillis();
@@ -323,7 +323,7 @@ public class AdStrategyManager2 {
     }
 
     @WorkerThread
-    public void processJsonStrategies(JSONArray jsonArray, Callback2<List<Catalog.Node>> callback) {
+    public void processJsonStrategies(JSONArray jsonArray, ListResultCallback<List<Catalog.Node>> callback) {
         long startTime = System.currentTimeMillis();
         if (jsonArray == null || jsonArray.length() == 0) {
             if (null != callback) {

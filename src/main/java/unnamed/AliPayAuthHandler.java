@@ -27,7 +27,7 @@ public class AliPayAuthHandler extends AbstractWxHandler implements AdSdkApi {
     }
 
     @Override
-    public void loadSplash(Activity activity, boolean showCountdown, Callback4 callback) {
+    public void loadSplash(Activity activity, boolean showCountdown, AlipayLoginCallback callback) {
         AlipayLogin.login(activity, new AlipayAuthCallback() {
             @Override
             public void onSuccess(AlipayAuthBean bean) {

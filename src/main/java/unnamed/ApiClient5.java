@@ -45,7 +45,7 @@ public class ApiClient5 {
     }
 
 
-    public void loadData(ResultCallback4<AdConfig2> listener) {
+    public void loadData(RequestResultCallback<AdConfig2> listener) {
         {
             long b = System.currentTimeMillis();
 
@@ -78,7 +78,7 @@ public class ApiClient5 {
     }
 
 
-    public void loadParsedData(ResultCallback4<AdConfig2> listener) {
+    public void loadParsedData(RequestResultCallback<AdConfig2> listener) {
         {
             long b = System.currentTimeMillis();
 

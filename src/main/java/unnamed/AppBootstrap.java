@@ -376,7 +376,7 @@ public class AppBootstrap {
         EventReporter3.reportKeyValues(scheme, action, user, param);
     }
 
-    public static void cacheAd(int pre, ResultCallback5 cb) {
+    public static void cacheAd(int pre, AdCacheListener cb) {
         AdCacheMonitor.addCacheListener(pre, cb);
     }
 
@@ -574,7 +574,7 @@ public class AppBootstrap {
         userSession.login(schemeId, cb);
     }
 
-    public static void addListener(int count, ResultCallback9 cb) {
+    public static void addListener(int count, UserSessionCallback cb) {
         UserSessionManager userSession = UserSessionManager.getInstance();
         userSession.requestUserInfo(count, cb);
     }
@@ -639,7 +639,7 @@ public class AppBootstrap {
         });
     }
 
-    public static void observeAd(@Nullable LifecycleOwner owner, @NonNull ValueCallback2 cb) {
+    public static void observeAd(@Nullable LifecycleOwner owner, @NonNull AdCacheObserver cb) {
         AdCacheMonitor.observe(owner, cb);
     }
 
@@ -676,7 +676,7 @@ public class AppBootstrap {
         }
     }
 
-    public static void requestLogin(Activity activity, Callback4 cb) {
+    public static void requestLogin(Activity activity, AlipayLoginCallback cb) {
         AdSdkApi adapter = ModuleRegistry.getRegistered(AdSdkApi.class);
         adapter.loadSplash(activity, true, cb);
     }
@@ -714,12 +714,12 @@ public class AppBootstrap {
         return id;
     }
 
-    public static void registerPlugin(Listener2 listener) {
+    public static void registerPlugin(SessionConfigListener listener) {
         UserSessionManager userSession = UserSessionManager.getInstance();
         userSession.getUserInfo(listener, false);
     }
 
-    public static void removeAdObserver(@NonNull ValueCallback2 cb) {
+    public static void removeAdObserver(@NonNull AdCacheObserver cb) {
         AdCacheMonitor.removeObserver(cb);
     }
 
@@ -1034,7 +1034,7 @@ public class AppBootstrap {
         });
     }
 
-    public static void requestLoginWith(Activity activity, boolean enable, Callback4 cb) {
+    public static void requestLoginWith(Activity activity, boolean enable, AlipayLoginCallback cb) {
         AdSdkApi adapter = ModuleRegistry.getRegistered(AdSdkApi.class);
         adapter.loadSplash(activity, enable, cb);
     }

@@ -169,8 +169,8 @@ public class AppConfigManager {
 
     public void onConfigLoaded(String userId){};
 
-    public void authorize(Context context, LoginCallback2 loginCallback) {
-        LoginManager.getInstance().loginByWeixin(context, new LoginCallback2() {
+    public void authorize(Context context, WeixinLoginCallback loginCallback) {
+        LoginManager.getInstance().loginByWeixin(context, new WeixinLoginCallback() {
             @Override
             public void onSuccess(LoginResult result) {
                 loginCallback.onSuccess(result);

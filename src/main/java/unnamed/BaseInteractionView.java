@@ -8,14 +8,14 @@ import com.yao.guang.pack.view.banner_render.ImageStyle;
 
 public abstract class BaseInteractionView extends NativeBannerRender implements AdViewApi {
 
-    private ProgressListener2 listener2;
+    private CountdownListener listener2;
 
     public BaseInteractionView(Context context, ViewGroup view) {
         super(context, view);
         initTitleView();
     }
 
-    public void setListener(ProgressListener2 listener2) {
+    public void setListener(CountdownListener listener2) {
         long start = System.currentTimeMillis();
         
         

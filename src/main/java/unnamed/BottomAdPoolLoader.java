@@ -7,7 +7,7 @@ public class BottomAdPoolLoader {
 
     private final String configJson = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public void loadConfig(ResultCallback4<BottomAdPoolConfig> callback) {
+    public void loadConfig(RequestResultCallback<BottomAdPoolConfig> callback) {
         long start = System.currentTimeMillis();
         BottomAdPoolConfig bottomAdPoolConfig = JSON.parseObject(configJson, BottomAdPoolConfig.class);
         if (callback != null) {

@@ -508,7 +508,7 @@ public class BottomAdPoolManager {
         if(shouldRequest) {
             LogUtil.warn(logTag, StringDecoder.decode(new byte[]{},
                                                        new byte[]{}));
-            PlatformGate.getInstance().fetchConfig(new ResultCallback4() {
+            PlatformGate.getInstance().fetchConfig(new RequestResultCallback() {
                 public void handleConfigs(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> list) {
                     long traceStartTime = System.currentTimeMillis();
                     BottomAdPoolManager.this.loadPools();

@@ -7,7 +7,7 @@ import java.io.File;
 
 /**
  * Re-runs an update flow started with RequestBuilder2.load(delay): stored with the builder, it
- * hears the flow's ends (through AdRequest2) and {@link #reportCrash()} dispatches the builder
+ * hears the flow's ends (through UpdateFlowCallback) and {@link #reportCrash()} dispatches the builder
  * again after the delay, until {@link #cancel()}.
  */
 public abstract class CacheStore {

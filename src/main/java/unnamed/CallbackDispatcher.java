@@ -5,7 +5,7 @@ package unnamed;
  */
 public class CallbackDispatcher {
 
-    public static <T> void dispatchSuccess(final ResultCallback4<T> callback, final T result) {
+    public static <T> void dispatchSuccess(final RequestResultCallback<T> callback, final T result) {
         long currentTimeMillis = System.currentTimeMillis();
         if (callback != null) {
             HandlerUtils.postToMain(new Runnable() {
@@ -26,7 +26,7 @@ public class CallbackDispatcher {
         }
     }
 
-    public static void dispatchFailure(final ResultCallback4 callback, final String str) {
+    public static void dispatchFailure(final RequestResultCallback callback, final String str) {
         long currentTimeMillis = System.currentTimeMillis();
         if (callback != null) {
             HandlerUtils.postToMain(new Runnable() {

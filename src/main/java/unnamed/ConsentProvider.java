@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface ConsentProvider extends ApplicationHolder {
 
-    void checkConsent(Context context, ResultCallback4<Boolean> callback);
+    void checkConsent(Context context, RequestResultCallback<Boolean> callback);
 
     String getAppId();
 

@@ -210,7 +210,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
                 return;
             }
             final String bidToken = getPosId();
-            ResultCallback4 callback = new ResultCallback4() {
+            RequestResultCallback callback = new RequestResultCallback() {
 
                 @Override
                 public void onSuccess(Object o) {

@@ -24,7 +24,7 @@ public final class CsjBiddingClient extends VolleyBaseHelper {
       return null;
    }
 
-   public final void requestBidToken(String pToken, String pAdPosId, String pMaterials, ResultCallback4<CSJS2SBiddingBean.Resp> pCallback) {
+   public final void requestBidToken(String pToken, String pAdPosId, String pMaterials, RequestResultCallback<CSJS2SBiddingBean.Resp> pCallback) {
       long startTime = System.currentTimeMillis();
       ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(this.appContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
                       .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(StringGuard.nullToEmpty(pToken))
@@ -66,7 +66,7 @@ public final class CsjBiddingClient extends VolleyBaseHelper {
 
    }
 
-   public final void requestBidWithSlot(String token, String slotId, String pMaterials, String ip, ResultCallback4<CSJS2SBiddingBean.Resp> pCallback) {
+   public final void requestBidWithSlot(String token, String slotId, String pMaterials, String ip, RequestResultCallback<CSJS2SBiddingBean.Resp> pCallback) {
       long startTime = System.currentTimeMillis();
       ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(this.appContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                                    .setRawBytes().setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()

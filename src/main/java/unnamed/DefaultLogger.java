@@ -6,10 +6,10 @@ import androidx.annotation.Nullable;
 /**
  * 内部使用的实现类
  */
-public class DefaultLogger implements LogSink2 {
+public class DefaultLogger implements LogAdapter {
 
     @NonNull
-    private final ResultCallback8 callback;
+    private final LogLineHandler callback;
 
     public DefaultLogger() {
         callback = ResultCallbackHolder.getInstance().getCallback();
@@ -20,7 +20,7 @@ public class DefaultLogger implements LogSink2 {
         callback.onResult(priority, tag, msg);
     }
 
-    public DefaultLogger(@NonNull ResultCallback8 callback) {
+    public DefaultLogger(@NonNull LogLineHandler callback) {
         this.callback = Checks.requireNonNull(callback);
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class DelayedSink<T> implements Callback3<T> {
-    private final Callback3<T> delegate;
+public class DelayedSink<T> implements ReadyCallback<T> {
+    private final ReadyCallback<T> delegate;
     private final Runnable deliverTask;
     private Runnable callback;
 
-    public DelayedSink(Callback3<T> delegate, int delayMs, T data) {
+    public DelayedSink(ReadyCallback<T> delegate, int delayMs, T data) {
         this.delegate = delegate;
         this.deliverTask = () -> deliver(data);
         HandlerUtils.postToMainDelayed(this.deliverTask, delayMs);

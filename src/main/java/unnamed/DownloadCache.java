@@ -29,7 +29,7 @@ public class DownloadCache {
         this.lastAttempt = new HashMap<String, Long>();
     }
 
-    private void download(final String key, String url, final ResultCallback4<String> callback) {
+    private void download(final String key, String url, final RequestResultCallback<String> callback) {
         long startTime = System.currentTimeMillis();
         Request request = new Request.Builder()
                 .url(url)
@@ -38,7 +38,7 @@ public class DownloadCache {
             @Override
             public void onFailure(Call call, IOException e) {
                 long startTime = System.currentTimeMillis();
-                ResultCallback4<String> listener = callback;
+                RequestResultCallback<String> listener = callback;
                 if (listener != null) {
                     listener.onFailure(e.getMessage());
                 }
@@ -75,7 +75,7 @@ public class DownloadCache {
                     }
                     throw t;
                 }
-                ResultCallback4<String> listener = callback;
+                RequestResultCallback<String> listener = callback;
                 if (listener != null) {
                     if (success) listener.onSuccess(file.getAbsolutePath());
                     else listener.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -93,7 +93,7 @@ public class DownloadCache {
         }
     }
 
-    public void loadFile(final String key, String url, final ResultCallback4<String> callback) {
+    public void loadFile(final String key, String url, final RequestResultCallback<String> callback) {
         long startTime = System.currentTimeMillis();
         File file = this.fileCache.getReadableFile(key);
         if (file != null) {
@@ -112,12 +112,12 @@ public class DownloadCache {
             return;
         } else {
             this.pending.add(key);
-            download(key, url, new ResultCallback4<String>() {
+            download(key, url, new RequestResultCallback<String>() {
                 @Override
                 public void onFailure(String reason) {
                     long startTime = System.currentTimeMillis();
                     getPending(DownloadCache.this).remove(key);
-                    ResultCallback4<String> listener = callback;
+                    RequestResultCallback<String> listener = callback;
                     if (listener != null) {
                         listener.onFailure(reason);
                     }
@@ -140,7 +140,7 @@ public class DownloadCache {
                 public void handleSuccess(String path) {
                     long startTime = System.currentTimeMillis();
                     getPending(DownloadCache.this).remove(key);
-                    ResultCallback4<String> listener = callback;
+                    RequestResultCallback<String> listener = callback;
                     if (listener != null) {
                         listener.onSuccess(path);
                     }
@@ -181,7 +181,7 @@ public class DownloadCache {
         if (file != null) {
             this.fileCache.deleteFile(file);
         }
-        download(key, url, new ResultCallback4<String>() {
+        download(key, url, new RequestResultCallback<String>() {
             @Override
             public void onFailure(String reason) {
                 long startTime = System.currentTimeMillis();

@@ -6,16 +6,16 @@ import java.io.File;
 
 public class DownloadCallbackWrapper extends AdShowTask {
 
-    public DownloadCallbackWrapper(DownloadCallback2 downloadCallback) {
+    public DownloadCallbackWrapper(UpdateDownloadCallback downloadCallback) {
         delegate = downloadCallback;
     }
 
-    private DownloadCallback2 delegate;
+    private UpdateDownloadCallback delegate;
 
 
     @Override
-    public DownloadCallback2 createAd(UpdateInfo updateInfo, Activity activity) {
-        return new DownloadCallback2() {
+    public UpdateDownloadCallback createAd(UpdateInfo updateInfo, Activity activity) {
+        return new UpdateDownloadCallback() {
             @Override
             public void onProgress(long nowLength, long totalLength) {
                 delegate.onProgress(nowLength, totalLength);

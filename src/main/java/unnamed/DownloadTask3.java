@@ -18,7 +18,7 @@ public interface DownloadTask3 extends PlaybackCallbacks.SpeedController {
     void reset();
 
     public interface DownloadStarter {
-        boolean acceptTask(AdCallback2 task);
+        boolean acceptTask(DownloadTaskListener task);
         void start();
     }
 

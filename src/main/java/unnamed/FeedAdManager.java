@@ -118,7 +118,7 @@ public class FeedAdManager {
             String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
         }
         final String finalAdId = adId;
-        ad.setListener(new AdEventListener2() {
+        ad.setListener(new AdComponentListener() {
             @Override
             public void onAdShown() {
                 try {

@@ -46,7 +46,7 @@ public final class GdtBidder extends VolleyBaseHelper {
         return bidder;
     }
 
-    public void requestBid(String appId, String tagId, String buyerId, String ip, ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
+    public void requestBid(String appId, String tagId, String buyerId, String ip, RequestResultCallback<GDTS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isEnabled()) {
             bidWithJson(appId, tagId, buyerId, ip, callback);
@@ -59,7 +59,7 @@ public final class GdtBidder extends VolleyBaseHelper {
         }
     }
 
-    private void bidWithProtobuf(String appId, String tagId, String buyerId, ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
+    private void bidWithProtobuf(String appId, String tagId, String buyerId, RequestResultCallback<GDTS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         NetworkUtils.NetworkType netWorkType = NetworkUtils.getNetworkType();
         int i = 0;
@@ -102,7 +102,7 @@ public final class GdtBidder extends VolleyBaseHelper {
         }
     }
 
-    private void bidWithJson(String appId, String tagId, String buyerId, String ip, ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
+    private void bidWithJson(String appId, String tagId, String buyerId, String ip, RequestResultCallback<GDTS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         BidRequest bidRequest = new BidRequest();
         bidRequest.id = EventReporter3.getDeviceId();

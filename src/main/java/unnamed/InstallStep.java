@@ -21,14 +21,14 @@ public class InstallStep extends AdShowTask {
     }
 
     @Override
-    public DownloadCallback2 createAd(UpdateInfo updateInfo, Activity activity) {
+    public UpdateDownloadCallback createAd(UpdateInfo updateInfo, Activity activity) {
         final NotificationManagerCompat manager = notifications(activity);
         final int id = updateInfo.getUpdateUrl().hashCode();
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, CHANNEL)
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(updateInfo.getUpdateTitle())
                 .setOnlyAlertOnce(true);
-        return new DownloadCallback2() {
+        return new UpdateDownloadCallback() {
             @Override
             public void onStart() {
                 manager.notify(id, builder.setProgress(100, 0, true).build());

@@ -143,7 +143,7 @@ public final class JsBridgeUtils {
             RequestBuilder2 builder = RequestBuilder2.createDefault();
             builder.setCacheDir(new DiskCache2(key));
             builder.setSlot(new DownloadObserver());
-            builder.setNetwork(new DownloadCallbackWrapper(new DownloadCallback2() {
+            builder.setNetwork(new DownloadCallbackWrapper(new UpdateDownloadCallback() {
                 @Override
                 public void onStart() {
                     JSONObject progressData = new JSONObject();

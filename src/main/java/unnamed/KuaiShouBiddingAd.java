@@ -60,7 +60,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
             if (TextUtils.isEmpty(token)) {
                 this.dispatchFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                KuaiShouBiddingClient.getInstance().requestBidding(token, this.positionId, this.positionId, new ResultCallback4() {
+                KuaiShouBiddingClient.getInstance().requestBidding(token, this.positionId, this.positionId, new RequestResultCallback() {
                     @Override
                     public void onFailure(String message) {
                         KuaiShouBiddingAd.reportFailure(KuaiShouBiddingAd.this, String.valueOf(510), message);

@@ -32,7 +32,7 @@ public class KuaiShouBiddingClient extends VolleyBaseHelper {
     /**
      * 请求竞价
      */
-    public final void requestBidding(String sdkToken, String posId, String extra, ResultCallback4<KuaiShouS2SBiddingBean.Resp> callback) {
+    public final void requestBidding(String sdkToken, String posId, String extra, RequestResultCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long _time = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isEnabled()) {
             requestBiddingJson(sdkToken, posId, AdConfigManager.getInstance().getConfigTag(), extra, callback);
@@ -48,7 +48,7 @@ public class KuaiShouBiddingClient extends VolleyBaseHelper {
     /**
      * 请求竞价
      */
-    private void requestBiddingProto(String sdkToken, String posId, ResultCallback4<KuaiShouS2SBiddingBean.Resp> callback) {
+    private void requestBiddingProto(String sdkToken, String posId, RequestResultCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long _time = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.newBuilder(appContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
@@ -96,7 +96,7 @@ public class KuaiShouBiddingClient extends VolleyBaseHelper {
      * @param configTag 配置Tag
      * @param extra 额外参数
      */
-    private final void requestBiddingJson(String sdkToken, String posId, String configTag, String extra, ResultCallback4<KuaiShouS2SBiddingBean.Resp> callback) {
+    private final void requestBiddingJson(String sdkToken, String posId, String configTag, String extra, RequestResultCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long _time = System.currentTimeMillis();
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {

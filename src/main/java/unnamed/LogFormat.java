@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * How a log sink (LogWrapper) writes each line: under its own tag (the line's tag appended), with the
  * calling thread and the calling methods when asked, then through the default line writer (logcat).
  */
-public final class LogFormat implements ResultCallback8 {
+public final class LogFormat implements LogLineHandler {
 
     private final boolean showThreadInfo;
     private final int methodCount;

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class LogPrinter implements Logger2 {
 
-    private final List<LogSink2> sinks = new ArrayList<>();
+    private final List<LogAdapter> sinks = new ArrayList<>();
     private final ThreadLocal<String> oneShotTag = new ThreadLocal<>();
     @Nullable
     private String tag;
@@ -21,7 +21,7 @@ public class LogPrinter implements Logger2 {
     private String prefix;
 
     @Override
-    public void addLogSink(@NonNull LogSink2 sink) {
+    public void addLogSink(@NonNull LogAdapter sink) {
         sinks.add(Checks.checkNotNull(sink));
     }
 
@@ -87,7 +87,7 @@ public class LogPrinter implements Logger2 {
         if (throwable != null) {
             line = line + " : " + Log.getStackTraceString(throwable);
         }
-        for (LogSink2 sink : sinks) {
+        for (LogAdapter sink : sinks) {
             if (sink.isLoggable(priority, tag)) {
                 sink.log(priority, tag, line);
             }

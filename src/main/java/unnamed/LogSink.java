@@ -2,7 +2,7 @@ package unnamed;
 
 public interface LogSink {
 
-    void onWrite(Callback3<String> callback);
+    void onWrite(ReadyCallback<String> callback);
 
-    void onClose(Callback3<Boolean> callback);
+    void onClose(ReadyCallback<Boolean> callback);
 }

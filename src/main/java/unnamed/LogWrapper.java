@@ -3,12 +3,12 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class LogWrapper implements LogSink2 {
+public class LogWrapper implements LogAdapter {
 
     @NonNull
-    private final ResultCallback8 callback;
+    private final LogLineHandler callback;
 
-    public LogWrapper(@NonNull ResultCallback8 callback) {
+    public LogWrapper(@NonNull LogLineHandler callback) {
         this.callback = Checks.checkNotNull(callback);
     }
 

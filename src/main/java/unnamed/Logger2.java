@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * What {@link Logs} hands each call to: formats the message and passes it to every installed {@link LogSink2}.
+ * What {@link Logs} hands each call to: formats the message and passes it to every installed {@link LogAdapter}.
  */
 public interface Logger2 {
 
-    void addLogSink(@NonNull LogSink2 sink);
+    void addLogSink(@NonNull LogAdapter sink);
 
     Logger2 withTag(@Nullable String tag);
 

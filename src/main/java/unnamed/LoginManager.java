@@ -47,7 +47,7 @@ public class LoginManager implements LoginProvider, AccountBinder, PreLoginHandl
     }
 
     @Override
-    public void loginByWeixin(Context context, LoginCallback2 callback) {
+    public void loginByWeixin(Context context, WeixinLoginCallback callback) {
         if(context==null){
             return;
         }
@@ -97,7 +97,7 @@ public class LoginManager implements LoginProvider, AccountBinder, PreLoginHandl
     }
 
     @Override
-    public void bindAccount(Context context, LoginCallback2 callback) {
+    public void bindAccount(Context context, WeixinLoginCallback callback) {
         if(context==null){
             return;
         }

@@ -11,7 +11,7 @@ public interface LoginProvider {
 
     void loginByOneKey(Context context, AlipayAuthCallback callback);
 
-    void loginByWeixin(Context context, LoginCallback2 callback);
+    void loginByWeixin(Context context, WeixinLoginCallback callback);
 
     void loginWithCallback(String reason, Context context, LoginCallback loginCallback);
 }

@@ -69,7 +69,7 @@ public final class Logs {
         logger.setPrefix(pPrefix);
     }
 
-    public static void installLogSink(@NonNull LogSink2 pLogSink) {
+    public static void installLogSink(@NonNull LogAdapter pLogSink) {
         logger.addLogSink(Checks.checkNotNull(pLogSink));
     }
 

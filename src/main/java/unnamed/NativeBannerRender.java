@@ -29,7 +29,7 @@ public abstract class NativeBannerRender implements NativeAdLayout {
     public boolean shakeEnabled;
     public boolean closeable;
     public final static boolean FLAG_ON = true;
-    public unnamed.AdLoadCallback2 listener;
+    public unnamed.NativeAdBindCallback listener;
     private Context appContext;
     private int mode;
     private String title;
@@ -142,7 +142,7 @@ public abstract class NativeBannerRender implements NativeAdLayout {
         }
 
 
-        AdLoadCallback2 listener = this.listener;
+        NativeAdBindCallback listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded(adSlotConfig);
         }
@@ -207,11 +207,11 @@ public abstract class NativeBannerRender implements NativeAdLayout {
         this.mode = mode;
     }
 
-    public AdLoadCallback2 getListener() {
+    public NativeAdBindCallback getListener() {
         return listener;
     }
 
-    public void setListener(AdLoadCallback2 listener) {
+    public void setListener(NativeAdBindCallback listener) {
         this.listener = listener;
     }
 

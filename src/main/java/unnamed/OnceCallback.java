@@ -5,12 +5,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 只执行一次的回调
  */
-public class OnceCallback<T> implements Callback3<T> {
+public class OnceCallback<T> implements ReadyCallback<T> {
 
-    private final Callback3<T> delegate;
+    private final ReadyCallback<T> delegate;
     private final AtomicBoolean called;
 
-    public OnceCallback(Callback3<T> delegate) {
+    public OnceCallback(ReadyCallback<T> delegate) {
         this.delegate = delegate;
         this.called = new AtomicBoolean(false);
     }

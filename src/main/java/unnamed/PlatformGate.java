@@ -441,7 +441,7 @@ public final class PlatformGate {
                         new byte[]{}
                 ) + positionKey
         );
-        loadConfig(new ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
+        loadConfig(new RequestResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
                 long v0 = System.currentTimeMillis();
@@ -552,7 +552,7 @@ public final class PlatformGate {
         }
     }
 
-    private void loadConfig(ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
+    private void loadConfig(RequestResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long v0 = System.currentTimeMillis();
         requestTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean cached =
@@ -567,7 +567,7 @@ public final class PlatformGate {
         } else {
             PositionConfigManager.getInstance(
                     AppBootstrap.getApplication()
-            ).loadHighEcpmConfig(new ResultCallback4<HighEcpmPositionConfigBean>() {
+            ).loadHighEcpmConfig(new RequestResultCallback<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean result) {
                     long v0 = System.currentTimeMillis();
@@ -1234,7 +1234,7 @@ public final class PlatformGate {
                         new byte[]{}
                 ) + positionKey
         );
-        fetchConfig(new ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
+        fetchConfig(new RequestResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
                 long v0 = System.currentTimeMillis();
@@ -1500,7 +1500,7 @@ public final class PlatformGate {
                 )
         );
         preloading.compareAndSet(false, true);
-        loadConfig(new ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
+        loadConfig(new RequestResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> result) {
                 long v0 = System.currentTimeMillis();
@@ -1548,14 +1548,14 @@ public final class PlatformGate {
         }
     }
 
-    public void fetchConfig(ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
+    public void fetchConfig(RequestResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long v0 = System.currentTimeMillis();
         requestTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean cached =
                 AdCacheManager2.loadHighEcpmConfig();
         PositionConfigManager.getInstance(
                 AppBootstrap.getApplication()
-        ).loadHighEcpmConfig(new ResultCallback4<HighEcpmPositionConfigBean>() {
+        ).loadHighEcpmConfig(new RequestResultCallback<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean result) {
                 long v0 = System.currentTimeMillis();

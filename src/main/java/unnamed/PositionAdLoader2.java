@@ -65,7 +65,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
      * @param callback 广告状态回调
      * @param value 回调结果
      */
-    private void resolveCallback(Callback3<Boolean> callback, Boolean value) {
+    private void resolveCallback(ReadyCallback<Boolean> callback, Boolean value) {
         long start = System.currentTimeMillis();
         callback.onResult(value);
         this.notifyChange();
@@ -193,7 +193,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
                 && !loadFinished) {
 
             LogUtil.debug(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Callback3<Boolean> onFinished = (availableIl) -> this.onLoadFinished(availableIl);
+            ReadyCallback<Boolean> onFinished = (availableIl) -> this.onLoadFinished(availableIl);
             Catalog catalog = AdCacheManager2.loadAppConfig();
 
             if (catalog != null || AdStrategyManager.getInstance().isLoaded()) {
@@ -207,7 +207,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChain {
                 return false;
             }
             // 策略未就绪：包装回调保证只执行一次，60秒超时时以false回调
-            Callback3<Boolean> resolving = (availableIl) -> this.resolveCallback(onFinished, availableIl);
+            ReadyCallback<Boolean> resolving = (availableIl) -> this.resolveCallback(onFinished, availableIl);
             OnceCallback<Boolean> once = new OnceCallback<>(resolving);
             DelayedSink<Boolean> delay = new DelayedSink<>(once, 60, false);
             delay.setCallback(

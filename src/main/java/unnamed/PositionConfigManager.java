@@ -191,7 +191,7 @@ public class PositionConfigManager {
         if (elapsed > 1708940597874L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void parseHighEcpmConfig(ResultCallback4<HighEcpmPositionConfigBean> callback, JSONObject response) {
+    private void parseHighEcpmConfig(RequestResultCallback<HighEcpmPositionConfigBean> callback, JSONObject response) {
         long startTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean highEcpmConfig = JSON.parseObject(response.toString(), HighEcpmPositionConfigBean.class);
         if (highEcpmConfig != null) {
@@ -275,7 +275,7 @@ public class PositionConfigManager {
         return manager;
     }
 
-    public void loadPreLoadConfig(ResultCallback4<PreLoadBean> callback) {
+    public void loadPreLoadConfig(RequestResultCallback<PreLoadBean> callback) {
         long startTime = System.currentTimeMillis();
         configApi.requestPreLoadConfig(response -> {
             long callbackStart = System.currentTimeMillis();
@@ -317,7 +317,7 @@ public class PositionConfigManager {
         }
     }
 
-    public void loadProdIdMappings(ResultCallback4<List<AdProdID2PosAdIDBean>> callback) {
+    public void loadProdIdMappings(RequestResultCallback<List<AdProdID2PosAdIDBean>> callback) {
         long startTime = System.currentTimeMillis();
         configApi.requestProdIdMappings(response -> {
             long callbackStart = System.currentTimeMillis();
@@ -346,7 +346,7 @@ public class PositionConfigManager {
         }
     }
 
-    public void loadHighEcpmConfig(ResultCallback4<HighEcpmPositionConfigBean> callback) {
+    public void loadHighEcpmConfig(RequestResultCallback<HighEcpmPositionConfigBean> callback) {
         long startTime = System.currentTimeMillis();
         configApi.requestHighEcpmConfig(response -> parseHighEcpmConfig(callback, response), error -> {
             long callbackStart = System.currentTimeMillis();

@@ -150,7 +150,7 @@ public class PreLoadManager {
         long threadId = System.currentTimeMillis();
         if (preloadStarted.compareAndSet(false, true)) {
             AdConfigManager.getInstance().touch();
-            PositionConfigManager.getInstance(AppBootstrap.getApplication()).loadPreLoadConfig(new ResultCallback4() {
+            PositionConfigManager.getInstance(AppBootstrap.getApplication()).loadPreLoadConfig(new RequestResultCallback() {
                 public void onConfigLoaded(PreLoadBean preLoadBean) {
                     long threadId2 = System.currentTimeMillis();
                     handlePreLoad(PreLoadManager.this, preLoadBean, isLogin);

@@ -168,7 +168,7 @@ public class PrivacyPolicyManager {
             EventTracker4.getInstance().initialize(restart);
             EventReporter2.getInstance(AppBootstrap.getApplication()).flush2(restart);
             if (force && !UserSessionManager.getInstance().isLoginDisabled()) {
-                UserSessionManager.getInstance().getUserInfo(new Listener2() {
+                UserSessionManager.getInstance().getUserInfo(new SessionConfigListener() {
                     public void onResult(SessionConfig config) {
                         long beginTimeId = System.currentTimeMillis();
                         long runTime = System.currentTimeMillis()-beginTimeId;
@@ -300,7 +300,7 @@ public class PrivacyPolicyManager {
                 );
             }
         } else if (TextUtils.isEmpty(accountManager.getToken())) {
-            accountManager.getUserInfo(new Listener2() {
+            accountManager.getUserInfo(new SessionConfigListener() {
                 public void onResult(SessionConfig account) {
                     long beginTimeId = System.currentTimeMillis();
                     if (PrivacyPolicyManager.this.shouldShowPolicy()) {

@@ -50,7 +50,7 @@ public class RedownloadDialog extends AdShowTask {
     }
 
     @Override
-    public DownloadCallback2 createAd(UpdateInfo updateInfo, Activity activity) {
+    public UpdateDownloadCallback createAd(UpdateInfo updateInfo, Activity activity) {
         ProgressDialog pd = new ProgressDialog(activity);
         pd.setProgressStyle(1);
         pd.setMax(100);
@@ -59,7 +59,7 @@ public class RedownloadDialog extends AdShowTask {
         pd.setCanceledOnTouchOutside(false);
         DialogUtils.showDialog(pd);
 
-        return new DownloadCallback2() {
+        return new UpdateDownloadCallback() {
             @Override
             public void onStart() {
             }

@@ -8,7 +8,7 @@ public class RequestBuilder2 {
     private boolean dispatched;
     private AdShowTask network;
     private AbstractResourceLoader adSize;
-    private AdRequest2 request;
+    private UpdateFlowCallback request;
     private FileTask slot;
     private CacheStore cache;
     private Class<? extends Checker> fallbackClass;
@@ -20,7 +20,7 @@ public class RequestBuilder2 {
 
     private RequestBuilder2(UpdateConfig factory) {
         this.factory = factory;
-        this.request = new AdRequest2();
+        this.request = new UpdateFlowCallback();
         request.setRequestCallback(factory.getNotifier());
         request.setDownloadCallback(factory.getValidator());
     }
@@ -201,7 +201,7 @@ public class RequestBuilder2 {
         return adSize;
     }
 
-    public RequestBuilder2 setParams(DownloadCallback2 params) {
+    public RequestBuilder2 setParams(UpdateDownloadCallback params) {
         if(params == null) {
             request.setDownloadCallback(factory.getValidator());
         } else {
@@ -238,7 +238,7 @@ public class RequestBuilder2 {
         return policy;
     }
 
-    public DownloadCallback2 getRequestParams() {
+    public UpdateDownloadCallback getRequestParams() {
         return request;
     }
 }

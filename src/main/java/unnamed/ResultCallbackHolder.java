@@ -9,13 +9,13 @@ public final class ResultCallbackHolder {
 
     private final AndroidLogger logcat = new AndroidLogger();
 
-    private final ResultCallback8 callback = (priority, tag, message) -> logcat.log(priority, tag, message);
+    private final LogLineHandler callback = (priority, tag, message) -> logcat.log(priority, tag, message);
 
     public static ResultCallbackHolder getInstance() {
         return INSTANCE;
     }
 
-    public ResultCallback8 getCallback() {
+    public LogLineHandler getCallback() {
         return callback;
     }
 }

@@ -184,7 +184,7 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
                 } else {
                     GdtBidder.getInstance().requestBid(
                             getPlacementId(), getSourceId(),
-                            buyerId, positionConfigItem.getIp(), new ResultCallback4<GDTS2SBiddingBean.Resp>() {
+                            buyerId, positionConfigItem.getIp(), new RequestResultCallback<GDTS2SBiddingBean.Resp>() {
                                 private void finishBidding(String errorCode, String errorMessage) {
                                     // 结束竞价流程
                                     notifyNoBidder(RewardVideoAdapter.this);

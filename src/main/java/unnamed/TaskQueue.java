@@ -7,9 +7,9 @@ public interface TaskQueue {
 
     void clear();
 
-    boolean removeTask(AdCallback2 listener);
+    boolean removeTask(DownloadTaskListener listener);
 
-    boolean isQueued(AdCallback2 listener);
+    boolean isQueued(DownloadTaskListener listener);
 
     int size();
 

@@ -15,7 +15,7 @@ public final class UpdateConfig {
     private Class<? extends DownloadTask2> parserClass;
     private Class<? extends Checker> checkerClass;
     private AdConfig ui;
-    private DownloadCallback2 validator;
+    private UpdateDownloadCallback validator;
     private AbstractResourceLoader updateParser;
     private AdShowTask httpClient;
     private BaseAdTask installer;
@@ -165,7 +165,7 @@ public final class UpdateConfig {
         return updateParser;
     }
 
-    public UpdateConfig setValidator(DownloadCallback2 validator) {
+    public UpdateConfig setValidator(UpdateDownloadCallback validator) {
         this.validator = validator;
         return this;
     }
@@ -177,7 +177,7 @@ public final class UpdateConfig {
         return storage;
     }
 
-    public DownloadCallback2 getValidator() {
+    public UpdateDownloadCallback getValidator() {
         return validator;
     }
 

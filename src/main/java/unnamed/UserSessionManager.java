@@ -36,7 +36,7 @@ public class UserSessionManager {
     private boolean configLoaded;
     private boolean uploadingDeviceInfo;
     private boolean tokenRequesting;
-    private ResultCallback9 pendingCallback;
+    private UserSessionCallback pendingCallback;
     private int refreshMinute;
     private boolean pendingLogin;
     private long lastCheckTime;
@@ -50,7 +50,7 @@ public class UserSessionManager {
     private boolean permissionGranted = false;
     private boolean startupDone = false;
     private SharedPrefsStore storage;
-    private List<Listener2> listeners;
+    private List<SessionConfigListener> listeners;
 
     private UserSessionManager() {
         if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
@@ -418,9 +418,9 @@ public class UserSessionManager {
         if (PrivacyPolicyManager.getInstance().isRejected() && userInfoResponse.code == 200 && !userInfoResponse.hasToken()) {
             PrivacyPolicyManager.getInstance().updatePrivacyState(false, true);
         }
-        List<Listener2> list = this.listeners;
+        List<SessionConfigListener> list = this.listeners;
         if (list != null) {
-            for (Listener2 listener2 : list) {
+            for (SessionConfigListener listener2 : list) {
                 listener2.onResult(userInfoResponse);
             }
             this.listeners.clear();
@@ -597,7 +597,7 @@ public class UserSessionManager {
         }
     }
 
-    public void getUserInfo(final Listener2 listener2, boolean z) {
+    public void getUserInfo(final SessionConfigListener listener2, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!z && !TextUtils.isEmpty(this.token)) {
             CacheEntryInfo userInfoResponse = new CacheEntryInfo();
@@ -685,7 +685,7 @@ public class UserSessionManager {
         }
     }
 
-    public void requestUserInfo(int i, ResultCallback9 resultCallback) {
+    public void requestUserInfo(int i, UserSessionCallback resultCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.configLoaded) {
             resultCallback.onResult(this.cachedResponse);
@@ -918,7 +918,7 @@ public class UserSessionManager {
         if (userDataApi != null && cacheEntryInfo.payload != null) {
             userDataApi.setUserId(cacheEntryInfo.payload.timestamp);
         }
-        ResultCallback9 callback = this.pendingCallback;
+        UserSessionCallback callback = this.pendingCallback;
         if (callback != null) {
             callback.onResult(cacheEntryInfo);
             this.pendingCallback = null;
@@ -998,7 +998,7 @@ public class UserSessionManager {
         }
     }
 
-    private void addListener(Listener2 listener2) {
+    private void addListener(SessionConfigListener listener2) {
         long currentTimeMillis = System.currentTimeMillis();
         if (listener2 == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1032,7 +1032,7 @@ public class UserSessionManager {
             notifyListeners(userInfoResponse);
             CacheEntryInfo cacheEntryInfo = new CacheEntryInfo();
             cacheEntryInfo.code = -2;
-            ResultCallback9 callback = this.pendingCallback;
+            UserSessionCallback callback = this.pendingCallback;
             if (callback != null) {
                 callback.onResult(cacheEntryInfo);
                 this.pendingCallback = null;
@@ -1088,9 +1088,9 @@ public class UserSessionManager {
         }
     }
 
-    public static ResultCallback9 getPendingCallback(UserSessionManager manager) {
+    public static UserSessionCallback getPendingCallback(UserSessionManager manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        ResultCallback9 callback = manager.pendingCallback;
+        UserSessionCallback callback = manager.pendingCallback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598133L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1158,7 +1158,7 @@ public class UserSessionManager {
         return count;
     }
 
-    public static ResultCallback9 setPendingCallback(UserSessionManager manager, ResultCallback9 resultCallback) {
+    public static UserSessionCallback setPendingCallback(UserSessionManager manager, UserSessionCallback resultCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         manager.pendingCallback = resultCallback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-public abstract class WeakTextViewHolder implements ProgressListener2 {
+public abstract class WeakTextViewHolder implements CountdownListener {
     private WeakReference<TextView> viewRef;
 
     public WeakTextViewHolder(TextView view) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A {@link LoginCallback2} that does nothing on each answer: callers override what they need.
+ * A {@link WeixinLoginCallback} that does nothing on each answer: callers override what they need.
  */
-public class WeixinAuthCallback implements LoginCallback2 {
+public class WeixinAuthCallback implements WeixinLoginCallback {
 
     @Override
     public void onSuccess(LoginResult result) {

@@ -13,7 +13,7 @@ public class WeixinAuthHelper {
     /**
      * 删除授权
      */
-    public static void deleteAuth(Activity activity, LoginCallback2 callback) {
+    public static void deleteAuth(Activity activity, WeixinLoginCallback callback) {
         UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
@@ -46,7 +46,7 @@ public class WeixinAuthHelper {
     /**
      * 获取用户的基本信息
      */
-    public static void getUserInfo(Activity activity, LoginCallback2 callback) {
+    public static void getUserInfo(Activity activity, WeixinLoginCallback callback) {
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
 
             @Override

@@ -67,7 +67,7 @@ public class AdCacheAnswerTest {
         MmkvStore.openMmkv("").encode("", JSON.toJSONString(config));
 
         List<String> heard = new CopyOnWriteArrayList<>();
-        ValueCallback2 observer = (type, ecpm, remaining) -> heard.add(type + " " + ecpm + " " + remaining);
+        AdCacheObserver observer = (type, ecpm, remaining) -> heard.add(type + " " + ecpm + " " + remaining);
         AppBootstrap.observeAd(null, observer);
         // kept as the load tasks keep a loaded ad: in the base loader cache and in the request cache
         AbstractLoaderManager.getDefaultFactory().putLoader("pos-cache", loaded(40));

@@ -30,7 +30,7 @@ public class AdServiceCoreTest {
         AdParams params = new AdParams();
         params.setContext(RuntimeEnvironment.getApplication());
         params.setPlacement("1001");
-        AdComponent ad = ComponentManager.getInstance().getAdService().createAd(params, new AdEventListener2() {
+        AdComponent ad = ComponentManager.getInstance().getAdService().createAd(params, new AdComponentListener() {
             @Override
             public void onAdLoaded() {
                 events.add("loaded");

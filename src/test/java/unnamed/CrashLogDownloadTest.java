@@ -38,7 +38,7 @@ public class CrashLogDownloadTest {
         Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
         Throwable[] handedOn = new Throwable[1];
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn[0] = e);
-        CrashReporter2.getInstance().install(RuntimeEnvironment.getApplication());
+        CrashHandler.getInstance().install(RuntimeEnvironment.getApplication());
         IllegalStateException crash = new IllegalStateException("boom");
         try {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);

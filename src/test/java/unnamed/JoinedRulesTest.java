@@ -49,7 +49,7 @@ public class JoinedRulesTest {
             file.delete();
             List<String> paths = new ArrayList<>();
             CountDownLatch done = new CountDownLatch(1);
-            ResultCallback4<String> callback = new ResultCallback4<String>() {
+            RequestResultCallback<String> callback = new RequestResultCallback<String>() {
                 public void onSuccess(String path) { paths.add(path); done.countDown(); }
                 public void onFailure(String message) { done.countDown(); }
             };

@@ -22,7 +22,7 @@ public class LoginPayServicesTest {
 
     private final List<String> calls = new ArrayList<>();
 
-    private final LoginCallback2 loginCallback = new LoginCallback2() {
+    private final WeixinLoginCallback loginCallback = new WeixinLoginCallback() {
         @Override
         public void onSuccess(LoginResult result) {
             calls.add("success " + result);

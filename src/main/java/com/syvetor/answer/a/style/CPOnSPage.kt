@@ -10,7 +10,7 @@ import com.syvetor.answer.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.AdComponent
-import unnamed.AdEventListener2
+import unnamed.AdComponentListener
 import unnamed.AdParams
 import unnamed.ViewUtils
 
@@ -83,7 +83,7 @@ class CPOnSPage @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         dismissQuietly()
     }
 
-    open class Callback2 : AdEventListener2() {
+    open class Callback2 : AdComponentListener() {
 
         var controller: AdComponent? = null
 
@@ -103,7 +103,7 @@ class CPOnSPage @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             frameLayout.top = 0
             frameLayout.bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
             params.container = frameLayout
-            ComponentManager.getInstance().getAdService()?.createAd(params, object : AdEventListener2() {})?.refresh()
+            ComponentManager.getInstance().getAdService()?.createAd(params, object : AdComponentListener() {})?.refresh()
         }
     }
 

@@ -3,14 +3,14 @@ package com.syvetor.answer.a.style;
 import android.app.Activity;
 
 import unnamed.AdComponent;
-import unnamed.AdEventListener2;
+import unnamed.AdComponentListener;
 import unnamed.CodeName;
 
 /**
  * The ad overlay's listener of its ad: hands every state on to the page's callback, shows the ad
  * on the overlay's activity once it has loaded, and takes the overlay down when the ad closes.
  */
-class ListenerProxy extends AdEventListener2 {
+class ListenerProxy extends AdComponentListener {
     private final CPOnSPage.Callback2 listener;
     private final CPOnSPage page;
 

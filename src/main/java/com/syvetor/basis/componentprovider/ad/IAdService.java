@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import org.json.JSONObject;
 
 import unnamed.AdComponent;
-import unnamed.AdEventListener2;
+import unnamed.AdComponentListener;
 import unnamed.AdOptions;
 import unnamed.AdParams;
 
@@ -19,13 +19,13 @@ import unnamed.AdParams;
 public interface IAdService extends IProvider {
 
     /** An ad for the params' position, telling the listener its states. */
-    AdComponent createAd(AdParams params, AdEventListener2 listener);
+    AdComponent createAd(AdParams params, AdComponentListener listener);
 
     /** A feed ad drawn into the params' container. */
     AdComponent createFeedAd(AdParams params);
 
     /** An ad shown in the params' container of the page. */
-    AdComponent createContainerAd(Activity activity, AdParams params, AdEventListener2 listener);
+    AdComponent createContainerAd(Activity activity, AdParams params, AdComponentListener listener);
 
     /** Whether an ad of the placement is loaded and not shown yet. */
     boolean isUnitReady(String placement);

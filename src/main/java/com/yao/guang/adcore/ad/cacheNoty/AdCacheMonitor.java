@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.AdCacheManager3;
 import unnamed.HandlerUtils;
 import unnamed.LoaderEntry;
-import unnamed.ResultCallback5;
-import unnamed.ValueCallback2;
+import unnamed.AdCacheListener;
+import unnamed.AdCacheObserver;
 
 /**
  * Answers what the ad caches hold, through {@link AdCacheManager3} on the SDK's worker thread: a
@@ -22,11 +22,11 @@ import unnamed.ValueCallback2;
  */
 public final class AdCacheMonitor {
 
-    private static final List<ValueCallback2> OBSERVERS = new CopyOnWriteArrayList<>();
+    private static final List<AdCacheObserver> OBSERVERS = new CopyOnWriteArrayList<>();
 
     private static final AdCacheManager3 CACHES = new AdCacheManager3(entries -> HandlerUtils.postToMain(() -> {
         for (LoaderEntry entry : entries.values()) {
-            for (ValueCallback2 observer : OBSERVERS) {
+            for (AdCacheObserver observer : OBSERVERS) {
                 observer.onValue(entry.loader.getPositionType(), entry.loader.getEcpm(), entry.getRemainingTime());
             }
         }
@@ -35,7 +35,7 @@ public final class AdCacheMonitor {
     private AdCacheMonitor() {
     }
 
-    public static void addCacheListener(int kind, ResultCallback5 listener) {
+    public static void addCacheListener(int kind, AdCacheListener listener) {
         HandlerUtils.execute(() -> CACHES.requestAd(kind, listener));
     }
 
@@ -46,7 +46,7 @@ public final class AdCacheMonitor {
         }
     }
 
-    public static void observe(@Nullable LifecycleOwner owner, @NonNull ValueCallback2 observer) {
+    public static void observe(@Nullable LifecycleOwner owner, @NonNull AdCacheObserver observer) {
         OBSERVERS.add(observer);
         if (owner != null) {
             owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
@@ -57,7 +57,7 @@ public final class AdCacheMonitor {
         }
     }
 
-    public static void removeObserver(@NonNull ValueCallback2 observer) {
+    public static void removeObserver(@NonNull AdCacheObserver observer) {
         OBSERVERS.remove(observer);
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Callback2<T> {
+public interface ListResultCallback<T> {
     void onResult(T result);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ResultCallback9 {
+public interface UserSessionCallback {
     public void onResult(CacheEntryInfo result);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Callback4 {
+public interface AlipayLoginCallback {
 
     void onPageChanged(TextHolder pageInfo);
     void onMessage(String message);

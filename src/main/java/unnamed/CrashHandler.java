@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 
-public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static final int MAX_ATTEMPTS = 5;
     private static final String KEY_VERSION_NAME;
     private static final String KEY_VERSION_CODE;
@@ -67,7 +67,7 @@ public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
     public static final String DEFAULT_VALUE;
     private static final String TAG;
     private static Uri reportUri;
-    private static CrashReporter2 instance;
+    private static CrashHandler instance;
     private Thread.UncaughtExceptionHandler defaultHandler;
     private Context context;
     private Properties reportProperties = new Properties();
@@ -95,15 +95,15 @@ public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
         return blockSize * totalBlocks;
     }
 
-    public static synchronized CrashReporter2 getInstance() {
+    public static synchronized CrashHandler getInstance() {
         if(instance == null) {
-            instance = new CrashReporter2();
+            instance = new CrashHandler();
         }
 
         return instance;
     }
 
-    public CrashReporter2() {
+    public CrashHandler() {
         this.interactionMode = ReportingInteractionMode.SILENT;
         this.extras = new Bundle();
         this.reportDir = null;
@@ -324,16 +324,16 @@ public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
         HttpFormPoster.post(report, url);
     }
 
-    public static Context getContext(CrashReporter2 instance) {
+    public static Context getContext(CrashHandler instance) {
         return instance.context;
     }
 
-    public static Context setContext(CrashReporter2 instance, Context context) {
+    public static Context setContext(CrashHandler instance, Context context) {
         instance.context = context;
         return context;
     }
 
-    public static void processReport(CrashReporter2 instance, Context context, String path) {
+    public static void processReport(CrashHandler instance, Context context, String path) {
         instance.handleReportFile(context, path);
     }
 
@@ -502,8 +502,8 @@ public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
         }
 
         public void ensureContext(Context ctx) {
-            if(CrashReporter2.getContext(CrashReporter2.this) == null) {
-                CrashReporter2.setContext(CrashReporter2.this, ctx);
+            if(CrashHandler.getContext(CrashHandler.this) == null) {
+                CrashHandler.setContext(CrashHandler.this, ctx);
             }
 
         }
@@ -511,7 +511,7 @@ public class CrashReporter2 implements Thread.UncaughtExceptionHandler {
         @Override
         public void run() {
             try {
-                CrashReporter2.processReport(CrashReporter2.this, CrashReporter2.getContext(CrashReporter2.this), this.reportName);
+                CrashHandler.processReport(CrashHandler.this, CrashHandler.getContext(CrashHandler.this), this.reportName);
             } catch (Exception e) {
                 AppLogger3.errorWithObject(StringDecoder.decode(new byte[]{}, new byte[]{}), "", this);
             }

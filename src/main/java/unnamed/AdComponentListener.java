@@ -6,7 +6,7 @@ package unnamed;
  * 8 skipped, 9 ready, 10 finished; the page's ad overlay also hears clicks and rewards). A host
  * overrides the states it reacts to.
  */
-public abstract class AdEventListener2 {
+public abstract class AdComponentListener {
 
     public void onAdRequested() {
     }

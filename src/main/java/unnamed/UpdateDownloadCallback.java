@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public interface DownloadCallback2 {
+public interface UpdateDownloadCallback {
     void onStart();
     void onProgress(long current, long total);
     void onComplete(File file);

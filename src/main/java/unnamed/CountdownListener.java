@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ProgressListener2 {
+public interface CountdownListener {
     void onProgress(int percent);
 }

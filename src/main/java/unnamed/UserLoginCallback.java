@@ -2,7 +2,7 @@ package unnamed;
 
 import com.yao.guang.base.beans.UserInfo;
 
-public interface DownloadCallback3 {
+public interface UserLoginCallback {
 	String text = StringDecoder.decode(new byte[]{}, new byte[]{});
 	void onCancel();
 	void onError(String message);

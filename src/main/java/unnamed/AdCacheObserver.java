@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ValueCallback2 {
+public interface AdCacheObserver {
     void onValue(int code, double confidence, long elapsedMillis);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ResultCallback6 {
+public interface CacheFileCallback {
     void onResult(boolean hasCacheFile);
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public abstract class AdCallback2 {
+public abstract class DownloadTaskListener {
 
-    public AdCallback2() {
+    public DownloadTaskListener() {
     }
 
-    public AdCallback2(int priority) {
+    public DownloadTaskListener(int priority) {
         DownloadLog.logNotice(this, "not handle priority any more");
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  *
  * @param <T> 回调参数类型
  */
-public interface Callback3<T> {
+public interface ReadyCallback<T> {
     /**
      * 回调方法
      *

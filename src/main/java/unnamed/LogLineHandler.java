@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public interface ResultCallback8 {
+public interface LogLineHandler {
 
     void onResult(int businessErrCode, @Nullable String errorMessage, @NonNull String traceId);
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-public interface ResultCallback5 {
+public interface AdCacheListener {
     void onResult(@Nullable TimedMeasurement measurement);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hands on the answer of an asynchronous request: its result, or why it failed.
  */
-public interface ResultCallback4<T> {
+public interface RequestResultCallback<T> {
 
     void onSuccess(T result);
 

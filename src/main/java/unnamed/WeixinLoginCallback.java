@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The answer to a WeChat sign-in or unbinding.
  */
-public interface LoginCallback2 {
+public interface WeixinLoginCallback {
 
     void onSuccess(LoginResult result);
 

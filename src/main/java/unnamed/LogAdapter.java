@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * A destination of {@link Logs}' lines, asked first whether it takes a line of that level and tag.
  */
-public interface LogSink2 {
+public interface LogAdapter {
 
     boolean isLoggable(int priority, @Nullable String tag);
 

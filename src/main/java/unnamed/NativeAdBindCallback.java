@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface AdLoadCallback2 {
+public interface NativeAdBindCallback {
     void onPriceReceived(float price);
     void onAdLoaded(NativeAdRenderer<?> renderer);
 }

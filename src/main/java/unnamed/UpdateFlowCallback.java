@@ -7,17 +7,17 @@ import java.io.File;
  * check and download event to the set callbacks and to the stored CacheStore. Check start and
  * download start share {@link #onStart()}, so both callbacks hear it.
  */
-public class AdRequest2 implements RequestCallback, DownloadCallback2 {
+public class UpdateFlowCallback implements RequestCallback, UpdateDownloadCallback {
 
     private RequestCallback requestCallback;
-    private DownloadCallback2 downloadCallback;
+    private UpdateDownloadCallback downloadCallback;
     private CacheStore cache;
 
     public void setRequestCallback(RequestCallback requestCallback) {
         this.requestCallback = requestCallback;
     }
 
-    public void setDownloadCallback(DownloadCallback2 downloadCallback) {
+    public void setDownloadCallback(UpdateDownloadCallback downloadCallback) {
         this.downloadCallback = downloadCallback;
     }
 

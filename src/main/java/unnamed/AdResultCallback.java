@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdResultCallback extends AdCallback {
+    void onResult(Object result);
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ResultCallback7 extends AdCallback {
-    void onResult(Object result);
-}
