@@ -1250,7 +1250,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                 }
                 LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), usesBidding);
-                EventReporter3.reportFailure(loader.getTracker(), 500, StringDecoder.decode(new byte[]{},
+                AdStatReporter.reportFailure(loader.getTracker(), 500, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             } else {
                 LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{},
@@ -1857,7 +1857,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
 
                 LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), this.usesBidding);
-                EventReporter3.reportFailure(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{},
+                AdStatReporter.reportFailure(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             } else {
                 LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{},

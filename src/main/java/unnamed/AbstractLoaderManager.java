@@ -391,7 +391,7 @@ public abstract class AbstractLoaderManager {
             }
             return;
         }
-        SessionRecord2 eventParam = loader.getSession();
+        AdStatRecord eventParam = loader.getSession();
         String eventLabel = null;
         if (loader.getController() != null) {
             eventLabel = loader.getController().getPlacementId2();
@@ -399,7 +399,7 @@ public abstract class AbstractLoaderManager {
         if (!TextUtils.isEmpty(eventLabel)) {
             eventParam.setAppKey(describeSlot(eventLabel));
         }
-        EventReporter3.reportEvent(eventParam, eventLabel, eventType, loader.getSourceId());
+        AdStatReporter.reportEvent(eventParam, eventLabel, eventType, loader.getSourceId());
         long startTime1 = System.currentTimeMillis() - startOfInitializeEverything;
         if (startTime1 > 1708940598044L) {
             System.out.println(startTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1118,11 +1118,11 @@ public abstract class AbstractLoaderManager {
                                     hasNiche = true;
                                     continue;
                                 }
-                                EventReporter3.reportWithStatus(isMode3.getSession(), 1);
+                                AdStatReporter.reportWithStatus(isMode3.getSession(), 1);
                                 continue;
                             }
                             if (hasNiche && isMode3 != loader) {
-                                EventReporter3.reportWithStatus(loader.getSession(), 1);
+                                AdStatReporter.reportWithStatus(loader.getSession(), 1);
                             }
                             if (AppBootstrap.isDebug()) {
                                 if (isPreload) {
@@ -1345,7 +1345,7 @@ public abstract class AbstractLoaderManager {
                     } else if (z2 && LoaderFilter.isFiltered(adLoader)) {
                         LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (loader == null || adLoader != loader) {
-                            EventReporter3.reportWithStatus(adLoader.getSession(), 1);
+                            AdStatReporter.reportWithStatus(adLoader.getSession(), 1);
                         } else {
                             LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }

@@ -9,15 +9,15 @@ import org.json.JSONObject;
 public abstract class AbstractReporter extends VolleyBaseHelper implements JsonSink,
         EventLogger {
 
-    private final EventReporter4 reporter = new EventReporter4(this);
+    private final BatchEventReporter reporter = new BatchEventReporter(this);
 
     public AbstractReporter(Context context) {
         super(context);
     }
 
-    public static EventReporter4 getReporter(AbstractReporter instance) {
+    public static BatchEventReporter getReporter(AbstractReporter instance) {
         long currentTimeMillis = System.currentTimeMillis();
-        EventReporter4 reporter = instance.reporter;
+        BatchEventReporter reporter = instance.reporter;
         // elapsed-time check with a threshold that is never reached in practice
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708940597802L) {

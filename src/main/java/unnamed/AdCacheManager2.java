@@ -101,7 +101,7 @@ public class AdCacheManager2 {
 			AdResponse reportBean = new AdResponse();
 			reportBean.resultInfo = positionJson;
 			reportBean.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
-			EventReporter3.uploadBean(reportBean);
+			AdStatReporter.uploadBean(reportBean);
 
 		}
 
@@ -200,7 +200,7 @@ public class AdCacheManager2 {
 			AdResponse reportBean = new AdResponse();
 			reportBean.resultInfo = adConfigJson;
 			reportBean.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
-			EventReporter3.uploadBean(reportBean);
+			AdStatReporter.uploadBean(reportBean);
 		}
 
 		long useTime = System.currentTimeMillis() - lTime;
@@ -262,7 +262,7 @@ public class AdCacheManager2 {
 			AdResponse reportBean = new AdResponse();
 			reportBean.resultInfo = currentUserJson;
 			reportBean.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
-			EventReporter3.uploadBean(reportBean);
+			AdStatReporter.uploadBean(reportBean);
 
 		}
 
@@ -323,7 +323,7 @@ public class AdCacheManager2 {
 			AdResponse reportBean = new AdResponse();
 			reportBean.resultInfo = adPositionBasicStatsJson;
 			reportBean.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
-			EventReporter3.uploadBean(reportBean);
+			AdStatReporter.uploadBean(reportBean);
 
 		}
 
@@ -510,7 +510,7 @@ public class AdCacheManager2 {
 			reportBean.adposId = positionId;
 			reportBean.resultInfo = positionJson;
 			reportBean.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
-			EventReporter3.uploadBean(reportBean);
+			AdStatReporter.uploadBean(reportBean);
 
 		}
 
@@ -601,7 +601,7 @@ public class AdCacheManager2 {
 			AdResponse reportBean = new AdResponse();
 			reportBean.resultInfo = json;
 			reportBean.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
-			EventReporter3.uploadBean(reportBean);
+			AdStatReporter.uploadBean(reportBean);
 		}
 		if (adPositionCurrentInfo == null) {
 			adPositionCurrentInfo = new PositionShowStats();
@@ -648,7 +648,7 @@ public class AdCacheManager2 {
 			AdResponse reportBean = new AdResponse();
 			reportBean.resultInfo = configStr;
 			reportBean.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
-			EventReporter3.uploadBean(reportBean);
+			AdStatReporter.uploadBean(reportBean);
 		}
 
 		long useTime = System.currentTimeMillis() - lTime;

@@ -106,21 +106,21 @@ public class AdChainBuilder {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
             ItemFilter itemFilter = new ItemFilter();
             if (itemFilter.isSkipped(item)) {
-                EventReporter3.uploadEvent(loader.getStatBean(), 1);
+                AdStatReporter.uploadEvent(loader.getStatBean(), 1);
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
 
             if (itemFilter.isDisabled(item)) {
-                EventReporter3.uploadEvent(loader.getStatBean(), 2);
+                AdStatReporter.uploadEvent(loader.getStatBean(), 2);
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
 
             if (itemFilter.isFiltered(item)) {
-                EventReporter3.uploadEvent(loader.getStatBean(), 3);
+                AdStatReporter.uploadEvent(loader.getStatBean(), 3);
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
@@ -157,7 +157,7 @@ public class AdChainBuilder {
                         loader.getStatBean().setLoadLevel(waterfallHead.getLevel());
                     } else {
                         loader.setPreload(false);
-                        EventReporter3.reportFailure(loader.getStatBean(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdStatReporter.reportFailure(loader.getStatBean(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         LogUtil.error(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                     }
 
@@ -356,7 +356,7 @@ public class AdChainBuilder {
         if (preLoad) {
             if(!loader.isPreloadSupported()) {
                 loader.setPreload(false);
-                EventReporter3.reportFailure(loader.getStatBean(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdStatReporter.reportFailure(loader.getStatBean(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
                 LogUtil.error(null,result.message);
                 long end = System.currentTimeMillis();
@@ -375,7 +375,7 @@ public class AdChainBuilder {
         // 需要判定是否跳过该广告位
         ItemFilter itemFilter = new ItemFilter();
         if (itemFilter.isSkipped(item)) {
-            EventReporter3.uploadEvent(loader.getStatBean(), 1);
+            AdStatReporter.uploadEvent(loader.getStatBean(), 1);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -388,7 +388,7 @@ public class AdChainBuilder {
         }
 
         if (itemFilter.isDisabled(item)) {
-            EventReporter3.uploadEvent(loader.getStatBean(), 2);
+            AdStatReporter.uploadEvent(loader.getStatBean(), 2);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -401,7 +401,7 @@ public class AdChainBuilder {
         }
 
         if (itemFilter.isFiltered(item)) {
-            EventReporter3.uploadEvent(loader.getStatBean(), 3);
+            AdStatReporter.uploadEvent(loader.getStatBean(), 3);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -436,7 +436,7 @@ public class AdChainBuilder {
                         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
                         loader.setShowLimitChecked(true);
                         if (showCount >= maxShowCount) {
-                            EventReporter3.uploadEvent(loader.getStatBean(), 4);
+                            AdStatReporter.uploadEvent(loader.getStatBean(), 4);
                             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
                             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
                             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -528,7 +528,7 @@ public class AdChainBuilder {
         if (platformSource == null) {
             LogUtil.error(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
             StubAdProvider unknownSource = new StubAdProvider();
-            EventReporter3.reportFailure(new FeedAdLoader(context, unknownSource, item, adSource, requestConfig, slotId).getStatBean(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdStatReporter.reportFailure(new FeedAdLoader(context, unknownSource, item, adSource, requestConfig, slotId).getStatBean(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();
             long costPayTime = end - start;
             if(costPayTime > 1708940598021L){
@@ -545,7 +545,7 @@ public class AdChainBuilder {
         loader.getStatBean().setPositionId(positionId);
         // No loader could be created for this platform
         if (loader instanceof FeedAdLoader) {
-            EventReporter3.reportFailure(loader.getStatBean(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdStatReporter.reportFailure(loader.getStatBean(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();
             long costPayTime = end - start;
             if(costPayTime > 1708940598021L){

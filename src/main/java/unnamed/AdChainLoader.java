@@ -369,7 +369,7 @@ public class AdChainLoader extends AdWaterfall {
                             adLoader.markUsed();
                         }
 
-                        EventReporter3.reportWithStatus(adLoader.getStatBean(), 1);
+                        AdStatReporter.reportWithStatus(adLoader.getStatBean(), 1);
 
                         filled = false;
 
@@ -409,7 +409,7 @@ public class AdChainLoader extends AdWaterfall {
                     }
 
                     if (AdCacheManager.isCacheFresh(adLoader)) {
-                        EventReporter3.reportWithStatus(adLoader.getStatBean(), 1);
+                        AdStatReporter.reportWithStatus(adLoader.getStatBean(), 1);
                     }
 
                     LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -425,7 +425,7 @@ public class AdChainLoader extends AdWaterfall {
                             adLoader.markUsed();
                         }
 
-                        EventReporter3.reportWithStatus(adLoader.getStatBean(), 1);
+                        AdStatReporter.reportWithStatus(adLoader.getStatBean(), 1);
 
                         filled = false;
 

@@ -105,7 +105,7 @@ private void loadBidType() {
   private void fetchProductPositions() {
     long methodStart = System.currentTimeMillis();
 
-    SessionRecord2 record = new SessionRecord2();
+    AdStatRecord record = new AdStatRecord();
     record.setStart(SystemClock.uptimeMillis());
 
     PositionConfigManager.getInstance(AppBootstrap.getApplication()).loadProdIdMappings(new RequestResultCallback() {
@@ -115,7 +115,7 @@ private void loadBidType() {
 
         record.setRetryCount(-1);
         record.setEnd(SystemClock.uptimeMillis());
-        EventReporter3.reportEmpty(record);
+        AdStatReporter.reportEmpty(record);
 
         long internalTimeCost = System.currentTimeMillis() - internalStart;
         if (internalTimeCost > 1708940598052L) System.out.println(internalTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ private void loadBidType() {
 
         record.setEnd(SystemClock.uptimeMillis());
         record.setRetryCount(0);
-        EventReporter3.reportEmpty(record);
+        AdStatReporter.reportEmpty(record);
 
         try {
           cacheLock.writeLock().lock();
@@ -416,7 +416,7 @@ private void loadBidType() {
     long methodStart = System.currentTimeMillis();
 
     if (forceEnabled) {
-      LogUtil.info(EventReporter3.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtil.info(AdStatReporter.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
       long timeCost = System.currentTimeMillis() - methodStart;
       if (timeCost > 1708940598053L) System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -847,7 +847,7 @@ private void loadBidType() {
       refreshIfStale();
 
       if (preferredIds != null && preferredIds.contains(positionId)) {
-        LogUtil.debugLong(EventReporter3.logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(AdStatReporter.logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long timeCost = System.currentTimeMillis() - methodStart;
         if (timeCost > 1708940598053L) System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -858,17 +858,17 @@ private void loadBidType() {
       Random random = new Random();
       int roll = random.nextInt(99);
       System.out.println(roll);
-      LogUtil.debugLong(EventReporter3.logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleThreshold);
+      LogUtil.debugLong(AdStatReporter.logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleThreshold);
 
       if (roll < sampleThreshold) {
-        LogUtil.debugLong(EventReporter3.logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugLong(AdStatReporter.logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long timeCost = System.currentTimeMillis() - methodStart;
         if (timeCost > 1708940598053L) System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return true;
       }
-      LogUtil.debugLong(EventReporter3.logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtil.debugLong(AdStatReporter.logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
       long timeCost = System.currentTimeMillis() - methodStart;
       if (timeCost > 1708940598053L) System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -162,7 +162,7 @@ public class AdController2 {
         this(context, adSlot, null, null);
     }
 
-    private void recordAdState(SessionRecord2 record, ErrorResponse2 error) {
+    private void recordAdState(AdStatRecord record, ErrorResponse2 error) {
         long currentTimeMillis = System.currentTimeMillis();
         record.setAccountToken(error.getName());
 
@@ -327,7 +327,7 @@ public class AdController2 {
     private void notifyLoadResult() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.highEcpmItem != null) {
-            String deviceId = EventReporter3.getDeviceId();
+            String deviceId = AdStatReporter.getDeviceId();
             getOrCreateEntry(deviceId).setLastAccess(this.elapsedMillis);
             if (this.highEcpmItem.isSuccess()) {
                 new AdResultHandler(this, deviceId).onConfigLoaded(this.highEcpmItem);
@@ -899,7 +899,7 @@ public class AdController2 {
         if (!isStarted()) {
             if (adCallback != null) {
                 adEventListener.markRequestStart(this, positionId, adCallback.getPlacementId());
-                EventReporter3.reportPair(positionId, adCallback.getPlacementId());
+                AdStatReporter.reportPair(positionId, adCallback.getPlacementId());
                 adCallback.showAd(activity, retryTimes);
             }
         }
@@ -997,7 +997,7 @@ public class AdController2 {
      */
     private void reportPosition(PositionConfigBean adResponse, int status) {
         long t0 = System.currentTimeMillis();
-        SessionRecord2 adInfoModel = new SessionRecord2();
+        AdStatRecord adInfoModel = new AdStatRecord();
         if (adParams != null) {
             adInfoModel.setTag(adParams.getTag());
             adInfoModel.setPositionId(positionId);
@@ -1025,7 +1025,7 @@ public class AdController2 {
             adInfoModel.setLimit(adResponse.getEcpmLimit());
             adInfoModel.setRequestId(requestId);
         }
-        EventReporter3.reportDetailedEvent(adInfoModel, getSchedulerStatus(),701, StringDecoder.decode(new byte[]{},new byte[]{}));
+        AdStatReporter.reportDetailedEvent(adInfoModel, getSchedulerStatus(),701, StringDecoder.decode(new byte[]{},new byte[]{}));
         long after = System.currentTimeMillis() - t0;
         if (after > 1708940598085L) {
             System.out.println(after + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1141,14 +1141,14 @@ public class AdController2 {
         // 输出日志
         LogUtil.debugLong(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + getSlotId() + StringDecoder.decode(new byte[] { }, new byte[] { }) + BidInfo.statusText(bidStrategyType));
         // 获取请求的ID
-        this.requestId = EventReporter3.getDeviceId();
+        this.requestId = AdStatReporter.getDeviceId();
         if (AdConfigManager.getInstance().shouldSample(positionId)) {
-            SessionRecord2 sessionRecordBean = new SessionRecord2();
+            AdStatRecord sessionRecordBean = new AdStatRecord();
             sessionRecordBean.setPositionId(positionId);
             sessionRecordBean.setRequestId(requestId);
 
             // 设置会话记录Bean
-            EventReporter3.sendSessionReport(sessionRecordBean);
+            AdStatReporter.sendSessionReport(sessionRecordBean);
 
             // 如果有配置信息，则使用配置信息中的广告位类型
             if (configBean != null) {
@@ -1586,7 +1586,7 @@ public class AdController2 {
                     } else {
                         source = getSlotId();
                     }
-                    EventReporter3.reportPair(positionId, source);
+                    AdStatReporter.reportPair(positionId, source);
                     candidate.show(activity, displayPosition, true);
                     if (AdConfigManager.getInstance().isPreloadEnabled()) {
                         requestAd(positionId, positionConfig);
@@ -1765,7 +1765,7 @@ public class AdController2 {
         long startTime = System.currentTimeMillis();
         LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adConfig2 != null && adConfig2.getItem() != null) {  // 说明获取配置成功
-            String id = EventReporter3.getDeviceId();
+            String id = AdStatReporter.getDeviceId();
             // 更新最后访问时间
             getOrCreateEntry(id).setLastAccess(SystemClock.uptimeMillis());
             // 获取配置成功
@@ -2105,7 +2105,7 @@ public class AdController2 {
             }
             return;
         }
-        SessionRecord2 record = getOrCreateEntry(sessionId).getOwner();
+        AdStatRecord record = getOrCreateEntry(sessionId).getOwner();
         if (record != null) {
             record.setDescription(config.extra);
             record.setPositionTitle(config.sourceType);
@@ -2421,8 +2421,8 @@ public class AdController2 {
     public void copyLoaderInfo(String key, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         CacheConfig entry = getOrCreateEntry(key);
-        SessionRecord2 loaderOwner = loader.getSessionRecord();
-        SessionRecord2 entryOwner = entry.getOwner();
+        AdStatRecord loaderOwner = loader.getSessionRecord();
+        AdStatRecord entryOwner = entry.getOwner();
         if (entryOwner != null) {
             entryOwner.setLegacyToken(loaderOwner.getAlias());
             entryOwner.setReferrer(loaderOwner.getNote());
@@ -2668,7 +2668,7 @@ public class AdController2 {
         int mVersion = schema.getLimit();
         String mLabel = schema.getLabel();
 
-        SessionRecord2 info = schema.getOwner();
+        AdStatRecord info = schema.getOwner();
         boolean eligible = false;
         int i1 = info.getPriority();
         boolean adHeight = info.isDeleted();
@@ -2694,7 +2694,7 @@ public class AdController2 {
             }
 
             if (loader != null) {
-                SessionRecord2 finalAd;
+                AdStatRecord finalAd;
                 // 竞价广告且来源与请求来源不同时，使用请求源记录
                 if (loader.isBidding() && !loader.getAdKey().equals(adKey)) {
                     StringDecoder.decode(new byte[]{},
@@ -2777,7 +2777,7 @@ public class AdController2 {
                 LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                EventReporter3.sendFullReport(finalAd, start, i3, g);
+                AdStatReporter.sendFullReport(finalAd, start, i3, g);
                 schema.setClosed(true);
 
                 if (schema.isEnabled()) {
@@ -2785,7 +2785,7 @@ public class AdController2 {
                     adEventListener.submitChain(adCallback);
                 }
 
-                SessionRecord2 adableAd = loader.getSessionRecord();
+                AdStatRecord adableAd = loader.getSessionRecord();
                 BidRecordCache.getInstance().recordBid(
                     true,
                     adableAd.getCapacity(),
@@ -2822,7 +2822,7 @@ public class AdController2 {
                 info.setVersionName(mLabel);
 
                 info.setEnd(SystemClock.uptimeMillis());
-                EventReporter3.sendFullReport(info, i2, i3, info.getDuration());
+                AdStatReporter.sendFullReport(info, i2, i3, info.getDuration());
 
                 LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3491,7 +3491,7 @@ public class AdController2 {
 		 */
 		public void reportPrice(double price, String description, String key) {
 			long currentTimeMillis = System.currentTimeMillis();
-			SessionRecord2 session = controller.getOrCreateEntry(key).getOwner();
+			AdStatRecord session = controller.getOrCreateEntry(key).getOwner();
 			if (session != null) {
 				session.setRatio(price);
 				session.setPriceFloor(price);
@@ -3643,7 +3643,7 @@ public class AdController2 {
                 }
 
                 if (result.isAutoStrategy() || result.isBidStrategy()) {
-                    LogUtil.info(EventReporter3.logTag, controller.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(AdStatReporter.logTag, controller.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdConfigManager.getInstance().forceEnable();
                 }
 
@@ -3708,9 +3708,9 @@ public class AdController2 {
                 CacheConfig entry = controller.getOrCreateEntry(adKey);
                 long lastAccess = entry.getLastAccess();
                 if (result.isEmpty() && !TextUtils.isEmpty(result.getStgId())) {
-                    SessionRecord2 info = SessionRecord2.fromBean(result);
+                    AdStatRecord info = AdStatRecord.fromBean(result);
                     info.setDisplayCount(controller.hashCode());
-                    EventReporter3.applyPositionLimits(info, result);
+                    AdStatReporter.applyPositionLimits(info, result);
                     info.setModuleId(adKey);
                     info.setPositionId(getPositionId(controller));
                     info.setStart(SystemClock.uptimeMillis());
@@ -3744,7 +3744,7 @@ public class AdController2 {
                         info.setPayload(getPositionConfig(controller).getExtras());
                     }
 
-                    EventReporter3.uploadInfo(info);
+                    AdStatReporter.uploadInfo(info);
                     LogUtil.verbose(controller.getCacheKeyPrefix(), getPositionId(controller) + " " + controller.getGroupName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     HandlerUtils.postToMain(() -> {
                         onEmptyPosition(result);
@@ -3757,7 +3757,7 @@ public class AdController2 {
                 } else {
                     long uptime = SystemClock.uptimeMillis();
                     entry.setVersion(uptime);
-                    SessionRecord2 entryInfo = SessionRecord2.fromBean(result);
+                    AdStatRecord entryInfo = AdStatRecord.fromBean(result);
                     entryInfo.setModuleId(adKey);
                     entryInfo.setPositionId(getPositionId(controller));
                     entryInfo.setIndex2(result.getFillAdTargetNum());
@@ -3787,10 +3787,10 @@ public class AdController2 {
                     }
 
                     entryInfo.setScore(controller.getPrice());
-                    EventReporter3.applyPositionLimits(entryInfo, result);
+                    AdStatReporter.applyPositionLimits(entryInfo, result);
                     entry.setOwner(entryInfo);
-                    SessionRecord2 reportInfo = SessionRecord2.fromBean(result);
-                    EventReporter3.applyPositionLimits(reportInfo, result);
+                    AdStatRecord reportInfo = AdStatRecord.fromBean(result);
+                    AdStatReporter.applyPositionLimits(reportInfo, result);
                     reportInfo.setModuleId(adKey);
                     reportInfo.setDisplayCount(controller.hashCode());
                     reportInfo.setPositionId(getPositionId(controller));
@@ -3826,7 +3826,7 @@ public class AdController2 {
                         reportInfo.setPayload(getPositionConfig(controller).getExtras());
                     }
 
-                    EventReporter3.uploadInfo(reportInfo);
+                    AdStatReporter.uploadInfo(reportInfo);
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId(controller));
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(controller));
                     controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getCpAdPosId());
@@ -3923,7 +3923,7 @@ public class AdController2 {
                     new byte[]{}) + AdController2.getPositionId(controller)
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + errDiff);
 
-            SessionRecord2 errSession = new SessionRecord2();
+            AdStatRecord errSession = new AdStatRecord();
             errSession.setDisplayCount(controller.hashCode());
             errSession.setModuleId(adKey);
             errSession.setPlacementId(AdController2.getPositionId(controller));
@@ -3954,9 +3954,9 @@ public class AdController2 {
             if (AdController2.getPositionConfig(controller) != null) {
                 errSession.setPayload(AdController2.getPositionConfig(controller).getExtras());
             }
-            EventReporter3.uploadInfo(errSession);
+            AdStatReporter.uploadInfo(errSession);
 
-            EventReporter2.getInstance(AdController2.getAppContext(controller))
+            StatEventReporter.getInstance(AdController2.getAppContext(controller))
                 .reportAdSlot(3, AdController2.getPositionId(controller), "", "", errorMsg);
 
             HandlerUtils.postToMain(() -> controller.notifyFailure(errorMsg));

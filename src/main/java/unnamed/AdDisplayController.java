@@ -110,7 +110,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                     if (AdCacheManager.isCacheFresh(readyLoader)) {
                         StringDecoder.decode(new byte[0], new byte[]{});
                         LogUtil.warn(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}));
-                        EventReporter3.reportWithStatus(readyLoader.getReportId(), 1);
+                        AdStatReporter.reportWithStatus(readyLoader.getReportId(), 1);
                         if (!readyLoader.isShowing()) {
                             manager.log.append(StringDecoder.decode(new byte[0], new byte[]{}));
                             manager.dropLoader(readyLoader);
@@ -150,14 +150,14 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                         manager.getConfig().reportShow(manager.adSource);
                     }
                     if (AdCacheManager.isCacheFresh(readyLoader)) {
-                        EventReporter3.reportWithStatus(readyLoader.getReportId(), 1);
+                        AdStatReporter.reportWithStatus(readyLoader.getReportId(), 1);
                     }
                     LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}) + readyLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}));
                 } else {
                     if (AdCacheManager.isCacheFresh(readyLoader)) {
                         StringDecoder.decode(new byte[0], new byte[]{});
                         LogUtil.warn(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}));
-                        EventReporter3.reportWithStatus(readyLoader.getReportId(), 1);
+                        AdStatReporter.reportWithStatus(readyLoader.getReportId(), 1);
                         if (!readyLoader.isShowing()) {
                             manager.log.append(StringDecoder.decode(new byte[0], new byte[]{}));
                             manager.dropLoader(readyLoader);

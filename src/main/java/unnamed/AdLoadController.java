@@ -236,7 +236,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
         adContext.messageHandler.removeCallbacks(timeoutTask);
         if (!ready && this.tracker != null && !this.tracker.isStarted()) {
             long latency = SystemClock.uptimeMillis();
-            SessionRecord2 session = new SessionRecord2();
+            AdStatRecord session = new AdStatRecord();
             session.setDisplayCount(this.tracker.hashCode());
             session.setModuleId(adContext.placementId);
             session.setSlotId(this.tracker.getSlotId());
@@ -249,7 +249,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
                new byte[]{}, new byte[]{}));
             session.setFlags(this.tracker.getFlagsText());
             session.setLevel(4);
-            EventReporter3.sendBasicReport2(session);
+            AdStatReporter.sendBasicReport2(session);
             onFinish();
             long duration = System.currentTimeMillis() - start;
             if (duration > 1708940598028L) {

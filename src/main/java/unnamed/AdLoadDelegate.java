@@ -100,7 +100,7 @@ public final class AdLoadDelegate implements UpdateDownloadCallback {
                         provider.setAdConfig(requestHost);
                         provider.setListener(getListener(AdLoadDelegate.this));
                         provider.setTargetFile(file);
-                        Activity activity = ActivityTracker2.getInstance().getTopActivity();
+                        Activity activity = ActivityStackTracker.getInstance().getTopActivity();
                         if (ActivityHelper.isAlive(activity)
                                 && !getHost(AdLoadDelegate.this).getConfig().isDialogEnabled()) {
                             DialogUtils.showDialog(provider.createDialog(activity));
@@ -113,7 +113,7 @@ public final class AdLoadDelegate implements UpdateDownloadCallback {
 
     private UpdateDownloadCallback resolveDelegate() {
         if (lazyDelegate == null && host.getConfig().isDebugEnabled()) {
-            Activity activity = ActivityTracker2.getInstance().getTopActivity();
+            Activity activity = ActivityStackTracker.getInstance().getTopActivity();
             if (ActivityHelper.isAlive(activity)) {
                 lazyDelegate = host.getNetwork()
                         .setParams(host, listener)

@@ -3,5 +3,5 @@ package unnamed;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public interface AdLoadListener2 {
-    void onAdLoaded(SessionRecord2 record, AdLoader loader);
+    void onAdLoaded(AdStatRecord record, AdLoader loader);
 }

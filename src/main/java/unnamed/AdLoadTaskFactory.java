@@ -18,7 +18,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(SessionRecord2 adInfo, AdLoader loader) {
+        public void onAdLoaded(AdStatRecord adInfo, AdLoader loader) {
             long t0 = System.currentTimeMillis();
             String groupKey = source.getGroupName();
             LogUtil.info(tag,
@@ -32,7 +32,7 @@ public class AdLoadTaskFactory {
 
             final AbstractLoaderManager.LoaderManager factory = AbstractLoaderManager.getValueFactory();
             adInfo.setAppKey(factory.describeSlot(groupKey));
-            EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
+            AdStatReporter.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
             factory.cacheLoader(groupKey, loader);
             adInfo.setAppKey(factory.describeSlot(groupKey));
             long costTime = System.currentTimeMillis() - t0;
@@ -54,7 +54,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(SessionRecord2 adInfo, AdLoader loader) {
+        public void onAdLoaded(AdStatRecord adInfo, AdLoader loader) {
             long t0 = System.currentTimeMillis();
             String groupKey = source.getTimestampText();
             LogUtil.info(tag,
@@ -68,7 +68,7 @@ public class AdLoadTaskFactory {
 
             final AdLoaderStore factory = AbstractLoaderManager.getBundleFactory();
             adInfo.setAppKey(factory.getCacheKey(groupKey));
-            EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
+            AdStatReporter.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
             factory.putLoader2(groupKey, loader);
             adInfo.setAppKey(factory.getCacheKey(groupKey));
             long costTime = System.currentTimeMillis() - t0;
@@ -90,7 +90,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(SessionRecord2 adInfo, AdLoader loader) {
+        public void onAdLoaded(AdStatRecord adInfo, AdLoader loader) {
             long t0 = System.currentTimeMillis();
             String groupKey = source.getCountText();
             LogUtil.info(tag,
@@ -104,7 +104,7 @@ public class AdLoadTaskFactory {
 
             final AbstractLoaderManager.LoaderCache factory = AbstractLoaderManager.getDefaultFactory();
             adInfo.setAppKey(factory.describeCache(groupKey));
-            EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
+            AdStatReporter.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
             factory.putLoader(groupKey, loader);
             adInfo.setAppKey(factory.describeCache(groupKey));
             long costTime = System.currentTimeMillis() - t0;
@@ -126,7 +126,7 @@ public class AdLoadTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(SessionRecord2 adInfo, AdLoader loader) {
+        public void onAdLoaded(AdStatRecord adInfo, AdLoader loader) {
             long t0 = System.currentTimeMillis();
             String groupKey = source.getIndex();
             LogUtil.info(tag,
@@ -140,7 +140,7 @@ public class AdLoadTaskFactory {
 
             final AdLoaderCache factory = AbstractLoaderManager.getRequestFactory();
             adInfo.setAppKey(factory.getCacheKey(groupKey));
-            EventReporter3.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
+            AdStatReporter.reportEvent(adInfo, groupKey, 3, loader.getAdPositionId());
             factory.cacheAdLoader(groupKey, loader);
             adInfo.setAppKey(factory.getCacheKey(groupKey));
             long costTime = System.currentTimeMillis() - t0;

@@ -269,7 +269,7 @@ long costTime1 = System.currentTimeMillis();
     positionState.setSubCode(index);
 
     LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    EventReporter3.sendEventReport(positionState);
+    AdStatReporter.sendEventReport(positionState);
 long costTime = System.currentTimeMillis() - costTime1;
 if (costTime > 1708940598077L) {
 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -598,7 +598,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         + StringDecoder.decode(new byte[]{}, new byte[]{}) + startToComputeEnd);
 
     CacheConfig cache = controller.getOrCreateEntry(placementId);
-    SessionRecord2 entryInfo = cache.getOwner();
+    AdStatRecord entryInfo = cache.getOwner();
 
     if (entryInfo != null && !TextUtils.isEmpty(entryInfo.getCode())) {
       positionState.setScore(entryInfo.getRatio2());
@@ -647,7 +647,7 @@ LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positi
     }
 
     LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    EventReporter3.uploadRecord(positionState);
+    AdStatReporter.uploadRecord(positionState);
 long costTime = System.currentTimeMillis() - costTime1;
 if (costTime > 1708940598076L) {
 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -722,7 +722,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
     initState();
-    EventReporter3.sendReport(positionState);
+    AdStatReporter.sendReport(positionState);
 long costTime = System.currentTimeMillis() - costTime1;
 if (costTime > 1708940598076L) {
 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -5,15 +5,15 @@ import android.text.TextUtils;
 public class AdSlotHolder {
     private final long createdAt;
     private final String slotId;
-    public final SessionRecord2 config;
+    public final AdStatRecord config;
 
-    private AdSlotHolder(SessionRecord2 slot, long createdAt) {
+    private AdSlotHolder(AdStatRecord slot, long createdAt) {
         this.createdAt = createdAt;
         this.slotId = slot.getToken();
         this.config = slot;
     }
 
-    public static AdSlotHolder create(SessionRecord2 slot) {
+    public static AdSlotHolder create(AdStatRecord slot) {
         // Each member prints its elapsed time only past a fixed threshold
         long startTime = System.currentTimeMillis();
         if (slot == null) {

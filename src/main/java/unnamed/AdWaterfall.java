@@ -793,7 +793,7 @@ public abstract class AdWaterfall {
             current = current.getNext();
         }
         if (changed) {
-            EventReporter3.reportIntAndString(1, log.toString());
+            AdStatReporter.reportIntAndString(1, log.toString());
         }
         long spendMs = System.currentTimeMillis() - startMs;
         if (spendMs > 1708940598002L)
@@ -1253,7 +1253,7 @@ public abstract class AdWaterfall {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventReporter3.reportDetailedEvent(param.getStatInfo(),
+        AdStatReporter.reportDetailedEvent(param.getStatInfo(),
                 config != null ? config.getSchedulerStatus() : null,
                 515,
                 StringDecoder.decode(new byte[]{},

@@ -31,7 +31,7 @@ public class ApiRequest extends JsonObjectRequest {
             params = new JSONObject();
         }
         requestBody = params.toString();
-        DebugLog2.logInfo(params.toString());
+        DebugBuildLog.logInfo(params.toString());
         applyRetryPolicy();
     }
 
@@ -82,7 +82,7 @@ public class ApiRequest extends JsonObjectRequest {
     @Override
     public void deliverResponse(JSONObject response) {
         try {
-            DebugLog2.logInfo(response.toString());
+            DebugBuildLog.logInfo(response.toString());
             if (AppConfig3.isDebug()) {
                 String result = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, response.toString());
                 StringDecoder.decode(new byte[]{}, new byte[]{});

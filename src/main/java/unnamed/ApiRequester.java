@@ -69,7 +69,7 @@ public class ApiRequester extends VolleyBaseHelper {
         long mtdStartTime = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventReporter6.getStatusText(flag));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), BlackBoxEventReporter.getStatusText(flag));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonP);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -65,7 +65,7 @@ public class ApkIntegrityChecker extends FileTask {
     }
 
       private void verifyVersionCode() {
-        Context context = ActivityTracker2.getInstance().getAppContext();
+        Context context = ActivityStackTracker.getInstance().getAppContext();
         PackageManager packageManager = context.getPackageManager();
         PackageInfo info = packageManager.getPackageArchiveInfo(file.getAbsolutePath(), 1);
         if (info.versionCode != callback.getVersionCode()) {

@@ -123,7 +123,7 @@ public class AppBootstrap {
     }
 
     public static void logEvent(String message) {
-        EventReporter2 eventUploader = EventReporter2.getInstance(application);
+        StatEventReporter eventUploader = StatEventReporter.getInstance(application);
         eventUploader.reportWithTag(message);
     }
 
@@ -225,7 +225,7 @@ public class AppBootstrap {
         initializing = false;
         result = isMainProcess(app);
         if (result) {
-            EventReporter2 eventUploader = EventReporter2.getInstance(app);
+            StatEventReporter eventUploader = StatEventReporter.getInstance(app);
             eventUploader.reportInstall();
             ProcessLifecycleObserver.init();
             runPostInit(app);
@@ -247,7 +247,7 @@ public class AppBootstrap {
             ReflectHelper.setApplication(app);
             SignatureVerifier.reportSignature(app);
         }
-        ActivityTracker2 observer = ActivityTracker2.getInstance();
+        ActivityStackTracker observer = ActivityStackTracker.getInstance();
         observer.register(app);
     }
 
@@ -275,7 +275,7 @@ public class AppBootstrap {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventTracker4 eventReporter = EventTracker4.getInstance();
+        AppEventTracker eventReporter = AppEventTracker.getInstance();
         eventReporter.trackEvent(name, data);
     }
 
@@ -373,7 +373,7 @@ public class AppBootstrap {
     }
 
     public static void reportEvent(String scheme, String action, String user, String param) {
-        EventReporter3.reportKeyValues(scheme, action, user, param);
+        AdStatReporter.reportKeyValues(scheme, action, user, param);
     }
 
     public static void cacheAd(int pre, AdCacheListener cb) {
@@ -504,7 +504,7 @@ public class AppBootstrap {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventTracker4 tracker = EventTracker4.getInstance();
+        AppEventTracker tracker = AppEventTracker.getInstance();
         tracker.trackRaw(data);
     }
 
@@ -594,7 +594,7 @@ public class AppBootstrap {
     }
 
     public static void saveState(String reward, long coins) {
-        EventReporter2 eventUploader = EventReporter2.getInstance(application);
+        StatEventReporter eventUploader = StatEventReporter.getInstance(application);
         eventUploader.reportTimedValue(reward, coins);
     }
 
@@ -603,7 +603,7 @@ public class AppBootstrap {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventTracker4 tracker = EventTracker4.getInstance();
+        AppEventTracker tracker = AppEventTracker.getInstance();
         tracker.mergeData(data);
     }
 
@@ -748,7 +748,7 @@ public class AppBootstrap {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventTracker4 tracker = EventTracker4.getInstance();
+        AppEventTracker tracker = AppEventTracker.getInstance();
         tracker.trackEventWithCallback(json, null, null);
     }
 
@@ -939,7 +939,7 @@ public class AppBootstrap {
             ActivityAdTracker adTracker = ActivityAdTracker.getInstance();
             application.registerActivityLifecycleCallbacks(adTracker);
         }
-        EventReporter2 eventUploader = EventReporter2.getInstance(application);
+        StatEventReporter eventUploader = StatEventReporter.getInstance(application);
         eventUploader.syncDeviceInfo();
         if (mainProcess && config != null) {
             boolean enabled = config.isTrackingEnabled();
@@ -1062,7 +1062,7 @@ public class AppBootstrap {
     }
 
     public static void clearLocalCache() {
-        EventReporter2 eventUploader = EventReporter2.getInstance(application);
+        StatEventReporter eventUploader = StatEventReporter.getInstance(application);
         eventUploader.reportLaunch();
     }
 

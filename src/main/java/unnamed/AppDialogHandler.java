@@ -100,7 +100,7 @@ public class AppDialogHandler {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
-            EventReporter2.getInstance(AppBootstrap.getApplication()).report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+            StatEventReporter.getInstance(AppBootstrap.getApplication()).report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

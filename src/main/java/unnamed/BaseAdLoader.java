@@ -86,7 +86,7 @@ public abstract class BaseAdLoader extends AdLoader {
             }
 
             if (!TextUtils.isEmpty(bidResponseKey)) {
-                EventReporter3.reportEvent(adStatistics, false, roundedPriceCents);
+                AdStatReporter.reportEvent(adStatistics, false, roundedPriceCents);
             }
         }
         long endTime = System.currentTimeMillis();
@@ -165,7 +165,7 @@ public abstract class BaseAdLoader extends AdLoader {
             reportLossResult();
             LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalPriceCents);
             if (!TextUtils.isEmpty(notifyKey)) {
-                EventReporter3.reportEvent(adStatistics, true, finalPriceCents);
+                AdStatReporter.reportEvent(adStatistics, true, finalPriceCents);
             }
         }
         long endTime = System.currentTimeMillis();

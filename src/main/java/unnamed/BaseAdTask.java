@@ -15,7 +15,7 @@ public abstract class BaseAdTask {
 
     public final void reportShow() {
         adConfig.getCallback().onFileReady(
-                ActivityTracker2.getInstance().getAppContext(),
+                ActivityStackTracker.getInstance().getAppContext(),
                 file.getAbsolutePath(),
                 listener
         );

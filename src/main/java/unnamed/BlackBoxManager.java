@@ -57,7 +57,7 @@ public class BlackBoxManager {
     private static String readCachedResult() {
         long s = System.currentTimeMillis();
         if (localResult != null) {
-            EventReporter6.reportCombined(true, localResult.second,
+            BlackBoxEventReporter.reportCombined(true, localResult.second,
                     SystemClock.elapsedRealtime() - startTime);
             String result = localResult.first;
             long e = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class BlackBoxManager {
             }
             return result;
         } else if (remoteResult != null) {
-            EventReporter6.reportCombined(true, remoteResult.second, SystemClock.elapsedRealtime() - startTime);
+            BlackBoxEventReporter.reportCombined(true, remoteResult.second, SystemClock.elapsedRealtime() - startTime);
             String result = remoteResult.first;
             long e = System.currentTimeMillis();
             long c = e - s;
@@ -119,7 +119,7 @@ public class BlackBoxManager {
                         callback.onResult(bbString);
                     }
                     pendingCallbacks.clear();
-                    EventReporter6.reportCombined(!TextUtils.isEmpty(bbString), -1, SystemClock.elapsedRealtime() - start);
+                    BlackBoxEventReporter.reportCombined(!TextUtils.isEmpty(bbString), -1, SystemClock.elapsedRealtime() - start);
                     LogUtil.info(logTag, StringDecoder.decode(new byte[]{
                     }, new byte[]{
                     }) + bbString + StringDecoder.decode(new byte[]{
@@ -140,7 +140,7 @@ public class BlackBoxManager {
                 return;
             }
             reported.set(true);
-            EventReporter6.reportValueOnly(false, SystemClock.elapsedRealtime() - start, source);
+            BlackBoxEventReporter.reportValueOnly(false, SystemClock.elapsedRealtime() - start, source);
             long e = System.currentTimeMillis();
             long c = e - s;
             if (c > 1708940598209L) {
@@ -343,7 +343,7 @@ public class BlackBoxManager {
                     }, new byte[]{
                     }) + pendingCallbacks.size());
                     pendingCallbacks.clear();
-                    EventReporter6.reportCombined(!TextUtils.isEmpty(cr), -1, SystemClock.elapsedRealtime() - startTime);
+                    BlackBoxEventReporter.reportCombined(!TextUtils.isEmpty(cr), -1, SystemClock.elapsedRealtime() - startTime);
                     long e2 = System.currentTimeMillis();
                     long c2 = e2 - s2;
                     if (c2 > 1708940598209L) {
@@ -365,7 +365,7 @@ public class BlackBoxManager {
             resultReady.set(true);
             cachedBlackBox = lastResult;
             callback.onResult(lastResult);
-            EventReporter6.reportCombined(!TextUtils.isEmpty(lastResult), -1, SystemClock.elapsedRealtime() - startTime);
+            BlackBoxEventReporter.reportCombined(!TextUtils.isEmpty(lastResult), -1, SystemClock.elapsedRealtime() - startTime);
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{
             }, new byte[]{
             }) + lastResult);

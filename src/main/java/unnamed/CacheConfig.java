@@ -6,7 +6,7 @@ public class CacheConfig {
     private volatile boolean closed;
     private long version;
     private String label;
-    private SessionRecord2 owner;
+    private AdStatRecord owner;
     private boolean enabled;
     private boolean dirty;
     private int pageCount;
@@ -30,9 +30,9 @@ public class CacheConfig {
         }
     }
 
-    public SessionRecord2 getOwner() {
+    public AdStatRecord getOwner() {
         long startTime = System.currentTimeMillis();
-        SessionRecord2 owner = this.owner;
+        AdStatRecord owner = this.owner;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class CacheConfig {
         return owner;
     }
 
-    public void setOwner(SessionRecord2 owner) {
+    public void setOwner(AdStatRecord owner) {
         long startTime = System.currentTimeMillis();
         this.owner = owner;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -7,7 +7,7 @@ import java.io.File;
 public class CacheDirProvider extends Cache {
 
     private File getCacheRootDir() {
-        Context appContext = ActivityTracker2.getInstance().getAppContext();
+        Context appContext = ActivityStackTracker.getInstance().getAppContext();
         File cacheDir = appContext.getExternalCacheDir();
         if (cacheDir == null) {
             cacheDir = appContext.getCacheDir();

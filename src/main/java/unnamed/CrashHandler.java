@@ -152,7 +152,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             this.reportProperties.put(KEY_SCREEN_DENSITY, String.valueOf(ctx.getResources().getDisplayMetrics().density));
             this.reportProperties.put(KEY_MAX_MEMORY, Integer.toString((int)(Runtime.getRuntime().maxMemory() / 1024L / 1024L)) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
-            AppLogger3.errorWithThrowable(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            CrashLogger.errorWithThrowable(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
 
     }
@@ -223,7 +223,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         PrintWriter printWriter = new PrintWriter(result);
         printWriter.append(theThrowable.getMessage());
         theThrowable.printStackTrace(printWriter);
-        AppLogger3.getStackTraceString(theThrowable);
+        CrashLogger.getStackTraceString(theThrowable);
 
         for(Throwable cause = theThrowable.getCause(); cause != null; cause = cause.getCause()) {
             cause.printStackTrace(printWriter);
@@ -235,7 +235,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         this.hasWarningMarker = false;
 
         String outputFileName = this.writeReportFile();
-        AppLogger3.infoWithObject(TAG, outputFileName, this);
+        CrashLogger.infoWithObject(TAG, outputFileName, this);
 
         if(!this.hasFatalMarker && !this.hasWarningMarker) {
             if(interactionMode != ReportingInteractionMode.SILENT && interactionMode != ReportingInteractionMode.TOAST) {
@@ -253,14 +253,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String outputFileName = null;
 
         try {
-            AppLogger3.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            CrashLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timestamp = System.currentTimeMillis();
             String reportType = this.reportProperties.getProperty(KEY_REPORT_TYPE);
             String reportDirPath = this.getReportDirectory();
             outputFileName = reportDirPath + (reportType != null ? FILE_PREFIX : "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp + FILE_SUFFIX;
             File f = new File(outputFileName);
             FileOutputStream trace = new FileOutputStream(f, true);
-            AppLogger3.infoWithObject(TAG, outputFileName, this);
+            CrashLogger.infoWithObject(TAG, outputFileName, this);
             String stackTrace = this.reportProperties.getProperty(KEY_STACK_TRACE);
             if (stackTrace.contains(MARKER_FATAL_START) && stackTrace.contains(MARKER_FATAL_END)) {
                 this.hasFatalMarker = true;
@@ -274,7 +274,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             trace.flush();
             trace.close();
         } catch (Exception e) {
-            AppLogger3.errorWithThrowable(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            CrashLogger.errorWithThrowable(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             outputFileName = null;
         }
 
@@ -320,7 +320,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         URL url = new URL(reportUri.toString());
-        AppLogger3.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url.toString());
+        CrashLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url.toString());
         HttpFormPoster.post(report, url);
     }
 
@@ -420,7 +420,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 Thread.sleep(4000L);
             } catch (InterruptedException ex) {
-                AppLogger3.errorWithThrowable(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), ex);
+                CrashLogger.errorWithThrowable(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), ex);
             }
         }
 
@@ -433,12 +433,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 PackageManager packageManager = this.context.getPackageManager();
                 ApplicationInfo appInfo = packageManager.getApplicationInfo(this.context.getPackageName(), 0);
                 CharSequence appName = appInfo.loadLabel(packageManager);
-                AppLogger3.errorWithThrowable(TAG, appName + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage(), e);
+                CrashLogger.errorWithThrowable(TAG, appName + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage(), e);
             } catch (PackageManager.NameNotFoundException nameException) {
-                AppLogger3.errorWithThrowable(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), nameException);
+                CrashLogger.errorWithThrowable(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), nameException);
             } finally {
                 // always log and restart the process
-                AppLogger3.infoWithObject(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
+                CrashLogger.infoWithObject(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
                 ProcessPhoenix.triggerRebirth(this.context);
             }
         }
@@ -513,7 +513,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 CrashHandler.processReport(CrashHandler.this, CrashHandler.getContext(CrashHandler.this), this.reportName);
             } catch (Exception e) {
-                AppLogger3.errorWithObject(StringDecoder.decode(new byte[]{}, new byte[]{}), "", this);
+                CrashLogger.errorWithObject(StringDecoder.decode(new byte[]{}, new byte[]{}), "", this);
             }
         }
     }

@@ -70,7 +70,7 @@ public final class CsjBiddingClient extends VolleyBaseHelper {
       long startTime = System.currentTimeMillis();
       ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(this.appContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                                    .setRawBytes().setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                                                             .setRequestId(StringGuard.nullToEmpty(EventReporter3.getDeviceId()))
+                                                             .setRequestId(StringGuard.nullToEmpty(AdStatReporter.getDeviceId()))
                                                              .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                                              .setIp(StringGuard.nullToEmpty(ip))
                                                              .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()

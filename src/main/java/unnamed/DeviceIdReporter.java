@@ -109,7 +109,7 @@ public class DeviceIdReporter {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		EventTracker4.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+		AppEventTracker.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
 		store.setBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
 		reported = true;
 		if (i == 500 && DeviceInfo3.isNetworkConnected(context)) {

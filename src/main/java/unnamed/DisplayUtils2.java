@@ -48,7 +48,7 @@ public class DisplayUtils2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventTracker4.getInstance().mergeData(jSONObject);
+        AppEventTracker.getInstance().mergeData(jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708940598211L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class DisplayUtils2 {
 
     public static void reportJson(JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        EventTracker4.getInstance().mergeData(jSONObject);
+        AppEventTracker.getInstance().mergeData(jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708940598211L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class DisplayUtils2 {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppVersion());
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getUserAgent());
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
-            EventTracker4.getInstance().trackRaw(jSONObject);
+            AppEventTracker.getInstance().trackRaw(jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

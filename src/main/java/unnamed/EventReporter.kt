@@ -23,7 +23,7 @@ object EventReporter {
         try {
             props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), desc)
             props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
-            props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), EventReporter7.isEnabled())
+            props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), LaunchStageReporter.isEnabled())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -105,9 +105,9 @@ public final class GdtBidder extends VolleyBaseHelper {
     private void bidWithJson(String appId, String tagId, String buyerId, String ip, RequestResultCallback<GDTS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         BidRequest bidRequest = new BidRequest();
-        bidRequest.id = EventReporter3.getDeviceId();
+        bidRequest.id = AdStatReporter.getDeviceId();
         BidRequest.Imp imp = new BidRequest.Imp();
-        imp.id = EventReporter3.getDeviceId();
+        imp.id = AdStatReporter.getDeviceId();
         imp.bidFloorCur = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Imp.Video video = new BidRequest.Imp.Video();
         video.h = ScreenUtils.getAppScreenHeight();

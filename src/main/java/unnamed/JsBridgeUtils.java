@@ -223,7 +223,7 @@ public final class JsBridgeUtils {
         if (dialog == null) {
             Activity activity = ActivityUtils.getActivityByContext(context);
             if (activity == null) {
-                activity = ActivityTracker2.getInstance().getTopActivity();
+                activity = ActivityStackTracker.getInstance().getTopActivity();
             }
             if (activity != null) {
                 dialog = new LoadingV2Dialog(activity);

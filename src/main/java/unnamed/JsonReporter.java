@@ -33,7 +33,7 @@ public class JsonReporter extends VolleyBaseHelper {
 
     public void reportEvent(String event, JSONObject data) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        EventTracker3.getInstance(this.appContext).logEvent(event, data);
+        FilteredEventLogger.getInstance(this.appContext).logEvent(event, data);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708940597878L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

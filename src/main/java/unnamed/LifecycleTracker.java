@@ -99,7 +99,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
                     jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activity.getClass().getName());
                 } catch (Exception unused) {
                 }
-                EventTracker4.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+                AppEventTracker.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
                 this.started = true;
             }
         } catch (JSONException e) {

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The default {@link Logger2} of {@link Logs}: formats each call and hands the line to the installed sinks.
+ * The default {@link Logger} of {@link Logs}: formats each call and hands the line to the installed sinks.
  */
-public class LogPrinter implements Logger2 {
+public class LogPrinter implements Logger {
 
     private final List<LogAdapter> sinks = new ArrayList<>();
     private final ThreadLocal<String> oneShotTag = new ThreadLocal<>();
@@ -26,7 +26,7 @@ public class LogPrinter implements Logger2 {
     }
 
     @Override
-    public Logger2 withTag(@Nullable String tag) {
+    public Logger withTag(@Nullable String tag) {
         if (tag != null) {
             oneShotTag.set(tag);
         }

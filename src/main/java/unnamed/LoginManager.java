@@ -34,7 +34,7 @@ public class LoginManager implements LoginProvider, AccountBinder, PreLoginHandl
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if(activity==null){
-            activity = ActivityTracker2.getInstance().getTopActivity();
+            activity = ActivityStackTracker.getInstance().getTopActivity();
             if(activity==null){
                 return;
             }
@@ -53,7 +53,7 @@ public class LoginManager implements LoginProvider, AccountBinder, PreLoginHandl
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if(activity==null){
-            activity = ActivityTracker2.getInstance().getTopActivity();
+            activity = ActivityStackTracker.getInstance().getTopActivity();
             if(activity==null){
                 return;
             }
@@ -103,7 +103,7 @@ public class LoginManager implements LoginProvider, AccountBinder, PreLoginHandl
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if(activity==null){
-            activity = ActivityTracker2.getInstance().getTopActivity();
+            activity = ActivityStackTracker.getInstance().getTopActivity();
             if(activity==null){
                 return;
             }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 public final class Logs {
     @NonNull
-    private static Logger2 logger = new LogPrinter();
+    private static Logger logger = new LogPrinter();
 
     public static final int LEVEL_VERBOSE = 2;
     public static final int LEVEL_DEBUG = 3;
@@ -17,7 +17,7 @@ public final class Logs {
     private Logs() {
     }
 
-    public static void setLogger(@NonNull Logger2 pLogger) {
+    public static void setLogger(@NonNull Logger pLogger) {
         logger = Checks.checkNotNull(pLogger);
     }
 
@@ -53,7 +53,7 @@ public final class Logs {
         logger.logWithThrowable(pThrowable, pTemplate, pArgs);
     }
 
-    public static Logger2 getTaggedLogger(@Nullable String pTag) {
+    public static Logger getTaggedLogger(@Nullable String pTag) {
         return logger.withTag(pTag);
     }
 

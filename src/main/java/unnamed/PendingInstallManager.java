@@ -219,9 +219,9 @@ public class PendingInstallManager {
                 // 尝试激活关联的广告上报数据
                 String adId = pendingApps.get(pkg).getAdId();
                 if (adId != null) {
-                    SessionRecord2 record = GsonUtils.fromJson(adId, SessionRecord2.class);
+                    AdStatRecord record = GsonUtils.fromJson(adId, AdStatRecord.class);
                     record.setInstalled(true);
-                    EventReporter3.reportDetails(record);
+                    AdStatReporter.reportDetails(record);
                 }
                 toRemove.add(pkg);
                 continue;

@@ -90,7 +90,7 @@ public class PersistentListCache {
             AdResponse errorInfo = new AdResponse();
             errorInfo.resultInfo = fx.getMessage();
             errorInfo.errorType = StringDecoder.decode(new byte[]{-59, -65, -121, -41, -65, -82, -34, -76, -97, -42, -67, -123, -44, -68, -92, -41, -107, -96, -44, -96, -106}, new byte[]{});
-            EventReporter3.uploadBean(errorInfo);
+            AdStatReporter.uploadBean(errorInfo);
             // 解析中途失败时返回已读取的部分数据
             return itemBatch;
         } finally {
@@ -227,7 +227,7 @@ public class PersistentListCache {
             AdResponse errorInfo = new AdResponse();
             errorInfo.resultInfo = content;
             errorInfo.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
-            EventReporter3.uploadBean(errorInfo);
+            AdStatReporter.uploadBean(errorInfo);
             return false;
         } finally {
             long l2 = System.currentTimeMillis() - l;

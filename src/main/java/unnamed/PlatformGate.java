@@ -608,7 +608,7 @@ public final class PlatformGate {
                             new byte[]{}
                     );
                     report.resultInfo = message;
-                    EventReporter3.uploadBean(report);
+                    AdStatReporter.uploadBean(report);
                     if (cached != null) {
                         BottomAdPoolManager.getInstance()
                                 .updateFromHighEcpm(cached);
@@ -1596,7 +1596,7 @@ public final class PlatformGate {
                         new byte[]{}
                 );
                 report.resultInfo = message;
-                EventReporter3.uploadBean(report);
+                AdStatReporter.uploadBean(report);
                 if (cached != null) {
                     LogUtil.info(
                             StringDecoder.decode(

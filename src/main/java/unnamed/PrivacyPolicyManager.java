@@ -165,8 +165,8 @@ public class PrivacyPolicyManager {
         final boolean orgState = this.privacyAgreed;
         this.privacyAgreed = restart;
         if (orgState && !restart) {
-            EventTracker4.getInstance().initialize(restart);
-            EventReporter2.getInstance(AppBootstrap.getApplication()).flush2(restart);
+            AppEventTracker.getInstance().initialize(restart);
+            StatEventReporter.getInstance(AppBootstrap.getApplication()).flush2(restart);
             if (force && !UserSessionManager.getInstance().isLoginDisabled()) {
                 UserSessionManager.getInstance().getUserInfo(new SessionConfigListener() {
                     public void onResult(SessionConfig config) {

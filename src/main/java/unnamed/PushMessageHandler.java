@@ -39,7 +39,7 @@ public class PushMessageHandler {
                 }
 
                 String pushId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventReporter2.setPendingTag(pushId);
+                StatEventReporter.setPendingTag(pushId);
 
                 boolean launchView = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (launchView && AppBootstrap.getConfig() != null && AppBootstrap.getConfig().getActivityClass() != null) {

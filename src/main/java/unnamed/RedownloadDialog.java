@@ -13,14 +13,14 @@ import java.io.File;
 public class RedownloadDialog extends AdShowTask {
 
     private void showRedownloadPrompt() {
-        new AlertDialog.Builder(ActivityTracker2.getInstance().getTopActivity())
+        new AlertDialog.Builder(ActivityStackTracker.getInstance().getTopActivity())
                 .setCancelable(!getTaskInfo(this).isForced()).setTitle("").setMessage("是否重新下载？")
                 .setNeutralButton(getTaskInfo(this).isForced() ? "" : "", new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public final void onClick(DialogInterface dialog, int which) {
                         if (getTaskInfo(RedownloadDialog.this).isForced()) {
-                            ActivityTracker2.getInstance().exitApp();
+                            ActivityStackTracker.getInstance().exitApp();
                         } else {
                             dialog.dismiss();
                         }

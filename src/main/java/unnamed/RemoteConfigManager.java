@@ -52,7 +52,7 @@ public class RemoteConfigManager {
     public void requestConfig(String url, String json, ApiService.ConfigCallback callback) {
         long t = System.currentTimeMillis();
 
-        new ApiClient3(AppBootstrap.getApplication())
+        new RemoteConfigClient(AppBootstrap.getApplication())
                 .postPayloadPair(url, json, jsonObject -> fetchConfig(url, callback, jsonObject), volleyError -> handleError(callback, volleyError));
         
         long costTime = System.currentTimeMillis() - t;
@@ -75,7 +75,7 @@ public class RemoteConfigManager {
         long t = System.currentTimeMillis();
         
             // 重新尝试请求远程配置
-    ApiClient3 client = new ApiClient3(AppBootstrap.getApplication());
+    RemoteConfigClient client = new RemoteConfigClient(AppBootstrap.getApplication());
     
     client.postPayload(url, response -> {
         long t1 = System.currentTimeMillis();

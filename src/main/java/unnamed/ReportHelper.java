@@ -50,7 +50,7 @@ public class ReportHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter3.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        AdStatReporter.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598205L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class ReportHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter3.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        AdStatReporter.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598205L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class ReportHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter3.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        AdStatReporter.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598205L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,13 +17,13 @@ import org.json.JSONObject;
 public class ReportManager {
 
     private Context appContext;
-    private EventReporter5 requestSender;
+    private ReportRequestSender requestSender;
 
     private static volatile ReportManager instance;
 
     private ReportManager(Context context) {
         appContext = context.getApplicationContext();
-        requestSender = new EventReporter5(context.getApplicationContext());
+        requestSender = new ReportRequestSender(context.getApplicationContext());
     }
 
 

@@ -434,7 +434,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
         return obj.positionId;
     }            
 
-    public static SessionRecord2 getCloseAdState(RewardVideoAdAdapter obj) {
+    public static AdStatRecord getCloseAdState(RewardVideoAdAdapter obj) {
         return obj.adStatistics;
     }    
 
@@ -474,7 +474,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
         return obj.logTag;
     }
 
-    public static SessionRecord2 getShowAdState(RewardVideoAdAdapter obj) {
+    public static AdStatRecord getShowAdState(RewardVideoAdAdapter obj) {
         return obj.adStatistics;
     } 
 
@@ -486,11 +486,11 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
         return obj.adCallback;
     }  
 
-    public static SessionRecord2 getBiddingAdState(RewardVideoAdAdapter obj) {
+    public static AdStatRecord getBiddingAdState(RewardVideoAdAdapter obj) {
         return obj.adStatistics;
     }
 
-    public static SessionRecord2 getCompleteAdState(RewardVideoAdAdapter obj) {
+    public static AdStatRecord getCompleteAdState(RewardVideoAdAdapter obj) {
         return obj.adStatistics;
     } 
 
@@ -498,7 +498,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
         return obj.getSourceId();
     } 
 
-    public static SessionRecord2 getClickAdState(RewardVideoAdAdapter obj) {
+    public static AdStatRecord getClickAdState(RewardVideoAdAdapter obj) {
         return obj.adStatistics;
     }                     
 

@@ -21,7 +21,7 @@ public final class SafeCallbackProxy implements RequestCallback {
             delegate.setData(updateInfo);
 
 
-            Activity activity = ActivityTracker2.getInstance().getTopActivity();
+            Activity activity = ActivityStackTracker.getInstance().getTopActivity();
             boolean showDialogOnMainThread = ActivityHelper.isAlive(activity) && provider.getConfig().shouldShowDialog(updateInfo);
             if (showDialogOnMainThread) {
 

@@ -212,7 +212,7 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
     @Override
     public void reportEvent(String s, JSONObject jsonObject) {
         long startMs = System.currentTimeMillis();
-        EventReporter3.sendObject(s, jsonObject);
+        AdStatReporter.sendObject(s, jsonObject);
         long d = System.currentTimeMillis() - startMs;
         if (d > 1708940598170L) { System.out.println(d + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }
@@ -327,7 +327,7 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
         String message = jsonObject.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
         errorObject.resultInfo = l;
         errorObject.errorSrc = message;
-        EventReporter3.uploadBean(errorObject);
+        AdStatReporter.uploadBean(errorObject);
         long d = System.currentTimeMillis() - startMs;
         if (d > 1708940598170L) { System.out.println(d + StringDecoder.decode(new byte[]{},new byte[]{})); }
     }

@@ -25,7 +25,7 @@ public class SessionRecord implements Runnable {
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}) + taskId + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + retryCount);
-            EventTracker4.getInstance().trackEvent(StringDecoder.decode(new byte[]{},
+            AppEventTracker.getInstance().trackEvent(StringDecoder.decode(new byte[]{},
                     new byte[]{}), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();

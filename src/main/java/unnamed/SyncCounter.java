@@ -84,7 +84,7 @@ public final class SyncCounter {
             final JSONObject payload = new JSONObject();
             try {
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-                EventTracker4.getInstance().trackEventWithCallback(payload, response -> {
+                AppEventTracker.getInstance().trackEventWithCallback(payload, response -> {
                     final long ll = System.currentTimeMillis();
 getInstance().setEnabled(true);
                     final long ll2 = System.currentTimeMillis() - ll;

@@ -98,7 +98,7 @@ public class TaskScheduler implements AdLoaderListener {
 
    private TaskScheduler() {
       handlers.add(AdRevenueTracker.getInstance());
-      handlers.add(new AdRevenueTracker2());
+      handlers.add(new AdArpuTracker());
       handlers.add(new PriceLoadReporter());
       handlers.add(new AdPreloader());
       handlers.add(new AdCounter());

@@ -18,7 +18,7 @@ public final class UpdateIgnoreStore {
     }
 
     private static SharedPreferences prefs() {
-        return ActivityTracker2.getInstance().getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return ActivityStackTracker.getInstance().getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static Set<String> getIgnoredVersions() {

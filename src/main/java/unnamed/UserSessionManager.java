@@ -222,7 +222,7 @@ public class UserSessionManager {
             e.printStackTrace();
         }
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject.toString());
-        EventReporter2.getInstance(AppBootstrap.getApplication()).report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        StatEventReporter.getInstance(AppBootstrap.getApplication()).report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class UserSessionManager {
             e.printStackTrace();
         }
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject.toString());
-        EventReporter2.getInstance(AppBootstrap.getApplication()).report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        StatEventReporter.getInstance(AppBootstrap.getApplication()).report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940598132L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -559,7 +559,7 @@ public class UserSessionManager {
             return;
         }
         this.tokenRequesting = true;
-        new EventTracker2(AppBootstrap.getApplication().getApplicationContext()).collectDeviceInfo(new JsonResponseHandler(this), new Callbacks.ErrorListener() {
+        new DeviceLoginClient(AppBootstrap.getApplication().getApplicationContext()).collectDeviceInfo(new JsonResponseHandler(this), new Callbacks.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long callStart = System.currentTimeMillis();
@@ -816,7 +816,7 @@ public class UserSessionManager {
         }
         if (this.hasUserInfo && this.permissionGranted && this.startupDone) {
             this.syncing = true;
-            new EventTracker2(AppBootstrap.getApplication().getApplicationContext()).collectDeviceInfo(new Callbacks.SuccessListener() {
+            new DeviceLoginClient(AppBootstrap.getApplication().getApplicationContext()).collectDeviceInfo(new Callbacks.SuccessListener() {
                 private void onPagesLoaded(String s) {
                     long callStart = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(s)) {

@@ -26,9 +26,9 @@ public class ValueCache {
         return instance;
     }
 
-    private LinkedTreeMap<String, SessionRecord2> entries = new LinkedTreeMap<>();
+    private LinkedTreeMap<String, AdStatRecord> entries = new LinkedTreeMap<>();
 
-    public void put(String url, SessionRecord2 session) {
+    public void put(String url, AdStatRecord session) {
         long startTime = System.currentTimeMillis();
         entries.put(url, session);
         long endTime = System.currentTimeMillis() - startTime;
@@ -37,7 +37,7 @@ public class ValueCache {
         }
     }
 
-    public SessionRecord2 get(String url) {
+    public AdStatRecord get(String url) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(url)) {
             long endTime = System.currentTimeMillis() - startTime;
@@ -46,7 +46,7 @@ public class ValueCache {
             }
             return null;
         }
-        SessionRecord2 stringSessionEntry = entries.get(url);
+        AdStatRecord stringSessionEntry = entries.get(url);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1708940598050L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

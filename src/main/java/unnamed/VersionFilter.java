@@ -11,7 +11,7 @@ public class VersionFilter extends ResultChecker {
 
     @Override
     public boolean check(UpdateInfo upgradeInfo) throws Exception {
-        Context ctx  = ActivityTracker2.getInstance().getAppContext();
+        Context ctx  = ActivityStackTracker.getInstance().getAppContext();
         // 远程版本号
         int serverVer =  upgradeInfo.getVersionCode();
         // 本地版本号

@@ -168,7 +168,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                                 logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         filled = false;
-                        EventReporter3.reportWithStatus(newAd.getReportInfo(), 1);
+                        AdStatReporter.reportWithStatus(newAd.getReportInfo(), 1);
                         if (!newAd.isSettled()) {
                             cacheLoader(adSource, newAd);
                             getConfig().reportShow(adSource);
@@ -206,7 +206,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                             cacheLoader(adSource, newAd);
                             getConfig().reportShow(adSource);
                         }
-                        if (AdCacheManager.isCacheFresh(newAd)) EventReporter3.reportWithStatus(newAd.getReportInfo(), 1);
+                        if (AdCacheManager.isCacheFresh(newAd)) AdStatReporter.reportWithStatus(newAd.getReportInfo(), 1);
                         LogUtil.debugLong(
                                 logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,7 +216,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                                 logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         filled = false;
-                        EventReporter3.reportWithStatus(newAd.getReportInfo(), 1);
+                        AdStatReporter.reportWithStatus(newAd.getReportInfo(), 1);
                         if (!newAd.isSettled()) {
                             cacheLoader(adSource, newAd);
                             getConfig().reportShow(adSource);

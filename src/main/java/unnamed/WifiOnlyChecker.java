@@ -9,7 +9,7 @@ public class WifiOnlyChecker extends AdConfig {
     private boolean wifiConnected;
 
     private boolean isWifiConnected() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) ActivityTracker2.getInstance().getAppContext()
+        ConnectivityManager connectivityManager = (ConnectivityManager) ActivityStackTracker.getInstance().getAppContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 

@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 import unnamed.AbstractWxHandler;
 import unnamed.AdOptions;
 import unnamed.AppConfig3;
-import unnamed.ActivityTracker2;
+import unnamed.ActivityStackTracker;
 import unnamed.AppContextProvider;
 import unnamed.AppInitializer;
 import unnamed.ApplicationInitializer;
@@ -29,7 +29,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        ActivityTracker2.getInstance().register(this);
+        ActivityStackTracker.getInstance().register(this);
         AbstractWxHandler contextInfo = new AbstractWxHandler() { };
         contextInfo.setApplication(this);
         AppContextProvider.getInstance().setContextInfo(contextInfo);

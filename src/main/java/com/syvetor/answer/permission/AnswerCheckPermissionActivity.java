@@ -32,7 +32,7 @@ import unnamed.PrefsStore;
 import unnamed.ScreenOrientationFixer;
 import unnamed.StringDecoder;
 import permissions.dispatcher.PermissionRequest;
-import unnamed.EventReporter7;
+import unnamed.LaunchStageReporter;
 
 @RuntimePermissions
 public class AnswerCheckPermissionActivity extends AppCompatActivity {
@@ -103,7 +103,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        EventReporter7.reportStage3(true);
+        LaunchStageReporter.reportStage3(true);
         super.finish();
         overridePendingTransition(0, 0);
     }
@@ -149,11 +149,11 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
             if (isNotNeedImeiPermission()) {
                 storagePermission2.setVisibility(View.GONE);
                 AnswerCheckPermissionActivityPermissionsDispatcher.checkStorageNotPhoneStateNeedPermissionWithPermissionCheck(this);
-                EventReporter7.reportStage2_1();
+                LaunchStageReporter.reportStage2_1();
             } else {
                 AnswerCheckPermissionActivityPermissionsDispatcher.checkStorageNeedPermissionWithPermissionCheck(this);
-                EventReporter7.reportStage2_1();
-                EventReporter7.reportStage2_2();
+                LaunchStageReporter.reportStage2_1();
+                LaunchStageReporter.reportStage2_2();
             }
         }
     }
@@ -168,7 +168,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     @NeedsPermission(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void checkStorageNotPhoneStateNeedPermission() {
-        EventReporter7.reportFlaggedStage2_1(true);
+        LaunchStageReporter.reportFlaggedStage2_1(true);
         allowAndFinish();
     }
 
@@ -176,8 +176,8 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE})
     public void checkStorageNeedPermission() {
-        EventReporter7.reportFlaggedStage2_1(true);
-        EventReporter7.reportFlaggedStage2_2(true);
+        LaunchStageReporter.reportFlaggedStage2_1(true);
+        LaunchStageReporter.reportFlaggedStage2_2(true);
         allowAndFinish();
     }
 
@@ -191,14 +191,14 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStorageNotPhoneStateDenied() {
         saveDenied();
-        EventReporter7.reportFlaggedStage2_1(false);
+        LaunchStageReporter.reportFlaggedStage2_1(false);
         rejectAndFinish();
     }
 
     @OnNeverAskAgain(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStorageNotPhoneStateNeverAskAgain() {
-        EventReporter7.reportFlaggedStage2_1(false);
+        LaunchStageReporter.reportFlaggedStage2_1(false);
         rejectAndFinish();
     }
 
@@ -214,8 +214,8 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
             Manifest.permission.READ_PHONE_STATE})
     public void onStorageDenied() {
         saveDenied();
-        EventReporter7.reportFlaggedStage2_1(hasStoragePermission());
-        EventReporter7.reportFlaggedStage2_2(hasPhoneStatePermission());
+        LaunchStageReporter.reportFlaggedStage2_1(hasStoragePermission());
+        LaunchStageReporter.reportFlaggedStage2_2(hasPhoneStatePermission());
         rejectAndFinish();
     }
 
@@ -223,8 +223,8 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE})
     public void onStorageNeverAskAgain() {
-        EventReporter7.reportFlaggedStage2_1(hasStoragePermission());
-        EventReporter7.reportFlaggedStage2_2(hasPhoneStatePermission());
+        LaunchStageReporter.reportFlaggedStage2_1(hasStoragePermission());
+        LaunchStageReporter.reportFlaggedStage2_2(hasPhoneStatePermission());
         rejectAndFinish();
     }
 }

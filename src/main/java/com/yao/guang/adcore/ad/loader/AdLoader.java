@@ -20,7 +20,7 @@ import unnamed.LogUtil;
 import unnamed.NativeAdLayout;
 import unnamed.NativeAdRenderer;
 import unnamed.RequestConfig;
-import unnamed.SessionRecord2;
+import unnamed.AdStatRecord;
 import unnamed.TaskScheduler;
 import unnamed.TextHolder2;
 import unnamed.ViewHolderFactory;
@@ -48,7 +48,7 @@ public abstract class AdLoader {
     public final RequestConfig requestConfig;
     public String positionId;
     /** This loader's report record: load and show times, ids, prices. */
-    public final SessionRecord2 adStatistics = new SessionRecord2();
+    public final AdStatRecord adStatistics = new AdStatRecord();
 
     /** The price in yuan per thousand shows: from the config, or the network's bid. */
     public Double ecpm;
@@ -348,14 +348,14 @@ public abstract class AdLoader {
         return positionConfigItem != null ? positionConfigItem.getWeightL() : 0;
     }
 
-    public SessionRecord2 getStatBean() { return adStatistics; }
-    public SessionRecord2 getStatInfo() { return adStatistics; }
-    public SessionRecord2 getStatistics() { return adStatistics; }
-    public SessionRecord2 getTracker() { return adStatistics; }
-    public SessionRecord2 getSession() { return adStatistics; }
-    public SessionRecord2 getSessionRecord() { return adStatistics; }
-    public SessionRecord2 getReportInfo() { return adStatistics; }
-    public SessionRecord2 getReportId() { return adStatistics; }
+    public AdStatRecord getStatBean() { return adStatistics; }
+    public AdStatRecord getStatInfo() { return adStatistics; }
+    public AdStatRecord getStatistics() { return adStatistics; }
+    public AdStatRecord getTracker() { return adStatistics; }
+    public AdStatRecord getSession() { return adStatistics; }
+    public AdStatRecord getSessionRecord() { return adStatistics; }
+    public AdStatRecord getReportInfo() { return adStatistics; }
+    public AdStatRecord getReportId() { return adStatistics; }
 
     // price
 

@@ -7,23 +7,23 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-public final class EventTracker3 implements EventLogger {
-    private static volatile EventTracker3 instance;
+public final class FilteredEventLogger implements EventLogger {
+    private static volatile FilteredEventLogger instance;
     private final EventLogger delegate;
     private EventFilter filter;
 
-    private EventTracker3(Context context) {
+    private FilteredEventLogger(Context context) {
         delegate = new JsonLogger(context);
     }
 
-    public static EventTracker3 getInstance(Context context) {
+    public static FilteredEventLogger getInstance(Context context) {
         final long start = System.currentTimeMillis();
         try {
 
             if(instance == null) {
-                synchronized (EventTracker3.class) {
+                synchronized (FilteredEventLogger.class) {
                     if(instance == null) {
-                        instance = new EventTracker3(context);
+                        instance = new FilteredEventLogger(context);
                     }
                 }
             }
@@ -81,7 +81,7 @@ public final class EventTracker3 implements EventLogger {
                         if (activityCount > 0) {
                             return;
                         }
-                        EventTracker3.this.flush();
+                        FilteredEventLogger.this.flush();
                     } finally {
                         long duration = System.currentTimeMillis() - start;
                         if (duration > 1708940597798L)

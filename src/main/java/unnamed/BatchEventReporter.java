@@ -6,11 +6,11 @@ import org.json.JSONObject;
  * Queues a reporter's events in the stat database and hands them to its sink in batches:
  * a batch goes once {@link #BATCH_SIZE} events wait, or at a flush.
  */
-public final class EventReporter4 {
+public final class BatchEventReporter {
     static final int BATCH_SIZE = 20;
     private final StatWorker worker;
 
-    public EventReporter4(JsonSink sink) {
+    public BatchEventReporter(JsonSink sink) {
         worker = new StatWorker(sink, null);
     }
 

@@ -7,9 +7,9 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiClient3 extends VolleyBaseHelper {
+public class RemoteConfigClient extends VolleyBaseHelper {
 
-	public ApiClient3(Context context) {
+	public RemoteConfigClient(Context context) {
 		super(context);
 	}
 

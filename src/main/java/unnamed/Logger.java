@@ -6,11 +6,11 @@ import androidx.annotation.Nullable;
 /**
  * What {@link Logs} hands each call to: formats the message and passes it to every installed {@link LogAdapter}.
  */
-public interface Logger2 {
+public interface Logger {
 
     void addLogSink(@NonNull LogAdapter sink);
 
-    Logger2 withTag(@Nullable String tag);
+    Logger withTag(@Nullable String tag);
 
     void setTag(@Nullable String tag);
 

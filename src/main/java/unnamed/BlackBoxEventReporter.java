@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventReporter6 {
+public class BlackBoxEventReporter {
 	
 	/**
 	 * 1.布尔值

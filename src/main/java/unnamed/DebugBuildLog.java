@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class DebugLog2 {
+public class DebugBuildLog {
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final boolean DEBUG = AppConfig3.isDebug();
 

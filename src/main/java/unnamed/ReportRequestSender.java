@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-public class EventReporter5 extends VolleyBaseHelper {
+public class ReportRequestSender extends VolleyBaseHelper {
     private final String tagName = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public EventReporter5(Context context) {
+    public ReportRequestSender(Context context) {
         super(context);
     }
 

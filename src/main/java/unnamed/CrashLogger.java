@@ -3,9 +3,9 @@ package unnamed;
 import android.util.Log;
 
 /** Logcat helpers of the crash reporter. */
-public final class AppLogger3 {
+public final class CrashLogger {
 
-    private AppLogger3() {
+    private CrashLogger() {
     }
 
     public static void debug(String tag, String msg) {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * The statistics record of one ad request that the ad loaders, caches and reports share (position,
  * source, prices, times and flags). Each property is named as its callers name it.
  */
-public class SessionRecord2 {
+public class AdStatRecord {
     public String extra;
     public String key;
     public double minRate;
@@ -131,8 +131,8 @@ public class SessionRecord2 {
     private int labelSize;
 
     /** A record that names the ad position of the given config. */
-    public static SessionRecord2 fromBean(PositionConfigBean bean) {
-        SessionRecord2 record = new SessionRecord2();
+    public static AdStatRecord fromBean(PositionConfigBean bean) {
+        AdStatRecord record = new AdStatRecord();
         record.cpAdPosId = bean.getCpAdPosId();
         record.vAdPosId = bean.getVAdPosId();
         record.vadPosName = bean.getVadPosName();

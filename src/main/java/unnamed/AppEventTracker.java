@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventTracker4 {
+public class AppEventTracker {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public interface EventKeys {
@@ -48,14 +48,14 @@ public class EventTracker4 {
     }
 
     public static class InstanceHolder {
-        private static final EventTracker4 INSTANCE = new EventTracker4();
+        private static final AppEventTracker INSTANCE = new AppEventTracker();
 
         private InstanceHolder() {}
 
-        public static EventTracker4 getInstance() {
+        public static AppEventTracker getInstance() {
             long b = System.currentTimeMillis();
 
-            EventTracker4 returnVal = INSTANCE;
+            AppEventTracker returnVal = INSTANCE;
             long l = System.currentTimeMillis() - b;
             if (l > 1708940598212L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,10 +65,10 @@ public class EventTracker4 {
 
     }
 
-    public static EventTracker4 getInstance() {
+    public static AppEventTracker getInstance() {
         long b = System.currentTimeMillis();
 
-        EventTracker4 returnVal = InstanceHolder.getInstance();
+        AppEventTracker returnVal = InstanceHolder.getInstance();
         long l = System.currentTimeMillis() - b;
         if (l > 1708940598212L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class EventTracker4 {
         return returnVal;
     }
 
-    private EventTracker4() {
+    private AppEventTracker() {
         if (!PrivacyPolicyManager.getInstance().isPrivacyAgreed()) {
             deviceId = DeviceInfo.getAndroidId(AppBootstrap.getApplication());
             deviceInfo = collectDeviceInfo();

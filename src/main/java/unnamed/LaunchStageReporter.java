@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventReporter7 {
+public class LaunchStageReporter {
 
     public static final String firstEventKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String secondEventKey = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -17,9 +17,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventReporter2 {
+public class StatEventReporter {
 
-    private static EventReporter2 instance;
+    private static StatEventReporter instance;
     private Context appContext;
     private ServerRequester localStore;
     private List<PendingEvent> pendingEvents;
@@ -34,7 +34,7 @@ public class EventReporter2 {
         }
     }
 
-    private EventReporter2(Context context) {
+    private StatEventReporter(Context context) {
         appContext = context.getApplicationContext();
         localStore = ServerRequester.getInstance(appContext);
     }
@@ -85,10 +85,10 @@ public class EventReporter2 {
         return UROIAdEnum.ADN.other;
     }
 
-    public static EventReporter2 getInstance(Context context) {
+    public static StatEventReporter getInstance(Context context) {
         if (instance == null) {
-            synchronized (EventReporter2.class) {
-                if (instance == null) instance = new EventReporter2(context);
+            synchronized (StatEventReporter.class) {
+                if (instance == null) instance = new StatEventReporter(context);
             }
         }
         return instance;
@@ -120,7 +120,7 @@ public class EventReporter2 {
                 }
                 pendingEvents.clear();
             }
-            EventTracker3.getInstance(appContext).flush();
+            FilteredEventLogger.getInstance(appContext).flush();
         }
     }
 
@@ -204,7 +204,7 @@ public class EventReporter2 {
     public void touch() {}
 
     public void syncDeviceInfo() {
-        EventTracker3.getInstance(appContext).setFilter(new DeviceInfoProvider().collect());
+        FilteredEventLogger.getInstance(appContext).setFilter(new DeviceInfoProvider().collect());
     }
 
     public void reportAdLoad(TextHolder2 ns, String source, String adId, int slot, @Nullable Map<String, Object> positions, Map<String, Object> extra) {

@@ -11,11 +11,11 @@ import java.util.UUID;
  * Reports the ad code's statistics: each record (a session record or another bean) becomes one JSON
  * event with the fields the call adds, and goes to the SDK's log.
  */
-public final class EventReporter3 {
+public final class AdStatReporter {
 
     public static final String logTag = "AdStat";
 
-    private EventReporter3() {
+    private AdStatReporter() {
     }
 
     /** A fresh id for a request, a session or a bid. */
@@ -126,7 +126,7 @@ public final class EventReporter3 {
     }
 
     /** Puts the position config's limits into the record before it is reported. */
-    public static void applyPositionLimits(SessionRecord2 record, com.yao.guang.adcore.ad.data.PositionConfigBean config) {
+    public static void applyPositionLimits(AdStatRecord record, com.yao.guang.adcore.ad.data.PositionConfigBean config) {
         record.setLimit(config.getEcpmLimit());
         record.setEcpmThreshold(config.getBidEcpmLimit());
     }

@@ -8,19 +8,19 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 
 import org.json.JSONObject;
 
-public class ApiClient2 extends BaseApiRequest {
+public class DeviceApiClient extends BaseApiRequest {
 
-    private static volatile ApiClient2 instance;
+    private static volatile DeviceApiClient instance;
 
-    private ApiClient2() {
+    private DeviceApiClient() {
         super(AppUtils3.getApplication());
     }
 
-    public static ApiClient2 getInstance() {
+    public static DeviceApiClient getInstance() {
         if (instance == null) {
-            synchronized (ApiClient2.class) {
+            synchronized (DeviceApiClient.class) {
                 if (instance == null) {
-                    instance = new ApiClient2();
+                    instance = new DeviceApiClient();
                 }
             }
         }

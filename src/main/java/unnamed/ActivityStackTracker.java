@@ -7,15 +7,15 @@ import android.os.Bundle;
 
 import java.util.LinkedList;
 
-public final class ActivityTracker2 implements Application.ActivityLifecycleCallbacks{
+public final class ActivityStackTracker implements Application.ActivityLifecycleCallbacks{
     private LinkedList<Activity> activityStack;
-    private static ActivityTracker2 instance = new ActivityTracker2();
+    private static ActivityStackTracker instance = new ActivityStackTracker();
     private Context appContext;
-    public ActivityTracker2(){
+    public ActivityStackTracker(){
         activityStack = new LinkedList<>();
     }
 
-    public static ActivityTracker2 getInstance() {
+    public static ActivityStackTracker getInstance() {
         return instance;
     }
 
@@ -41,7 +41,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
     }
 
     public void register(Context context) {
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(ActivityTracker2.getInstance());
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(ActivityStackTracker.getInstance());
         appContext = context.getApplicationContext();
     }
 

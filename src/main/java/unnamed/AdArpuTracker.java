@@ -12,7 +12,7 @@ import java.math.RoundingMode;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class AdRevenueTracker2 implements AdLoadCallback {
+public class AdArpuTracker implements AdLoadCallback {
     private static final String logFileName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
@@ -53,7 +53,7 @@ public class AdRevenueTracker2 implements AdLoadCallback {
         }
     }
 
-    public AdRevenueTracker2() {
+    public AdArpuTracker() {
         RevenueSnapshot revenueSnapshot;
         String string = this.storage.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(string) && (revenueSnapshot = JSON.parseObject(string, RevenueSnapshot.class)) != null) {

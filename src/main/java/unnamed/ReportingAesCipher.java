@@ -12,17 +12,17 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AesCipher2 {
+public class ReportingAesCipher {
 
-    private AesCipher2() {}
+    private ReportingAesCipher() {}
 
-    private static AesCipher2 instance;
-    public static AesCipher2 getInstance() {
+    private static ReportingAesCipher instance;
+    public static ReportingAesCipher getInstance() {
         long t0=System.currentTimeMillis();
         if (instance == null) {
-            instance = new AesCipher2();
+            instance = new ReportingAesCipher();
         }
-        AesCipher2 ret0=instance;
+        ReportingAesCipher ret0=instance;
         long t1=System.currentTimeMillis();
         if(t1-t0>1708940598351L){
             System.out.println((t1-t0)+ StringDecoder.decode(new byte[]{},new byte[]{}));

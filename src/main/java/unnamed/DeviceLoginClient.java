@@ -12,13 +12,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventTracker2 extends VolleyBaseHelper {
+public class DeviceLoginClient extends VolleyBaseHelper {
 
     // last reported timestamp, persisted so it is only tracked when it changes
     private long lastSyncTime;
     private SharedPrefsStore cipher;
 
-    public EventTracker2(Context appContext) {
+    public DeviceLoginClient(Context appContext) {
         super(appContext);
         cipher = new SharedPrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastSyncTime = cipher.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,7 +35,7 @@ public class EventTracker2 extends VolleyBaseHelper {
                         AppBootstrap.getAppVersion());
                 eventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         DateFormatUtils.formatMillis(lastSyncTime, null));
-                EventTracker4.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventJson);
+                AppEventTracker.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -120,7 +120,7 @@ public class EventTracker2 extends VolleyBaseHelper {
             try {
                 eventJson2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppVersion());
                 eventJson2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
-                EventTracker4.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventJson2);
+                AppEventTracker.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventJson2);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
