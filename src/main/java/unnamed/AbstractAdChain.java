@@ -20,7 +20,7 @@ public abstract class AbstractAdChain extends AbstractAdLoaderManager {
 
     // --- 成员变量 ---
     public String positionKey;
-    public List<AdRequestState2> adList;
+    public List<AdSlotState> adList;
     public final AdLoaderController manager;
     public AdListManager requester;
 
@@ -33,7 +33,7 @@ public abstract class AbstractAdChain extends AbstractAdLoaderManager {
     public AbstractAdChain(PageState pageState, PositionConfigBean bean) {
         super(pageState);
         initialized = true;
-        this.manager = new AdLoadDispatcher2(this);
+        this.manager = new AdSlotDispatcher(this);
     }
 
     /**

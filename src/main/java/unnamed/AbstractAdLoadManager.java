@@ -91,7 +91,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     /** 数据源链 */
     public AbstractAdLoaderManager chain;
     // 用于保存广告回调
-    private AdCallback3 callback;
+    private AdLoadStrategy callback;
     // 用于保存广告加载器
     private AdLoader adLoader;
 
@@ -890,7 +890,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         }
     }
 
-    private void handleEvent(AdConfig3 adConfig) {
+    private void handleEvent(WaterfallEvent adConfig) {
         long spanStart = System.currentTimeMillis();
         updateFloorPrice(adConfig.ratio);
         long elapsed = System.currentTimeMillis() - spanStart;
@@ -1012,7 +1012,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         HandlerUtils.postToMain(() -> notifyAdLoadedDetail());
         isLoading = true;
         
-        AdController2 reporter = config;
+        AdPositionController reporter = config;
         if (reporter != null) {
             reporter.reportShow(adSource);
         }
@@ -1556,7 +1556,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         return availableLoaders;
     }
 
-    public void setCallback(AdCallback3 callback) {
+    public void setCallback(AdLoadStrategy callback) {
         long start = System.currentTimeMillis();
         this.callback = callback;
         initialized = callback instanceof AdLoadController;
@@ -1803,7 +1803,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
                     this.isLoading = true;
 
                     if (this.config != null) {
-                        AdController2 controller = this.config;
+                        AdPositionController controller = this.config;
                         controller.reportShow(this.adSource);
                     }
 
@@ -1997,7 +1997,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
         }
         // 延迟投递回调提供的任务
         mainHandler.postDelayed(callback.createTask(), lastUpdateTime);
-        new AdController2.AdHandle(config).release();
+        new AdPositionController.AdHandle(config).release();
         // 输出函数执行所需的时间并输出
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708940597998L) {
@@ -2008,7 +2008,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     @Override
     public void update(Observable o, Object arg) {
         long startTime = System.currentTimeMillis();
-        if (!(arg instanceof AdConfig3)) {
+        if (!(arg instanceof WaterfallEvent)) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1708940597998L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2016,7 +2016,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             return;
         }
 
-        AdConfig3 config = (AdConfig3) arg;
+        WaterfallEvent config = (WaterfallEvent) arg;
         String key = config.unitId;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -366,7 +366,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
     public void onReset() {
         long startTime = System.currentTimeMillis();
         if (hasObservers() && bidPrice >= 0) {
-            AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            WaterfallEvent aid = new WaterfallEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             aid.ratio = bidPrice;
             observable.notifyObservers(aid);
         }
@@ -423,7 +423,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
     public void requestLoad() {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
-            AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            WaterfallEvent aid = new WaterfallEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             observable.notifyObservers(aid);
         } else {
             if (tryFill(null)) {
@@ -541,7 +541,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
                 LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getRevision());
             }
-            AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            WaterfallEvent aid = new WaterfallEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             aid.callback = this;
             observable.notifyObservers(aid);
         } else {
@@ -614,7 +614,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         if (!reportEnabled) {
             if (head == null) {
                 if (hasObservers()) {
-                    AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    WaterfallEvent aid = new WaterfallEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     observable.notifyObservers(aid);
                 }
             } else {
@@ -631,7 +631,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
     public void fillFallback() {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
-            AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            WaterfallEvent aid = new WaterfallEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             observable.notifyObservers(aid);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598001L) {
@@ -710,7 +710,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
         if (!reportEnabled) {
             if (head == null) {
                 if (hasObservers()) {
-                    AdConfig3 aid = new AdConfig3(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    WaterfallEvent aid = new WaterfallEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     observable.notifyObservers(aid);
                 }
             } else {

@@ -74,7 +74,7 @@ public abstract class AbstractLoaderManager {
 
     public static AdLoaderCache newRequestParams(String str) {
         long startOfBinding = System.currentTimeMillis();
-        AdLoaderCache3 adLoaderCache = new AdLoaderCache3(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        AdLoaderCacheImpl adLoaderCache = new AdLoaderCacheImpl(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         long startTime = System.currentTimeMillis() - startOfBinding;
         if (startTime > 1708940598044L) {
             System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public abstract class AbstractLoaderManager {
 
     private LoaderEntry findAlternative(LoaderEntry entry) {
         long startOfSetCurrentAccountFile = System.currentTimeMillis();
-        AdController2 exclusiveController = entry.loader.getController();
+        AdPositionController exclusiveController = entry.loader.getController();
         String filterSlot = exclusiveController != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getController().getIndex() : "";
         String exclusiveSlot = entry.loader.getController() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getController().getIndex() : "";
         String epConfigId  = "";
@@ -441,7 +441,7 @@ public abstract class AbstractLoaderManager {
 
     public static AdLoaderStore newBundleFactory(String str) {
         long startOfInitDownloadListener = System.currentTimeMillis();
-        AdLoaderManager3 adLoaderManager = new AdLoaderManager3(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        AdLoaderStoreImpl adLoaderManager = new AdLoaderStoreImpl(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         long startTime = System.currentTimeMillis() - startOfInitDownloadListener;
         if (startTime > 1708940598044L) {
             System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -821,7 +821,7 @@ public abstract class AbstractLoaderManager {
             return;
         } else {
             boolean isRemovable = true;
-            AdController2 product = adLoader.getController();
+            AdPositionController product = adLoader.getController();
             if (product != null) {
                 if (product.isFlag4Set() || product.isFlag64Set()) {
                     adLoader.markSharedPool();
@@ -1428,7 +1428,7 @@ public abstract class AbstractLoaderManager {
         String describeCache(String adId);
         void storeLoader(String suffix, AdLoader loader);
         void putLoader(String adId, AdLoader loader);
-        void storeLoaders(String customKey, AdLoaderCache2 loaderCache);
+        void storeLoaders(String customKey, BaseAdLoaderCache loaderCache);
         AdLoader buildLoader(String adId, String adUnitName, String cacheKey);
         AdLoader buildLoaderFull(String adId, String adUnitName, String cacheKey, AdLoader dispatcher, boolean isWarmup, boolean isPriority);
         AdLoader buildLoaderWithFlag(String adId, String adUnitName, String cacheKey, boolean isPriority);
@@ -1442,11 +1442,11 @@ public abstract class AbstractLoaderManager {
     }
 
     /** The loader cache that {@link #getValueFactory()} hands out. */
-    public interface LoaderManager extends AdLoaderCache2 {
+    public interface LoaderManager extends BaseAdLoaderCache {
         AdLoader loadAd(String slot);
         AdLoader loadAdForSlot(String slot, String placeKey, int action);
         void cacheLoader(String slot, AdLoader loader);
-        void cleanLoaders(String slot, AdLoaderCache2 caches);
+        void cleanLoaders(String slot, BaseAdLoaderCache caches);
         boolean hasLoaders(String slot);
         void setLoaderSet(ConcurrentSkipListSet<LoaderEntry> set);
         void removeLoaders(String slot);
@@ -1463,10 +1463,10 @@ public abstract class AbstractLoaderManager {
 
     // shared default instances
     public static class Factories {
-        private static final AdLoaderCache adLoaderCache = new AdLoaderCache3();
+        private static final AdLoaderCache adLoaderCache = new AdLoaderCacheImpl();
         private static final LoaderManager loaderManager = new AdLoaderManager();
         private static final LoaderCache loaderCache = new LoaderCacheImpl();
-        private static final AdLoaderStore bundleFactory = new AdLoaderManager3();
+        private static final AdLoaderStore bundleFactory = new AdLoaderStoreImpl();
 
         private Factories() {
         }

@@ -37,16 +37,16 @@ public class AdBatchLoader implements AdListManager {
     /**
      * 批量加载广告 loadAds
      */
-    private void dispatchAdsAsync(ListResultCallback<List<AdRequestState2>> callback) {
+    private void dispatchAdsAsync(ListResultCallback<List<AdSlotState>> callback) {
         LogUtil.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         // 1. 获取广告列表 按价格排序并计算层级
-        List<AdRequestState2> requestStates = dedupeAds(sortAds(getAds(),
+        List<AdSlotState> requestStates = dedupeAds(sortAds(getAds(),
                 new PriceComparator()));
         LogUtil.debugLong(logTag, logPrefix + StringDecoder.decode(
                 new byte[]{}, new byte[]{}) + requestStates.size());
 
-        final List<AdRequestState2> adList = filterAds(requestStates);
+        final List<AdSlotState> adList = filterAds(requestStates);
         HandlerUtils.postToMain(() -> callback.onResult(adList));
     }
 
@@ -54,7 +54,7 @@ public class AdBatchLoader implements AdListManager {
     /**
      * 记录广告日志
      */
-    public void logSortedAds(List<AdRequestState2> list) {
+    public void logSortedAds(List<AdSlotState> list) {
         LogUtil.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }
@@ -63,14 +63,14 @@ public class AdBatchLoader implements AdListManager {
      * 在后台线程加载广告，完成后在主线程回调
      */
     @Override
-    public void loadAds(@MainThread ListResultCallback<List<AdRequestState2>> callback) {
+    public void loadAds(@MainThread ListResultCallback<List<AdSlotState>> callback) {
         HandlerUtils.execute(() -> dispatchAdsAsync(callback));
     }
 
     /**
      * 绑定加载器
      */
-    public void bindLoader(AdRequestState2 requestState, AdLoader loader) {
+    public void bindLoader(AdSlotState requestState, AdLoader loader) {
         loader.retryCount = requestState.retryCount;
         requestState.adLoader = loader;
     }
@@ -79,12 +79,12 @@ public class AdBatchLoader implements AdListManager {
      * 获取广告 这里获取到当前层级所有的广告
      */
     @Override
-    public List<AdRequestState2> getAds() {
-        final List<AdRequestState2> requestStateList = new ArrayList<>();
+    public List<AdSlotState> getAds() {
+        final List<AdSlotState> requestStateList = new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
         if (adConfig != null && adConfig.size() > 0) {
             for (PositionConfigBean.PositionConfigItem item : adConfig) {
-                AdRequestState2 requestState = new AdRequestState2();
+                AdSlotState requestState = new AdSlotState();
                 requestState.positionItem = item;
                 requestStateList.add(requestState);
             }
@@ -96,8 +96,8 @@ public class AdBatchLoader implements AdListManager {
      * 按价格从高到低排序（忽略传入的比较器）
      */
     @Override
-    public List<AdRequestState2> sortAds(List<AdRequestState2> list,
-                                         Comparator<AdRequestState2> comparator) {
+    public List<AdSlotState> sortAds(List<AdSlotState> list,
+                                         Comparator<AdSlotState> comparator) {
         Collections.sort(list, new PriceComparator());
         return list;
     }
@@ -106,17 +106,17 @@ public class AdBatchLoader implements AdListManager {
      * 为每个广告创建加载器，返回创建成功的广告
      */
     @Override
-    public List<AdRequestState2> filterAds(List<AdRequestState2> list) {
+    public List<AdSlotState> filterAds(List<AdSlotState> list) {
         LogUtil.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        List<AdRequestState2> requestStateList = new ArrayList<>();
+        List<AdSlotState> requestStateList = new ArrayList<>();
         AdConfig2.PositionConfig config = AdConfigManager.getInstance().getSourceConfig(requestContext.getMaxCount());
         LoadTrace trace = AppBootstrap.isDebug() ? new LoadTrace() : null;
 
         AdLoadTracker tracker = new AdLoadTracker(requestContext.getUnitId());
         boolean needTip = false;
         AdChainBuilder.LoadConfig request = buildRequest();
-        for (AdRequestState2 requestState : list) {
+        for (AdSlotState requestState : list) {
             AdChainBuilder.ItemResult result = buildLoaderResult(requestState.positionItem, config, request, trace);
             needTip |= result.handled;
             AdLoader loader = result.loader;
@@ -136,13 +136,13 @@ public class AdBatchLoader implements AdListManager {
 
         //记录广告日志
         if (LogUtil.isEnabled() && requestStateList.size() > 0) {
-            for (AdRequestState2 item : requestStateList) {
+            for (AdSlotState item : requestStateList) {
                 LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + item.positionItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         item.adLoader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.adLoader.retryCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        List<AdRequestState2> statelist = Collections.unmodifiableList(requestStateList);
+        List<AdSlotState> statelist = Collections.unmodifiableList(requestStateList);
         logSortedAds(statelist);
         return statelist;
     }
@@ -151,11 +151,11 @@ public class AdBatchLoader implements AdListManager {
      * 按价格分层：价格相同的相邻广告处于同一层级
      */
     @Override
-    public List<AdRequestState2> dedupeAds(List<AdRequestState2> list) {
+    public List<AdSlotState> dedupeAds(List<AdSlotState> list) {
         int newRetryCount = 0;
         double line = -999.0;
         for (int it = 0; it < list.size(); it++) {
-            AdRequestState2 requestState = list.get(it);
+            AdSlotState requestState = list.get(it);
             double curEcpm = requestState.positionItem.getEcpmPrice();
             if (line != curEcpm) {
                 newRetryCount++;
@@ -218,10 +218,10 @@ public class AdBatchLoader implements AdListManager {
 
         @Override
         public int compare(Object o, Object t1) {
-            return comparePrice((AdRequestState2) o, (AdRequestState2) t1);
+            return comparePrice((AdSlotState) o, (AdSlotState) t1);
         }
 
-        public int comparePrice(AdRequestState2 obj1, AdRequestState2 obj2) {
+        public int comparePrice(AdSlotState obj1, AdSlotState obj2) {
             double aEcpm = obj1.positionItem.getEcpmPrice();
             double bEcpm = obj2.positionItem.getEcpmPrice();
             if (obj1 == obj2) {

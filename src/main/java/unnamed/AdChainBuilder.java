@@ -21,8 +21,8 @@ public class AdChainBuilder {
         public boolean preload;
         public Context context;
         public PositionConfigBean positionConfig;
-        public AdController2 adParams;
-        public TextHolder2 listener;
+        public AdPositionController adParams;
+        public AdPositionId listener;
         public long requestTime;
         public String sourceKey;
     }
@@ -33,12 +33,12 @@ public class AdChainBuilder {
         boolean preLoad = c.preload;
         Context context = c.context;
         PositionConfigBean positionConfig = c.positionConfig;
-        AdController2 adController = c.adParams;
+        AdPositionController adController = c.adParams;
         String slotId = adController.getSlotId();
         String key = c.sourceKey;
         AdStrategyListener adSource = adController.getAdListener();
         RequestConfig requestConfig = adController.getAdSlot();
-        TextHolder2 callback = c.listener;
+        AdPositionId callback = c.listener;
         long requestTime = c.requestTime;
         int autoStrategyType = positionConfig.getAutoStrategyType();
         boolean autoStrategy = positionConfig.isAutoStrategy();
@@ -305,11 +305,11 @@ public class AdChainBuilder {
         boolean preLoad = c.preload;
         Context context = c.context;
         PositionConfigBean positionConfig = c.positionConfig;
-        AdController2 adController = c.adParams;
+        AdPositionController adController = c.adParams;
         String slotId = adController.getSlotId();
         AdStrategyListener adSource = adController.getAdListener();
         RequestConfig requestConfig = adController.getAdSlot();
-        TextHolder2 callback = c.listener;
+        AdPositionId callback = c.listener;
         long requestTime = c.requestTime;
         int expireTime = sourceConfig.expireTime;
         int overTime = sourceConfig.overTime;
@@ -472,16 +472,16 @@ public class AdChainBuilder {
         return result;
     }
 
-    private static AdCallback3 createStrategy(AbstractAdLoadManager waterfallHead, boolean autoBidding, boolean autoStrategyBidding) {
+    private static AdLoadStrategy createStrategy(AbstractAdLoadManager waterfallHead, boolean autoBidding, boolean autoStrategyBidding) {
         long start = System.currentTimeMillis();
-        AdCallback3 adCallback;
+        AdLoadStrategy adCallback;
         if (autoBidding) {
             adCallback = new AdLoadController(waterfallHead);
         } else {
             if (autoStrategyBidding) {
                 adCallback = new AdLoadController(waterfallHead);
             } else {
-                adCallback = new AdLoadTask2(waterfallHead);
+                adCallback = new WaterfallLoadStrategy(waterfallHead);
             }
         }
         long end = System.currentTimeMillis();
@@ -494,7 +494,7 @@ public class AdChainBuilder {
 
     public static AdLoader createLoader(Context context, BaseAsyncTask platformSource, PositionConfigBean.PositionConfigItem item, AdCallback adListener, RequestConfig requestConfig, String slotId) {
         long start = System.currentTimeMillis();
-        AdLoader loader = AdLoaderFactory4.createLoader(context, platformSource, item, adListener, requestConfig, slotId);
+        AdLoader loader = AdLoaderFactoryResolver.createLoader(context, platformSource, item, adListener, requestConfig, slotId);
         if (loader != null) {
             long end = System.currentTimeMillis();
             long costPayTime = end - start;
@@ -521,7 +521,7 @@ public class AdChainBuilder {
         return emptyLoader;
     }
 
-    private static AdLoader loadWithPlatform(String positionId, Context context, PositionConfigBean.PositionConfigItem item, AdStrategyListener adSource, RequestConfig requestConfig, TextHolder2 callback, long requestTime, String slotId, AdController2 adController, int expireTime) {
+    private static AdLoader loadWithPlatform(String positionId, Context context, PositionConfigBean.PositionConfigItem item, AdStrategyListener adSource, RequestConfig requestConfig, AdPositionId callback, long requestTime, String slotId, AdPositionController adController, int expireTime) {
         long start = System.currentTimeMillis();
         String adPlatform = item.getAdPlatform();
         BaseAsyncTask platformSource = AdSourceManager.requireInstance().getAdapter(adPlatform);

@@ -247,7 +247,7 @@ public class AdChainLoader extends AdWaterfall {
                     // 如果可以等待,通知上层
                     if (requestHandler != null) {
                         requestHandler
-                                .setPayload(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                .setPayload(new AdErrorInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                         return;
                     }
@@ -257,7 +257,7 @@ public class AdChainLoader extends AdWaterfall {
                 LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
                 // 派发错误
-                dispatchMessage(new AdError3(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                dispatchMessage(new AdErrorInfo(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                 return;
             }
@@ -315,7 +315,7 @@ public class AdChainLoader extends AdWaterfall {
                         adLoader.recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         requestHandler
-                                .setPayload(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                .setPayload(new AdErrorInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                         return;
                     }
@@ -324,7 +324,7 @@ public class AdChainLoader extends AdWaterfall {
                     adLoader.recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
 
                     // 派发错误
-                    dispatchMessage(new AdError3(503, reason));
+                    dispatchMessage(new AdErrorInfo(503, reason));
                 }
 
                 return;
@@ -375,7 +375,7 @@ public class AdChainLoader extends AdWaterfall {
 
                         if (requestHandler != null) {
                             requestHandler
-                                    .setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    .setPayload(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         return;
@@ -431,7 +431,7 @@ public class AdChainLoader extends AdWaterfall {
 
                         if (requestHandler != null) {
                             requestHandler
-                                    .setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    .setPayload(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         return;
@@ -461,7 +461,7 @@ public class AdChainLoader extends AdWaterfall {
             LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
 
             // 派发错误
-            dispatchMessage(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            dispatchMessage(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 /**
- * How the slot dispatcher ({@link AdLoadDispatcher2}) starts one slot's loader: a loader that is not
+ * How the slot dispatcher ({@link AdSlotDispatcher}) starts one slot's loader: a loader that is not
  * busy may start; starting it asks its network for the ad (a forced start even while it loads).
  */
 public class AdChannel {

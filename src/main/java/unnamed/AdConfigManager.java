@@ -76,7 +76,7 @@ private void loadBidType() {
     public static boolean isGlobalSwitchOn() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 config = AdCacheManager2.loadAdSourceStats();
+      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
       if (config != null && config.adReqFreqConfigDto != null) {
         boolean shareStatus = config.adReqFreqConfigDto.shareStatus;
 
@@ -151,7 +151,7 @@ private void loadBidType() {
 
           if (!productPositions.isEmpty()) {
             positionCache.clear();
-            AdCacheManager2.saveAdSourceMap(productPositions);
+            AdConfigCacheManager.saveAdSourceMap(productPositions);
           }
         } finally {
           cacheLock.writeLock().unlock();
@@ -169,7 +169,7 @@ private void loadBidType() {
   public static Double getRatio() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 config = AdCacheManager2.loadAdSourceStats();
+      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
       if (config != null && config.adReqFreqConfigDto != null) {
         Double shareEcpm = config.adReqFreqConfigDto.shareEcpm;
 
@@ -210,7 +210,7 @@ private void loadBidType() {
   private void loadCachedPositions() {
     long methodStart = System.currentTimeMillis();
 
-    Map<String, String> cached = AdCacheManager2.loadAdSourceMap();
+    Map<String, String> cached = AdConfigCacheManager.loadAdSourceMap();
     if (cached != null && !cached.isEmpty()) {
       positionCache.putAll(cached);
       long timeCost = System.currentTimeMillis() - methodStart;
@@ -273,7 +273,7 @@ private void loadBidType() {
           LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdStrategyParser.serializeStrategy(data));
         }
         loading.set(false);
-        AdCacheManager2.saveAppConfig(data);
+        AdConfigCacheManager.saveAppConfig(data);
         lastCheckTime = SystemClock.elapsedRealtime();
 
         long timeCost = System.currentTimeMillis() - methodStart;
@@ -300,7 +300,7 @@ private void loadBidType() {
       String encryptedKey = config.appSourceConfig;
       version = config.projectId;
       if (!TextUtils.isEmpty(encryptedKey)) {
-        AdCacheManager2.saveAdSourceIdConfigs(encryptedKey);
+        AdConfigCacheManager.saveAdSourceIdConfigs(encryptedKey);
         AdSourceConfigManager.clear();
         try {
           AdSourceManager.requireInstance().registerConfigured();
@@ -402,7 +402,7 @@ private void loadBidType() {
     public AdConfig2.RiskEcpmConfig getSourceInfo() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 cfg = AdCacheManager2.loadAdSourceStats();
+      AdConfig2 cfg = AdConfigCacheManager.loadAdSourceStats();
 
       AdConfig2.RiskEcpmConfig result = cfg != null ? cfg.riskShowEcpm : null;
 
@@ -424,7 +424,7 @@ private void loadBidType() {
       return true;
     }
 
-    AdConfig2 config = AdCacheManager2.loadAdSourceStats();
+    AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
 
     if (config != null && config.adReqFreqConfigDto != null) {
       boolean enabled = config.adReqFreqConfigDto.bidCacheStatus;
@@ -616,7 +616,7 @@ private void loadBidType() {
   public String getConfigTag() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 config = AdCacheManager2.loadAdSourceStats();
+      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
 
       String tag = config != null ? config.ip : "";
 
@@ -653,7 +653,7 @@ private void loadBidType() {
   public String getChannelCode() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 config = AdCacheManager2.loadAdSourceStats();
+      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
 
       String channelCode = config != null ? config.channelCode : "";
 
@@ -667,7 +667,7 @@ private void loadBidType() {
       long methodStart = System.currentTimeMillis();
 
       refreshing.set(true);
-      AdConfig2 config = AdCacheManager2.loadAdSourceStats();
+      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
       if (config == null || AppBootstrap.isDebug()) {
         refreshing.set(false);
         loadConfigFromNetwork();
@@ -678,7 +678,7 @@ private void loadBidType() {
         return;
       }
 
-      long savedTime = AdCacheManager2.loadUpdateTime();
+      long savedTime = AdConfigCacheManager.loadUpdateTime();
 
       boolean hasCache = savedTime > 0 && System.currentTimeMillis() - savedTime < 1800000L;
       if (hasCache) {
@@ -715,7 +715,7 @@ private void loadBidType() {
     public boolean isPreloadEnabled() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 config = AdCacheManager2.loadAdSourceStats();
+      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
 
       if (config != null && config.adReqFreqConfigDto != null) {
         boolean mergeStatus = config.adReqFreqConfigDto.mergeStatus;
@@ -741,12 +741,12 @@ private void loadBidType() {
   public void loadConfigFromNetwork() {
       long methodStart = System.currentTimeMillis();
 
-      ApiClient5.getInstance(AppBootstrap.getApplication()).loadData(new RequestResultCallback() {
+      GlobalAdConfigLoader.getInstance(AppBootstrap.getApplication()).loadData(new RequestResultCallback() {
         @Override
         public void onFailure(String error) {
           long internalStart = System.currentTimeMillis();
 
-          AdConfig2 cachedConfig = AdCacheManager2.loadAdSourceStats();
+          AdConfig2 cachedConfig = AdConfigCacheManager.loadAdSourceStats();
           applyConfigFor(AdConfigManager.this, cachedConfig);
           setLastLoadTime(AdConfigManager.this, 0);
 
@@ -768,7 +768,7 @@ private void loadBidType() {
           long internalStart = System.currentTimeMillis();
 
           applyConfigFor(AdConfigManager.this, data);
-          AdCacheManager2.saveAdSourceStats(data);
+          AdConfigCacheManager.saveAdSourceStats(data);
           setLastLoadTime(AdConfigManager.this, SystemClock.elapsedRealtime());
 
           AdConfig2.AdReqFreqConfig freqConfig = data.adReqFreqConfigDto;
@@ -801,7 +801,7 @@ private void loadBidType() {
     public void checkAndRefresh() {
     long methodStart = System.currentTimeMillis();
 
-    if (AdCacheManager2.hasValidCache() && !AppBootstrap.isDebug()) {
+    if (AdConfigCacheManager.hasValidCache() && !AppBootstrap.isDebug()) {
       Calendar cal = Calendar.getInstance();
       int hour = cal.get(Calendar.HOUR_OF_DAY);
       int minute = cal.get(Calendar.MINUTE);

@@ -11,20 +11,20 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AdController {
-    private final AdController2 loader;
+    private final AdPositionController loader;
     private final List<AdStrategyListener> listeners = new CopyOnWriteArrayList<>();
     private AdStrategyListener adListener;
     private boolean started = false;
 
-    public AdController(Context context, @NonNull TextHolder2 id) {
+    public AdController(Context context, @NonNull AdPositionId id) {
         this(context, id, new RequestConfig());
     }
 
-    public AdController(Context context, @NonNull TextHolder2 id, RequestConfig slot) {
+    public AdController(Context context, @NonNull AdPositionId id, RequestConfig slot) {
         this(context, id, slot, null);
     }
 
-    public AdController(Context context, @NonNull TextHolder2 id, RequestConfig slot, AdStrategyListener listener) {
+    public AdController(Context context, @NonNull AdPositionId id, RequestConfig slot, AdStrategyListener listener) {
         this.adListener = listener;
         AdStrategyListener dispatcher = new AdStrategyListener() {
             @Override
@@ -38,7 +38,7 @@ public class AdController {
             }
 
             @Override
-            public void setPayload(AdError3 error) {
+            public void setPayload(AdErrorInfo error) {
                 if (adListener != null) {
                     adListener.setPayload(error);
                 }
@@ -73,7 +73,7 @@ public class AdController {
             }
 
             @Override
-            public void setProbability(AdError3 error) {
+            public void setProbability(AdErrorInfo error) {
 
             }
 
@@ -150,7 +150,7 @@ public class AdController {
                 }
             }
         };
-        loader = new AdController2(context, id, slot, dispatcher);
+        loader = new AdPositionController(context, id, slot, dispatcher);
     }
 
     public void addListener(AdStrategyListener l) {

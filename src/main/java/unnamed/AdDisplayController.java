@@ -83,7 +83,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                     readyLoader.markFailed(StringDecoder.decode(new byte[0], new byte[]{}) + reason);
                     AdStrategyListener adStrategyListener = manager.requestHandler;
                     if (adStrategyListener != null) {
-                        adStrategyListener.setPayload(new AdError3(503, reason));
+                        adStrategyListener.setPayload(new AdErrorInfo(503, reason));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -123,7 +123,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                         manager.filled = false;
                         AdStrategyListener adStrategyListener2 = manager.requestHandler;
                         if (adStrategyListener2 != null) {
-                            adStrategyListener2.setPayload(new AdError3(-500, StringDecoder.decode(new byte[0], new byte[]{})));
+                            adStrategyListener2.setPayload(new AdErrorInfo(-500, StringDecoder.decode(new byte[0], new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1708940598022L) {
@@ -170,7 +170,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                         manager.filled = false;
                         AdStrategyListener adStrategyListener3 = manager.requestHandler;
                         if (adStrategyListener3 != null) {
-                            adStrategyListener3.setPayload(new AdError3(-500, StringDecoder.decode(new byte[0], new byte[]{})));
+                            adStrategyListener3.setPayload(new AdErrorInfo(-500, StringDecoder.decode(new byte[0], new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1708940598022L) {
@@ -206,7 +206,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
             }
             AdStrategyListener adStrategyListener4 = manager.requestHandler;
             if (adStrategyListener4 != null) {
-                adStrategyListener4.setPayload(new AdError3(code, message));
+                adStrategyListener4.setPayload(new AdErrorInfo(code, message));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

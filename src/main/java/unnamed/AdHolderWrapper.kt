@@ -12,7 +12,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
     private val adController: AdController
 
     init {
-        val textHolder = TextHolder2(params.placement)
+        val textHolder = AdPositionId(params.placement)
         val config = RequestConfig()
         params.container?.let { config.container = it }
         params.viewFactoryConfig?.let { factoryConfig ->
@@ -236,11 +236,11 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
             params.eventListener?.onAdRetry()
         }
 
-        override fun setProbability(error: AdError3?) {
+        override fun setProbability(error: AdErrorInfo?) {
             // 空实现
         }
 
-        override fun setPayload(error: AdError3?) {
+        override fun setPayload(error: AdErrorInfo?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params.placement +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) +

@@ -19,27 +19,27 @@ public interface AdListManager {
      *
      * @param callback 加载完成的回调
      */
-    void loadAds(ListResultCallback<List<AdRequestState2>> callback);
+    void loadAds(ListResultCallback<List<AdSlotState>> callback);
 
     /**
      * 获取已经加载的完成的广告
      */
-    List<AdRequestState2> getAds();
+    List<AdSlotState> getAds();
 
     /**
      * 排序
      */
-    List<AdRequestState2> sortAds(List<AdRequestState2> requestStates, Comparator<AdRequestState2> comparator);
+    List<AdSlotState> sortAds(List<AdSlotState> requestStates, Comparator<AdSlotState> comparator);
 
     /**
      * 过滤广告
      */
-    List<AdRequestState2> filterAds(List<AdRequestState2> requestStates);
+    List<AdSlotState> filterAds(List<AdSlotState> requestStates);
 
     /**
      * 去重
      */
-    List<AdRequestState2> dedupeAds(List<AdRequestState2> requestStates);
+    List<AdSlotState> dedupeAds(List<AdSlotState> requestStates);
 
     /**
      * 事件监听

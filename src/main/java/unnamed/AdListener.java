@@ -41,10 +41,10 @@ public class AdListener implements AdStrategyListener {
   @Override
   public void onAdRendered() {
     long startTime = System.currentTimeMillis();
-    AdError3 error = new AdError3();
+    AdErrorInfo error = new AdErrorInfo();
     error.setId(-500);
     error.setLabel("");
-    AdError3 payload = error;
+    AdErrorInfo payload = error;
     this.setPayload(payload);
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1708940597995L) {
@@ -139,7 +139,7 @@ public class AdListener implements AdStrategyListener {
   }
 
   @Override
-  public void setProbability(AdError3 probability) {
+  public void setProbability(AdErrorInfo probability) {
     long startTime = System.currentTimeMillis();
     if (this.delegate != null && this.delegate instanceof AdStrategyListener) {
       ((AdStrategyListener)this.delegate).setProbability(probability);
@@ -164,7 +164,7 @@ public class AdListener implements AdStrategyListener {
   }
 
   @Override
-  public void setPayload(AdError3 payload) {
+  public void setPayload(AdErrorInfo payload) {
     long startTime = System.currentTimeMillis();
     if (this.delegate != null) {
       if (this.delegate instanceof AdStrategyListener) {

@@ -47,7 +47,7 @@ public class AdListenerStub implements AdStrategyListener {
     }
 
     @Override
-    public void setProbability(AdError3 error) {
+    public void setProbability(AdErrorInfo error) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940597994L) {
@@ -56,7 +56,7 @@ public class AdListenerStub implements AdStrategyListener {
     }
 
     @Override
-    public void setPayload(AdError3 error) {
+    public void setPayload(AdErrorInfo error) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940597994L) {

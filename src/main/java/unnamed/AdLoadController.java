@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadController implements AdCallback3, ConfigListener {
+public class AdLoadController implements AdLoadStrategy, ConfigListener {
     public static final int TIMEOUT_MS = 5000;
     private final AtomicBoolean loading;
     private final Runnable timeoutTask;
-    private final AdController2 tracker;
+    private final AdPositionController tracker;
     private final AbstractAdLoadManager adContext;
     private final String logTag;
     private long lastStartTime;
@@ -132,7 +132,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
 
     private void reportWinner(double price, String channel, String priceId) {
         long start = System.currentTimeMillis();
-        (new AdController2.AdHandle(tracker)).reportPrice(price, channel, priceId);
+        (new AdPositionController.AdHandle(tracker)).reportPrice(price, channel, priceId);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1708940598028L) {
             System.out.println(duration + StringDecoder.decode(
@@ -216,7 +216,7 @@ public class AdLoadController implements AdCallback3, ConfigListener {
             }
         } else {
             Map<String, Double> prices = collectBidPrices();
-            (new AdController2.AdHandle(adContext.config)).clearAll();
+            (new AdPositionController.AdHandle(adContext.config)).clearAll();
             adContext.messageHandler.postDelayed(timeoutTask, 5000L);
             dispatchLoad(prices, this);
             long duration = System.currentTimeMillis() - start;

@@ -265,7 +265,7 @@ public class AdLoadManager {
             }
             return false;
         }
-        AdController2 adController2 = adLoader.getAdController();
+        AdPositionController adController2 = adLoader.getAdController();
         if (adController2.isFlagOne()) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long func_canLoad_end_time = System.currentTimeMillis();
@@ -345,8 +345,8 @@ public class AdLoadManager {
         long func_loadSingle_start_time = System.currentTimeMillis();
         if (context != null && adLoader != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            TextHolder2 adType = new TextHolder2(adLoader.getPositionId());
-            AdController2 adController = new AdController2(context, adType);
+            AdPositionId adType = new AdPositionId(adLoader.getPositionId());
+            AdPositionController adController = new AdPositionController(context, adType);
             adController.resetAndLoad();
             long func_loadSingle_end_time = System.currentTimeMillis();
             if ((func_loadSingle_end_time - func_loadSingle_start_time) > 1708940598041L) {

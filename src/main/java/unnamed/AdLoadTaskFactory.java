@@ -6,13 +6,13 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoadTaskFactory {
 
-    public static final class PrimaryLoadTask implements AdLoadListener2 {
+    public static final class PrimaryLoadTask implements PoolCacheTask {
 
-        private final AdController2 source;
+        private final AdPositionController source;
 
         private final String tag;
 
-        public PrimaryLoadTask(AdController2 source, String tag) {
+        public PrimaryLoadTask(AdPositionController source, String tag) {
             this.source = source;
             this.tag = tag;
         }
@@ -42,13 +42,13 @@ public class AdLoadTaskFactory {
         }
     }
 
-    public static final class TertiaryLoadTask implements AdLoadListener2 {
+    public static final class TertiaryLoadTask implements PoolCacheTask {
 
-        private final AdController2 source;
+        private final AdPositionController source;
 
         private final String tag;
 
-        public TertiaryLoadTask(AdController2 source, String tag) {
+        public TertiaryLoadTask(AdPositionController source, String tag) {
             this.source = source;
             this.tag = tag;
         }
@@ -78,13 +78,13 @@ public class AdLoadTaskFactory {
         }
     }
 
-    public static final class SecondaryLoadTask implements AdLoadListener2 {
+    public static final class SecondaryLoadTask implements PoolCacheTask {
 
-        private final AdController2 source;
+        private final AdPositionController source;
 
         private final String tag;
 
-        public SecondaryLoadTask(AdController2 source, String tag) {
+        public SecondaryLoadTask(AdPositionController source, String tag) {
             this.source = source;
             this.tag = tag;
         }
@@ -114,13 +114,13 @@ public class AdLoadTaskFactory {
         }
     }
 
-    public static final class FallbackLoadTask implements AdLoadListener2 {
+    public static final class FallbackLoadTask implements PoolCacheTask {
 
-        private final AdController2 source;
+        private final AdPositionController source;
 
         private final String tag;
 
-        public FallbackLoadTask(AdController2 source, String tag) {
+        public FallbackLoadTask(AdPositionController source, String tag) {
             this.source = source;
             this.tag = tag;
         }
@@ -151,9 +151,9 @@ public class AdLoadTaskFactory {
     }
 
     // 根据加载器类型选择对应的加载任务
-    public static AdLoadListener2 createTask(@NonNull AdLoader loader, AdController2 controller, String tag) {
+    public static PoolCacheTask createTask(@NonNull AdLoader loader, AdPositionController controller, String tag) {
         long t0 = System.currentTimeMillis();
-        AdLoadListener2 task;
+        PoolCacheTask task;
         if (loader.isFromExclusivePool()) {
             task = new FallbackLoadTask(controller, tag);
         } else if (loader.isFromFilterPool()) {

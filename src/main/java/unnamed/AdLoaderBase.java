@@ -243,7 +243,7 @@ public abstract class AdLoaderBase extends AdLoader {
         AdCallback currentCallback = this.adCallback;
         if (currentCallback != null) {
             if (currentCallback instanceof AdStrategyListener) {
-                ((AdStrategyListener) currentCallback).setPayload(new AdError3(code, msg));
+                ((AdStrategyListener) currentCallback).setPayload(new AdErrorInfo(code, msg));
             } else {
                 currentCallback.onAdRendered();
             }

@@ -8,7 +8,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  * 广告加载器缓存接口
  * 用于管理广告加载器的缓存，支持缓存、获取和清除操作
  */
-public interface AdLoaderCache extends AdLoaderCache2 {
+public interface AdLoaderCache extends BaseAdLoaderCache {
 
     String keyPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 

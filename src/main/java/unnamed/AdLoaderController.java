@@ -5,7 +5,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import java.util.List;
 
 public interface AdLoaderController {
-    void addLoaders(List<AdRequestState2> list);
+    void addLoaders(List<AdSlotState> list);
 
     boolean handleLoader(AdLoader adLoader);
 

@@ -110,7 +110,7 @@ public final class AdLoaderManager
     }
 
     @Override
-    public void putChildCache(String slot, AdLoaderCache2 cache) {
+    public void putChildCache(String slot, BaseAdLoaderCache cache) {
         cleanLoaders(slot, cache);
     }
 
@@ -120,7 +120,7 @@ public final class AdLoaderManager
      * @param caches 缓存
      */
     @Override
-    public void cleanLoaders(String slot, AdLoaderCache2 caches) {
+    public void cleanLoaders(String slot, BaseAdLoaderCache caches) {
 
         long t1 = System.currentTimeMillis();
         Set<LoaderEntry> cachedSet = caches.getSet(slot);

@@ -177,13 +177,13 @@ public class AdLoaderSelector {
      * @param useBackup    为 true 时不调用 consume
      * @return 新候选 loader；返回 null 表示不替换，保持现状
      */
-    public static AdLoader loadAd(String posId, AdController2 adController, AdLoader vCurLoader, boolean ignoreEnable, boolean useBackup) {
+    public static AdLoader loadAd(String posId, AdPositionController adController, AdLoader vCurLoader, boolean ignoreEnable, boolean useBackup) {
         // 统计方法执行时间开始
         long startTime = System.currentTimeMillis();
         // 读取当前缓存价格；若无缓存则视为最低档
         double vCurLoaderPrice = vCurLoader == null ? -1 : vCurLoader.getPrice();
         // 获取当前广告位最新配置
-        PositionConfigBean vPositionConfig = AdCacheManager2.getPositionConfig(posId);
+        PositionConfigBean vPositionConfig = AdConfigCacheManager.getPositionConfig(posId);
 
         // 各来源使用的 key 与日志标签
         String vAdUnitId = adController.getAdUnitId();
@@ -333,13 +333,13 @@ public class AdLoaderSelector {
     /**
      * 返回两个广告：[0] 为选中的新 loader，[1] 为第二候选
      */
-    public static AdLoader[] loadAds(String posId, AdController2 adController, AdLoader vCurLoader, boolean ignoreEnable, boolean useBackup) {
+    public static AdLoader[] loadAds(String posId, AdPositionController adController, AdLoader vCurLoader, boolean ignoreEnable, boolean useBackup) {
         // 统计方法执行时间开始
         long startTime = System.currentTimeMillis();
         // 读取当前缓存价格；若无缓存则视为最低档
         double vCurLoaderPrice = vCurLoader == null ? -1 : vCurLoader.getPrice();
         // 获取当前广告位最新配置
-        PositionConfigBean vPositionConfig = AdCacheManager2.getPositionConfig(posId);
+        PositionConfigBean vPositionConfig = AdConfigCacheManager.getPositionConfig(posId);
 
         // 各来源使用的 key 与日志标签
         String vAdUnitId = adController.getAdUnitId();
@@ -533,7 +533,7 @@ public class AdLoaderSelector {
 
         // ------------ 1. 判断广告位配置 ------------
         PositionConfigBean vPositionConfig =
-            AdCacheManager2.getPositionConfig(adPositionType);
+            AdConfigCacheManager.getPositionConfig(adPositionType);
 
         String vAdUnitId = vPositionConfig != null ? vPositionConfig.getVAdPosId() : null;
         if (TextUtils.isEmpty(vAdUnitId)) {
@@ -580,7 +580,7 @@ public class AdLoaderSelector {
     /**
      * 以 useBackup = false 调用 loadAd
      */
-    public static AdLoader loadAdQuick(String posId, AdController2 adController, AdLoader vCurLoader, boolean ignoreEnable) {
+    public static AdLoader loadAdQuick(String posId, AdPositionController adController, AdLoader vCurLoader, boolean ignoreEnable) {
         // 统计方法执行时间开始
         long startTime = System.currentTimeMillis();
         AdLoader loader = loadAd(posId, adController, vCurLoader, ignoreEnable, false);

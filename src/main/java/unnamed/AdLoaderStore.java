@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderStore extends AdLoaderCache2 {
+public interface AdLoaderStore extends BaseAdLoaderCache {
     String STORE_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /**

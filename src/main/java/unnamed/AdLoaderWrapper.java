@@ -8,7 +8,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 /**
  * 广告加载包装类
  */
-public class AdLoaderWrapper extends PositionAdLoader2 {
+public class AdLoaderWrapper extends AutoStrategyAdLoader {
 
     public AdLoaderWrapper(PageState pageState, PositionConfigBean bean) {
         super(pageState, bean);
@@ -19,7 +19,7 @@ public class AdLoaderWrapper extends PositionAdLoader2 {
         });
     }
 
-    @Override // unnamed.PositionAdLoader2
+    @Override // unnamed.AutoStrategyAdLoader
     public boolean tryFill(AdLoader adLoader) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -29,7 +29,7 @@ public class AdLoaderWrapper extends PositionAdLoader2 {
         return false;
     }
 
-    @Override // unnamed.PositionAdLoader2
+    @Override // unnamed.AutoStrategyAdLoader
     public void appendLoader(AdLoader adLoader) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (!adLoader.isAvailable()) {
@@ -47,7 +47,7 @@ public class AdLoaderWrapper extends PositionAdLoader2 {
         }
     }
 
-    @Override // unnamed.PositionAdLoader2
+    @Override // unnamed.AutoStrategyAdLoader
     public boolean shouldPreload() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -57,7 +57,7 @@ public class AdLoaderWrapper extends PositionAdLoader2 {
         return true;
     }
 
-    @Override // unnamed.PositionAdLoader2
+    @Override // unnamed.AutoStrategyAdLoader
     public boolean isAvailable() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -67,7 +67,7 @@ public class AdLoaderWrapper extends PositionAdLoader2 {
         return false;
     }
 
-    @Override // unnamed.PositionAdLoader2
+    @Override // unnamed.AutoStrategyAdLoader
     public void showAd(Activity activity, int positionId) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -76,7 +76,7 @@ public class AdLoaderWrapper extends PositionAdLoader2 {
         }
     }
 
-    @Override // unnamed.PositionAdLoader2
+    @Override // unnamed.AutoStrategyAdLoader
     public void onLoaderSelected(AdLoader adLoader) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         LogUtil.infoWithFile(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.usesBidding);

@@ -84,7 +84,7 @@ public class AdLogoutManager {
 
     public void checkLogout(final Activity activity) {
         long startTime = System.currentTimeMillis();
-        LaunchStateManager.getInstance().dispatchTask(new AdViewListener2() {
+        LaunchStateManager.getInstance().dispatchTask(new LaunchStateTask() {
             @Override
             public void onVisibilityChanged(boolean isHidden) {
                 long startTime = System.currentTimeMillis();

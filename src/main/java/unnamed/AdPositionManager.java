@@ -16,7 +16,7 @@ public class AdPositionManager {
   public static final int TYPE_SECONDARY = 0;
   public static final int TYPE_PRIMARY = 1;
 
-  private final ErrorResponse2 positionState;
+  private final AdPositionState positionState;
   private final AtomicBoolean initialized;
   private final AtomicBoolean requesting;
   private final String adPosId;
@@ -24,14 +24,14 @@ public class AdPositionManager {
 
   public AdPositionManager(String adPosId) {
     this.adPosId = adPosId;
-    this.positionState = new ErrorResponse2();
+    this.positionState = new AdPositionState();
     this.positionState.setSource(adPosId);
 
     this.initialized = new AtomicBoolean(false);
     this.requesting = new AtomicBoolean(false);
   }
 
-  private void prepareLoad(AdController2 controller) {
+  private void prepareLoad(AdPositionController controller) {
     long startTime = System.currentTimeMillis();
     boolean isInitialized = initialized.get();
     boolean isRequesting = requesting.get();
@@ -101,7 +101,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     return requestId;
   }
 
-  private void handleFailure(AdController2 controller) {
+  private void handleFailure(AdPositionController controller) {
 long costTime1 = System.currentTimeMillis();
     int statusCode = positionState.getStatusCode();
     boolean isErrorCode500 = statusCode == 500;
@@ -137,7 +137,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
   }
 
-  private void dispatchLoad(AdController2 controller) {
+  private void dispatchLoad(AdPositionController controller) {
 long costTime1 = System.currentTimeMillis();
     LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -306,7 +306,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
   }
 
-  public void markRequestStart(AdController2 controller, String tag, String caller) {
+  public void markRequestStart(AdPositionController controller, String tag, String caller) {
 long costTime1 = System.currentTimeMillis();
     if (!AppBootstrap.getConfig().isOffline()) {
 
@@ -348,7 +348,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
   }
 
-  public void onLoadResult(AdController2 controller, AdLoader loader, AdError3 error) {
+  public void onLoadResult(AdPositionController controller, AdLoader loader, AdErrorInfo error) {
 long costTime1 = System.currentTimeMillis();
     if (error != null && error.getId() == 701) {
 
@@ -386,7 +386,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
   }
 
-  public void updateAdId(final AdLoader2.AdInfo2 plcEntry) {
+  public void updateAdId(final AutoStrategyResolver.AdInfo2 plcEntry) {
 long costTime1 = System.currentTimeMillis();
     final String id = (plcEntry != null) ? plcEntry.key : null;
     if (TextUtils.isEmpty(id)) {
@@ -433,7 +433,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
   }
 
-  public void onLoaderReady(AdController2 controller, AdLoader loader) {
+  public void onLoaderReady(AdPositionController controller, AdLoader loader) {
 long costTime1 = System.currentTimeMillis();
     if (positionState.getName() == null || !AppBootstrap.getConfig().isOffline()) {
       LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -556,7 +556,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     return time;
   }
 
-  public void performLoad(AdController2 controller) {
+  public void performLoad(AdPositionController controller) {
 long costTime1 = System.currentTimeMillis();
     AdLoader loader = controller.getLoader2();
     RequestConfig adSlot = controller.getAdSlot();
@@ -618,7 +618,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     positionState.setEnabled(false);
 
-    AdController2.AdHandle handle = new AdController2.AdHandle(controller);
+    AdPositionController.AdHandle handle = new AdPositionController.AdHandle(controller);
     if (handle.isReady()) {
       if (loader != null) {
         positionState.setEnabled(true);
@@ -664,9 +664,9 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     return adId;
   }
 
-  public ErrorResponse2 getPositionState() {
+  public AdPositionState getPositionState() {
 long costTime1 = System.currentTimeMillis();
-    ErrorResponse2 state = positionState;
+    AdPositionState state = positionState;
 long costTime = System.currentTimeMillis() - costTime1;
 if (costTime > 1708940598076L) {
 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,15 +33,15 @@ public class AdRequestManager {
     }
 
     public static class LoaderCallback extends AdListenerStub {
-        public final AdController2 request;
+        public final AdPositionController request;
 
-        public LoaderCallback(AdController2 request) {
+        public LoaderCallback(AdPositionController request) {
             this.request = request;
         }
     }
 
     public static class PendingRequest {
-        private AdController2 request;
+        private AdPositionController request;
         private boolean started;
 
         private PendingRequest() {
@@ -57,7 +57,7 @@ public class AdRequestManager {
             return started;
         }
 
-        public static AdController2 setRequest(PendingRequest pendingRequest, AdController2 request) {
+        public static AdPositionController setRequest(PendingRequest pendingRequest, AdPositionController request) {
             long currentTimeMillis = System.currentTimeMillis();
             pendingRequest.request = request;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -67,9 +67,9 @@ public class AdRequestManager {
             return request;
         }
 
-        public static AdController2 getRequest(PendingRequest pendingRequest) {
+        public static AdPositionController getRequest(PendingRequest pendingRequest) {
             long currentTimeMillis = System.currentTimeMillis();
-            AdController2 controller2 = pendingRequest.request;
+            AdPositionController controller2 = pendingRequest.request;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708940598080L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class AdRequestManager {
         return adRequestManager;
     }
 
-    public static List<PendingRequest> removePendingRequests(AdRequestManager adRequestManager, AdController2 controller2) {
+    public static List<PendingRequest> removePendingRequests(AdRequestManager adRequestManager, AdPositionController controller2) {
         long currentTimeMillis = System.currentTimeMillis();
         List<PendingRequest> waiters = adRequestManager.takeWaiters(controller2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -161,7 +161,7 @@ public class AdRequestManager {
         this.requestsByKey = new ConcurrentHashMap<>();
     }
 
-    private List<PendingRequest> takeWaiters(AdController2 controller2) {
+    private List<PendingRequest> takeWaiters(AdPositionController controller2) {
         long currentTimeMillis = System.currentTimeMillis();
         String adUnitId = controller2.getAdUnitId();
         if (adUnitId == null) {
@@ -199,7 +199,7 @@ public class AdRequestManager {
     /**
      * 首个请求发起加载并返回 false，同一广告位的后续请求排队等待其结果
      */
-    public boolean enqueue(String key, AdController2 controller2) {
+    public boolean enqueue(String key, AdPositionController controller2) {
         CopyOnWriteArrayList<PendingRequest> requests;
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(key)) {
@@ -312,7 +312,7 @@ public class AdRequestManager {
         return true;
     }
 
-    public void failRequests(AdController2 controller2) {
+    public void failRequests(AdPositionController controller2) {
         long currentTimeMillis = System.currentTimeMillis();
         String adUnitId = controller2 != null ? controller2.getAdUnitId() : null;
         if (adUnitId != null) {
@@ -331,7 +331,7 @@ public class AdRequestManager {
         }
     }
 
-    public boolean canRequest(AdController2 controller2) {
+    public boolean canRequest(AdPositionController controller2) {
         long currentTimeMillis = System.currentTimeMillis();
         String adUnitId = null;
         if (controller2 != null) {

@@ -52,7 +52,7 @@ public class AdSourceConfigManager {
                 instance = new AdSourceConfigManager();
             }
             // 加载广告源ID配置
-            instance.configs = AdCacheManager2.loadAdSourceIdConfigs();
+            instance.configs = AdConfigCacheManager.loadAdSourceIdConfigs();
             LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + instance.configs.
                     toString());

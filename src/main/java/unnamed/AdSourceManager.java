@@ -70,13 +70,13 @@ public class AdSourceManager {
      * labels it: CSJ, GDT, Baidu and KuaiShou.
      */
     private static void registerNetworks() {
-        addConfig(bind(AdLoaderFactory8.class, new AdSdkInitializer2()));
-        addConfig(bind(AdLoaderFactory2.class, new AdSdkHandler()));
-        addConfig(bind(AdLoaderFactory6.class, new SdkBootstrap()));
+        addConfig(bind(CsjAdLoaderFactory.class, new CsjSdkInitializer()));
+        addConfig(bind(GdtAdLoaderFactory.class, new AdSdkHandler()));
+        addConfig(bind(BaiduAdLoaderFactory.class, new SdkBootstrap()));
         addConfig(bind(KsAdLoaderFactory.class, new KsAdapter()));
     }
 
-    private static TypeBinding bind(Class<? extends AdLoaderFactory5> factory, BaseAsyncTask source) {
+    private static TypeBinding bind(Class<? extends AdSourceLoaderFactory> factory, BaseAsyncTask source) {
         TypeBinding binding = new TypeBinding();
         binding.ownerType = factory;
         binding.valueType = source.getClass();
@@ -670,7 +670,7 @@ public class AdSourceManager {
 
     public BaseAsyncTask getOrCreateAdapter(String platformType) {
         long t0 = System.currentTimeMillis();
-        BaseAsyncTask adapter = AdLoaderFactory4.getLoaderByName(platformType);
+        BaseAsyncTask adapter = AdLoaderFactoryResolver.getLoaderByName(platformType);
         if (adapter != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}), StringDecoder.decode(new byte[]{},

@@ -4,7 +4,7 @@ public interface AdStrategyListener extends AdCallback {
 
     void setPosition(Placeholder position);
 
-    void setProbability(AdError3 acquisitionBean);
+    void setProbability(AdErrorInfo acquisitionBean);
 
-    void setPayload(AdError3 resistanceBean);
+    void setPayload(AdErrorInfo resistanceBean);
 }

@@ -25,12 +25,12 @@ public class AdStrategyManager {
     private final List<ReadyCallback<Boolean>> pendingCallbacks = new ArrayList<>();
     private final DownloadCache loader;
     private int state = STATE_IDLE;
-    private final AdStrategyManager2 cacheManager;
+    private final AdStrategyFileCache cacheManager;
 
     public AdStrategyManager() {
         client = new AdStrategyFetcher(AppBootstrap.getApplication());
 
-        cacheManager = AdStrategyManager2.getInstance();
+        cacheManager = AdStrategyFileCache.getInstance();
         cacheManager.setListener(this);
         loader = new DownloadCache(cacheManager);
     }
@@ -275,9 +275,9 @@ public class AdStrategyManager {
         return m;
     }
 
-    public static AdStrategyManager2 getManager(AdStrategyManager manager) {
+    public static AdStrategyFileCache getManager(AdStrategyManager manager) {
         long start = System.currentTimeMillis();
-        AdStrategyManager2 load = manager.cacheManager;
+        AdStrategyFileCache load = manager.cacheManager;
         long e = System.currentTimeMillis() - start;
         if (e > 1708940597871L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -117,7 +117,7 @@ public class AdTrackLogger {
 
     }
 
-    public static void logRequestInfo(String logName, AdError3 adError3) {
+    public static void logRequestInfo(String logName, AdErrorInfo adError3) {
         long startTime = System.currentTimeMillis();
 
         if (!AppBootstrap.isDebug()) {
@@ -256,7 +256,7 @@ public class AdTrackLogger {
 
         } else {
             StringBuilder showInfoBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adUnit).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PositionConfigBean bean = AdCacheManager2.getPositionConfig(adUnit);
+            PositionConfigBean bean = AdConfigCacheManager.getPositionConfig(adUnit);
             if (bean != null) {
                 showInfoBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getStgId());
             }

@@ -19,7 +19,7 @@ public abstract class AdWaterfall {
     
     public final Context context;
     
-    public final AdController2 config;
+    public final AdPositionController config;
     
     public final String channel;
     
@@ -61,7 +61,7 @@ public abstract class AdWaterfall {
     
     public String placementId;
     
-    public Map<String, AdLoader2.AdInfo2> bidResults;
+    public Map<String, AutoStrategyResolver.AdInfo2> bidResults;
     
     public boolean cacheEnabled;
     
@@ -127,7 +127,7 @@ public abstract class AdWaterfall {
     
     public abstract void showAd(Activity activity, int position);
     
-    public void dispatchMessage(AdError3 exception) {
+    public void dispatchMessage(AdErrorInfo exception) {
         long startMs = System.currentTimeMillis();
         if (requestHandler == null) {
             long spendMs = System.currentTimeMillis() - startMs;
@@ -229,7 +229,7 @@ public abstract class AdWaterfall {
                                     new byte[]{}));
                     boolean get = BottomAdPoolManager.getInstance()
                             .canShowAd(config.getSlotId(),
-                            AdCacheManager2.getPositionConfig(config.getSlotId()));
+                            AdConfigCacheManager.getPositionConfig(config.getSlotId()));
                     if (loader == null && get) {
                         LogUtil.info(logName,
                                 logPrefix
@@ -337,9 +337,9 @@ public abstract class AdWaterfall {
     
     public abstract void onReset();
     
-    public AdController2 getConfig() {
+    public AdPositionController getConfig() {
         long startMs = System.currentTimeMillis();
-        AdController2 config = this.config;
+        AdPositionController config = this.config;
         long spendMs = System.currentTimeMillis() - startMs;
         if (spendMs > 1708940598002L)
             System.out.println(spendMs
@@ -536,9 +536,9 @@ public abstract class AdWaterfall {
         double avgPrice = 0;
         String maxName = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        Map<String, AdLoader2.AdInfo2> map = null;
-        AdController2.AdHandle handle = new AdController2.AdHandle(config);
-        AdLoader2.AdInfo2 main = null;
+        Map<String, AutoStrategyResolver.AdInfo2> map = null;
+        AdPositionController.AdHandle handle = new AdPositionController.AdHandle(config);
+        AutoStrategyResolver.AdInfo2 main = null;
         if (prices.size() > 0) {
             map = new HashMap<>();
             int count = 0;
@@ -560,7 +560,7 @@ public abstract class AdWaterfall {
             }
             prices.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), avgPrice);
-            AdLoader2.AdInfo2 result;
+            AutoStrategyResolver.AdInfo2 result;
             for (Map.Entry<String, Double> it : prices.entrySet()) {
                 String name = it.getKey();
                 if (StringDecoder.decode(new byte[]{},
@@ -588,7 +588,7 @@ public abstract class AdWaterfall {
                                     new byte[]{}) + price
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                    result = AdLoader2.resolveAd(mediaType, bidCurrency, maxCount, price, it.getKey());
+                    result = AutoStrategyResolver.resolveAd(mediaType, bidCurrency, maxCount, price, it.getKey());
                     if (main == null || it.getKey().equals(maxName)) {
                         main = result;
                     }
@@ -633,9 +633,9 @@ public abstract class AdWaterfall {
             if (level == 0) {
                 AdLoader current = head;
                 while (current != null) {
-                    AdLoader2.AdInfo2 result2 = map.get(current.getAdSource().getSourceType());
+                    AutoStrategyResolver.AdInfo2 result2 = map.get(current.getAdSource().getSourceType());
                     if (result2 == null) {
-                        result2 = AdLoader2.AdInfo2.create(bidCurrency, maxPrice, avgPrice, maxName);
+                        result2 = AutoStrategyResolver.AdInfo2.create(bidCurrency, maxPrice, avgPrice, maxName);
                     }
                     current.setBidInfo(result2, null);
                     current = current.getNext();
@@ -644,7 +644,7 @@ public abstract class AdWaterfall {
         }
         bidResults = map;
         if (main == null) {
-            main = AdLoader2.AdInfo2.create(bidCurrency, maxPrice, avgPrice, maxName);
+            main = AutoStrategyResolver.AdInfo2.create(bidCurrency, maxPrice, avgPrice, maxName);
         }
         if (getConfig() != null) {
             getConfig().applyConfig(placementId, main);
@@ -653,8 +653,8 @@ public abstract class AdWaterfall {
         while (current != null) {
             current.bidResults = map;
             current = current.parent;
-            if (current instanceof PositionAdLoader2) {
-                ((PositionAdLoader2) current).adResult = main;
+            if (current instanceof AutoStrategyAdLoader) {
+                ((AutoStrategyAdLoader) current).adResult = main;
             }
         }
         long spendMs = System.currentTimeMillis() - startMs;
@@ -1241,7 +1241,7 @@ public abstract class AdWaterfall {
     
     public void reportLoaded(AdLoader param) {
         long startMs = System.currentTimeMillis();
-        final AdError3 exception = new AdError3();
+        final AdErrorInfo exception = new AdErrorInfo();
         exception.setId(515);
         exception.setLabel(StringDecoder.decode(new byte[]{},
                 new byte[]{}));

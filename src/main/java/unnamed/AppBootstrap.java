@@ -90,7 +90,7 @@ public class AppBootstrap {
         return keyValueStore;
     }
 
-    public static void showDialog(Activity activity, AdViewListener2 callback) {
+    public static void showDialog(Activity activity, LaunchStateTask callback) {
         if (!isInitializing() && !isInitialized()) {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -212,7 +212,7 @@ public class AppBootstrap {
         AdSdkInitializer sdkInitializer = AdSdkInitializer.getInstance();
         sdkInitializer.init(app, parameter);
         AdTrackLogger.logStateInfo(parameter);
-        AdCacheManager2.loadAppConfig();
+        AdConfigCacheManager.loadAppConfig();
         AdConfigManager adConfigManager = AdConfigManager.getInstance();
         adConfigManager.refresh();
         AdConfigManager adConfigManager2 = AdConfigManager.getInstance();
@@ -232,7 +232,7 @@ public class AppBootstrap {
             BlackBoxManager.init(app);
         }
         if (parameter.getMaxSize() >= 0) {
-            AdCacheManager4 cacheManager = AdCacheManager4.getInstance();
+            PreloadedAdCache cacheManager = PreloadedAdCache.getInstance();
             cacheManager.setLoadIntervalMinutes(parameter.getMaxSize());
         }
         if (!TextUtils.isEmpty(parameter.getProxyHost())) {

@@ -26,7 +26,7 @@ public class BidRecordCache {
 
     private boolean hasStoredCache() {
         long a0 = System.currentTimeMillis();
-        boolean hasLoader = AdLoaderFactory4.getLoaderByName(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
+        boolean hasLoader = AdLoaderFactoryResolver.getLoaderByName(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
         
         long b0 = System.currentTimeMillis();
         if (b0 - a0 > 1708940598106L){

@@ -40,7 +40,7 @@ public class BottomAdPoolManager {
 
     private boolean canLoad() {
         long traceStartTime = System.currentTimeMillis();
-        HighEcpmPositionConfigBean highEcpmConfig = AdCacheManager2.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean highEcpmConfig = AdConfigCacheManager.loadHighEcpmConfig();
         boolean shouldRequest = PlatformGate.getInstance().isConfigExpired(highEcpmConfig);
         long traceEndTime = System.currentTimeMillis();
         long traceExecTime = traceEndTime - traceStartTime;
@@ -153,8 +153,8 @@ public class BottomAdPoolManager {
         final boolean exceeded = !needsLoad ? true : isLoadLimitReached(desc, positionType);
         if(!exceeded) {
             incrementLoadCount(desc);
-            TextHolder2 adPoolIdHolder = new TextHolder2(adPoolId);
-            new AdController2(AppBootstrap.getApplication(), adPoolIdHolder, new RequestConfig(), new AdListenerStub() {
+            AdPositionId adPoolIdHolder = new AdPositionId(adPoolId);
+            new AdPositionController(AppBootstrap.getApplication(), adPoolIdHolder, new RequestConfig(), new AdListenerStub() {
                 @Override
                 public void onAdFailed(String errorMsg) {
                     long traceStartTime = System.currentTimeMillis();
@@ -559,7 +559,7 @@ public class BottomAdPoolManager {
 
     public boolean canShowAd(String adID, PositionConfigBean positionConfigBean) {
         long traceStartTime = System.currentTimeMillis();
-        AdConfig2 adConfig = AdCacheManager2.loadAdSourceStats();
+        AdConfig2 adConfig = AdConfigCacheManager.loadAdSourceStats();
         if(positionConfigBean != null && adConfig != null) {
             List basePools = adConfig.basePoolConfigList;
             if(basePools != null && basePools.size() != 0) {

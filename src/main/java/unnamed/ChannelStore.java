@@ -48,7 +48,7 @@ public final class ChannelStore {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        return ChannelReader2.readChannelInfo(new File(path));
+        return ChannelReader.readChannelInfo(new File(path));
     }
 
     @Nullable
@@ -57,7 +57,7 @@ public final class ChannelStore {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        return ChannelReader2.readChannelMap(new File(path));
+        return ChannelReader.readChannelMap(new File(path));
     }
 
     @Nullable

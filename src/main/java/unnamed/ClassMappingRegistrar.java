@@ -17,7 +17,7 @@ public class ClassMappingRegistrar {
         registerMapping(AdSdkApi.class, AliPayAuthHandler.class);
         registerMapping(InnerBuyApi.class, InnerBuyFunctionProxy.class);
         registerMapping(AppModule.class, TimedAppModule.class);
-        registerMapping(LegacyTask.class, TaskV2.class);
+        registerMapping(LegacyTask.class, DeviceReportTask.class);
         registerMapping(WeChatHandler.class, WxPayLoginHandler.class);
         registerMapping(ApplicationContextKey.class, SdkConfigProvider.class);
         registerMapping(UserDataApi.class, UserInfoManager.class);

@@ -18,12 +18,12 @@ import okio.Okio;
 
 public class DownloadCache {
 
-    private final AdStrategyManager2 fileCache;
+    private final AdStrategyFileCache fileCache;
     private final Set<String> pending;
     private final Map<String, Long> lastAttempt;
     public static final int RETRY_INTERVAL_MS = 5 * 60 * 1000;
 
-    public DownloadCache(AdStrategyManager2 fileCache) {
+    public DownloadCache(AdStrategyFileCache fileCache) {
         this.fileCache = fileCache;
         this.pending = Collections.synchronizedSet(new HashSet<String>());
         this.lastAttempt = new HashMap<String, Long>();
@@ -217,9 +217,9 @@ public class DownloadCache {
         }
     }
 
-    public static AdStrategyManager2 getFileCache(DownloadCache downloadCache) {
+    public static AdStrategyFileCache getFileCache(DownloadCache downloadCache) {
         long startTime = System.currentTimeMillis();
-        AdStrategyManager2 cache = downloadCache.fileCache;
+        AdStrategyFileCache cache = downloadCache.fileCache;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597870L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -141,7 +141,7 @@ public final class JsBridgeUtils {
             updateInfo.setUpdateUrl(url);
             updateInfo.setUpdateTitle(title);
             RequestBuilder2 builder = RequestBuilder2.createDefault();
-            builder.setCacheDir(new DiskCache2(key));
+            builder.setCacheDir(new SubDirDiskCache(key));
             builder.setSlot(new DownloadObserver());
             builder.setNetwork(new DownloadCallbackWrapper(new UpdateDownloadCallback() {
                 @Override
@@ -359,11 +359,11 @@ public final class JsBridgeUtils {
                         String url = itemObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                         String title = itemObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
                         String key = itemObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        File dir = DiskCache2.resolveCacheDir(key);
+                        File dir = SubDirDiskCache.resolveCacheDir(key);
                         File[] files = dir.listFiles();
                         if (files != null) {
                             for (File item : files) {
-                                if (item.getName().equals(DiskCache2.fileKeyFor(title)) && !item.isDirectory()) {
+                                if (item.getName().equals(SubDirDiskCache.fileKeyFor(title)) && !item.isDirectory()) {
                                     String destDirDPath = item.getAbsolutePath();
                                     if (AppUtils2.isArchiveValid(AppUtils3.getApplication(), destDirDPath)) {
                                         filterAssets.put(itemObj);

@@ -7,16 +7,16 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 /**
  * KuaiShou's loader factory: builds the KuaiShou loader for the position's ad type, numbered as
- * {@link AdLoaderFactory8} numbers the same kind of load (native 1, reward video 2, full-screen video 4,
- * draw 6, splash 8, feed 12). {@link AdLoaderFactory4} hands it the source that KuaiShou's binding names.
+ * {@link CsjAdLoaderFactory} numbers the same kind of load (native 1, reward video 2, full-screen video 4,
+ * draw 6, splash 8, feed 12). {@link AdLoaderFactoryResolver} hands it the source that KuaiShou's binding names.
  */
-public class KsAdLoaderFactory implements AdLoaderFactory5 {
+public class KsAdLoaderFactory implements AdSourceLoaderFactory {
     @Override
     public AdLoader createLoader(Context context, BaseAsyncTask source, PositionConfigBean.PositionConfigItem item,
                                  AdCallback callback, RequestConfig requestConfig, String positionId) {
         switch (item != null ? item.getAdType() : -1) {
             case 1:
-                return new BaseAdLoader2(context, source, item, callback, requestConfig, positionId);
+                return new KsNativeAdLoader(context, source, item, callback, requestConfig, positionId);
             case 2:
                 return new RewardVideoAdWrapper(context, source, item, callback, requestConfig, positionId);
             case 4:

@@ -29,9 +29,9 @@ public class LaunchStateManager {
 
     private boolean collectPending;
 
-    private List<AdViewListener2> pendingTasks;
+    private List<LaunchStateTask> pendingTasks;
 
-    private List<AdViewListener2> retryTasks;
+    private List<LaunchStateTask> retryTasks;
 
     private boolean appUnusable = false;
 
@@ -62,8 +62,8 @@ public class LaunchStateManager {
         SharedPrefsStore settingsPrefs = new SharedPrefsStore(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         needLogoutTip = settingsPrefs.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         collectPending = settingsPrefs.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        pendingTasks = Collections.synchronizedList(new ArrayList<AdViewListener2>());
-        retryTasks = Collections.synchronizedList(new ArrayList<AdViewListener2>());
+        pendingTasks = Collections.synchronizedList(new ArrayList<LaunchStateTask>());
+        retryTasks = Collections.synchronizedList(new ArrayList<LaunchStateTask>());
     }
 
     public static LaunchStateManager getInstance() {
@@ -99,7 +99,7 @@ public class LaunchStateManager {
                     openUnusableNotice();
                 } else if (response.cached) {
                     if (collectPending) {
-                        for (AdViewListener2 adTask : pendingTasks) {
+                        for (LaunchStateTask adTask : pendingTasks) {
                             retryTasks.add(adTask);
                         }
                     }
@@ -121,7 +121,7 @@ public class LaunchStateManager {
         }
     }
 
-    public void dispatchTask(AdViewListener2 task) {
+    public void dispatchTask(LaunchStateTask task) {
         long callbackStartTime = System.currentTimeMillis();
         LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + appUnusable);
         if (appUnusable) {
@@ -179,7 +179,7 @@ public class LaunchStateManager {
 
     private void runPendingTasks(boolean manualClosed) {
         long callbackStartTime = System.currentTimeMillis();
-        for (AdViewListener2 adTask : pendingTasks) {
+        for (LaunchStateTask adTask : pendingTasks) {
             adTask.onVisibilityChanged(manualClosed);
         }
         pendingTasks.clear();
@@ -275,7 +275,7 @@ public class LaunchStateManager {
             if (activity != null) {
                 PrivacyPolicyManager.getInstance().requestPrivacyConsent(activity, callback);
             } else {
-                for (AdViewListener2 adTask : retryTasks) {
+                for (LaunchStateTask adTask : retryTasks) {
                     adTask.onClosed();
                 }
             }

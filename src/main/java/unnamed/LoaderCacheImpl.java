@@ -53,7 +53,7 @@ public final class LoaderCacheImpl extends AbstractLoaderManager implements Abst
             }
             final Iterator<LoaderEntry> iterator = set.iterator();
             while (iterator.hasNext()) {
-                AdController2 controller = iterator.next().loader.getController();
+                AdPositionController controller = iterator.next().loader.getController();
                 if (controller != null && controller.getPlacementId2().equals(adId)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708940598043L) {
@@ -130,7 +130,7 @@ public final class LoaderCacheImpl extends AbstractLoaderManager implements Abst
      * Fills the slot for {@code customKey} with the loaders that {@code loaderCache} holds for it.
      */
     @Override
-    public void storeLoaders(String customKey, AdLoaderCache2 loaderCache) {
+    public void storeLoaders(String customKey, BaseAdLoaderCache loaderCache) {
         long startTime = System.currentTimeMillis();
         restoreSlot(StringDecoder.decode(new byte[]{}, new byte[]{}) + customKey, loaderCache.getSet(customKey));
         long elapsed = System.currentTimeMillis() - startTime;

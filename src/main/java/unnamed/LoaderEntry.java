@@ -231,8 +231,8 @@ public class LoaderEntry implements Comparable {
         boolean idle = isIdle(loader);
         int expireTime;
         if (idle && AdConfigManager.getInstance().isAdEnabled()) {
-            if (AdCacheManager2.loadAdSourceStats() != null) {
-                expireTime = AdCacheManager2.loadAdSourceStats().bidCacheTime;
+            if (AdConfigCacheManager.loadAdSourceStats() != null) {
+                expireTime = AdConfigCacheManager.loadAdSourceStats().bidCacheTime;
             } else {
                 expireTime = loader.getExpireMinutes();
             }
@@ -250,7 +250,7 @@ public class LoaderEntry implements Comparable {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + idle
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (diff / 1000)
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdController2 controller = loader.getController();
+        AdPositionController controller = loader.getController();
 
         if (returnValue) {
             if (idle) {
@@ -265,7 +265,7 @@ public class LoaderEntry implements Comparable {
 
                 if (result) {
                     // 3. 优先检查关联的控制器，没有时检查当前控制器
-                    AdController2 target;
+                    AdPositionController target;
                     if (loader.getLinkedController() != null) {
                         target = loader.getLinkedController();
                     } else {

@@ -179,7 +179,7 @@ public abstract class NativeAdRenderer<T> {
         }
     }
 
-    private void dispatchError(AdError3 adError) {
+    private void dispatchError(AdErrorInfo adError) {
         long startTime = System.currentTimeMillis();
         if (this.listener != null) {
             if (this.listener instanceof AdStrategyListener) {
@@ -227,7 +227,7 @@ public abstract class NativeAdRenderer<T> {
         }
     }
 
-    public void notifyErrorAsync(AdError3 adError) {
+    public void notifyErrorAsync(AdErrorInfo adError) {
         long startTime = System.currentTimeMillis();
         HandlerUtils.runOnMainThread(() -> dispatchError(adError), false);
         long elapsedTime = System.currentTimeMillis() - startTime;

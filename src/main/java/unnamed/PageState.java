@@ -10,7 +10,7 @@ public class PageState {
     private int count;
     private int width;
     private boolean visible;
-    private AdController2 policy;
+    private AdPositionController policy;
     private boolean enabled;
     @Nullable
     private AdStrategyListener cause;
@@ -222,8 +222,8 @@ public class PageState {
             if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
-        final AdController2 this$policy = this.getPolicy();
-        final AdController2 other$policy = other.getPolicy();
+        final AdPositionController this$policy = this.getPolicy();
+        final AdPositionController other$policy = other.getPolicy();
         if (this$policy == null ? other$policy != null : !this$policy.equals(other$policy)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
             if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -314,7 +314,7 @@ public class PageState {
         result = result * PRIME + (this.getEnabled() ? 79 : 97);
 
         result = result * PRIME + this.getIndex();
-        final AdController2 $policy = this.getPolicy();
+        final AdPositionController $policy = this.getPolicy();
         result = result * PRIME + ($policy == null ? 43 : $policy.hashCode());
         final String $path = this.getPath();
         result = result * PRIME + ($path == null ? 43 : $path.hashCode());
@@ -429,9 +429,9 @@ public class PageState {
         if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
-    public AdController2 getPolicy() {
+    public AdPositionController getPolicy() {
         long __k_startTime = System.currentTimeMillis();
-        AdController2 intf = this.policy;
+        AdPositionController intf = this.policy;
         long __k_time = System.currentTimeMillis() - __k_startTime;
         if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return intf;
@@ -444,7 +444,7 @@ public class PageState {
         if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return width;
     }
-    public void setPolicy(AdController2 adController2) {
+    public void setPolicy(AdPositionController adController2) {
         long __k_startTime = System.currentTimeMillis();
         this.policy = adController2;
         long __k_time = System.currentTimeMillis() - __k_startTime;
@@ -493,7 +493,7 @@ public class PageState {
 
         private int slot;
         private volatile int revision = 0;
-        private TextHolder2 owner;
+        private AdPositionId owner;
         private long deadline;
 
         private void setRevision(int revision) {
@@ -503,9 +503,9 @@ public class PageState {
             if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
 
-        public TextHolder2 getOwner() {
+        public AdPositionId getOwner() {
             long __k_startTime = System.currentTimeMillis();
-            TextHolder2 owner = this.owner;
+            AdPositionId owner = this.owner;
             long __k_time = System.currentTimeMillis() - __k_startTime;
             if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return owner;
@@ -560,8 +560,8 @@ public class PageState {
                 if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return false;
             }
-            final TextHolder2 this$owner = this.getOwner();
-            final TextHolder2 other$owner = other.getOwner();
+            final AdPositionId this$owner = this.getOwner();
+            final AdPositionId other$owner = other.getOwner();
             if (this$owner == null ? other$owner != null : !this$owner.equals(other$owner)) {
                 long __k_time = System.currentTimeMillis() - __k_startTime;
                 if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -581,7 +581,7 @@ public class PageState {
             result = result * PRIME + this.getSlot();
             final long $deadline = this.getDeadline();
             result = result * PRIME + (int) ($deadline >>> 32 ^ $deadline);
-            final TextHolder2 $owner = this.getOwner();
+            final AdPositionId $owner = this.getOwner();
             result = result * PRIME + ($owner == null ? 43 : $owner.hashCode());
             long __k_time = System.currentTimeMillis() - __k_startTime;
             if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -619,7 +619,7 @@ public class PageState {
             if(__k_time > 1708940598039L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         }
 
-        public void setOwner(TextHolder2 owner) {
+        public void setOwner(AdPositionId owner) {
             long __k_startTime = System.currentTimeMillis();
             this.owner = owner;
             long __k_time = System.currentTimeMillis() - __k_startTime;

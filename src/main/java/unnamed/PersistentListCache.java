@@ -146,7 +146,7 @@ public class PersistentListCache {
             }
             if (!exists) {
                 store.remove(oldKey);
-                AdStrategyManager2 syncIndex = AdStrategyManager2.getInstance();
+                AdStrategyFileCache syncIndex = AdStrategyFileCache.getInstance();
                 syncIndex.deleteFile(syncIndex.getReadableFile(oldKey));
             }
         }

@@ -150,7 +150,7 @@ public final class PlatformGate {
         long v0 = System.currentTimeMillis();
         String positionKey = String.valueOf(item.getAdPositionType());
         String poolId = item.getAdPoolId();
-        TextHolder2 textHolder = new TextHolder2(poolId);
+        AdPositionId textHolder = new AdPositionId(poolId);
         if (isLoadingKey(positionKey)) {
             LogUtil.info(
                     TAG,
@@ -172,7 +172,7 @@ public final class PlatformGate {
             return;
         }
 
-        AdController2 controller = new AdController2(
+        AdPositionController controller = new AdPositionController(
                 AppBootstrap.getApplication(),
                 textHolder,
                 null
@@ -286,8 +286,8 @@ public final class PlatformGate {
             return;
         }
 
-        TextHolder2 textHolder = new TextHolder2(poolId);
-        AdController2 controller = new AdController2(
+        AdPositionId textHolder = new AdPositionId(poolId);
+        AdPositionController controller = new AdPositionController(
                 AppBootstrap.getApplication(),
                 textHolder,
                 new RequestConfig()
@@ -556,7 +556,7 @@ public final class PlatformGate {
         long v0 = System.currentTimeMillis();
         requestTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean cached =
-                AdCacheManager2.loadHighEcpmConfig();
+                AdConfigCacheManager.loadHighEcpmConfig();
         if (!isConfigExpired(cached)) {
             successTime = System.currentTimeMillis();
             BottomAdPoolManager.getInstance()
@@ -585,7 +585,7 @@ public final class PlatformGate {
                             PlatformGate.this,
                             result
                     ));
-                    AdCacheManager2.saveHighEcpmConfig(result);
+                    AdConfigCacheManager.saveHighEcpmConfig(result);
                     long v4 = System.currentTimeMillis() - v0;
                     if (v4 > 1708940598007L) {
                         System.out.println(v4 + StringDecoder.decode(
@@ -985,7 +985,7 @@ public final class PlatformGate {
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem findItem(String positionKey) {
         long v0 = System.currentTimeMillis();
         HighEcpmPositionConfigBean bean =
-                AdCacheManager2.loadHighEcpmConfig();
+                AdConfigCacheManager.loadHighEcpmConfig();
         if (isConfigExpired(bean)) {
             long v2 = System.currentTimeMillis() - v0;
             if (v2 > 1708940598009L) {
@@ -1363,7 +1363,7 @@ public final class PlatformGate {
     public boolean shouldLoadPosition(String positionKey, PositionConfigBean remoteConfig) {
         long v0 = System.currentTimeMillis();
         AdConfig2 localConfig =
-                AdCacheManager2.loadAdSourceStats();
+                AdConfigCacheManager.loadAdSourceStats();
         if (remoteConfig == null
                 || localConfig == null
                 || localConfig.highPoolConfigList == null
@@ -1552,7 +1552,7 @@ public final class PlatformGate {
         long v0 = System.currentTimeMillis();
         requestTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean cached =
-                AdCacheManager2.loadHighEcpmConfig();
+                AdConfigCacheManager.loadHighEcpmConfig();
         PositionConfigManager.getInstance(
                 AppBootstrap.getApplication()
         ).loadHighEcpmConfig(new RequestResultCallback<HighEcpmPositionConfigBean>() {
@@ -1573,7 +1573,7 @@ public final class PlatformGate {
                         PlatformGate.this,
                         result
                 ));
-                AdCacheManager2.saveHighEcpmConfig(result);
+                AdConfigCacheManager.saveHighEcpmConfig(result);
                 long v4 = System.currentTimeMillis() - v0;
                 if (v4 > 1708940598008L) {
                     System.out.println(v4 + StringDecoder.decode(

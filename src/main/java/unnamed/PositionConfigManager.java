@@ -36,13 +36,13 @@ public class PositionConfigManager {
 
     private void fetchPositionConfig(BidInfo info, PositionConfigBean pcb) {
         long startTime = System.currentTimeMillis();
-        AdCacheManager2.addMarkedId(info.getUrl());
+        AdConfigCacheManager.addMarkedId(info.getUrl());
         PositionConfigBean cachedConfig = null;
         if (pcb != null) {
             pcb.setLocalCacheConfig(false);
             if (pcb.isUsePreStg()) {
                 LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getUrl());
-                cachedConfig = AdCacheManager2.loadPositionConfig(info.getUrl());
+                cachedConfig = AdConfigCacheManager.loadPositionConfig(info.getUrl());
                 if (cachedConfig != null) {
                     if (AppBootstrap.isDebug()) {
                         LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(cachedConfig));
@@ -58,9 +58,9 @@ public class PositionConfigManager {
                 if (config != null) {
                     if (isConfigAllowed(PositionConfigManager.this, info, config)) {
                         LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdCacheManager2.savePositionConfig(info.getUrl(), config);
+                        AdConfigCacheManager.savePositionConfig(info.getUrl(), config);
                     } else {
-                        AdCacheManager2.cachePositionConfig(info.getUrl(), config);
+                        AdConfigCacheManager.cachePositionConfig(info.getUrl(), config);
                     }
                 }
 
@@ -235,7 +235,7 @@ public class PositionConfigManager {
         long startTime = System.currentTimeMillis();
         PositionConfigBean localConfig = null;
         if (!info.isActiveWithPrices()) {
-            localConfig = AdCacheManager2.loadPositionConfig(info.getUrl());
+            localConfig = AdConfigCacheManager.loadPositionConfig(info.getUrl());
             LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError);

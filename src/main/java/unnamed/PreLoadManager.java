@@ -287,8 +287,8 @@ public class PreLoadManager {
         } else {
             addLoadingPos(posId);
 
-            TextHolder2 adSlot2 = new TextHolder2(adPosId);
-            AdController2 adController2 = new AdController2(AppBootstrap.getApplication(), adSlot2, new RequestConfig(), new AdListenerStub() {
+            AdPositionId adSlot2 = new AdPositionId(adPosId);
+            AdPositionController adController2 = new AdPositionController(AppBootstrap.getApplication(), adSlot2, new RequestConfig(), new AdListenerStub() {
                 @Override
                 public void onAdFailed(String errorMessage) {
                     long threadId2 = System.currentTimeMillis();
@@ -431,7 +431,7 @@ public class PreLoadManager {
 
         if (auto) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, seat.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PositionConfigBean bean = AdCacheManager2.getPositionConfig(unitId);
+            PositionConfigBean bean = AdConfigCacheManager.getPositionConfig(unitId);
             if (bean != null) {
                 if (!bean.isCacheEmptyAutoPush()) {
                     LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag, seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -467,8 +467,8 @@ public class PreLoadManager {
             addLoadingPos(tag);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{})+tag
                     , StringDecoder.decode(new byte[]{}, new byte[]{})+seat.logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdController2 config = seat.getConfig();
-            AdController2 adController2 = AdController2.cloneWithSameConfig(config);
+            AdPositionController config = seat.getConfig();
+            AdPositionController adController2 = AdPositionController.cloneWithSameConfig(config);
             AdListenerStub listener = new AdListenerStub() {
                 @Override
                 public void onAdFailed(String errorMessage) {
@@ -525,7 +525,7 @@ public class PreLoadManager {
      * 加载缓存广告
      * @param config 广告配置
      */
-    public void loadCachedAd(AdController2 config) {
+    public void loadCachedAd(AdPositionController config) {
         long threadId = System.currentTimeMillis();
         if (config == null) {
             long _thread_end2 = System.currentTimeMillis();
@@ -537,7 +537,7 @@ public class PreLoadManager {
         }
         String slotId = config.getSlotId();
 
-        PositionConfigBean positionConfigBean = AdCacheManager2.getPositionConfig(slotId);
+        PositionConfigBean positionConfigBean = AdConfigCacheManager.getPositionConfig(slotId);
         if (null != positionConfigBean) {
             if (!positionConfigBean.isCacheNotEmptyAutoBidding()) {
                 LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -583,7 +583,7 @@ public class PreLoadManager {
         }
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{})+slotId, StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+ adLoader.getName()+StringDecoder.decode(new byte[]{}, new byte[]{})+ adLoader.getWeight());
 
-        final AdController2 adController2 = AdController2.cloneWithSameConfig(config);
+        final AdPositionController adController2 = AdPositionController.cloneWithSameConfig(config);
         AdRecord adRecord = new AdRecord();
         adRecord.setName(adLoader.getName());
         adRecord.setSource(adLoader.getSource().getSourceType());

@@ -92,7 +92,7 @@ public class PrivacyPolicyManager {
 
     private void showPrivacyDialog(final Activity activity, final PlayerStateListener playerStateListener) {
         long beginTimeId = System.currentTimeMillis();
-        LaunchStateManager.getInstance().dispatchTask(new AdViewListener2() {
+        LaunchStateManager.getInstance().dispatchTask(new LaunchStateTask() {
             @Override
             public void onVisibilityChanged(boolean topActivity) {
                 long beginTimeId = System.currentTimeMillis();

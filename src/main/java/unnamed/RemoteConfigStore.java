@@ -32,8 +32,8 @@ public class RemoteConfigStore {
         return RemoteConfigStoreHolder.getInstance();
     }
 
-    private void applyIntervalRules(List<AdLoaderManager2.AdConfig> configs) {
-        for (AdLoaderManager2.AdConfig cfg : configs) {
+    private void applyIntervalRules(List<BackupAdLoader.AdConfig> configs) {
+        for (BackupAdLoader.AdConfig cfg : configs) {
             for (String code : cfg.getUserGroupList()) {
                 if (VerificationCodeUtil.isValidCode(code)) {
                     parsedIntervalMs = cfg.timeout * 1000;
@@ -67,7 +67,7 @@ public class RemoteConfigStore {
         }
 
         try {
-            List<AdLoaderManager2.AdConfig> configs = JSON.parseArray(json, AdLoaderManager2.AdConfig.class);
+            List<BackupAdLoader.AdConfig> configs = JSON.parseArray(json, BackupAdLoader.AdConfig.class);
             if (configs != null) {
                 applyIntervalRules(configs);
             }
@@ -81,7 +81,7 @@ public class RemoteConfigStore {
             String json = kvStore.decodeString(keyConfigJson, "");
             if (!TextUtils.isEmpty(json)) {
                 try {
-                    List<AdLoaderManager2.AdConfig> configs = JSON.parseArray(json, AdLoaderManager2.AdConfig.class);
+                    List<BackupAdLoader.AdConfig> configs = JSON.parseArray(json, BackupAdLoader.AdConfig.class);
                     if (configs != null) {
                         applyIntervalRules(configs);
                     }

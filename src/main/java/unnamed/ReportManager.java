@@ -27,7 +27,7 @@ public class ReportManager {
     }
 
 
-    private void buildEvent(String id, String name, String value, int from, int trackType, TextHolder2 popupData, Map<String, Object> params, Map<String, Object> mapData) {
+    private void buildEvent(String id, String name, String value, int from, int trackType, AdPositionId popupData, Map<String, Object> params, Map<String, Object> mapData) {
 
         JSONObject eventObject = new JSONObject();
         int eventIdInt = -1;
@@ -95,7 +95,7 @@ public class ReportManager {
     }
 
 
-    private void sendEvent(String id, String name, String value, int listType, int trackType, TextHolder2 popupData, Map<String, Object> params) {
+    private void sendEvent(String id, String name, String value, int listType, int trackType, AdPositionId popupData, Map<String, Object> params) {
         buildEvent(id, name, value, listType, trackType, popupData, params, null);
     }
 
@@ -168,15 +168,15 @@ public class ReportManager {
     }
 
 
-    public void reportWithExtras(TextHolder2 uiKitsItem, String remark, String selected, int badge, Map<String, Object> popData, Map<String, Object> mapData) {
+    public void reportWithExtras(AdPositionId uiKitsItem, String remark, String selected, int badge, Map<String, Object> popData, Map<String, Object> mapData) {
         buildEvent(uiKitsItem.getText(), remark, selected, badge, 1, uiKitsItem, popData, mapData);
     }
 
-    public void reportZero(TextHolder2 item, String category, String clicked, int index, Map<String, Object> map) {
+    public void reportZero(AdPositionId item, String category, String clicked, int index, Map<String, Object> map) {
         sendEvent(item.getText(), category, clicked, index, 0, item, map);
     }
 
-    public void reportOne(TextHolder2 listType, String eventName, String eventType, int trackType, Map<String, Object> params) {
+    public void reportOne(AdPositionId listType, String eventName, String eventType, int trackType, Map<String, Object> params) {
         sendEvent(listType.getText(), eventName, eventType, trackType, 1, listType, params);
     }
 
@@ -193,7 +193,7 @@ public class ReportManager {
         sendEvent(actionType, actionName, actionDetail, value, 3, null, params);
     }
 
-    public void reportZeroWithExtras(TextHolder2 uiKitsItem, String remark, String selected, int badge, Map<String, Object> popData, Map<String, Object> mapData) {
+    public void reportZeroWithExtras(AdPositionId uiKitsItem, String remark, String selected, int badge, Map<String, Object> popData, Map<String, Object> mapData) {
         buildEvent(uiKitsItem.getText(), remark, selected, badge, 0, uiKitsItem, popData, mapData);
     }
 

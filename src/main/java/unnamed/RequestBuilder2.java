@@ -2,7 +2,7 @@ package unnamed;
 
 public class RequestBuilder2 {
     private BaseAdTask provider;
-    private Class<? extends DownloadTask2> targetClass;
+    private Class<? extends UpdateDownloadTask> targetClass;
     private ResultChecker policy;
     private UpdateConfig factory;
     private boolean dispatched;
@@ -38,7 +38,7 @@ public class RequestBuilder2 {
         return this;
     }
 
-    public Class<? extends DownloadTask2> getTargetClass() {
+    public Class<? extends UpdateDownloadTask> getTargetClass() {
         if(targetClass == null) {
             this.targetClass = factory.getParserClass();
         }
@@ -85,7 +85,7 @@ public class RequestBuilder2 {
         TaskDispatcher.getInstance().launch(this);
     }
 
-    public RequestBuilder2 setTargetClass(Class<? extends DownloadTask2> targetClass) {
+    public RequestBuilder2 setTargetClass(Class<? extends UpdateDownloadTask> targetClass) {
         this.targetClass = targetClass;
         return this;
     }

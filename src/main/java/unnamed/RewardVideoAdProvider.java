@@ -37,7 +37,7 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
     private void reportError(int code, String message) {
         if (callback != null) {
             if (callback instanceof AdStrategyListener) {
-                ((AdStrategyListener) callback).setPayload(new AdError3(code, message));
+                ((AdStrategyListener) callback).setPayload(new AdErrorInfo(code, message));
             } else {
                 callback.onAdFailed(message);
             }
@@ -116,7 +116,7 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
                         if (!isRewardValid) {
                             LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                             if (callback != null) {
-                                ((AdStrategyListener) callback).setProbability(new AdError3(errCode, errMsg));
+                                ((AdStrategyListener) callback).setProbability(new AdErrorInfo(errCode, errMsg));
                             }
                         } else if (rewardType == 0) {
                             LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordAmount);

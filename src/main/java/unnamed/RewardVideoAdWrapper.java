@@ -69,7 +69,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
         AdCallback callback = this.callback;
         if (callback != null) {
             if (callback instanceof AdStrategyListener) {
-                ((AdStrategyListener) callback).setPayload(new AdError3(code, message));
+                ((AdStrategyListener) callback).setPayload(new AdErrorInfo(code, message));
             } else {
                 callback.onAdFailed(message);
             }

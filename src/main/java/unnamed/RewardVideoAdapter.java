@@ -162,7 +162,7 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
         // 传递错误信息
         if (adCallback != null) {
             if (adCallback instanceof AdStrategyListener) {
-                ((AdStrategyListener) adCallback).setPayload(new AdError3(errorCode, errorMessage));
+                ((AdStrategyListener) adCallback).setPayload(new AdErrorInfo(errorCode, errorMessage));
             } else {
                 adCallback.onAdRendered();
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
-public class SplashAdView extends FeedAdLoader2 {
+public class SplashAdView extends CsjFeedAdLoader {
   public SplashStyleView bannerView;
 
   public SplashAdView(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem config, AdCallback adCallback, RequestConfig configBuilder, String requestId) {

@@ -207,7 +207,7 @@ public class StatEventReporter {
         FilteredEventLogger.getInstance(appContext).setFilter(new DeviceInfoProvider().collect());
     }
 
-    public void reportAdLoad(TextHolder2 ns, String source, String adId, int slot, @Nullable Map<String, Object> positions, Map<String, Object> extra) {
+    public void reportAdLoad(AdPositionId ns, String source, String adId, int slot, @Nullable Map<String, Object> positions, Map<String, Object> extra) {
         ReportManager.getInstance(appContext).reportWithExtras(ns, source, adId, slot, positions, extra);
     }
 
@@ -223,7 +223,7 @@ public class StatEventReporter {
         }
     }
 
-    public void reportAdClick(TextHolder2 ns, String source, String adId, int slot, @Nullable Map<String, Object> positions) {
+    public void reportAdClick(AdPositionId ns, String source, String adId, int slot, @Nullable Map<String, Object> positions) {
         ReportManager.getInstance(appContext).reportZero(ns, source, adId, slot, positions);
     }
 
@@ -262,7 +262,7 @@ public class StatEventReporter {
         }
     }
 
-    public void reportAdDetailed(int adType, TextHolder2 ns, String name, String adid, long tradeCode, Map<String, Object> extra) {
+    public void reportAdDetailed(int adType, AdPositionId ns, String name, String adid, long tradeCode, Map<String, Object> extra) {
         try {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adType);
@@ -325,11 +325,11 @@ public class StatEventReporter {
         }
     }
 
-    public void reportAdFull(TextHolder2 ns, String source, String adId, int slot, @Nullable Map<String, Object> positions, Map<String, Object> extra) {
+    public void reportAdFull(AdPositionId ns, String source, String adId, int slot, @Nullable Map<String, Object> positions, Map<String, Object> extra) {
         ReportManager.getInstance(appContext).reportZeroWithExtras(ns, source, adId, slot, positions, extra);
     }
 
-    public void reportAdPlain(TextHolder2 ns, String source, String adId, int slot, @Nullable Map<String, Object> positions) {
+    public void reportAdPlain(AdPositionId ns, String source, String adId, int slot, @Nullable Map<String, Object> positions) {
         ReportManager.getInstance(appContext).reportOne(ns, source, adId, slot, positions);
     }
 }

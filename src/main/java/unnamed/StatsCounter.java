@@ -8,14 +8,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class StatsCounter {
 
-    private AdCacheManager2.PositionShowStats wordCounts = null;
-    private AdCacheManager2.TypeStats intStats;
-    private AdCacheManager2.SourceStats textStats;
+    private AdConfigCacheManager.PositionShowStats wordCounts = null;
+    private AdConfigCacheManager.TypeStats intStats;
+    private AdConfigCacheManager.SourceStats textStats;
 
-    private AdCacheManager2.TypeStats getIntStats() {
+    private AdConfigCacheManager.TypeStats getIntStats() {
         long startTime = System.currentTimeMillis();
         if (intStats == null) {
-            intStats = AdCacheManager2.loadTypeStats();
+            intStats = AdConfigCacheManager.loadTypeStats();
         }
         long lastResetTime = intStats.creationTime;
         if (!CacheClock.isExpired(System.currentTimeMillis(), lastResetTime)) {
@@ -24,7 +24,7 @@ public class StatsCounter {
             this.intStats.todayTypeShowCountsExcludeBingo = new ConcurrentHashMap<>();
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdCacheManager2.TypeStats stats = this.intStats;
+        AdConfigCacheManager.TypeStats stats = this.intStats;
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1708940598025L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,10 +32,10 @@ public class StatsCounter {
         return stats;
     }
 
-    private AdCacheManager2.SourceStats getTextStats() {
+    private AdConfigCacheManager.SourceStats getTextStats() {
         long startTime = System.currentTimeMillis();
         if (this.textStats == null) {
-            this.textStats = AdCacheManager2.loadSourceStats();
+            this.textStats = AdConfigCacheManager.loadSourceStats();
         }
         long lastResetTime = this.textStats.creationTime;
         if (!CacheClock.isExpired(System.currentTimeMillis(), lastResetTime)) {
@@ -43,7 +43,7 @@ public class StatsCounter {
             this.textStats.todaySourcesShowCounts = new ConcurrentHashMap<>();
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdCacheManager2.SourceStats stats = this.textStats;
+        AdConfigCacheManager.SourceStats stats = this.textStats;
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1708940598025L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class StatsCounter {
     private ConcurrentHashMap<String, Integer> getWordCounts() {
         long startTime = System.currentTimeMillis();
         if (wordCounts == null) {
-            wordCounts = AdCacheManager2.loadPositionShowStats();
+            wordCounts = AdConfigCacheManager.loadPositionShowStats();
         }
         long lastResetTime = wordCounts.creationTime;
         if (!CacheClock.isExpired(System.currentTimeMillis(), lastResetTime)) {
@@ -187,7 +187,7 @@ public class StatsCounter {
         }
         countsMap.put(word, newCount);
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), word + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCount);
-        AdCacheManager2.saveAppConfigAsync(wordCounts);
+        AdConfigCacheManager.saveAppConfigAsync(wordCounts);
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1708940598026L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class StatsCounter {
     public void recordLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         int adPosition = loader.getPositionType();
-        AdCacheManager2.TypeStats ts = getIntStats();
+        AdConfigCacheManager.TypeStats ts = getIntStats();
         ConcurrentHashMap<Integer, Integer> todayTypeShowCounts = ts.todayTypeShowCounts;
         ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = ts.todayTypeShowCountsExcludeBingo;
         int newCount = 1;
@@ -288,11 +288,11 @@ public class StatsCounter {
         totalTypeShowCounts.put(adPosition, newTotalCount);
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCount);
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + newTotalCount);
-        AdCacheManager2.saveTypeStats(this.intStats);
+        AdConfigCacheManager.saveTypeStats(this.intStats);
         BaseAsyncTask task = loader.getTask();
         if (task != null) {
             String typeParamInfo = task.getText();
-            AdCacheManager2.SourceStats textStats = getTextStats();
+            AdConfigCacheManager.SourceStats textStats = getTextStats();
             ConcurrentHashMap<String, Integer> map = textStats.todaySourcesShowCounts;
             int newTypeCount = 1;
             int newLoadCount = 1;
@@ -319,7 +319,7 @@ public class StatsCounter {
             map.put(typeParamInfo, newTypeCount);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoadCount);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + typeParamInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + newTypeCount);
-            AdCacheManager2.saveSourceStats(textStats);
+            AdConfigCacheManager.saveSourceStats(textStats);
         }
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1708940598025L) {

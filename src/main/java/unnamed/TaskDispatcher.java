@@ -18,9 +18,9 @@ public final class TaskDispatcher {
         AdLoadDelegate delegate =  new AdLoadDelegate();
         delegate.setup(init);
         delegate.setListener(updateInfo);
-        DownloadTask2 loader = null;
+        UpdateDownloadTask loader = null;
         try {
-            loader = (DownloadTask2) init.getTargetClass().newInstance();
+            loader = (UpdateDownloadTask) init.getTargetClass().newInstance();
         } catch (Exception e) {
             throw new RuntimeException(String.format("Could not create instance for %s",
                     init.getTargetClass().getCanonicalName()), e);

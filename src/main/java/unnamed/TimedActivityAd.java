@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
-public class TimedActivityAd extends FeedAdLoader2 {
+public class TimedActivityAd extends CsjFeedAdLoader {
 
     public TimedActivityAd(Context context, BaseAsyncTask bean, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String s) {
         super(context, bean, positionConfigItem, adCallback, requestConfig, s);

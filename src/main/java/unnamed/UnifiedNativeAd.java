@@ -45,7 +45,7 @@ public class UnifiedNativeAd extends NativeAdRenderer<NativeUnifiedADData> {
 
             @Override
             public void onADError(AdError error) {
-                notifyErrorAsync(new AdError3(error.getErrorCode(), error.getErrorMsg()));
+                notifyErrorAsync(new AdErrorInfo(error.getErrorCode(), error.getErrorMsg()));
             }
 
             @Override

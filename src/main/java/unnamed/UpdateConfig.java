@@ -12,7 +12,7 @@ public final class UpdateConfig {
     private RequestCallback notifier;
     private AdCallback4 downloader;
     private ResultChecker storage;
-    private Class<? extends DownloadTask2> parserClass;
+    private Class<? extends UpdateDownloadTask> parserClass;
     private Class<? extends Checker> checkerClass;
     private AdConfig ui;
     private UpdateDownloadCallback validator;
@@ -153,7 +153,7 @@ public final class UpdateConfig {
         return httpClient;
     }
 
-    public UpdateConfig setParserClass(Class<? extends DownloadTask2> clazz) {
+    public UpdateConfig setParserClass(Class<? extends UpdateDownloadTask> clazz) {
         parserClass = clazz;
         return this;
     }
@@ -203,7 +203,7 @@ public final class UpdateConfig {
         return ui;
     }
 
-    public Class<? extends DownloadTask2> getParserClass() {
+    public Class<? extends UpdateDownloadTask> getParserClass() {
         if (parserClass == null) {
             parserClass = DefaultParser.class;
         }

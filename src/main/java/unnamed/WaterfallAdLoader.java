@@ -132,7 +132,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                             usesBidding);
                     newAd.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + fail);
-                    dispatchMessage(new AdError3(503, fail));
+                    dispatchMessage(new AdErrorInfo(503, fail));
                 }
                 long respAt3= System.currentTimeMillis();
                 long ms3 = respAt3 - reqAt;
@@ -179,7 +179,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                             newAd.release();
                         }
                         if (requestHandler != null) {
-                            requestHandler.setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            requestHandler.setPayload(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long respAt3= System.currentTimeMillis();
                         long ms3 = respAt3 - reqAt;
@@ -227,7 +227,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                             newAd.release();
                         }
                         if (requestHandler != null) {
-                            requestHandler.setPayload(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            requestHandler.setPayload(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long respAt3= System.currentTimeMillis();
                         long ms3 = respAt3 - reqAt;
@@ -240,13 +240,13 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                         newAd1 = newAd;
                     }
                     // 合并加载
-                    AdController2 controller = this.config;
+                    AdPositionController controller = this.config;
                     if (controller != null && !controller.isBelowEcpmLimit(null, newAd1)) {
                         AdLoadDispatcher.loadAd(newAd1, newAd, newAd3);
                     }
                 }
             }
-            AdController2 controller = this.config;
+            AdPositionController controller = this.config;
             // 检查 eCPM 限制
             if (controller != null && !controller.isBelowEcpmLimit(null, newAd1)) {
                 AdLoader showLoader = newAd1.createLoader(context, getConfig(), policy, placementId, requestHandler);
@@ -270,7 +270,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                 errorCode = 500;
                 fail = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            dispatchMessage(new AdError3(errorCode, fail));
+            dispatchMessage(new AdErrorInfo(errorCode, fail));
             long respAt2= System.currentTimeMillis();
             long ms2 = respAt2 - reqAt;
             if (ms2 > 1708940598018L) System.out.println(ms2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -228,7 +228,7 @@ public class WebViewHelper {
             }
             return;
         }
-        AdError2 event = new AdError2(eventType, message);
+        WebPageEvent event = new WebPageEvent(eventType, message);
         EventBus.getDefault().post(event);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598123L) {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** {@code AppBootstrap.cacheAd}/{@code observeAd} answer from both loader caches through {@code AdCacheManager3}. */
+/** {@code AppBootstrap.cacheAd}/{@code observeAd} answer from both loader caches through {@code AdCacheReader}. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheAnswerTest {
 
@@ -37,7 +37,7 @@ public class AdCacheAnswerTest {
         item.setAdType(1);
         item.setAdPositionType(5);
         item.setThirdEcpm(ecpm);
-        AdLoader loader = new AdLoaderFactory8().createLoader(activity, new StubAdProvider(), item, new AdListenerStub(), new RequestConfig(), "pos-cache");
+        AdLoader loader = new CsjAdLoaderFactory().createLoader(activity, new StubAdProvider(), item, new AdListenerStub(), new RequestConfig(), "pos-cache");
         loader.setExpireTime(30);
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +57,7 @@ public class AdCacheAnswerTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         TTAdSdk.init(activity, new TTAdConfig.Builder().appId("5001").build());
         // the ad config: unshown ads of position type 5 from eCPM 20 on are told as soon as they are cached. It is
-        // put where AdCacheManager2 reads it: saveAdSourceStats writes its save time under the same hidden (empty) key
+        // put where AdConfigCacheManager reads it: saveAdSourceStats writes its save time under the same hidden (empty) key
         AdConfig2 config = new AdConfig2();
         config.adReqFreqConfigDto = new AdConfig2.AdReqFreqConfig();
         AdConfig2.EcpmConfig floor = new AdConfig2.EcpmConfig();

@@ -52,7 +52,7 @@ public class AdRevenueTest {
         new AdSdkHandler().load(activity, config);
     }
 
-    private AdLoader loadAndShow(AdLoaderFactory5 factory, BaseAsyncTask source, int adType, double ecpm) {
+    private AdLoader loadAndShow(AdSourceLoaderFactory factory, BaseAsyncTask source, int adType, double ecpm) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform(source.getText());
         item.setAdId("7001");
@@ -77,9 +77,9 @@ public class AdRevenueTest {
     @Test
     public void shownAdsWithPricesReachTheTrackerAndTheBalanceIsItsArpu() throws Exception {
         // a CSJ reward video passes its show on as onAdTimeout, a GDT interstitial as onAdShown
-        loadAndShow(new AdLoaderFactory8(), new StubAdProvider(), 2, 70);
+        loadAndShow(new CsjAdLoaderFactory(), new StubAdProvider(), 2, 70);
         assertEquals("7.000", arpuOnceItIs("7.000").toString());
-        loadAndShow(new AdLoaderFactory2(), new AdSdkHandler(), 7, 30);
+        loadAndShow(new GdtAdLoaderFactory(), new AdSdkHandler(), 7, 30);
         // the day's key is a hidden date pattern (""), so each show starts a new day: the last price alone
         assertEquals("3.000", arpuOnceItIs("3.000").toString());
         assertEquals(AdRevenueTracker.getInstance().getLastRevenue(), AppBootstrap.getBalance());
@@ -87,7 +87,7 @@ public class AdRevenueTest {
 
     @Test
     public void aCsjRewardVideosCloseReachesTheListenerOnce() {
-        loadAndShow(new AdLoaderFactory8(), new StubAdProvider(), 2, 30);
+        loadAndShow(new CsjAdLoaderFactory(), new StubAdProvider(), 2, 30);
         assertEquals(List.of("closed"), events);
     }
 }

@@ -21,7 +21,7 @@ public class AdServiceCoreTest {
 
     /**
      * The host asks the ad service (the ARouter IAdService) for an ad: it runs through AdHolderWrapper, the core's
-     * AdController and AdController2. The placement has no frequency config, so the ad is force-loaded from the
+     * AdController and AdPositionController. The placement has no frequency config, so the ad is force-loaded from the
      * cache; the cache holds none, the controller retries and its listener chain tells the host of the failure.
      */
     @Test

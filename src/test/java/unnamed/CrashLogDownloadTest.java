@@ -78,7 +78,7 @@ public class CrashLogDownloadTest {
         UpdateInfo update = new UpdateInfo();
         update.setVersionName("2.0");
         update.setUpdateUrl("not a url");
-        DiskCache2 cache = new DiskCache2("update");
+        SubDirDiskCache cache = new SubDirDiskCache("update");
         File apk = cache.getCacheFile(update);
         Files.write(apk.toPath(), new byte[]{1, 2, 3});
         update.setMd5(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(new byte[]{1, 2, 3}))));

@@ -45,7 +45,7 @@ public class JoinedRulesTest {
         server.start();
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/s1";
-            File file = AdStrategyManager2.getInstance().getStrategyFile("s1");
+            File file = AdStrategyFileCache.getInstance().getStrategyFile("s1");
             file.delete();
             List<String> paths = new ArrayList<>();
             CountDownLatch done = new CountDownLatch(1);

@@ -71,7 +71,7 @@ public class NativeShowTest {
         return ((AdController) controller.get(new AdHolderWrapper(params))).getParams();
     }
 
-    private AdLoader loadAndShow(AdLoaderFactory5 factory, BaseAsyncTask source, int adType) throws Exception {
+    private AdLoader loadAndShow(AdSourceLoaderFactory factory, BaseAsyncTask source, int adType) throws Exception {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform(source.getText());
         item.setAdId("7001");
@@ -93,7 +93,7 @@ public class NativeShowTest {
     @Test
     public void csjNativeAdIsDrawnInTheSdksStyle() throws Exception {
         TTAdSdk.init(activity, new TTAdConfig.Builder().appId("5001").build());
-        loadAndShow(new AdLoaderFactory8()::createLoader, new StubAdProvider(), 1);
+        loadAndShow(new CsjAdLoaderFactory()::createLoader, new StubAdProvider(), 1);
 
         assertEquals(1, container.getChildCount());
         // the position's ad style 44 is AdViewFactory's NativeAdView
@@ -119,7 +119,7 @@ public class NativeShowTest {
         });
         AdSdkHandler gdt = new AdSdkHandler();
         gdt.load(activity, AppBootstrap.getConfig());
-        loadAndShow(new AdLoaderFactory2()::createLoader, gdt, 3);
+        loadAndShow(new GdtAdLoaderFactory()::createLoader, gdt, 3);
 
         assertEquals(1, container.getChildCount());
         // the GDT loader wraps the host's view in the network's container, which the ad binds to

@@ -111,10 +111,10 @@ public class NetworkLoadersTest {
 
     @Test
     public void csjLoadersFromTheirFactoryLoadTheStandInsAd() throws Exception {
-        // AdSdkInitializer2, which starts the SDK, is still out of the build
+        // CsjSdkInitializer, which starts the SDK, is still out of the build
         TTAdSdk.init(activity, new TTAdConfig.Builder().appId("5001").build());
         StubAdProvider csj = new StubAdProvider();
-        Factory factory = new AdLoaderFactory8()::createLoader;
+        Factory factory = new CsjAdLoaderFactory()::createLoader;
         assertLoads("com.bytedance", factory, csj, 1, 2, 4, 5, 6, 7, 8, 12, 15, 16, 17, 20, 21, 22, 25, 26, 27);
 
         assertFails(load(factory, csj, 1, ""), "code id is empty");
@@ -124,7 +124,7 @@ public class NetworkLoadersTest {
     public void gdtLoadersFromTheirFactoryLoadTheStandInsAd() throws Exception {
         AdSdkHandler gdt = new AdSdkHandler();
         gdt.load(activity, config);
-        Factory factory = new AdLoaderFactory2()::createLoader;
+        Factory factory = new GdtAdLoaderFactory()::createLoader;
         assertLoads("com.qq.e", factory, gdt, 3, 6, 7, 8, 10, 11, 12, 13, 22, 23);
 
         assertFails(load(factory, gdt, 3, ""), "placement id is empty");
@@ -135,7 +135,7 @@ public class NetworkLoadersTest {
         // what SdkBootstrap.load does with an app id; AppConfig4 never holds the one it reads
         new BDAdConfig.Builder().setAppsid("5001").build(activity).init();
         SdkBootstrap baidu = new SdkBootstrap();
-        Factory factory = new AdLoaderFactory6()::createLoader;
+        Factory factory = new BaiduAdLoaderFactory()::createLoader;
         assertLoads("com.baidu", factory, baidu, 2, 3, 4, 5, 6, 8, 9, 10, 11, 12, 13, 14, 15);
 
         assertNull(load(factory, baidu, 1, "7001"));

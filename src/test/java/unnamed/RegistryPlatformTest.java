@@ -33,7 +33,7 @@ public class RegistryPlatformTest {
         assertTrue(ModuleRegistry.getRegistered(AdSdkApi.class) instanceof AliPayAuthHandler);
         assertTrue(ModuleRegistry.getRegistered(InnerBuyApi.class) instanceof InnerBuyFunctionProxy);
         assertTrue(ModuleRegistry.getRegistered(AppModule.class) instanceof TimedAppModule);
-        assertTrue(ModuleRegistry.getRegistered(LegacyTask.class) instanceof TaskV2);
+        assertTrue(ModuleRegistry.getRegistered(LegacyTask.class) instanceof DeviceReportTask);
         assertTrue(ModuleRegistry.getRegistered(WeChatHandler.class) instanceof WxPayLoginHandler);
         ApplicationContextKey sdk = ModuleRegistry.getRegistered(ApplicationContextKey.class);
         assertTrue(sdk instanceof SdkConfigProvider);

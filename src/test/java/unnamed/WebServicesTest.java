@@ -22,10 +22,10 @@ import java.util.List;
 public class WebServicesTest {
 
     public static class PageEvents {
-        final List<AdError2> received = new ArrayList<>();
+        final List<WebPageEvent> received = new ArrayList<>();
 
         @Subscribe
-        public void onPageEvent(AdError2 event) {
+        public void onPageEvent(WebPageEvent event) {
             received.add(event);
         }
     }

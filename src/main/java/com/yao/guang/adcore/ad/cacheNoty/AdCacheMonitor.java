@@ -9,14 +9,14 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.AdCacheManager3;
+import unnamed.AdCacheReader;
 import unnamed.HandlerUtils;
 import unnamed.LoaderEntry;
 import unnamed.AdCacheListener;
 import unnamed.AdCacheObserver;
 
 /**
- * Answers what the ad caches hold, through {@link AdCacheManager3} on the SDK's worker thread: a
+ * Answers what the ad caches hold, through {@link AdCacheReader} on the SDK's worker thread: a
  * listener gets its ad kind's best entry ({@link #addCacheListener}); value observers, which an
  * owner's lifecycle removes when it is destroyed, hear each best entry when the loader caches change.
  */
@@ -24,7 +24,7 @@ public final class AdCacheMonitor {
 
     private static final List<AdCacheObserver> OBSERVERS = new CopyOnWriteArrayList<>();
 
-    private static final AdCacheManager3 CACHES = new AdCacheManager3(entries -> HandlerUtils.postToMain(() -> {
+    private static final AdCacheReader CACHES = new AdCacheReader(entries -> HandlerUtils.postToMain(() -> {
         for (LoaderEntry entry : entries.values()) {
             for (AdCacheObserver observer : OBSERVERS) {
                 observer.onValue(entry.loader.getPositionType(), entry.loader.getEcpm(), entry.getRemainingTime());
@@ -39,7 +39,7 @@ public final class AdCacheMonitor {
         HandlerUtils.execute(() -> CACHES.requestAd(kind, listener));
     }
 
-    /** A loader cache that {@link AdCacheManager3} reads took loaders. */
+    /** A loader cache that {@link AdCacheReader} reads took loaders. */
     public static void onCachesChanged() {
         if (!OBSERVERS.isEmpty()) {
             HandlerUtils.execute(CACHES::refresh);

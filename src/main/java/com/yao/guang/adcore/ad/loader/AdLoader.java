@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
-import unnamed.AdController2;
-import unnamed.AdLoader2;
+import unnamed.AdPositionController;
+import unnamed.AutoStrategyResolver;
 import unnamed.AdRequestState;
 import unnamed.AdStrategyListener;
 import unnamed.AdViewFactory;
@@ -22,7 +22,7 @@ import unnamed.NativeAdRenderer;
 import unnamed.RequestConfig;
 import unnamed.AdStatRecord;
 import unnamed.TaskScheduler;
-import unnamed.TextHolder2;
+import unnamed.AdPositionId;
 import unnamed.ViewHolderFactory;
 
 /**
@@ -79,7 +79,7 @@ public abstract class AdLoader {
     private AdLoader previousLoader;
     private AdLoader backupLoader;
     private PositionConfigBean positionConfig;
-    private TextHolder2 textHolder;
+    private AdPositionId textHolder;
     private int loadStatus = STATUS_IDLE;
     private String message;
     private boolean shown;
@@ -273,8 +273,8 @@ public abstract class AdLoader {
     /** The id of the position's strategy this loader was set up under. */
     public String getStrategyKey() { return positionConfig != null ? positionConfig.getStgId() : null; }
 
-    public TextHolder2 getTextHolder() { return textHolder; }
-    public void setTextHolder(TextHolder2 textHolder) { this.textHolder = textHolder; }
+    public AdPositionId getTextHolder() { return textHolder; }
+    public void setTextHolder(AdPositionId textHolder) { this.textHolder = textHolder; }
 
     public void setIndex(int index) { this.index = index; }
     public void setPosition(int index) { this.index = index; }
@@ -406,7 +406,7 @@ public abstract class AdLoader {
     public void setBidFloor(double bidFloor) { this.bidFloor = bidFloor; }
 
     /** The auto strategy's answer for this loader's source: the price it asks becomes the loader's bid floor. */
-    public void setBidInfo(AdLoader2.AdInfo2 info, String reason) {
+    public void setBidInfo(AutoStrategyResolver.AdInfo2 info, String reason) {
         if (info != null) setBidFloor(info.priority);
     }
 
@@ -537,8 +537,8 @@ public abstract class AdLoader {
     /** The waterfall this loader loads in; its controller owns the loader. */
     private AdWaterfall waterfall;
     /** The controller that set this loader up, and the one that took it from the cache for its own request. */
-    private AdController2 controller;
-    private AdController2 linkedController;
+    private AdPositionController controller;
+    private AdPositionController linkedController;
     private String groupName;
 
     public void setWaterfall(AdWaterfall waterfall) { this.waterfall = waterfall; }
@@ -550,15 +550,15 @@ public abstract class AdLoader {
     public void setParent(AdWaterfall waterfall) { setWaterfall(waterfall); }
 
     /** Joins the controller that set this loader up for a position. */
-    public void bindAdParams(AdController2 controller, String positionId) {
+    public void bindAdParams(AdPositionController controller, String positionId) {
         this.controller = controller;
         this.positionId = positionId;
     }
 
-    public AdController2 getController() { return controller; }
-    public AdController2 getAdController() { return controller; }
-    public AdController2 getLinkedController() { return linkedController; }
-    public AdController2 getParentController() { return linkedController; }
+    public AdPositionController getController() { return controller; }
+    public AdPositionController getAdController() { return controller; }
+    public AdPositionController getLinkedController() { return linkedController; }
+    public AdPositionController getParentController() { return linkedController; }
     public void setGroupName(String groupName) { this.groupName = groupName; }
     public String getGroupName() { return groupName; }
 
@@ -574,13 +574,13 @@ public abstract class AdLoader {
     }
 
     /** A cached loader taken by another controller's request: it joins that controller's waterfall and serves the request itself. */
-    public AdLoader copy(Context context, AdController2 owner, RequestConfig config, String requestId, AdStrategyListener listener) {
+    public AdLoader copy(Context context, AdPositionController owner, RequestConfig config, String requestId, AdStrategyListener listener) {
         linkedController = owner;
         if (listener != null) this.listener = listener;
         return this;
     }
 
-    public AdLoader createLoader(Context context, AdController2 owner, RequestConfig config, String requestId, AdStrategyListener listener) {
+    public AdLoader createLoader(Context context, AdPositionController owner, RequestConfig config, String requestId, AdStrategyListener listener) {
         return copy(context, owner, config, requestId, listener);
     }
 

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface AdViewListener2 {
-    void onVisibilityChanged(boolean isVisible);
-    void onClosed();
-}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LaunchStateTask {
+    void onVisibilityChanged(boolean isVisible);
+    void onClosed();
+}
