@@ -5,7 +5,7 @@ import android.app.Dialog;
 
 public abstract class AbstractDialogDelegate {
 
-    public RequestBuilder2 host;
+    public UpdateBuilder host;
     private RequestCallback presenter;  // 当前的 RequestCallback
 
     public final void notifyClosed() {
@@ -17,7 +17,7 @@ public abstract class AbstractDialogDelegate {
         TaskDispatcher.getInstance().launchWithContext(data, host);
     }
 
-    public final void bindHost(RequestBuilder2 host) {
+    public final void bindHost(UpdateBuilder host) {
         this.host = host;
         this.presenter = host.getRequest();
     }

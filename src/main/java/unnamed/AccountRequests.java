@@ -25,12 +25,12 @@ public class AccountRequests extends BaseApiRequest {
 
     public RequestHandle requestDefault(Callbacks.SuccessListener<JSONObject> listener,
                               Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getPath(),
-                AppConfig3.isDebug());
-        JSONObject body = DeviceInfo2.getDeviceInfoWithExtra(context);
+        String url = ServerRequestParams.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getPath(),
+                AppDebugConfig.isDebug());
+        JSONObject body = ServerRequestParams.getDeviceInfoWithExtra(context);
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                DeviceInfo2.wrapResponse(body, AppConfig3.isDebug()),
+                ServerRequestParams.wrapResponse(body, AppDebugConfig.isDebug()),
                 listener,
                 errorListener
         );
@@ -39,12 +39,12 @@ public class AccountRequests extends BaseApiRequest {
         return RequestHandle.create(request);
     }
 
-    public RequestHandle requestWithUserInfo(UserInfo2 userInfo,
+    public RequestHandle requestWithUserInfo(AccountUserInfo userInfo,
                                    Callbacks.SuccessListener<JSONObject> listener,
                                    Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getPath(), AppConfig3.isDebug());
-        JSONObject json = DeviceInfo2.getDeviceInfoWithExtra(context);
+        String url = ServerRequestParams.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getPath(), AppDebugConfig.isDebug());
+        JSONObject json = ServerRequestParams.getDeviceInfoWithExtra(context);
         json.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), userInfo.userId);
         json.put(StringDecoder.decode(new byte[]{},
@@ -61,7 +61,7 @@ public class AccountRequests extends BaseApiRequest {
                 new byte[]{}), userInfo.refreshToken);
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                DeviceInfo2.wrapResponse(json, AppConfig3.isDebug()),
+                ServerRequestParams.wrapResponse(json, AppDebugConfig.isDebug()),
                 listener,
                 errorListener
         );
@@ -73,16 +73,16 @@ public class AccountRequests extends BaseApiRequest {
     public RequestHandle bindAlipayAccount(AlipayAuthBean authBean,
                                  Callbacks.SuccessListener<JSONObject> listener,
                                  Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{},
-                new byte[]{}), getPath(), AppConfig3.isDebug());
-        JSONObject json = DeviceInfo2.getDeviceInfoWithExtra(context);
+        String url = ServerRequestParams.buildSignedPayload(StringDecoder.decode(new byte[]{},
+                new byte[]{}), getPath(), AppDebugConfig.isDebug());
+        JSONObject json = ServerRequestParams.getDeviceInfoWithExtra(context);
         json.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), authBean.aliOpenId);
         json.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), authBean.aliUserId);
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                DeviceInfo2.wrapResponse(json, AppConfig3.isDebug()),
+                ServerRequestParams.wrapResponse(json, AppDebugConfig.isDebug()),
                 listener,
                 errorListener
         );
@@ -91,17 +91,17 @@ public class AccountRequests extends BaseApiRequest {
         return RequestHandle.create(request);
     }
 
-    public RequestHandle requestWithOpenId(UserInfo2 userInfo,
+    public RequestHandle requestWithOpenId(AccountUserInfo userInfo,
                                  Callbacks.SuccessListener<JSONObject> listener,
                                  Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{},
-                new byte[]{}), getPath(), AppConfig3.isDebug());
-        JSONObject json = DeviceInfo2.getDeviceInfoWithExtra(context);
+        String url = ServerRequestParams.buildSignedPayload(StringDecoder.decode(new byte[]{},
+                new byte[]{}), getPath(), AppDebugConfig.isDebug());
+        JSONObject json = ServerRequestParams.getDeviceInfoWithExtra(context);
         json.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), userInfo.openId);
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                DeviceInfo2.wrapResponse(json, AppConfig3.isDebug()),
+                ServerRequestParams.wrapResponse(json, AppDebugConfig.isDebug()),
                 listener,
                 errorListener
         );
@@ -112,12 +112,12 @@ public class AccountRequests extends BaseApiRequest {
 
     public RequestHandle requestSimple(Callbacks.SuccessListener<JSONObject> listener,
                              Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{},
-                new byte[]{}), getPath(), AppConfig3.isDebug());
-        JSONObject json = DeviceInfo2.getDeviceInfoWithExtra(context);
+        String url = ServerRequestParams.buildSignedPayload(StringDecoder.decode(new byte[]{},
+                new byte[]{}), getPath(), AppDebugConfig.isDebug());
+        JSONObject json = ServerRequestParams.getDeviceInfoWithExtra(context);
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                DeviceInfo2.wrapResponse(json, AppConfig3.isDebug()),
+                ServerRequestParams.wrapResponse(json, AppDebugConfig.isDebug()),
                 listener,
                 errorListener
         );
@@ -128,13 +128,13 @@ public class AccountRequests extends BaseApiRequest {
 
     public RequestHandle requestWithToken(Callbacks.SuccessListener<JSONObject> listener,
                                 Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedString(DeviceInfo2.getStoredId(AppConfig3.isDebug()),
+        String url = ServerRequestParams.buildSignedString(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
-                AppConfig3.isDebug());
-        JSONObject json = DeviceInfo2.getDeviceInfoWithExtra(context);
+                AppDebugConfig.isDebug());
+        JSONObject json = ServerRequestParams.getDeviceInfoWithExtra(context);
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                DeviceInfo2.wrapResponse(json, AppConfig3.isDebug()),
+                ServerRequestParams.wrapResponse(json, AppDebugConfig.isDebug()),
                 listener,
                 errorListener
         );
@@ -145,11 +145,11 @@ public class AccountRequests extends BaseApiRequest {
 
     public RequestHandle requestWithDeviceInfo(Callbacks.SuccessListener<JSONObject> listener,
                                      Callbacks.ErrorListener errorListener) throws Exception {
-        String deviceId = DeviceInfo2.getStoredId(AppConfig3.isDebug());
-        String url = DeviceInfo2.buildSignedString(deviceId,
+        String deviceId = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
+        String url = ServerRequestParams.buildSignedString(deviceId,
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}), getServiceName(), AppConfig3.isDebug());
-        JSONObject json = DeviceInfo2.getDeviceInfoWithExtra(context);
+                new byte[]{}), getServiceName(), AppDebugConfig.isDebug());
+        JSONObject json = ServerRequestParams.getDeviceInfoWithExtra(context);
         int settingValue = AppPrefs.getInstance().getIntSettingValue();
         if (settingValue > 0) {
             json.put(StringDecoder.decode(new byte[]{},
@@ -164,7 +164,7 @@ public class AccountRequests extends BaseApiRequest {
                 new byte[]{}), AppPrefs.getInstance().isFlagSet());
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                DeviceInfo2.wrapResponse(json, AppConfig3.isDebug()),
+                ServerRequestParams.wrapResponse(json, AppDebugConfig.isDebug()),
                 // adds the stored id to the response before handing it on
                 successJson -> {
                     try {
@@ -184,15 +184,15 @@ public class AccountRequests extends BaseApiRequest {
     public RequestHandle requestWithCode(int i,
                                Callbacks.SuccessListener<JSONObject> listener,
                                Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedString(DeviceInfo2.getStoredId(AppConfig3.isDebug()),
+        String url = ServerRequestParams.buildSignedString(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServiceName(), AppConfig3.isDebug());
-        JSONObject json = DeviceInfo2.getDeviceInfoWithExtra(context);
+                getServiceName(), AppDebugConfig.isDebug());
+        JSONObject json = ServerRequestParams.getDeviceInfoWithExtra(context);
         json.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), i);
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                DeviceInfo2.wrapResponse(json, AppConfig3.isDebug()),
+                ServerRequestParams.wrapResponse(json, AppDebugConfig.isDebug()),
                 listener,
                 errorListener
         );

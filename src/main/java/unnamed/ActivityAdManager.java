@@ -200,7 +200,7 @@ public class ActivityAdManager {
                     setSceneActive(true);
 
                     //满足前缀条件时上报广告统计
-                    String msg = AdConstants6.errorMessage;
+                    String msg = HostAppConstants.errorMessage;
                     if (msg.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         SensorsMustangAD.INSTANCE.getInstance().trackAd(viewsById.get(tag));
                         SensorsMustangAD.INSTANCE.getInstance().trackAdEvent(viewsById.get(tag));

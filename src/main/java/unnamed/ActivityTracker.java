@@ -15,7 +15,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     private static WeakReference<Activity> currentActivityRef;
     private int startedCount;
 
-    public ActivityTracker(AppConfig4 appConfig4) {
+    public ActivityTracker(SdkInitConfig appConfig4) {
         String category = appConfig4 == null ? null : appConfig4.getCategory();
         this.helper = TextUtils.isEmpty(category) ? null : new SessionTracker(category);
     }

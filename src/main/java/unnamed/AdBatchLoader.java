@@ -110,7 +110,7 @@ public class AdBatchLoader implements AdListManager {
         LogUtil.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         List<AdSlotState> requestStateList = new ArrayList<>();
-        AdConfig2.PositionConfig config = AdConfigManager.getInstance().getSourceConfig(requestContext.getMaxCount());
+        GlobalAdConfig.PositionConfig config = AdConfigManager.getInstance().getSourceConfig(requestContext.getMaxCount());
         LoadTrace trace = AppBootstrap.isDebug() ? new LoadTrace() : null;
 
         AdLoadTracker tracker = new AdLoadTracker(requestContext.getUnitId());
@@ -182,7 +182,7 @@ public class AdBatchLoader implements AdListManager {
      * 构建Loader对象，这里返回的是Result
      */
     public AdChainBuilder.ItemResult buildLoaderResult(PositionConfigBean.PositionConfigItem curItem,
-                                                       AdConfig2.PositionConfig config,
+                                                       GlobalAdConfig.PositionConfig config,
                                                        AdChainBuilder.LoadConfig request,
                                                        @Nullable PositionFilter filter) {
         AdChainBuilder.ItemResult itemResult = AdChainBuilder.loadSingleItem(request, curItem,

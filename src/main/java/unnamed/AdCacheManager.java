@@ -12,7 +12,7 @@ public class AdCacheManager {
     private static final String logTag = StringDecoder.decode(new byte[]{},new byte[]{});
     private static final Map<String, Long> loadTimes = new HashMap<>();
     // position type -> (platform -> limit)
-    private static final Map<String, Map<String, AdConfig2.PlatformLimit>> cache = new HashMap<>();
+    private static final Map<String, Map<String, GlobalAdConfig.PlatformLimit>> cache = new HashMap<>();
 
     public static boolean isCached(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
@@ -39,7 +39,7 @@ public class AdCacheManager {
         String alsId = String.valueOf(adLoader.getPositionType());
         String sourceId = adLoader.getSource().getSourceType();
         boolean isSenior = adLoader.isBidding() || adLoader.isServerBid();
-        Map<String, AdConfig2.PlatformLimit> values = cache.get(alsId);
+        Map<String, GlobalAdConfig.PlatformLimit> values = cache.get(alsId);
         if (values == null || values.size() == 0) {
             if (canPrint) {
                 LogUtil.debugLong(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+ alsId+StringDecoder.decode(new byte[]{},new byte[]{})+ adLoader.getPositionId()+StringDecoder.decode(new byte[]{},new byte[]{})+ adLoader.getSourceId());
@@ -50,7 +50,7 @@ public class AdCacheManager {
             }
             return null;
         }
-        AdConfig2.PlatformLimit platformLimit = values.get(sourceId);
+        GlobalAdConfig.PlatformLimit platformLimit = values.get(sourceId);
         if (platformLimit == null) {
             if (canPrint) {
                 LogUtil.debugLong(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+ alsId+StringDecoder.decode(new byte[]{},new byte[]{})+ sourceId+StringDecoder.decode(new byte[]{},new byte[]{})+ adLoader.getPositionId()+StringDecoder.decode(new byte[]{},new byte[]{})+adLoader.getSourceId());
@@ -128,7 +128,7 @@ public class AdCacheManager {
         }
     }
 
-    public static void loadConfig(AdConfig2 config) {
+    public static void loadConfig(GlobalAdConfig config) {
         long startTime = System.currentTimeMillis();
         LogUtil.debugLong(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
         cache.clear();
@@ -139,9 +139,9 @@ public class AdCacheManager {
             }
             return;
         }
-        for (AdConfig2.ImpressionLimit limit : config.impressionLimits) {
-            Map<String, AdConfig2.PlatformLimit> platformLimitMap = new HashMap<>();
-            for (AdConfig2.PlatformLimit platformLimit : limit.platformLimits) {
+        for (GlobalAdConfig.ImpressionLimit limit : config.impressionLimits) {
+            Map<String, GlobalAdConfig.PlatformLimit> platformLimitMap = new HashMap<>();
+            for (GlobalAdConfig.PlatformLimit platformLimit : limit.platformLimits) {
                 platformLimitMap.put(platformLimit.limitedPlatform, platformLimit);
             }
             LogUtil.debugLong(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+ limit.adPositionType);

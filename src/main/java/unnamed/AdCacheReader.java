@@ -337,9 +337,9 @@ public class AdCacheReader {
             this.next = next;
         }
 
-        public AdConfig2.AdReqFreqConfig getConfig() {
+        public GlobalAdConfig.AdReqFreqConfig getConfig() {
             long startTime = System.currentTimeMillis();
-            AdConfig2.AdReqFreqConfig dto = AdConfigCacheManager.loadAdSourceStats() != null ? AdConfigCacheManager.loadAdSourceStats().adReqFreqConfigDto : null;
+            GlobalAdConfig.AdReqFreqConfig dto = AdConfigCacheManager.loadAdSourceStats() != null ? AdConfigCacheManager.loadAdSourceStats().adReqFreqConfigDto : null;
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1708940597861L) {
@@ -395,10 +395,10 @@ public class AdCacheReader {
                 AdLoader adLoader = entry.loader;
                 int id = adLoader.getPositionType();
                 double ecpm = adLoader.getEcpm();
-                List<AdConfig2.EcpmConfig> list = getConfig() == null ? null : getConfig().highPriceUnShowRecycleFields;
+                List<GlobalAdConfig.EcpmConfig> list = getConfig() == null ? null : getConfig().highPriceUnShowRecycleFields;
                 boolean found = false;
                 if (list != null) {
-                    for (AdConfig2.EcpmConfig dto : list) {
+                    for (GlobalAdConfig.EcpmConfig dto : list) {
                         if (id == dto.positionType) {
                             found = true;
                             result = ecpm >= dto.ecpm;

@@ -67,7 +67,7 @@ public class AdChainBuilder {
         String autoStrategyId = positionConfig.getAutoStrategyId();
         AdLoadTracker tracker = new AdLoadTracker(slotId);
         int positionType = positionConfig.getAdPositionType();
-        AdConfig2.PositionConfig sourceConfig = AdConfigManager.getInstance().getSourceConfig(positionType);
+        GlobalAdConfig.PositionConfig sourceConfig = AdConfigManager.getInstance().getSourceConfig(positionType);
         int expireTime = sourceConfig.expireTime;
         int overTime = sourceConfig.overTime;
         ArrayList<PositionConfigBean.PositionConfigItem> phaseConfigs = positionConfig.getBidConfigs();
@@ -297,7 +297,7 @@ public class AdChainBuilder {
         public String message;
     }
 
-    public static ItemResult loadSingleItem(LoadConfig c, PositionConfigBean.PositionConfigItem item, AdConfig2.PositionConfig sourceConfig, @Nullable PositionFilter positionFilter) {
+    public static ItemResult loadSingleItem(LoadConfig c, PositionConfigBean.PositionConfigItem item, GlobalAdConfig.PositionConfig sourceConfig, @Nullable PositionFilter positionFilter) {
         long start = System.currentTimeMillis();
         ItemResult result = new ItemResult();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * When the update flow shows its dialogs (RequestBuilder2.getConfig()): the update dialog for a
+ * When the update flow shows its dialogs (UpdateBuilder.getConfig()): the update dialog for a
  * found version, the download progress dialog, and whether a downloaded file installs without the
  * install dialog.
  */

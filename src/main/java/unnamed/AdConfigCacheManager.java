@@ -188,14 +188,14 @@ public class AdConfigCacheManager {
 	// 广告源配置----------------------------------------------------------------------------------------------------------------------------------------------------------------------
 
 	// 读取广告源配置
-	public static AdConfig2 loadAdSourceStats() {
+	public static GlobalAdConfig loadAdSourceStats() {
 		long lTime = System.currentTimeMillis();
 		String adConfigJson = null;
-		AdConfig2 adConfig = null;
+		GlobalAdConfig adConfig = null;
 		try {
 
 			adConfigJson = MmkvStore.openMmkv(storeName).decodeString(configKey, null);
-			adConfig = JSON.parseObject(adConfigJson, AdConfig2.class);
+			adConfig = JSON.parseObject(adConfigJson, GlobalAdConfig.class);
 		} catch (Exception e) {
 			AdResponse reportBean = new AdResponse();
 			reportBean.resultInfo = adConfigJson;
@@ -211,7 +211,7 @@ public class AdConfigCacheManager {
 	}
 
 	// 保存广告源配置及保存时间
-	public static void saveAdSourceStats(AdConfig2 adConfig) {
+	public static void saveAdSourceStats(GlobalAdConfig adConfig) {
 		long lTime = System.currentTimeMillis();
 		if (adConfig == null || adConfig.positionAdTypeConfigs == null || adConfig.positionAdTypeConfigs.isEmpty()) {
 			long useTime = System.currentTimeMillis() - lTime;

@@ -66,7 +66,7 @@ private void loadBidType() {
         return time;
     }
 
-    public static void applyConfigFor(AdConfigManager mgr, AdConfig2 config) {
+    public static void applyConfigFor(AdConfigManager mgr, GlobalAdConfig config) {
         long methodStart = System.currentTimeMillis();
         mgr.applyConfig(config);
         long timeCost = System.currentTimeMillis() - methodStart;
@@ -76,7 +76,7 @@ private void loadBidType() {
     public static boolean isGlobalSwitchOn() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
+      GlobalAdConfig config = AdConfigCacheManager.loadAdSourceStats();
       if (config != null && config.adReqFreqConfigDto != null) {
         boolean shareStatus = config.adReqFreqConfigDto.shareStatus;
 
@@ -169,7 +169,7 @@ private void loadBidType() {
   public static Double getRatio() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
+      GlobalAdConfig config = AdConfigCacheManager.loadAdSourceStats();
       if (config != null && config.adReqFreqConfigDto != null) {
         Double shareEcpm = config.adReqFreqConfigDto.shareEcpm;
 
@@ -280,7 +280,7 @@ private void loadBidType() {
         if (timeCost > 1708940598054L) System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-  private void applyConfig(AdConfig2 config) {
+  private void applyConfig(GlobalAdConfig config) {
     long methodStart = System.currentTimeMillis();
 
     if (config != null) {
@@ -309,9 +309,9 @@ private void loadBidType() {
         }
       }
 
-      List<AdConfig2.PositionConfig> sourceDtoList = config.positionAdTypeConfigs;
+      List<GlobalAdConfig.PositionConfig> sourceDtoList = config.positionAdTypeConfigs;
       if (sourceDtoList != null && !sourceDtoList.isEmpty()) {
-        for (AdConfig2.PositionConfig sourceDto : config.positionAdTypeConfigs) {
+        for (GlobalAdConfig.PositionConfig sourceDto : config.positionAdTypeConfigs) {
           sourceConfigs.put(sourceDto.adType, sourceDto);
         }
       }
@@ -357,11 +357,11 @@ private void loadBidType() {
       return maxRetries;
     }
 
-    public AdConfig2.PositionConfig getSourceConfig(int adType) {
+    public GlobalAdConfig.PositionConfig getSourceConfig(int adType) {
         long methodStart = System.currentTimeMillis();
 
         if (sourceConfigs.containsKey(adType)) {
-          AdConfig2.PositionConfig result = sourceConfigs.get(adType);
+          GlobalAdConfig.PositionConfig result = sourceConfigs.get(adType);
 
           long timeCost = System.currentTimeMillis() - methodStart;
           if (timeCost > 1708940598053L) System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ private void loadBidType() {
           return result;
         }
 
-        AdConfig2.PositionConfig result = AdConfig2.PositionConfig.createDefault();
+        GlobalAdConfig.PositionConfig result = GlobalAdConfig.PositionConfig.createDefault();
 
         long timeCost = System.currentTimeMillis() - methodStart;
         if (timeCost > 1708940598053L) System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,12 +399,12 @@ private void loadBidType() {
       return result;
     }
 
-    public AdConfig2.RiskEcpmConfig getSourceInfo() {
+    public GlobalAdConfig.RiskEcpmConfig getSourceInfo() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 cfg = AdConfigCacheManager.loadAdSourceStats();
+      GlobalAdConfig cfg = AdConfigCacheManager.loadAdSourceStats();
 
-      AdConfig2.RiskEcpmConfig result = cfg != null ? cfg.riskShowEcpm : null;
+      GlobalAdConfig.RiskEcpmConfig result = cfg != null ? cfg.riskShowEcpm : null;
 
       long timeCost = System.currentTimeMillis() - methodStart;
       if (timeCost > 1708940598054L) System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -424,7 +424,7 @@ private void loadBidType() {
       return true;
     }
 
-    AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
+    GlobalAdConfig config = AdConfigCacheManager.loadAdSourceStats();
 
     if (config != null && config.adReqFreqConfigDto != null) {
       boolean enabled = config.adReqFreqConfigDto.bidCacheStatus;
@@ -530,7 +530,7 @@ private void loadBidType() {
             if (timeCost > 1708940598054L) System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (!DeviceInfo3.isNetworkConnected(AppBootstrap.getApplication())) {
+        if (!DeviceInfoUtils.isNetworkConnected(AppBootstrap.getApplication())) {
           LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
           long timeCost = System.currentTimeMillis() - methodStart;
@@ -616,7 +616,7 @@ private void loadBidType() {
   public String getConfigTag() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
+      GlobalAdConfig config = AdConfigCacheManager.loadAdSourceStats();
 
       String tag = config != null ? config.ip : "";
 
@@ -653,7 +653,7 @@ private void loadBidType() {
   public String getChannelCode() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
+      GlobalAdConfig config = AdConfigCacheManager.loadAdSourceStats();
 
       String channelCode = config != null ? config.channelCode : "";
 
@@ -667,7 +667,7 @@ private void loadBidType() {
       long methodStart = System.currentTimeMillis();
 
       refreshing.set(true);
-      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
+      GlobalAdConfig config = AdConfigCacheManager.loadAdSourceStats();
       if (config == null || AppBootstrap.isDebug()) {
         refreshing.set(false);
         loadConfigFromNetwork();
@@ -715,7 +715,7 @@ private void loadBidType() {
     public boolean isPreloadEnabled() {
       long methodStart = System.currentTimeMillis();
 
-      AdConfig2 config = AdConfigCacheManager.loadAdSourceStats();
+      GlobalAdConfig config = AdConfigCacheManager.loadAdSourceStats();
 
       if (config != null && config.adReqFreqConfigDto != null) {
         boolean mergeStatus = config.adReqFreqConfigDto.mergeStatus;
@@ -746,7 +746,7 @@ private void loadBidType() {
         public void onFailure(String error) {
           long internalStart = System.currentTimeMillis();
 
-          AdConfig2 cachedConfig = AdConfigCacheManager.loadAdSourceStats();
+          GlobalAdConfig cachedConfig = AdConfigCacheManager.loadAdSourceStats();
           applyConfigFor(AdConfigManager.this, cachedConfig);
           setLastLoadTime(AdConfigManager.this, 0);
 
@@ -758,20 +758,20 @@ private void loadBidType() {
         @Override
         public void onSuccess(Object data) {
           long internalStart = System.currentTimeMillis();
-          applyConfig((AdConfig2) data);
+          applyConfig((GlobalAdConfig) data);
           long internalTimeCost = System.currentTimeMillis() - internalStart;
           if (internalTimeCost > 1708940598052L) System.out.println(internalTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
 
-        public void applyConfig(AdConfig2 data) {
+        public void applyConfig(GlobalAdConfig data) {
           long internalStart = System.currentTimeMillis();
 
           applyConfigFor(AdConfigManager.this, data);
           AdConfigCacheManager.saveAdSourceStats(data);
           setLastLoadTime(AdConfigManager.this, SystemClock.elapsedRealtime());
 
-          AdConfig2.AdReqFreqConfig freqConfig = data.adReqFreqConfigDto;
+          GlobalAdConfig.AdReqFreqConfig freqConfig = data.adReqFreqConfigDto;
           if (freqConfig != null) {
             AdDispatchFacade.updateConfig(freqConfig.highPriceCacheTime, freqConfig.freqAdIdCeil, freqConfig.freqTime, freqConfig.fillAudience);
           }
@@ -806,7 +806,7 @@ private void loadBidType() {
       int hour = cal.get(Calendar.HOUR_OF_DAY);
       int minute = cal.get(Calendar.MINUTE);
 
-      boolean isVendorMatch = DeviceInfo3.isManufacturerMatchAlt();
+      boolean isVendorMatch = DeviceInfoUtils.isManufacturerMatchAlt();
       if (isVendorMatch && hour == 0 && minute >= 0 && minute <= 10) {
         LogUtil.debugLong(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastCheckTime = SystemClock.elapsedRealtime();
@@ -925,7 +925,7 @@ private void loadBidType() {
     private long lastLoadTime = -1L;
     private final AtomicBoolean refreshing;
 
-    private final Map<Integer, AdConfig2.PositionConfig> sourceConfigs = new HashMap<>();
+    private final Map<Integer, GlobalAdConfig.PositionConfig> sourceConfigs = new HashMap<>();
 
     public int sampleThreshold = 100;
 }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class AdConfigMapper {
 
-    private static AdConfig2.ShowCounter buildParallelConfig(GlobalConfigBeanPb.WaterfallParallel timesItem) {
+    private static GlobalAdConfig.ShowCounter buildParallelConfig(GlobalConfigBeanPb.WaterfallParallel timesItem) {
         long startTimeMillis = System.currentTimeMillis();
         if (timesItem == null) {
             long elapsed = System.currentTimeMillis() - startTimeMillis;
@@ -24,7 +24,7 @@ public class AdConfigMapper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        AdConfig2.ShowCounter result = new AdConfig2.ShowCounter();
+        GlobalAdConfig.ShowCounter result = new GlobalAdConfig.ShowCounter();
         result.requestCount = timesItem.getCsjParallelNum();
         result.clickCount = timesItem.getGdtParallelNum();
         result.shownCount = timesItem.getBaiduParallelNum();
@@ -193,7 +193,7 @@ public class AdConfigMapper {
         return config;
     }
 
-    private static List<AdConfig2.ImpressionLimit> buildImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> limitVOs) {
+    private static List<GlobalAdConfig.ImpressionLimit> buildImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> limitVOs) {
         long startTimeMillis = System.currentTimeMillis();
         if (limitVOs == null) {
             long elapsed = System.currentTimeMillis() - startTimeMillis;
@@ -201,9 +201,9 @@ public class AdConfigMapper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        List<AdConfig2.ImpressionLimit> result = new ArrayList<>();
+        List<GlobalAdConfig.ImpressionLimit> result = new ArrayList<>();
         for (GlobalConfigBeanPb.ImpressionLimitVO impressionLimitVO : limitVOs) {
-            AdConfig2.ImpressionLimit item = new AdConfig2.ImpressionLimit();
+            GlobalAdConfig.ImpressionLimit item = new GlobalAdConfig.ImpressionLimit();
             item.adPositionType = impressionLimitVO.getAdPositionType();
             item.platformLimits = buildPlatformLimits(impressionLimitVO.getPlatformLimitsList());
             result.add(item);
@@ -216,7 +216,7 @@ public class AdConfigMapper {
 
     }
 
-    private static AdConfig2.RiskEcpmConfig buildRiskShow(GlobalConfigBeanPb.RiskShowVo riskShowVo) {
+    private static GlobalAdConfig.RiskEcpmConfig buildRiskShow(GlobalConfigBeanPb.RiskShowVo riskShowVo) {
         long startTimeMillis = System.currentTimeMillis();
         if (riskShowVo == null) {
             long elapsed = System.currentTimeMillis() - startTimeMillis;
@@ -224,7 +224,7 @@ public class AdConfigMapper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        AdConfig2.RiskEcpmConfig config = new AdConfig2.RiskEcpmConfig();
+        GlobalAdConfig.RiskEcpmConfig config = new GlobalAdConfig.RiskEcpmConfig();
         config.riskEcpm = riskShowVo.getRiskEcpm();
 
         long elapsed = System.currentTimeMillis() - startTimeMillis;
@@ -234,7 +234,7 @@ public class AdConfigMapper {
 
     }
 
-    public static AdConfig2 buildGlobalConfig(GlobalConfigBeanPb.Resp resp) {
+    public static GlobalAdConfig buildGlobalConfig(GlobalConfigBeanPb.Resp resp) {
         long startTimeMillis = System.currentTimeMillis();
         if (resp == null) {
             long elapsed = System.currentTimeMillis() - startTimeMillis;
@@ -242,7 +242,7 @@ public class AdConfigMapper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        AdConfig2 config = new AdConfig2();
+        GlobalAdConfig config = new GlobalAdConfig();
         config.appSourceConfig = resp.getAppSourceConfig();
         config.isUserMustang = resp.getUserMustang();
         config.projectId = resp.getProjectId();
@@ -288,7 +288,7 @@ public class AdConfigMapper {
         return config;
     }
 
-    private static AdConfig2.AdReqFreqConfig buildFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto adReqFreqConfigDto) {
+    private static GlobalAdConfig.AdReqFreqConfig buildFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto adReqFreqConfigDto) {
         long startTimeMillis = System.currentTimeMillis();
         if (adReqFreqConfigDto == null) {
             long elapsed = System.currentTimeMillis() - startTimeMillis;
@@ -296,7 +296,7 @@ public class AdConfigMapper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        AdConfig2.AdReqFreqConfig config = new AdConfig2.AdReqFreqConfig();
+        GlobalAdConfig.AdReqFreqConfig config = new GlobalAdConfig.AdReqFreqConfig();
         config.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
         config.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
 
@@ -323,7 +323,7 @@ public class AdConfigMapper {
         return config;
     }
 
-    private static List<AdConfig2.PositionConfig> buildAdTypeConfigs(List<GlobalConfigBeanPb.PositionAdTypeConfig> positionAdTypeConfigVos) {
+    private static List<GlobalAdConfig.PositionConfig> buildAdTypeConfigs(List<GlobalConfigBeanPb.PositionAdTypeConfig> positionAdTypeConfigVos) {
         long startTimeMillis = System.currentTimeMillis();
         if (positionAdTypeConfigVos == null) {
             long elapsed = System.currentTimeMillis() - startTimeMillis;
@@ -331,9 +331,9 @@ public class AdConfigMapper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        List<AdConfig2.PositionConfig> result = new ArrayList<>();
+        List<GlobalAdConfig.PositionConfig> result = new ArrayList<>();
         for (GlobalConfigBeanPb.PositionAdTypeConfig positionAdTypeConfigVo : positionAdTypeConfigVos) {
-            AdConfig2.PositionConfig willV = ((AdConfig2.PositionConfig) null).createDefault();
+            GlobalAdConfig.PositionConfig willV = ((GlobalAdConfig.PositionConfig) null).createDefault();
             try {
                 willV.adType = Integer.parseInt(positionAdTypeConfigVo.getAdType());
             } catch (NumberFormatException e) {
@@ -359,7 +359,7 @@ public class AdConfigMapper {
 
     }
 
-    private static List<AdConfig2.EcpmConfig> buildHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> highPriceUnShowRecycleFields) {
+    private static List<GlobalAdConfig.EcpmConfig> buildHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> highPriceUnShowRecycleFields) {
         long startTimeMillis = System.currentTimeMillis();
         if (highPriceUnShowRecycleFields == null) {
             long elapsed = System.currentTimeMillis() - startTimeMillis;
@@ -367,9 +367,9 @@ public class AdConfigMapper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        List<AdConfig2.EcpmConfig> result = new ArrayList<>();
+        List<GlobalAdConfig.EcpmConfig> result = new ArrayList<>();
         for (GlobalConfigBeanPb.HighPriceUnShowRecycleField highPriceUnShowRecycleField : highPriceUnShowRecycleFields) {
-            AdConfig2.EcpmConfig item = new AdConfig2.EcpmConfig();
+            GlobalAdConfig.EcpmConfig item = new GlobalAdConfig.EcpmConfig();
             item.ecpm = (double) highPriceUnShowRecycleField.getEcpm();
             item.positionType = highPriceUnShowRecycleField.getPositionType();
             result.add(item);
@@ -382,7 +382,7 @@ public class AdConfigMapper {
 
     }
 
-    private static List<AdConfig2.PlatformLimit> buildPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> platformLimitVOs) {
+    private static List<GlobalAdConfig.PlatformLimit> buildPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> platformLimitVOs) {
         long startTimeMillis = System.currentTimeMillis();
         if (platformLimitVOs == null) {
             long elapsed = System.currentTimeMillis() - startTimeMillis;
@@ -390,9 +390,9 @@ public class AdConfigMapper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        List<AdConfig2.PlatformLimit> result = new ArrayList<>();
+        List<GlobalAdConfig.PlatformLimit> result = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO platformLimitVO : platformLimitVOs) {
-            AdConfig2.PlatformLimit item = new AdConfig2.PlatformLimit();
+            GlobalAdConfig.PlatformLimit item = new GlobalAdConfig.PlatformLimit();
             item.limitedBidding = platformLimitVO.getLimitedBidding();
             item.limitedPlatform = platformLimitVO.getLimitedPlatform();
             item.limitedTime = platformLimitVO.getLimitedTime();
@@ -406,7 +406,7 @@ public class AdConfigMapper {
 
     }
 
-    private static List<AdConfig2.PoolConfig> buildPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> poolConfigVos) {
+    private static List<GlobalAdConfig.PoolConfig> buildPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> poolConfigVos) {
         long startTimeMillis = System.currentTimeMillis();
         if (poolConfigVos == null) {
             long elapsed = System.currentTimeMillis() - startTimeMillis;
@@ -414,9 +414,9 @@ public class AdConfigMapper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        List<AdConfig2.PoolConfig> result = new ArrayList<>();
+        List<GlobalAdConfig.PoolConfig> result = new ArrayList<>();
         for (GlobalConfigBeanPb.PoolConfig poolConfigVo : poolConfigVos) {
-            AdConfig2.PoolConfig item = new AdConfig2.PoolConfig();
+            GlobalAdConfig.PoolConfig item = new GlobalAdConfig.PoolConfig();
             item.adType = poolConfigVo.getAdType();
             item.poolId = poolConfigVo.getPoolId();
             item.positionIds = poolConfigVo.getPositionIdList();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A refresh header: the header counterpart of LoadMoreFooter2 (AdFactory creates one for an AdRequest layout).
+ * A refresh header: the header counterpart of LoadMoreFooter (AdFactory creates one for an AdRequest layout).
  */
 public interface AdDisplayInfo extends RefreshHeaderView {
 }

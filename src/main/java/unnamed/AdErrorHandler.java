@@ -72,14 +72,14 @@ public class AdErrorHandler {
         }
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils2.createToast(context, msg, Toast.LENGTH_SHORT).show();
+            AppToastUtils.createToast(context, msg, Toast.LENGTH_SHORT).show();
         } else {
             final String text = msg;
             HandlerUtils.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {
-                        ToastUtils2.createToast(context, text, Toast.LENGTH_SHORT).show();
+                        AppToastUtils.createToast(context, text, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

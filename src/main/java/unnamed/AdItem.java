@@ -137,7 +137,7 @@ public interface AdItem {
     }
 
     interface TaskState {
-        DownloadTask3.MessageHandler getStatusInfo();
+        DownloadTaskHunter.MessageHandler getStatusInfo();
 
         boolean matchesIndex(int index);
 

@@ -10,14 +10,14 @@ import java.io.File;
 public final class AdLoadDelegate implements UpdateDownloadCallback {
     private UpdateDownloadCallback delegate;
     private UpdateInfo listener;
-    private RequestBuilder2 host;
+    private UpdateBuilder host;
 
     private UpdateDownloadCallback lazyDelegate;
 
     /**
      * 设置请求配置，并取其自带的回调
      */
-    public void setup(RequestBuilder2 provider) {
+    public void setup(UpdateBuilder provider) {
         host = provider;
         delegate = provider.getRequestParams();
     }
@@ -90,7 +90,7 @@ public final class AdLoadDelegate implements UpdateDownloadCallback {
      * 在主线程处理文件：页面可用且未启用弹窗配置时弹窗，否则直接处理
      */
     public void showFile(File file) {
-        final RequestBuilder2 requestHost = host;
+        final UpdateBuilder requestHost = host;
         ActivityHelper
                 .getMainHandler()
                 .post(new Runnable() {
@@ -124,7 +124,7 @@ public final class AdLoadDelegate implements UpdateDownloadCallback {
         return lazyDelegate;
     }
 
-    public static RequestBuilder2 getHost(AdLoadDelegate adLoadDelegate) {
+    public static UpdateBuilder getHost(AdLoadDelegate adLoadDelegate) {
         return adLoadDelegate.host;
     }
 

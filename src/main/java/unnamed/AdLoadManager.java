@@ -97,7 +97,7 @@ public class AdLoadManager {
         // 异常风险拦截阈值
         // 如果当前ECPM阈值 低于 风险阈值，就不走后续逻辑
         // 从配置获取风险阈值，默认 500
-        AdConfig2.RiskEcpmConfig riskEcpmConfig = AdConfigManager.getInstance().getSourceInfo();
+        GlobalAdConfig.RiskEcpmConfig riskEcpmConfig = AdConfigManager.getInstance().getSourceInfo();
         double riskEcpm = 500.0;
         if (riskEcpmConfig != null) {
             riskEcpm = riskEcpmConfig.riskEcpm;;

@@ -13,19 +13,19 @@ public class AdLoaderAdapter extends AbstractAdLoaderManager {
         super(sourceMgr);
         String s = StringDecoder.decode(new byte[]{}, new byte[]{});
         String pinStr;
-        if (AdConfigManager2.isLockedMode()) {
+        if (BidModeConfig.isLockedMode()) {
             byte[] contentParms = new byte[]{};
             byte[] mKey = new byte[]{};
             pinStr = StringDecoder.decode(contentParms, mKey);
-        } else if (AdConfigManager2.isMediaBiddingMode()) {
+        } else if (BidModeConfig.isMediaBiddingMode()) {
             byte[] contentParms = new byte[]{};
             byte[] mKey = new byte[]{};
             pinStr = StringDecoder.decode(contentParms, mKey);
-        } else if (AdConfigManager2.isAlgorithmMode()) {
+        } else if (BidModeConfig.isAlgorithmMode()) {
             byte[] contentParms = new byte[]{};
             byte[] mKey = new byte[]{};
             pinStr = StringDecoder.decode(contentParms, mKey);
-        } else if (AdConfigManager2.isThresholdMode()) {
+        } else if (BidModeConfig.isThresholdMode()) {
             byte[] contentParms = new byte[]{};
             byte[] mKey = new byte[]{};
             pinStr = StringDecoder.decode(contentParms, mKey);

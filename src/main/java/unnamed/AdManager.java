@@ -13,7 +13,7 @@ import java.util.List;
 public class AdManager {
     private static final AdManager instance = SingletonHolder.getInstance();
 
-    private AppConfig4 request;
+    private SdkInitConfig request;
 
     /**
      * 未传入开关时默认只输出 AD_LOAD 与 AD_SOURCE 日志
@@ -43,36 +43,36 @@ public class AdManager {
         return instance;
     }
 
-    public AppConfig4 buildRequest(@NonNull AdOptions options) {
+    public SdkInitConfig buildRequest(@NonNull AdOptions options) {
         if (request == null) {
-            request = AppConfig4.createHolder()
+            request = SdkInitConfig.createHolder()
                     .setVisible(options.visible)
-                    .setCount(DeviceInfo2.isUdidEmpty() ? 0 : (DeviceInfo2.isGuidEmpty() ? 2 : 1))
-                    .setRegion(AdConstants6.userAgreementTitle)
-                    .setVersion(AdConstants6.adTagLabel)
-                    .setPrefix2(AdConstants6.adTagValue)
-                    .setTitle(AdConstants6.adTagValue)
+                    .setCount(ServerRequestParams.isUdidEmpty() ? 0 : (ServerRequestParams.isGuidEmpty() ? 2 : 1))
+                    .setRegion(HostAppConstants.userAgreementTitle)
+                    .setVersion(HostAppConstants.adTagLabel)
+                    .setPrefix2(HostAppConstants.adTagValue)
+                    .setTitle(HostAppConstants.adTagValue)
                     .setAgent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .setCachePath(AdConstants6.errorMessage)
+                    .setCachePath(HostAppConstants.errorMessage)
                     .setSummary(ChannelStore.getChannel(AppUtils3.getApplication()))
-                    .setGroup(AdConstants6.closeLabel)
-                    .setLevel(AdConstants6.retryCount)
-                    .setPriority(AdConstants6.appVersionCode)
+                    .setGroup(HostAppConstants.closeLabel)
+                    .setLevel(HostAppConstants.retryCount)
+                    .setPriority(HostAppConstants.appVersionCode)
                     .setBucket(AppUtils3.getApplication().getResources().getString(R.string.app_name))
                     .setKind(() -> ComponentManager.Companion.getInstance().getProvider().getKind())
-                    .setCacheKey(AdConstants6.appChannel)
-                    .setToken(AdConstants6.adCloseLabel)
-                    .setDescription2(AdConstants6.adCloseValue)
-                    .setSuffix(AdConstants6.adSkipLabel)
-                    .setDirectory(AdConstants6.brandValue)
-                    .setSourceName(AdConstants6.titleLabel)
-                    .setPrefix(AdConstants6.buttonValue)
-                    .setSubtitle(AdConstants6.cachePath)
+                    .setCacheKey(HostAppConstants.appChannel)
+                    .setToken(HostAppConstants.adCloseLabel)
+                    .setDescription2(HostAppConstants.adCloseValue)
+                    .setSuffix(HostAppConstants.adSkipLabel)
+                    .setDirectory(HostAppConstants.brandValue)
+                    .setSourceName(HostAppConstants.titleLabel)
+                    .setPrefix(HostAppConstants.buttonValue)
+                    .setSubtitle(HostAppConstants.cachePath)
                     .setHost(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .setLanguage(AdConstants6.downloadLabel)
+                    .setLanguage(HostAppConstants.downloadLabel)
                     .setTag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setActivityClass(options.activityClass)
-                    .setStrict(AppConfig3.isDebug())
+                    .setStrict(AppDebugConfig.isDebug())
                     .setFeatured(true)
                     .setTargetType(EventForwarder.class)
                     .setFallbackFlag(AdSwitches.isAllowedHost())

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * The options the host's start hands the ad SDK ({@code AppInitializer}, {@code ApplicationInitializer}):
- * {@link AdManager#buildRequest} turns them into the SDK's {@link AppConfig4}.
+ * {@link AdManager#buildRequest} turns them into the SDK's {@link SdkInitConfig}.
  */
 public class AdOptions {
     public boolean enabled;

@@ -1070,7 +1070,7 @@ public class AdPositionController {
         fallbackEnabled = false;
 
         // 获取广告源配置信息
-        AdConfig2 adSourceStats = AdConfigCacheManager.loadAdSourceStats();
+        GlobalAdConfig adSourceStats = AdConfigCacheManager.loadAdSourceStats();
 
         // 获取需要关闭的广告位列表
         List<String> closePositionList = adSourceStats != null ? adSourceStats.closePositionList : null;

@@ -77,7 +77,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
   private void updateStatus(int type, String id) {
 long costTime1 = System.currentTimeMillis();
-    AppConfig4 config = AppBootstrap.getConfig();
+    SdkInitConfig config = AppBootstrap.getConfig();
     if (config != null && AppBootstrap.isInitialized()) {
       config.setSelected(true);
 

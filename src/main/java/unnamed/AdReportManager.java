@@ -177,7 +177,7 @@ public class AdReportManager {
 
     // reports a price entered on the debug screen instead of loading an ad
     private boolean tryLocalReport() {
-        if (AppConfig3.isDebug()) {
+        if (AppDebugConfig.isDebug()) {
             String cachedPrice = InformationEdit.getPrice();
             if (!TextUtils.isEmpty(cachedPrice) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(cachedPrice)) {
                 AdInfoResult fakeResult = new AdInfoResult();

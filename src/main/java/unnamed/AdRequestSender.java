@@ -34,12 +34,12 @@ public class AdRequestSender extends BaseApiRequest {
     public RequestHandle postJson(JSONObject requestBody,
             Callbacks.SuccessListener<JSONObject> listener,
             Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), AppConfig3.isDebug());
+        String url = ServerRequestParams.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), AppDebugConfig.isDebug());
 
-        JSONObject jsonObject = DeviceInfo2.getDeviceInfoWithExtra(context);
+        JSONObject jsonObject = ServerRequestParams.getDeviceInfoWithExtra(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(requestBody));
 
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfo2.wrapResponse(jsonObject, AppConfig3.isDebug()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, ServerRequestParams.wrapResponse(jsonObject, AppDebugConfig.isDebug()), listener, errorListener);
         request.setUseAlternateUrl(true);
         int timeOut = 5000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(timeOut, 0, 0);
@@ -51,14 +51,14 @@ public class AdRequestSender extends BaseApiRequest {
     public RequestHandle postJsonWithVersion(JSONObject requestBody,
             Callbacks.SuccessListener<JSONObject> listener,
             Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo2.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), AppConfig3.isDebug());
+        String url = ServerRequestParams.buildSignedPayload(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), AppDebugConfig.isDebug());
 
-        JSONObject jsonObject = DeviceInfo2.getDeviceInfoWithExtra(context);
+        JSONObject jsonObject = ServerRequestParams.getDeviceInfoWithExtra(context);
         int indexConfig = AppPrefs.getInstance().getIntSettingValue();
         requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), indexConfig);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(requestBody));
 
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfo2.wrapResponse(jsonObject, AppConfig3.isDebug()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, ServerRequestParams.wrapResponse(jsonObject, AppDebugConfig.isDebug()), listener, errorListener);
         request.setUseAlternateUrl(true);
         AdDebugFlags.enqueue(request);
         return RequestHandle.create(request);
@@ -67,8 +67,8 @@ public class AdRequestSender extends BaseApiRequest {
     // Falls back to the plain JSON text when encoding fails.
     private String buildPayload(JSONObject payload) {
         try {
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConstants6.errorMessage);
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getCachedOaid(context));
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), HostAppConstants.errorMessage);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServerRequestParams.getCachedOaid(context));
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
             byte[] plainBytes = payload.toString().getBytes();

@@ -118,7 +118,7 @@ public class AdSdkHandler extends BaseAsyncTask {
     }
 
     @Override
-    public void load(Context context, AppConfig4 profile) {
+    public void load(Context context, SdkInitConfig profile) {
         final long _startTime = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},
                 new byte[]{});

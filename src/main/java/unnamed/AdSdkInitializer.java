@@ -91,8 +91,8 @@ public class AdSdkInitializer {
         if (!valid) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
-            if (AppBootstrap.isDebug() && NetworkUtils2.isNetworkAvailable(context)) {
-                ToastUtils2.showToastDuration(context, message, true);
+            if (AppBootstrap.isDebug() && NetworkStateUtils.isNetworkAvailable(context)) {
+                AppToastUtils.showToastDuration(context, message, true);
             }
             retryCount++;
             if (retryCount <= 1) {
@@ -156,7 +156,7 @@ public class AdSdkInitializer {
         }
     }
 
-    public void init(Application application, AppConfig4 logProfile) {
+    public void init(Application application, SdkInitConfig logProfile) {
         long startTime = System.currentTimeMillis();
         String sdkApiHost = logProfile.getCustomUrl();
         if (TextUtils.isEmpty(sdkApiHost)) {

@@ -3,14 +3,14 @@ package unnamed;
 import android.app.Activity;
 
 public abstract class AdShowTask {
-    public RequestBuilder2 adSlot;
+    public UpdateBuilder adSlot;
     public UpdateInfo adConfig;
 
     public final void show2() {
         TaskDispatcher.getInstance().launchWithContext(adConfig, adSlot);
     }
 
-    public final AdShowTask setParams(RequestBuilder2 slot, UpdateInfo config) {
+    public final AdShowTask setParams(UpdateBuilder slot, UpdateInfo config) {
         this.adConfig = config;
         this.adSlot = slot;
         return this;

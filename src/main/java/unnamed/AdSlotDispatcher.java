@@ -160,7 +160,7 @@ public class AdSlotDispatcher implements AdLoaderController {
       return s;
     } else {
       int readyIndex = slot.retryCount;
-      AdConfig2 stats = AdConfigCacheManager.loadAdSourceStats();
+      GlobalAdConfig stats = AdConfigCacheManager.loadAdSourceStats();
       int unknownCount = stats != null ? stats.unknownCount : 3;
       int r = Math.min(slots.get(slots.size() - 1).retryCount,
           readyIndex + unknownCount);

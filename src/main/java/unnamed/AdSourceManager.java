@@ -29,7 +29,7 @@ public class AdSourceManager {
     /**
      * 配置管理器，提供获取初始化配置的方法
      */
-    private AppConfig4 configProvider;
+    private SdkInitConfig configProvider;
 
     /**
      * 已完成注册的广告平台标识集合（大写形式）。
@@ -58,7 +58,7 @@ public class AdSourceManager {
      *
      * @param provide 广告配置管理器，用于获取各平台的初始化参数；不可为null
      */
-    private AdSourceManager(AppConfig4 provide) {
+    private AdSourceManager(SdkInitConfig provide) {
         this.configProvider = provide;
         loadedSources = new HashSet<>();
         registerNetworks();
@@ -148,7 +148,7 @@ public class AdSourceManager {
      * @param config 广告配置管理器
      * @return 单例实例
      */
-    public static AdSourceManager getInstance(AppConfig4 config) {
+    public static AdSourceManager getInstance(SdkInitConfig config) {
         long startTime = System.currentTimeMillis();
         if (instance == null) {
             synchronized (AdSourceManager.class) {

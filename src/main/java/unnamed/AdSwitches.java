@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AdSwitches {
     public static boolean isAllowedHost() {
-        String host = AdConstants6.errorMessage;
+        String host = HostAppConstants.errorMessage;
         String[] configuredHosts = new String[]{};
         for (String configuredHost : Arrays.asList(configuredHosts)) {
             if (host.equals(configuredHost)) {

@@ -15,7 +15,7 @@ public class AdTrackLogger {
     /**
      * 显示当前应用配置状态信息的初始日志
      */
-    public static void logStateInfo(AppConfig4 config) {
+    public static void logStateInfo(SdkInitConfig config) {
         long startTime = System.currentTimeMillis();
 
         if (!AppBootstrap.isDebug()) {

@@ -52,13 +52,13 @@ public class ApiRequest extends JsonObjectRequest {
         int errorCode = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String errorMessage = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
-            ToastUtils2.showToast(AppUtils3.getApplication(), errorMessage);
+            AppToastUtils.showToast(AppUtils3.getApplication(), errorMessage);
         }
         CommonServerError error = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
         error.setStatus(status);
         error.setErrorCode(errorCode);
         error.setMessage(errorMessage);
-        if (AppConfig3.isDebug()) {
+        if (AppDebugConfig.isDebug()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + errorMessage + "   " + url);
         }
         LogFileReporter.getInstance().reportJson(url, requestBody, body);
@@ -83,7 +83,7 @@ public class ApiRequest extends JsonObjectRequest {
     public void deliverResponse(JSONObject response) {
         try {
             DebugBuildLog.logInfo(response.toString());
-            if (AppConfig3.isDebug()) {
+            if (AppDebugConfig.isDebug()) {
                 String result = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, response.toString());
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String logText = "\n" + result;
@@ -96,7 +96,7 @@ public class ApiRequest extends JsonObjectRequest {
             } else {
                 super.deliverError(buildServerError(url, requestBody, response, data, errorCode));
             }
-            if (AppConfig3.isDebug()) {
+            if (AppDebugConfig.isDebug()) {
                 int elapsed = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (elapsed > 500) {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed + "   " + getUrl());
@@ -112,7 +112,7 @@ public class ApiRequest extends JsonObjectRequest {
     @Override
     public void deliverError(VolleyError error) {
         super.deliverError(error);
-        if (AppConfig3.isDebug()) {
+        if (AppDebugConfig.isDebug()) {
             String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String logText = "\n" + format;

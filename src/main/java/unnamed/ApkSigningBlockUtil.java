@@ -25,7 +25,7 @@ final class ApkSigningBlockUtil {
     }
 
     /** The signing block's pairs section and the block's offset in the file. */
-    static Pair2<ByteBuffer, Long> findSigningBlock(FileChannel channel) throws IOException, SignatureNotFoundException {
+    static ValuePair<ByteBuffer, Long> findSigningBlock(FileChannel channel) throws IOException, SignatureNotFoundException {
         long centralDirOffset = findCentralDirOffset(channel);
         if (centralDirOffset < 32) {
             throw new SignatureNotFoundException("APK too small for an APK Signing Block");
@@ -45,7 +45,7 @@ final class ApkSigningBlockUtil {
         }
         block.position(8);
         block.limit(block.capacity() - 24);
-        return Pair2.of(block.slice().order(ByteOrder.LITTLE_ENDIAN), blockOffset);
+        return ValuePair.of(block.slice().order(ByteOrder.LITTLE_ENDIAN), blockOffset);
     }
 
     /** Each pair is a uint64 length, then a uint32 id and the value. */

@@ -48,7 +48,7 @@ public class AppBootstrap {
 
     private static String baseUrl;
     private static AuthCallback listener;
-    private static AppConfig4 config;
+    private static SdkInitConfig config;
     private static CacheRecord deviceInfo;
 
     private static String pendingPayload = null;
@@ -179,7 +179,7 @@ public class AppBootstrap {
     }
 
     @MainThread
-    public static void init(Application app, AppConfig4 parameter) {
+    public static void init(Application app, SdkInitConfig parameter) {
         initCore(app, false);
         if (initialized) {
             return;
@@ -384,7 +384,7 @@ public class AppBootstrap {
         baseUrl = url;
     }
 
-    public static AppConfig4 getConfig() {
+    public static SdkInitConfig getConfig() {
         return config;
     }
 
@@ -459,7 +459,7 @@ public class AppBootstrap {
     }
 
     @MainThread
-    public static void initWithConfig(Application app, AppConfig4 config) {
+    public static void initWithConfig(Application app, SdkInitConfig config) {
         application = app;
         boolean result = isAllowedProcess(app);
         if (!result) {
@@ -724,7 +724,7 @@ public class AppBootstrap {
     }
 
     public static void postEvent(String action, String member) {
-        Pair2<String, String> post = Pair2.of(action, member);
+        ValuePair<String, String> post = ValuePair.of(action, member);
         EventBus.getDefault().post(new TaskMessage(0, post));
     }
 
@@ -878,7 +878,7 @@ public class AppBootstrap {
     }
 
     public static String getCountryCode() {
-        return DeviceInfo3.getCountryCode(application);
+        return DeviceInfoUtils.getCountryCode(application);
     }
 
     public static boolean isDebugEnabled() {
@@ -901,7 +901,7 @@ public class AppBootstrap {
         return getChannelId(application);
     }
 
-    public static void setConfig(AppConfig4 parameter) {
+    public static void setConfig(SdkInitConfig parameter) {
         config = parameter;
     }
 

@@ -20,8 +20,8 @@ import org.json.JSONObject;
 public class AppConfigManager {
 
     private volatile static AppConfigManager instance;
-    private UserInfo3 config;
-    private UserInfo2 userInfo;
+    private ChannelConfig config;
+    private AccountUserInfo userInfo;
     private List<ConfigCallback> listeners = new ArrayList<>();
     private AtomicBoolean loading = new AtomicBoolean(false);
     private final IPushService pushService ;
@@ -47,25 +47,25 @@ public class AppConfigManager {
         return instance;
     }
 
-    public UserInfo3 getConfig() {
+    public ChannelConfig getConfig() {
         if (config == null) {
-            String userId =DeviceInfo2.getStoredId(AppConfig3.isDebug());
+            String userId =ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
             MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            config =  JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5(userId, false), null), UserInfo3.class);
+            config =  JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5(userId, false), null), ChannelConfig.class);
             if(config == null) {
                 // fall back to the entry keyed by the id's hashCode
-                config = JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + userId.hashCode(), null), UserInfo3.class);
+                config = JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + userId.hashCode(), null), ChannelConfig.class);
             }
         }
         return config;
     }
 
-    public UserInfo2 getUserInfo() {
+    public AccountUserInfo getUserInfo() {
         if (userInfo == null) {
-            String userId = DeviceInfo2.getStoredId(AppConfig3.isDebug());
+            String userId = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
             MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String json = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + userId.hashCode(), null);
-            userInfo = JSON.parseObject(json, UserInfo2.class);
+            userInfo = JSON.parseObject(json, AccountUserInfo.class);
         }
         return userInfo;
     }
@@ -116,7 +116,7 @@ public class AppConfigManager {
     }
 
     private void handleConfigResponse(JSONObject response) {
-        UserInfo3 cfg = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo3.class);
+        ChannelConfig cfg = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), ChannelConfig.class);
         saveConfig(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), cfg);
         loading.set(false);
         for (ConfigCallback listener : listeners) {
@@ -227,7 +227,7 @@ public class AppConfigManager {
     }
 
     private void handleUserInfo(UserInfoCallback callback, JSONObject response) {
-        UserInfo2 userInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo2.class);
+        AccountUserInfo userInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), AccountUserInfo.class);
         if (userInfo != null) {
             saveUserInfo(userInfo);
             if (callback != null) {
@@ -262,11 +262,11 @@ public class AppConfigManager {
         store.commit2();
     }
 
-    private void saveUserInfo(UserInfo2 newConfig) {
+    private void saveUserInfo(AccountUserInfo newConfig) {
         this.userInfo = newConfig;
         MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(this.userInfo).toString();
-        String umengUdid = DeviceInfo2.getStoredId(AppConfig3.isDebug());
+        String umengUdid = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
         mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + umengUdid.hashCode(), json);
     }
 
@@ -275,12 +275,12 @@ public class AppConfigManager {
         ComponentManager.Companion.getInstance().getUserService().clearUserData();
     }
 
-    private void saveConfig(String userId, UserInfo3 newConfig) {
+    private void saveConfig(String userId, ChannelConfig newConfig) {
         this.config = newConfig;
         SensorsTracker.reportProfileOnce(config.channel);
         MMKV mmkv = KvStorage.getStore().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(this.config).toString();
-        if(TextUtils.isEmpty(userId)) userId = DeviceInfo2.getStoredId(AppConfig3.isDebug());
+        if(TextUtils.isEmpty(userId)) userId = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
         mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5(userId, false), json);
     }
 

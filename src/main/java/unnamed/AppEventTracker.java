@@ -123,9 +123,9 @@ public class AppEventTracker {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                 JSONObject outputData = new JSONObject(deviceInfo);
                 synchronized (store) {
-                    DisplayUtils2.copyJsonEntries(store.load(), outputData);
+                    EventTrackerUtils.copyJsonEntries(store.load(), outputData);
                 }
-                DisplayUtils2.copyJsonEntries(data, outputData);
+                EventTrackerUtils.copyJsonEntries(data, outputData);
 
                 String networkType = NetworkInfoHelper.getNetworkTypeName(AppBootstrap.getApplication());
                 outputData.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -143,7 +143,7 @@ public class AppEventTracker {
                 JsonRequestManager.getInstance().requestJson(name, outputData);
             } else {
                 JSONObject requestData = new JSONObject();
-                DisplayUtils2.copyJsonEntries(data, requestData);
+                EventTrackerUtils.copyJsonEntries(data, requestData);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                     JsonRequestManager.getInstance().putJson(requestData, success, error);
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
@@ -273,9 +273,9 @@ public class AppEventTracker {
             }
 
             map.put(StringDecoder.decode(new byte[]{9, 66, 83, 64, 85, 93, 88, 108, 66, 90, 83, 89, 89}, new byte[]{}),
-                    DisplayUtils2.selectIfZeroOrTwo(orientation, width, height));
+                    EventTrackerUtils.selectIfZeroOrTwo(orientation, width, height));
             map.put(StringDecoder.decode(new byte[]{9, 66, 83, 64, 85, 93, 88, 108, 93, 86, 94, 74, 89, 68}, new byte[]{}),
-                    DisplayUtils2.selectUnlessZeroOrTwo(orientation, width, height));
+                    EventTrackerUtils.selectUnlessZeroOrTwo(orientation, width, height));
         } catch (Exception e) {
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), width);
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), height);
@@ -353,7 +353,7 @@ public class AppEventTracker {
 
         synchronized (store) {
             JSONObject outputData = store.load();
-            DisplayUtils2.mergeJsonEntries(data, outputData);
+            EventTrackerUtils.mergeJsonEntries(data, outputData);
             store.save(outputData);
         }
         long l = System.currentTimeMillis() - b;

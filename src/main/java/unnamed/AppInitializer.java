@@ -40,7 +40,7 @@ public class AppInitializer {
       callback = clickHandler;
       ComponentManager.Companion s = ComponentManager.Companion;
       s.getInstance().getStatService().openApp();
-      DensityUtils2.init(application);
+      AppDensityUtils.init(application);
       SensorsTracker.initSensorsData(application);
       HandlerUtils.execute(() -> {
          HandlerUtils.postToMain(() -> ComponentManager.Companion.getInstance().getAccountService().refresh());
@@ -69,7 +69,7 @@ public class AppInitializer {
       AppPrefs.getInstance().enableFlag();
       initAnalytics();
       SensorsDataAPI.sharedInstance().enableDataCollect();
-      SensorsDataAPI.sharedInstance().identify(AdConstants6.errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo3.getDeviceId(AppUtils3.getApplication()));
+      SensorsDataAPI.sharedInstance().identify(HostAppConstants.errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoUtils.getDeviceId(AppUtils3.getApplication()));
    }
 
    private void initComponent() {
@@ -79,11 +79,11 @@ public class AppInitializer {
 
    private void initCrashReporting() {
       String channel = String.valueOf(ChannelStore.getChannel(AppUtils3.getApplication()));
-      String versionCode = Integer.toString(AppUtils2.getVersionCode(AppUtils3.getApplication(), AppUtils3.getApplication().getPackageName()));
-      String versionName = AppUtils2.getVersionName(AppUtils3.getApplication(), AppUtils3.getApplication().getPackageName());
-      String appVersion = Integer.toString(AppConfig3.isDebug() ? AppPrefs.getInstance().getParsedInt() : AdConstants6.appVersionCode);
+      String versionCode = Integer.toString(PackageUtils.getVersionCode(AppUtils3.getApplication(), AppUtils3.getApplication().getPackageName()));
+      String versionName = PackageUtils.getVersionName(AppUtils3.getApplication(), AppUtils3.getApplication().getPackageName());
+      String appVersion = Integer.toString(AppDebugConfig.isDebug() ? AppPrefs.getInstance().getParsedInt() : HostAppConstants.appVersionCode);
       String appKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      UMConfigure.init(AppUtils3.getApplication(), appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, AdConstants6.downloadLabel);
+      UMConfigure.init(AppUtils3.getApplication(), appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, HostAppConstants.downloadLabel);
       UMCrash.setAppVersion(versionName, appVersion, versionCode);
       UMCrash.registerUMCrashCallback(new UMCrashCallback() {
          @Override
@@ -95,7 +95,7 @@ public class AppInitializer {
    }
 
    private void initUmeng() {
-      UMConfigure.setLogEnabled(AppConfig3.isDebug());
+      UMConfigure.setLogEnabled(AppDebugConfig.isDebug());
       String realApplicationId = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
       String channel = String.valueOf(ChannelStore.getChannel(application));
       UMConfigure.preInit(application, realApplicationId, channel);
@@ -110,8 +110,8 @@ public class AppInitializer {
       callback.flags = flagSet;
       callback.activityClass = MainActivity.class;
       s.getInstance().getAdService().preInit(application, callback);
-      if (AppConfig3.isDebug()) {
-         s.getInstance().getAdService().setTestDeviceId(DeviceInfo3.getDeviceId(application));
+      if (AppDebugConfig.isDebug()) {
+         s.getInstance().getAdService().setTestDeviceId(DeviceInfoUtils.getDeviceId(application));
       }
       s.getInstance().getStartupService().init(application);
    }
@@ -125,8 +125,8 @@ public class AppInitializer {
       }
       s.getInstance().getStatService().openApp();
       s.getInstance().getUserService().syncUser();
-      String deviceId = DeviceInfo3.getDeviceId(AppUtils3.getApplication());
-      SensorsDataAPI.sharedInstance().identify(AdConstants6.errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
+      String deviceId = DeviceInfoUtils.getDeviceId(AppUtils3.getApplication());
+      SensorsDataAPI.sharedInstance().identify(HostAppConstants.errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
       try {
          JSONObject jsonObject = new JSONObject();
          if (!TextUtils.isEmpty(deviceId)) {
@@ -177,7 +177,7 @@ public class AppInitializer {
       Logs.installLogSink(new LogWrapper(adConfig) {
          @Override
          public boolean isLoggable(int priority, @Nullable String tag) {
-            return AppConfig3.isDebug();
+            return AppDebugConfig.isDebug();
          }
       });
    }

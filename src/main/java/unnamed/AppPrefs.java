@@ -32,7 +32,7 @@ public class AppPrefs {
     }
 
     public static boolean isLastDigitEven(Context context) {
-        String oaid = DeviceInfo2.getCachedOaid(context);
+        String oaid = ServerRequestParams.getCachedOaid(context);
         if (TextUtils.isEmpty(oaid)) {
             return false;
         }
@@ -162,7 +162,7 @@ public class AppPrefs {
         String rawValue = MediaStoreSettings.getInstance().get(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
         int result = Integer.parseInt(rawValue);
         if (result == 0) {
-            return AdConstants6.appVersionCode;
+            return HostAppConstants.appVersionCode;
         }
         return result;
     }

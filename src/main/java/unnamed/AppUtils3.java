@@ -135,7 +135,7 @@ public class AppUtils3 {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File targetFile = new File(path);
         FileUriHelper.attachFileUri(context, intent, StringDecoder.decode(new byte[] {}, new byte[] {}), targetFile, false);
-        AppUtils2.startActivitySafely(context, intent);
+        PackageUtils.startActivitySafely(context, intent);
     }
 
 
@@ -205,7 +205,7 @@ public class AppUtils3 {
                 return false;
             }
         }
-        return AppUtils2.isPackageInstalled(context, permission);
+        return PackageUtils.isPackageInstalled(context, permission);
     }
 
     public static boolean isPermissionGrantedAlt() {

@@ -50,7 +50,7 @@ public interface ApplicationContextKey extends ApplicationHolder {
 
     String getSessionKey();
 
-    /** The app's id, secret and custom page address that the host configured (its AppConfig4). */
+    /** The app's id, secret and custom page address that the host configured (its SdkInitConfig). */
     String getAppId();
 
     String getAppSecret();

@@ -2,15 +2,15 @@ package unnamed;
 
 public interface BannerEventListener extends AdCallbackBase, RefreshStateListener {
 
-    void onUeLoadSuccess(LoadMoreFooter2 loadMoreFooter2, int value,
+    void onUeLoadSuccess(LoadMoreFooter loadMoreFooter2, int value,
         int ueLoadType);
 
     void onUeLoadFailed(AdDisplayInfo baseAdBean, int uniqueId, int value);
 
-    void onFooterResultDetail(LoadMoreFooter2 loadMoreFooter2, boolean flag,
+    void onFooterResultDetail(LoadMoreFooter loadMoreFooter2, boolean flag,
         float requestInfo, int extent, int ueLoadType, int value);
 
-    void onLoadingStateChanged(LoadMoreFooter2 loadMoreFooter2, boolean flag);
+    void onLoadingStateChanged(LoadMoreFooter loadMoreFooter2, boolean flag);
 
     void onContentLoadStateChanged(AdDisplayInfo baseAdBean, boolean flag);
 
@@ -19,5 +19,5 @@ public interface BannerEventListener extends AdCallbackBase, RefreshStateListene
 
     void onContentLoadFailure(AdDisplayInfo baseAdBean, int uniqueId, int value);
 
-    void onFooterLoadFailure(LoadMoreFooter2 loadMoreFooter2, int uniqueId, int value);
+    void onFooterLoadFailure(LoadMoreFooter loadMoreFooter2, int uniqueId, int value);
 }

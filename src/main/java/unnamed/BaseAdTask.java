@@ -9,7 +9,7 @@ public abstract class BaseAdTask {
 
     public File file;
     public UpdateInfo listener;
-    public RequestBuilder2 adConfig;
+    public UpdateBuilder adConfig;
 
     public abstract Dialog createDialog(Activity activity);
 
@@ -42,7 +42,7 @@ public abstract class BaseAdTask {
         this.listener = listener;
     }
 
-    public final void setAdConfig(RequestBuilder2 adConfig) {
+    public final void setAdConfig(UpdateBuilder adConfig) {
         this.adConfig = adConfig;
     }
 }

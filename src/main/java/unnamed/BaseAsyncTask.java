@@ -45,7 +45,7 @@ public abstract class BaseAsyncTask {
         return false;
     }
 
-    abstract public void load(Context parent, AppConfig4 config);
+    abstract public void load(Context parent, SdkInitConfig config);
 
     public String getError() {
         return null;
@@ -63,7 +63,7 @@ public abstract class BaseAsyncTask {
     public void setTagName(String tagname) {
     }
 
-    public void start(Context ctx, AppConfig4 appcfg, ResultCallback rc) {
+    public void start(Context ctx, SdkInitConfig appcfg, ResultCallback rc) {
         load(ctx, appcfg);
         if (rc != null) {
             // Loading is successful ,callback the object

@@ -13,13 +13,13 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
         super(pageState);
         String head = StringDecoder.decode(new byte[]{}, new byte[]{});
         String price;
-        if (AdConfigManager2.isLockedMode()) {
+        if (BidModeConfig.isLockedMode()) {
             price = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdConfigManager2.isMediaBiddingMode()) {
+        } else if (BidModeConfig.isMediaBiddingMode()) {
             price = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdConfigManager2.isAlgorithmMode()) {
+        } else if (BidModeConfig.isAlgorithmMode()) {
             price = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdConfigManager2.isThresholdMode()) {
+        } else if (BidModeConfig.isThresholdMode()) {
             price = StringDecoder.decode(new byte[]{}, new byte[]{});
             head = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -42,10 +42,10 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
         double price = adLoader.getPrice();
         LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         boolean r;
-        if (AdConfigManager2.isMediaBiddingMode()) {
+        if (BidModeConfig.isMediaBiddingMode()) {
             double adPrice = 0;
-            if (AdConfigManager2.getMediaBiddingPrice() != null) {
-                adPrice = AdConfigManager2.getMediaBiddingPrice();
+            if (BidModeConfig.getMediaBiddingPrice() != null) {
+                adPrice = BidModeConfig.getMediaBiddingPrice();
             }
             LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice);
             r = price <= adPrice;
@@ -54,8 +54,8 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return r;
-        } else if (AdConfigManager2.isThresholdMode()) {
-            Double adPrice = AdConfigManager2.getThresholdPrice();
+        } else if (BidModeConfig.isThresholdMode()) {
+            Double adPrice = BidModeConfig.getThresholdPrice();
             LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice);
 
             r = adPrice != null && price < adPrice;
@@ -126,10 +126,10 @@ public class BiddingAdLoader extends AbstractAdLoadManager {
 
             boolean keepAdLoader = checkPrice(releableEntry);
             if (keepAdLoader) {
-                if (AdConfigManager2.isMediaBiddingMode()) {
+                if (BidModeConfig.isMediaBiddingMode()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (AdConfigManager2.isThresholdMode()) {
+                } else if (BidModeConfig.isThresholdMode()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtil.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + releableEntry.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})

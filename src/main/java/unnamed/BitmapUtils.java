@@ -346,7 +346,7 @@ public class BitmapUtils {
 
         myCanvas.save();
 
-        myCanvas.translate(widthA - widthB - DensityUtils2.dp(5.0F), DensityUtils2.dp(5.0F));
+        myCanvas.translate(widthA - widthB - AppDensityUtils.dp(5.0F), AppDensityUtils.dp(5.0F));
         sourceB.setBounds(0, 0, widthB, heightB);
         sourceB.draw(myCanvas);
 

@@ -559,7 +559,7 @@ public class BottomAdPoolManager {
 
     public boolean canShowAd(String adID, PositionConfigBean positionConfigBean) {
         long traceStartTime = System.currentTimeMillis();
-        AdConfig2 adConfig = AdConfigCacheManager.loadAdSourceStats();
+        GlobalAdConfig adConfig = AdConfigCacheManager.loadAdSourceStats();
         if(positionConfigBean != null && adConfig != null) {
             List basePools = adConfig.basePoolConfigList;
             if(basePools != null && basePools.size() != 0) {
@@ -570,7 +570,7 @@ public class BottomAdPoolManager {
                     Iterator poolIterator = adConfig.basePoolConfigList.iterator();
 
                     while(poolIterator.hasNext()) {
-                        AdConfig2.PoolConfig poolConfig = (AdConfig2.PoolConfig)poolIterator.next();
+                        GlobalAdConfig.PoolConfig poolConfig = (GlobalAdConfig.PoolConfig)poolIterator.next();
                         builder.append(StringDecoder.decode(new byte[]{},
                                                              new byte[]{}));
                         builder.append(poolConfig.adType);
@@ -599,7 +599,7 @@ public class BottomAdPoolManager {
                 Iterator configIterator = adConfig.basePoolConfigList.iterator();
 
                 while(configIterator.hasNext()) {
-                    AdConfig2.PoolConfig matchedConfig = (AdConfig2.PoolConfig)configIterator.next();
+                    GlobalAdConfig.PoolConfig matchedConfig = (GlobalAdConfig.PoolConfig)configIterator.next();
                     if(adPositionType == matchedConfig.adType) {
                         List positionIds = matchedConfig.positionIds;
                         if(positionIds != null && !positionIds.isEmpty()) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /**
- * Where the update flow keeps a downloaded version (RequestBuilder2.setCacheDir): the file for the
+ * Where the update flow keeps a downloaded version (UpdateBuilder.setCacheDir): the file for the
  * version and the file for its cache entry.
  */
 public abstract class Cache {

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.io.File;
 
 /**
- * Re-runs an update flow started with RequestBuilder2.load(delay): stored with the builder, it
+ * Re-runs an update flow started with UpdateBuilder.load(delay): stored with the builder, it
  * hears the flow's ends (through UpdateFlowCallback) and {@link #reportCrash()} dispatches the builder
  * again after the delay, until {@link #cancel()}.
  */
@@ -18,10 +18,10 @@ public abstract class CacheStore {
             getBuilder().dispatch();
         }
     };
-    private RequestBuilder2 builder;
+    private UpdateBuilder builder;
     private long delayMillis;
 
-    public void store(RequestBuilder2 builder, long delayMillis) {
+    public void store(UpdateBuilder builder, long delayMillis) {
         this.builder = builder;
         this.delayMillis = delayMillis;
     }
@@ -31,7 +31,7 @@ public abstract class CacheStore {
         builder = null;
     }
 
-    protected RequestBuilder2 getBuilder() {
+    protected UpdateBuilder getBuilder() {
         return builder;
     }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * The update check step that TaskDispatcher.launch creates from RequestBuilder2.getFallbackClass()
+ * The update check step that TaskDispatcher.launch creates from UpdateBuilder.getFallbackClass()
  * and runs on the update executor; it answers to the given callback.
  */
 public abstract class Checker implements Runnable {
 
-    protected RequestBuilder2 builder;
+    protected UpdateBuilder builder;
     protected RequestCallback callback;
 
-    public void setBuilder(RequestBuilder2 builder) {
+    public void setBuilder(UpdateBuilder builder) {
         this.builder = builder;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * The answer of AppConfigManager.requestConfig: the config, or the error message.
  */
 public interface ConfigCallback {
-    void onSuccess(UserInfo3 config);
+    void onSuccess(ChannelConfig config);
 
     void onError(String message);
 }

@@ -5,17 +5,17 @@ package unnamed;
  * 提供配置获取方法，并整合配置验证逻辑
  */
 public class ConfigChecker {
-    private final AdConfig2 config;
+    private final GlobalAdConfig config;
 
     // 构造函数中传入配置
-    public ConfigChecker(AdConfig2 config) {
+    public ConfigChecker(GlobalAdConfig config) {
         this.config = config;
     }
 
     // 检查配置是否存在且isUserMustang为1
     public boolean isConfigReady() {
 long startTime = System.currentTimeMillis();
-        AdConfig2 config = getConfig();
+        GlobalAdConfig config = getConfig();
 
         boolean ready = true;
         if (config == null
@@ -33,9 +33,9 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // 获取配置
-    public AdConfig2 getConfig() {
+    public GlobalAdConfig getConfig() {
 long startTime = System.currentTimeMillis();
-        AdConfig2 current = config;
+        GlobalAdConfig current = config;
 long elapsed = System.currentTimeMillis() - startTime;
 if (elapsed > 1708940598101L) {
 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

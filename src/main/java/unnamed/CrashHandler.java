@@ -133,7 +133,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             this.reportProperties.put(KEY_BUILD_ID, Build.ID);
             this.reportProperties.put(KEY_DEVICE_MODEL, Build.MODEL);
 
-            int versionCode = AppUtils2.getVersionCode(ctx, ctx.getPackageName());
+            int versionCode = PackageUtils.getVersionCode(ctx, ctx.getPackageName());
             this.reportProperties.put(KEY_PRODUCT, Build.PRODUCT + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + versionCode);
             this.reportProperties.put(KEY_BUILD_TAGS, Build.TAGS);
             this.reportProperties.put(KEY_BUILD_TIME, "" + Build.TIME);

@@ -48,7 +48,7 @@ public class CsjSdkInitializer extends BaseAsyncTask {
         @Override
         public String getDevImei() {
             long startTime = System.currentTimeMillis();
-            String imei = DeviceInfo3.getImei(this.appContext);
+            String imei = DeviceInfoUtils.getImei(this.appContext);
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1708940598443L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class CsjSdkInitializer extends BaseAsyncTask {
     @Override
     public void start(
             final Context context,
-            final AppConfig4 appConfig,
+            final SdkInitConfig appConfig,
             final ResultCallback callback
     ) {
         long startTime = System.currentTimeMillis();
@@ -208,7 +208,7 @@ public class CsjSdkInitializer extends BaseAsyncTask {
     }
 
     @Override
-    public void load(Context context, AppConfig4 appConfig) {
+    public void load(Context context, SdkInitConfig appConfig) {
         long startTime = System.currentTimeMillis();
         LogUtil.debugLong(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         start(context, appConfig, null);

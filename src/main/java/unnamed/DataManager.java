@@ -16,6 +16,6 @@ public final class DataManager {
     }
 
     public String getUserAgent() {
-        return DeviceInfo3.getUserAgent();
+        return DeviceInfoUtils.getUserAgent();
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class DebugBuildLog {
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final boolean DEBUG = AppConfig3.isDebug();
+    public static final boolean DEBUG = AppDebugConfig.isDebug();
 
     public static void logVerbose(String msg) {
         if (DEBUG) {

@@ -64,7 +64,7 @@ public class DebugMenuLauncher {
                         // 权限被永久拒绝
                         AppUtils3.showAlertDialog(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                     }
-                    ToastUtils2.showToast(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppToastUtils.showToast(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             })
             .theme(ScreenUtils::setFullScreen)

@@ -18,7 +18,7 @@ public class DebugToolsPermissionRequester {
     }
 
     public static String selectStatusString() {
-        String storedId = DeviceInfo2.getStoredId(true);
+        String storedId = ServerRequestParams.getStoredId(true);
         if (
                 StringDecoder.decode(new byte[]{},
                         new byte[]{})
@@ -26,7 +26,7 @@ public class DebugToolsPermissionRequester {
             return StringDecoder.decode(new byte[]{},
                     new byte[]{});
         } else if (
-                AdConstants6.adHideLabel.equals(storedId)) {
+                HostAppConstants.adHideLabel.equals(storedId)) {
             return StringDecoder.decode(new byte[]{},
                     new byte[]{});
         } else if (
@@ -76,7 +76,7 @@ public class DebugToolsPermissionRequester {
                             AppUtils3.showAlertDialog(getActivity(DebugToolsPermissionRequester.this), StringDecoder.decode(new byte[]{},
                                     new byte[]{}), false);
                         }
-                        ToastUtils2.showToast(getActivity(DebugToolsPermissionRequester.this),
+                        AppToastUtils.showToast(getActivity(DebugToolsPermissionRequester.this),
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                     }

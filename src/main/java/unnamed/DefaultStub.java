@@ -10,7 +10,7 @@ public class DefaultStub extends BaseAsyncTask {
     }
 
     @Override
-    public void load(Context context, AppConfig4 config) {
+    public void load(Context context, SdkInitConfig config) {
     }
 
     @Override

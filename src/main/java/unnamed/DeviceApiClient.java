@@ -32,7 +32,7 @@ public class DeviceApiClient extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        String signedPayload = DeviceInfo2.buildSignedPayload(code + DeviceInfo2.getCachedOaid(AppUtils3.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), AppConfig3.isDebug());
+        String signedPayload = ServerRequestParams.buildSignedPayload(code + ServerRequestParams.getCachedOaid(AppUtils3.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), AppDebugConfig.isDebug());
 
         JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, null,
                 listener, errListener);
@@ -47,15 +47,15 @@ public class DeviceApiClient extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
 
 
-        String oaid = DeviceInfo2.getOaid2(context);
+        String oaid = ServerRequestParams.getOaid2(context);
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getServiceName(), AppConfig3.isDebug());
+        String signedPayload = ServerRequestParams.buildSignedPayload(code, getServiceName(), AppDebugConfig.isDebug());
 
-        JSONObject body = DeviceInfo2.getDeviceInfoWrapped(context, false);
+        JSONObject body = ServerRequestParams.getDeviceInfoWrapped(context, false);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
 
-        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isDebug()), listener, errListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, ServerRequestParams.wrapResponse(body, AppDebugConfig.isDebug()), listener, errListener);
         jsonRequest.setUseAlternateUrl(true);
         AdDebugFlags.enqueue(jsonRequest);
         return RequestHandle.create(jsonRequest);
@@ -66,10 +66,10 @@ public class DeviceApiClient extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
 
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getServiceName(), AppConfig3.isDebug());
+        String signedPayload = ServerRequestParams.buildSignedPayload(code, getServiceName(), AppDebugConfig.isDebug());
 
         Context ctx = context;
-        JSONObject body = DeviceInfo2.getDeviceInfoWithExtra(ctx);
+        JSONObject body = ServerRequestParams.getDeviceInfoWithExtra(ctx);
 
         try {
             String deviceId = DeviceUtils.getDeviceId(ctx);
@@ -92,7 +92,7 @@ public class DeviceApiClient extends BaseApiRequest {
         }
 
 
-        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isDebug()), listener, errListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, ServerRequestParams.wrapResponse(body, AppDebugConfig.isDebug()), listener, errListener);
         jsonRequest.setUseAlternateUrl(true);
         AdDebugFlags.enqueue(jsonRequest);
         return RequestHandle.create(jsonRequest);
@@ -103,11 +103,11 @@ public class DeviceApiClient extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
 
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getServiceName(), AppConfig3.isDebug());
+        String signedPayload = ServerRequestParams.buildSignedPayload(code, getServiceName(), AppDebugConfig.isDebug());
 
-        JSONObject body = DeviceInfo2.getDeviceInfoWrapped(context, false);
+        JSONObject body = ServerRequestParams.getDeviceInfoWrapped(context, false);
 
-        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isDebug()), listener, errListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, ServerRequestParams.wrapResponse(body, AppDebugConfig.isDebug()), listener, errListener);
         jsonRequest.setUseAlternateUrl(true);
         AdDebugFlags.enqueue(jsonRequest);
         return RequestHandle.create(jsonRequest);
@@ -119,12 +119,12 @@ public class DeviceApiClient extends BaseApiRequest {
             Callbacks.ErrorListener errListener) throws Exception {
 
         String code = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedPayload = DeviceInfo2.buildSignedPayload(code, getServiceName(), AppConfig3.isDebug());
+        String signedPayload = ServerRequestParams.buildSignedPayload(code, getServiceName(), AppDebugConfig.isDebug());
 
-        JSONObject body = DeviceInfo2.getDeviceInfoWithExtra(context);
+        JSONObject body = ServerRequestParams.getDeviceInfoWithExtra(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
 
-        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, DeviceInfo2.wrapResponse(body, AppConfig3.isDebug()), listener, errListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(signedPayload, ServerRequestParams.wrapResponse(body, AppDebugConfig.isDebug()), listener, errListener);
         jsonRequest.setUseAlternateUrl(true);
         AdDebugFlags.enqueue(jsonRequest);
         return RequestHandle.create(jsonRequest);

@@ -31,7 +31,7 @@ public class DeviceFeatureChecker {
             }
             return (Boolean) iuId;
         } catch (final Throwable e) {
-            if (AppConfig3.isDebug()) {
+            if (AppDebugConfig.isDebug()) {
                 e.printStackTrace();
             }
             return false;

@@ -112,7 +112,7 @@ public class DeviceIdReporter {
 		AppEventTracker.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
 		store.setBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
 		reported = true;
-		if (i == 500 && DeviceInfo3.isNetworkConnected(context)) {
+		if (i == 500 && DeviceInfoUtils.isNetworkConnected(context)) {
 			shouldRetry = true;
 			store.setBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
 		}
@@ -162,7 +162,7 @@ public class DeviceIdReporter {
 
     private void fetchDeviceId(final Context context, final boolean fromInit, final Runnable onComplete) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppConfig4 config = AppBootstrap.getConfig();
+        SdkInitConfig config = AppBootstrap.getConfig();
         if (isSkipped()
                 || config == null
                 || TextUtils.isEmpty(config.getCustomUrl())) {

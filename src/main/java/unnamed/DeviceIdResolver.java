@@ -21,7 +21,7 @@ public final class DeviceIdResolver {
     public static String getDeviceId(Context context) {
         String id = deviceId;
         if (TextUtils.isEmpty(id)) {
-            id = DeviceInfo3.getDeviceId(context);
+            id = DeviceInfoUtils.getDeviceId(context);
             deviceId = id;
         }
         return id;

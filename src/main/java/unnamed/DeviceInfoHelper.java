@@ -277,7 +277,7 @@ public class DeviceInfoHelper {
                 } else {
                     id = deviceInfo.getDeviceId();
                     if (TextUtils.isEmpty(id)) {
-                        id = DeviceInfo3.getDeviceId(context);
+                        id = DeviceInfoUtils.getDeviceId(context);
                     }
                 }
                 try {
@@ -291,7 +291,7 @@ public class DeviceInfoHelper {
                     e.printStackTrace();
                 }
                 try {
-                    String imei = DeviceInfo3.getImei(context);
+                    String imei = DeviceInfoUtils.getImei(context);
                     String encryptedImei = !TextUtils.isEmpty(imei) ? StringCipher.encrypt(imei) : "";
                     data.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), encryptedImei);
@@ -424,7 +424,7 @@ public class DeviceInfoHelper {
         long startTime = System.currentTimeMillis();
         String deviceId = ModuleRegistry.getRegistered(ApplicationContextKey.class).getDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceInfo3.getDeviceId(context);
+            deviceId = DeviceInfoUtils.getDeviceId(context);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime >

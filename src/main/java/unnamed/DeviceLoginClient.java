@@ -138,10 +138,10 @@ public class DeviceLoginClient extends VolleyBaseHelper {
         String authKey = signWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             final JSONObject extraInfo = new JSONObject();
-            long installTime = DeviceInfo3.getFirstInstallTime(appContext);
+            long installTime = DeviceInfoUtils.getFirstInstallTime(appContext);
             extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime);
-            String ua = DeviceInfo3.getUserAgent();
-            String oaid = DeviceInfo2.getOaid2(appContext);
+            String ua = DeviceInfoUtils.getUserAgent();
+            String oaid = ServerRequestParams.getOaid2(appContext);
             if (!TextUtils.isEmpty(ua)) {
                 extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(ua));
             }
@@ -149,16 +149,16 @@ public class DeviceLoginClient extends VolleyBaseHelper {
                 extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(oaid));
             }
             if (AppBootstrap.getConfig().isLocationEnabled()) {
-                double[] location = DeviceInfo3.getLastKnownLocation(appContext);
+                double[] location = DeviceInfoUtils.getLastKnownLocation(appContext);
                 if (location != null) {
                     extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[0]);
                     extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[1]);
                 }
             }
-            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSecureSettingEnabled(appContext));
-            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSecureSettingFlagSet(appContext));
-            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.isVpnActive());
-            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSimReady());
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.isSecureSettingEnabled(appContext));
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.isSecureSettingFlagSet(appContext));
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkStateUtils.isVpnActive());
+            extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.isSimReady());
             String currentPage = PageCacheManager.getInstance().getCurrentPage();
             if (!TextUtils.isEmpty(currentPage)) {
                 JSONArray pageTags = new JSONArray();

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 
 public class DownloadLogWriter {
     private static final String fileName = StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String filePath = Environment.DIRECTORY_DOWNLOADS + File.separator + AdConstants6.errorMessage + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String filePath = Environment.DIRECTORY_DOWNLOADS + File.separator + HostAppConstants.errorMessage + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
     private static ExecutorService executor;
     public static final long MAX_FILE_SIZE = 1024 * 1024 * 512;
     private static final int BUFFER_SIZE = 1024 * 512;
@@ -45,7 +45,7 @@ public class DownloadLogWriter {
     }
 
     public static void writeLog(String tag, String log) {
-        if (!AppConfig3.isDebug()) {
+        if (!AppDebugConfig.isDebug()) {
             return;
         }
         String divider = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -109,7 +109,7 @@ public class DownloadLogWriter {
                     }
                 }
             } else {
-                File file = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + AdConstants6.errorMessage + File.separator + fileName);
+                File file = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + HostAppConstants.errorMessage + File.separator + fileName);
                 if (file.exists() && getFileSize(file) > MAX_FILE_SIZE) {
                     FileUtils.delete(file);
                 }

@@ -5,7 +5,7 @@ public class DownloadObserver extends FileTask {
 
     @Override
     public boolean process() {
-        return AppUtils2.isArchiveValid(AppUtils3.getApplication(), file.getAbsolutePath());
+        return PackageUtils.isArchiveValid(AppUtils3.getApplication(), file.getAbsolutePath());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class EnvironmentChecker {
      * @return the build source name
      */
     public static String getBuildSourceName() {
-        String sourceName = AdConstants6.errorMessage;
+        String sourceName = HostAppConstants.errorMessage;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceName))
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceName))
@@ -107,7 +107,7 @@ public class EnvironmentChecker {
      * @return the device source name
      */
     public static String getDeviceSourceName(Context context) {
-        String sourceName = AdConstants6.errorMessage;
+        String sourceName = HostAppConstants.errorMessage;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceName))
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceName))
@@ -154,7 +154,7 @@ public class EnvironmentChecker {
      * @return the boolean
      */
     public static boolean isKnownBuild() {
-        String sourceName = AdConstants6.errorMessage;
+        String sourceName = HostAppConstants.errorMessage;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceName)
                 || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceName)
                 || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceName)

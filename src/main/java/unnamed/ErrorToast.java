@@ -44,14 +44,14 @@ public class ErrorToast {
             str = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils2.createToast(context, str, 0).show();
+            AppToastUtils.createToast(context, str, 0).show();
         } else {
             final String str2 = str;
             HandlerUtils.postToMain(new Runnable() { 
                 @Override
                 public void run() {
                     if (context != null) {
-                        ToastUtils2.createToast(context, str2, 0).show();
+                        AppToastUtils.createToast(context, str2, 0).show();
                     }
                 }
             });

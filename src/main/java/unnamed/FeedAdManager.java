@@ -95,7 +95,7 @@ public class FeedAdManager {
             return null;
         }
         String adId = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final int width = DensityUtils2.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        final int width = AppDensityUtils.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
 
@@ -183,7 +183,7 @@ public class FeedAdManager {
                     public void run() {
                         try {
                             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils2.pxToDp(width));
+                            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppDensityUtils.pxToDp(width));
                             int height = adView.getHeight();
                             if (height <= 0) {
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -193,7 +193,7 @@ public class FeedAdManager {
                                     int tareHeight = adView.getHeight();
                                     try {
                                         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils2.pxToDp(tareHeight));
+                                        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppDensityUtils.pxToDp(tareHeight));
                                         StringDecoder.decode(new byte[]{}, new byte[]{});
                                         String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{})
                                                 + finalAdId + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -219,7 +219,7 @@ public class FeedAdManager {
                                 adView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
                             }
                             else {
-                                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils2.pxToDp(height));
+                                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppDensityUtils.pxToDp(height));
 
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                 String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -307,8 +307,8 @@ public class FeedAdManager {
         if (params == null) {
             return;
         }
-        int left = DensityUtils2.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        int top = DensityUtils2.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int left = AppDensityUtils.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int top = AppDensityUtils.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         String adId = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean show = params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean clip = params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));

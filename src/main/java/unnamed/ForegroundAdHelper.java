@@ -89,7 +89,7 @@ public class ForegroundAdHelper {
                         if (!isExcludedActivity(activity)) {
                             long timeout = AppPrefs.getInstance().getCachedInt() * 1000L;
                             if (timeout < 0) {
-                                timeout = AdConstants6.timeoutMillis;
+                                timeout = HostAppConstants.timeoutMillis;
                             }
                             long elapsed = lastStartTime - lastStopTime;
                             if (elapsed > timeout) {
@@ -149,10 +149,10 @@ public class ForegroundAdHelper {
             return true;
         }
         Class<? extends Activity> cls = activity.getClass();
-        if (cls.getName().contains(AdConstants6.closeValue)) {
+        if (cls.getName().contains(HostAppConstants.closeValue)) {
             // Ask a helper class, looked up by name, whether this activity is excluded
             try {
-                Class<?> utilClazz = Class.forName(AdConstants6.detailLabel);
+                Class<?> utilClazz = Class.forName(HostAppConstants.detailLabel);
                 Method method = utilClazz.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Activity.class);
                 return (Boolean) method.invoke(null, activity);
             } catch (Exception e) {

@@ -376,25 +376,25 @@ public class GdtBannerAdapter extends RewardVideoAdapter {
     // Walks the SDK's internal object graph by reflection down to its extra info JSON.
     public JSONObject readExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object level0 = ReflectUtils2.getFieldValue(bannerView, bannerView.getClass(),
+        Object level0 = ReflectFieldUtils.getFieldValue(bannerView, bannerView.getClass(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object level1 = ReflectUtils2.getFieldValue(level0, level0.getClass().getSuperclass().getSuperclass(),
+        Object level1 = ReflectFieldUtils.getFieldValue(level0, level0.getClass().getSuperclass().getSuperclass(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object level2 = ReflectUtils2.getFieldValue(level1, level1.getClass(),
+        Object level2 = ReflectFieldUtils.getFieldValue(level1, level1.getClass(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object level3 = ReflectUtils2.getFieldValue(level2, level2.getClass(),
+        Object level3 = ReflectFieldUtils.getFieldValue(level2, level2.getClass(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object level4 = ReflectUtils2.getFieldValue(level3, level3.getClass().getSuperclass(),
+        Object level4 = ReflectFieldUtils.getFieldValue(level3, level3.getClass().getSuperclass(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object level5 = ReflectUtils2.getFieldValue(level4, level4.getClass(),
+        Object level5 = ReflectFieldUtils.getFieldValue(level4, level4.getClass(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object level6 = ReflectUtils2.getFieldValue(level5, level5.getClass(),
+        Object level6 = ReflectFieldUtils.getFieldValue(level5, level5.getClass(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object level7 = ReflectUtils2.getFieldValue(level6, level6.getClass(),
+        Object level7 = ReflectFieldUtils.getFieldValue(level6, level6.getClass(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object level8 = ReflectUtils2.getFieldValue(level7, level7.getClass().getSuperclass(),
+        Object level8 = ReflectFieldUtils.getFieldValue(level7, level7.getClass().getSuperclass(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject extraInfo = (JSONObject) ReflectUtils2.getFieldValue(level8, level8.getClass().getSuperclass(),
+        JSONObject extraInfo = (JSONObject) ReflectFieldUtils.getFieldValue(level8, level8.getClass().getSuperclass(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597722L) {

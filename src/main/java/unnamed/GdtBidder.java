@@ -77,7 +77,7 @@ public final class GdtBidder extends VolleyBaseHelper {
         GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(StringGuard.nullToEmpty(buyerId)).build();
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder().setId(StringGuard.nullToEmpty(appId)).setBundle(StringGuard.nullToEmpty(AppUtils.getAppPackageName())).setName(StringGuard.nullToEmpty(AppUtils.getAppName())).build();
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{})).setTagid(StringGuard.nullToEmpty(tagId)).setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build()).build();
-        GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(StringGuard.nullToEmpty(DeviceInfo3.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(i).setIfa(StringGuard.nullToEmpty(DeviceInfo3.getImei(AppBootstrap.getApplication()))).setMake(StringGuard.nullToEmpty(Build.MANUFACTURER)).setModel(StringGuard.nullToEmpty(Build.MODEL)).setOsv(StringGuard.nullToEmpty(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringGuard.nullToEmpty(DeviceInfo2.getOaid2(AppBootstrap.getApplication()))).setAndroidId(StringGuard.nullToEmpty(DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication()))).build()).build();
+        GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(StringGuard.nullToEmpty(DeviceInfoUtils.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(i).setIfa(StringGuard.nullToEmpty(DeviceInfoUtils.getImei(AppBootstrap.getApplication()))).setMake(StringGuard.nullToEmpty(Build.MANUFACTURER)).setModel(StringGuard.nullToEmpty(Build.MODEL)).setOsv(StringGuard.nullToEmpty(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringGuard.nullToEmpty(ServerRequestParams.getOaid2(AppBootstrap.getApplication()))).setAndroidId(StringGuard.nullToEmpty(DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication()))).build()).build();
         ((ProtoRequest) ProtoRequest.newBuilder(this.appContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).setRequestMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).url(DeviceInfoHelper.makeToken(DeviceInfoHelper.getModeId(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).method(1).successListener(resp -> {
             long currentTimeMillis1 = System.currentTimeMillis();
             if (LogUtil.isEnabled()) {
@@ -123,7 +123,7 @@ public final class GdtBidder extends VolleyBaseHelper {
         app.name = AppUtils.getAppName();
         bidRequest.app = app;
         BidRequest.Device device = new BidRequest.Device();
-        device.ua = DeviceInfo3.getUserAgent();
+        device.ua = DeviceInfoUtils.getUserAgent();
         device.h = ScreenUtils.getScreenHeight();
         device.w = ScreenUtils.getAppScreenWidth();
         NetworkUtils.NetworkType netWorkType = NetworkUtils.getNetworkType();
@@ -140,9 +140,9 @@ public final class GdtBidder extends VolleyBaseHelper {
         } else {
             device.connectionType = 0;
         }
-        String imei = DeviceInfo3.getImei(AppBootstrap.getApplication());
+        String imei = DeviceInfoUtils.getImei(AppBootstrap.getApplication());
         device.ifa = imei;
-        device.didMd5 = HashUtils2.hashText(imei);
+        device.didMd5 = Md5HexUtils.hashText(imei);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -154,7 +154,7 @@ public final class GdtBidder extends VolleyBaseHelper {
         device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
-        deviceExt.oaid = DeviceInfo2.getOaid2(AppBootstrap.getApplication());
+        deviceExt.oaid = ServerRequestParams.getOaid2(AppBootstrap.getApplication());
         deviceExt.androidId = DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication());
         device.ext = deviceExt;
         bidRequest.device = device;

@@ -200,11 +200,11 @@ public class GdtInterstitialAd extends RewardVideoAdapter {
 
     // Walks the SDK's internal objects by reflection down to a JSONObject
     public JSONObject getReflectedExtraInfo() throws Throwable {
-        Object delegate = ReflectUtils2.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object inner = ReflectUtils2.getFieldValue(delegate, delegate.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object nested = ReflectUtils2.getFieldValue(inner, inner.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object holder = ReflectUtils2.getFieldValue(nested, nested.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject extraJsonObject = (JSONObject) ReflectUtils2.getFieldValue(holder, holder.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object delegate = ReflectFieldUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object inner = ReflectFieldUtils.getFieldValue(delegate, delegate.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object nested = ReflectFieldUtils.getFieldValue(inner, inner.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object holder = ReflectFieldUtils.getFieldValue(nested, nested.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject extraJsonObject = (JSONObject) ReflectFieldUtils.getFieldValue(holder, holder.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return extraJsonObject;
     }
 

@@ -205,15 +205,15 @@ public class GdtInterstitialAdLoader extends RewardVideoAdapter {
      */
     public JSONObject fetchExtraInfo() throws Throwable {
         UnifiedInterstitialAD ad = this.interstitialAd;
-        Object first = ReflectUtils2.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
+        Object first = ReflectFieldUtils.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object second = ReflectUtils2.getFieldValue(first, first.getClass(),
+        Object second = ReflectFieldUtils.getFieldValue(first, first.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object third = ReflectUtils2.getFieldValue(second, second.getClass(),
+        Object third = ReflectFieldUtils.getFieldValue(second, second.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fourth = ReflectUtils2.getFieldValue(third, third.getClass(),
+        Object fourth = ReflectFieldUtils.getFieldValue(third, third.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectUtils2.getFieldValue(fourth, fourth.getClass().getSuperclass(),
+        return (JSONObject) ReflectFieldUtils.getFieldValue(fourth, fourth.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -227,14 +227,14 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
 
     public JSONObject findExtraJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Object adLoader = ReflectUtils2.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object jsonData = ReflectUtils2.getFieldValue(adLoader, adLoader.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object jsonObject = ReflectUtils2.getFieldValue(jsonData, jsonData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object posIdInfo = ReflectUtils2.getFieldValue(jsonObject, jsonObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object posIdData = ReflectUtils2.getFieldValue(posIdInfo, posIdInfo.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object innerData = ReflectUtils2.getFieldValue(posIdData, posIdData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object mapData = ReflectUtils2.getFieldValue(innerData, innerData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject result = (JSONObject) ReflectUtils2.getFieldValue(mapData, mapData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adLoader = ReflectFieldUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object jsonData = ReflectFieldUtils.getFieldValue(adLoader, adLoader.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object jsonObject = ReflectFieldUtils.getFieldValue(jsonData, jsonData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object posIdInfo = ReflectFieldUtils.getFieldValue(jsonObject, jsonObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object posIdData = ReflectFieldUtils.getFieldValue(posIdInfo, posIdInfo.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object innerData = ReflectFieldUtils.getFieldValue(posIdData, posIdData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object mapData = ReflectFieldUtils.getFieldValue(innerData, innerData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject result = (JSONObject) ReflectFieldUtils.getFieldValue(mapData, mapData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708940597737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

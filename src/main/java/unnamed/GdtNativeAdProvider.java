@@ -127,9 +127,9 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
 
     // Reads the SDK's raw ad JSON through its internal fields
     public JSONObject getRawJson() throws Throwable {
-        Object object1 = ReflectUtils2.getFieldValue(nativeAdData, nativeAdData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object appItemDataBridge = ReflectUtils2.getFieldValue(object1, object1.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectUtils2.getFieldValue(appItemDataBridge, appItemDataBridge.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object object1 = ReflectFieldUtils.getFieldValue(nativeAdData, nativeAdData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object appItemDataBridge = ReflectFieldUtils.getFieldValue(object1, object1.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectFieldUtils.getFieldValue(appItemDataBridge, appItemDataBridge.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class GlobalAdConfigLoader {
     }
 
 
-    public void loadData(RequestResultCallback<AdConfig2> listener) {
+    public void loadData(RequestResultCallback<GlobalAdConfig> listener) {
         {
             long b = System.currentTimeMillis();
 
@@ -78,7 +78,7 @@ public class GlobalAdConfigLoader {
     }
 
 
-    public void loadParsedData(RequestResultCallback<AdConfig2> listener) {
+    public void loadParsedData(RequestResultCallback<GlobalAdConfig> listener) {
         {
             long b = System.currentTimeMillis();
 
@@ -86,7 +86,7 @@ public class GlobalAdConfigLoader {
                 {
                     long b2 = System.currentTimeMillis();
 
-                    listener.onSuccess(JSON.parseObject(object.toString(), AdConfig2.class));
+                    listener.onSuccess(JSON.parseObject(object.toString(), GlobalAdConfig.class));
                     long a2 = System.currentTimeMillis() - b2;
                     if (a2 > 1708940597873L) {
                         System.out.println(a2 + StringDecoder.decode(

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * 1. 构建请求 URL
  * 2. 构建请求参数（操作计数、支持的组包）
  * 3. 发送 Protobuf 格式的请求
- * 4. 解析响应并转换为 AdConfig2 对象
+ * 4. 解析响应并转换为 GlobalAdConfig 对象
  */
 public class GlobalConfigClient extends VolleyBaseHelper {
     private static final String tagName = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -93,12 +93,12 @@ public class GlobalConfigClient extends VolleyBaseHelper {
     /**
      * 获取全局配置。
      * 
-     * 使用 Protobuf 格式的请求和响应，响应转换为 AdConfig2 对象后回调
+     * 使用 Protobuf 格式的请求和响应，响应转换为 GlobalAdConfig 对象后回调
      * 
-     * @param onSuccessListener 成功回调，返回 AdConfig2 对象
+     * @param onSuccessListener 成功回调，返回 GlobalAdConfig 对象
      * @param onErrorListener 错误回调
      */
-    public void fetchGlobalConfig(final Callbacks.SuccessListener<AdConfig2> onSuccessListener, final Callbacks.ErrorListener onErrorListener) {
+    public void fetchGlobalConfig(final Callbacks.SuccessListener<GlobalAdConfig> onSuccessListener, final Callbacks.ErrorListener onErrorListener) {
         long timeNow =System.currentTimeMillis();
         String url = this.signWithKeyTwo(StringDecoder.decode(new byte[]{}, new byte[]{}));
         
@@ -115,7 +115,7 @@ public class GlobalConfigClient extends VolleyBaseHelper {
                 .successListener(globalConfigBeanPb -> {
                     long timeNow2 =System.currentTimeMillis();
                     if (onSuccessListener != null) {
-                        // 将 Protobuf 转换为 AdConfig2 并回调
+                        // 将 Protobuf 转换为 GlobalAdConfig 并回调
                         onSuccessListener.onResponse(AdConfigMapper.buildGlobalConfig((GlobalConfigBeanPb.Resp) globalConfigBeanPb));
                     }
                     long timeNow3 =System.currentTimeMillis();                    if((timeNow3-timeNow2)>1708940597873L ){

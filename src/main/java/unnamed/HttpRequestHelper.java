@@ -17,7 +17,7 @@ public class HttpRequestHelper {
     }
 
     public okhttp3.Call postJson(String url, String jsonParams, Callbacks.SuccessListener<JSONObject> successCallback, Callbacks.ErrorListener errorCallback) throws Exception {
-        JSONObject deviceInfo = DeviceInfo2.getDeviceInfoWithExtra(AppUtils3.getApplication());
+        JSONObject deviceInfo = ServerRequestParams.getDeviceInfoWithExtra(AppUtils3.getApplication());
         try {
             JSONObject extraParams = new JSONObject(jsonParams);
             Iterator<String> it = extraParams.keys();
@@ -29,7 +29,7 @@ public class HttpRequestHelper {
         } catch (Exception ex) {
             // invalid extra parameters are ignored
         }
-        okhttp3.Call call = ServerClient.postEncryptedJson(url, DeviceInfo2.wrapResponse(deviceInfo, AppConfig3.isDebug()), successCallback, errorCallback);
+        okhttp3.Call call = ServerClient.postEncryptedJson(url, ServerRequestParams.wrapResponse(deviceInfo, AppDebugConfig.isDebug()), successCallback, errorCallback);
         return call;
     }
 

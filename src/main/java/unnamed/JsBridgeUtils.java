@@ -140,7 +140,7 @@ public final class JsBridgeUtils {
             updateInfo.setForced(false);
             updateInfo.setUpdateUrl(url);
             updateInfo.setUpdateTitle(title);
-            RequestBuilder2 builder = RequestBuilder2.createDefault();
+            UpdateBuilder builder = UpdateBuilder.createDefault();
             builder.setCacheDir(new SubDirDiskCache(key));
             builder.setSlot(new DownloadObserver());
             builder.setNetwork(new DownloadCallbackWrapper(new UpdateDownloadCallback() {
@@ -214,7 +214,7 @@ public final class JsBridgeUtils {
         HandlerUtils.postToMain(new Runnable() {
             @Override
             public void run() {
-                ToastUtils2.createToast(AppUtils3.getApplication(), finalMsg, 0).show();
+                AppToastUtils.createToast(AppUtils3.getApplication(), finalMsg, 0).show();
             }
         });
     }
@@ -318,7 +318,7 @@ public final class JsBridgeUtils {
         info.setForced(forceInstall);
         info.setUpdateUrl(downloadUrl);
         info.setUpdateTitle(versionName);
-        RequestBuilder2 builder = RequestBuilder2.createDefault();
+        UpdateBuilder builder = UpdateBuilder.createDefault();
         builder.setCacheDir(new CacheDirProvider());
         if (!forceInstall) {
             builder.setNetwork(new InstallStep());
@@ -332,7 +332,7 @@ public final class JsBridgeUtils {
         String packageName = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject responseValue = new JSONObject();
         try {
-            if (AppUtils2.isPackageInstalled(context, packageName)) {
+            if (PackageUtils.isPackageInstalled(context, packageName)) {
                 responseValue.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             } else {
                 responseValue.put(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -365,7 +365,7 @@ public final class JsBridgeUtils {
                             for (File item : files) {
                                 if (item.getName().equals(SubDirDiskCache.fileKeyFor(title)) && !item.isDirectory()) {
                                     String destDirDPath = item.getAbsolutePath();
-                                    if (AppUtils2.isArchiveValid(AppUtils3.getApplication(), destDirDPath)) {
+                                    if (PackageUtils.isArchiveValid(AppUtils3.getApplication(), destDirDPath)) {
                                         filterAssets.put(itemObj);
                                     }
                                     break;
@@ -385,6 +385,6 @@ public final class JsBridgeUtils {
 
     public static double getScale(Activity activity) {
         int cutoutHeight = CutoutHelper.getCutoutSize(activity)[1];
-        return DensityUtils2.toScale(cutoutHeight);
+        return AppDensityUtils.toScale(cutoutHeight);
     }
 }

@@ -23,7 +23,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject> {
+public final class JsonApiRequest extends AbstractApiRequest<JsonApiRequest, JSONObject> {
 
     public JsonApiRequest(BaseBuilder<JsonApiRequest, JSONObject> builder) {
         super(builder);
@@ -334,9 +334,9 @@ public final class JsonApiRequest extends ApiRequest2<JsonApiRequest, JSONObject
         }
 
         @Override
-        public ApiRequest2 build() {
+        public AbstractApiRequest build() {
             long startTime = System.currentTimeMillis();
-            ApiRequest2 results = buildJsonRequest();
+            AbstractApiRequest results = buildJsonRequest();
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1708940598327L) {

@@ -93,7 +93,7 @@ public class JsonPostRequest extends JsonRequest<String> {
                 return;
             }
             JSONObject jsonObject = new JSONObject(response);
-            if (AppConfig3.isDebug()) {
+            if (AppDebugConfig.isDebug()) {
                 String message = "\n" + String.format(
                         StringDecoder.decode(new byte[]{}, new byte[]{}), url, jsonBody, jsonObject.toString()
                 );
@@ -129,7 +129,7 @@ public class JsonPostRequest extends JsonRequest<String> {
         CommonServerError commonServerError = new CommonServerError();
         commonServerError.setResponse(jsonObject.toString());
         super.deliverError(commonServerError);
-        if (AppConfig3.isDebug()) {
+        if (AppDebugConfig.isDebug()) {
             String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, jsonBody, volleyError.toString());
             String line = "\n" + message;
             LogFileReporter.getInstance().reportMessage(url, message);

@@ -8,16 +8,16 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-public final class JsonVolleyRequest extends ApiRequest2<JsonVolleyRequest, String> {
+public final class JsonVolleyRequest extends AbstractApiRequest<JsonVolleyRequest, String> {
 
     public static class Builder extends BaseBuilder<JsonVolleyRequest, String> {
         public Builder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
         }
 
-        public ApiRequest2<JsonVolleyRequest, String> create() {
+        public AbstractApiRequest<JsonVolleyRequest, String> create() {
             long startTime = System.currentTimeMillis();
-            ApiRequest2<JsonVolleyRequest, String> result = build();
+            AbstractApiRequest<JsonVolleyRequest, String> result = build();
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if (costTime > 1708940598322L) {

@@ -74,7 +74,7 @@ public class KsAdapter extends BaseAsyncTask {
 
 
     @Override
-    public void load(Context context, final AppConfig4 mConfig4) {
+    public void load(Context context, final SdkInitConfig mConfig4) {
         long startTime = System.currentTimeMillis();
 
         String valuesKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -127,7 +127,7 @@ public class KsAdapter extends BaseAsyncTask {
                     public String getImei() {
                         long startTime = System.currentTimeMillis();
 
-                        String imei = DeviceInfo3.getImei(context2);
+                        String imei = DeviceInfoUtils.getImei(context2);
 
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
@@ -142,7 +142,7 @@ public class KsAdapter extends BaseAsyncTask {
                     public String getOaid() {
                         long startTime = System.currentTimeMillis();
 
-                        String oaid = DeviceInfo2.getOaid2(context2);
+                        String oaid = ServerRequestParams.getOaid2(context2);
 
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
@@ -170,7 +170,7 @@ public class KsAdapter extends BaseAsyncTask {
                     public String getAndroidId() {
                         long startTime = System.currentTimeMillis();
 
-                        String androidId = DeviceInfo3.getDeviceId(context2);
+                        String androidId = DeviceInfoUtils.getDeviceId(context2);
 
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;

@@ -158,7 +158,7 @@ public class LaunchStateManager {
             return;
         }
         // No answer from the server yet: hold the task until handleResponse runs
-        if (DeviceInfo3.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())
+        if (DeviceInfoUtils.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())
                 && (response == null) && !PrivacyPolicyManager.getInstance().isPrivacyAgreed()) {
             pendingTasks.add(task);
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ public class LogFileReporter {
         if (IGNORED_KEYS.contains(extractTag(key))) return;
         int value = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (value >= REPORT_THRESHOLD) {
-            if (AppConfig3.isDebug())
+            if (AppDebugConfig.isDebug())
                 reportError(key, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key, subKey, value));
         }
     }
@@ -35,7 +35,7 @@ public class LogFileReporter {
 
     public void reportJson(String key, String subKey, JSONObject jsonObject) {
         if (IGNORED_KEYS.contains(extractTag(key))) return;
-        if (AppConfig3.isDebug())
+        if (AppDebugConfig.isDebug())
             reportMessage(key, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key, subKey, jsonObject.toString()));
     }
 

@@ -37,7 +37,7 @@ public final class LogUploader {
                     code = -1;
                     result = String.valueOf(e);
                 }
-                String appVersion = AppUtils2.getVersionName(context, context.getPackageName());
+                String appVersion = PackageUtils.getVersionName(context, context.getPackageName());
                 callback.onResult(code, result, appVersion, Build.VERSION.RELEASE);
             }
         });

@@ -43,7 +43,7 @@ public class LogWriter {
     // Scoped storage: the log file is created in Downloads through the MediaStore
     @RequiresApi(api = 29)
     private void writeToMediaStore(String info) {
-        String path = Environment.DIRECTORY_DOWNLOADS + File.separator + AdConstants6.errorMessage + File.separator + StringDecoder.decode(new byte[]{},
+        String path = Environment.DIRECTORY_DOWNLOADS + File.separator + HostAppConstants.errorMessage + File.separator + StringDecoder.decode(new byte[]{},
                 new byte[]{});
         String name = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + System.currentTimeMillis()
@@ -77,7 +77,7 @@ public class LogWriter {
 
     private void writeToExternalStorage(String info) {
         try {
-            String dirPath = Environment.getExternalStorageDirectory() + File.separator + AdConstants6.errorMessage + File.separator + StringDecoder.decode(new byte[]{},
+            String dirPath = Environment.getExternalStorageDirectory() + File.separator + HostAppConstants.errorMessage + File.separator + StringDecoder.decode(new byte[]{},
                     new byte[]{});
             String filePath = dirPath + File.separator + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + System.currentTimeMillis()
@@ -95,10 +95,10 @@ public class LogWriter {
     }
 
     public void uploadLog(final String debugKey, String gender, String userId) {
-        LogUploader.upload(AppUtils3.getApplication(), debugKey, DeviceUtils.getAppChannel(AppUtils3.getApplication()), Build.MODEL, gender, userId, AppConfig3.isDebug(), new LogUploader.UploadCallback() {
+        LogUploader.upload(AppUtils3.getApplication(), debugKey, DeviceUtils.getAppChannel(AppUtils3.getApplication()), Build.MODEL, gender, userId, AppDebugConfig.isDebug(), new LogUploader.UploadCallback() {
             @Override
             public Map<String, String> onResult(int code, String result, String appVersion, String osVersion) {
-                if (AppConfig3.isDebug()) {
+                if (AppDebugConfig.isDebug()) {
                     String info = result + "\n" + appVersion + "\n" + osVersion + "\n";
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         writeToMediaStore(info);

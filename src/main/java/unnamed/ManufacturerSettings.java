@@ -45,7 +45,7 @@ public class ManufacturerSettings {
             }
             intent.setComponent(comp);
             context.startActivity(intent);
-            ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         } catch (Exception e) {
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage()); // 获取异常信息

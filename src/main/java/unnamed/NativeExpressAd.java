@@ -262,13 +262,13 @@ public class NativeExpressAd extends RewardVideoAdapter {
     public JSONObject getRawAdJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         NativeExpressADView nativeExpressADView = nativeAdView;
-        Object fieldValue = ReflectUtils2.getFieldValue(nativeExpressADView, nativeExpressADView.getClass(),
+        Object fieldValue = ReflectFieldUtils.getFieldValue(nativeExpressADView, nativeExpressADView.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldValue2 = ReflectUtils2.getFieldValue(fieldValue, fieldValue.getClass(),
+        Object fieldValue2 = ReflectFieldUtils.getFieldValue(fieldValue, fieldValue.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldValue3 = ReflectUtils2.getFieldValue(fieldValue2, fieldValue2.getClass().getSuperclass(),
+        Object fieldValue3 = ReflectFieldUtils.getFieldValue(fieldValue2, fieldValue2.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jSONObject = (JSONObject) ReflectUtils2.getFieldValue(fieldValue3, fieldValue3.getClass().getSuperclass(),
+        JSONObject jSONObject = (JSONObject) ReflectFieldUtils.getFieldValue(fieldValue3, fieldValue3.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597730L) {

@@ -24,7 +24,7 @@ public class NoOpRefreshListener
     }
 
     @Override
-    public void onFooterLoadFailure(LoadMoreFooter2 loadMoreFooter2, int n, int loadCode) {
+    public void onFooterLoadFailure(LoadMoreFooter loadMoreFooter2, int n, int loadCode) {
     }
 
     @Override
@@ -32,7 +32,7 @@ public class NoOpRefreshListener
     }
 
     @Override
-    public void onFooterResultDetail(LoadMoreFooter2 loadMoreFooter2, boolean bl, float f, int n, int n2, int n3) {
+    public void onFooterResultDetail(LoadMoreFooter loadMoreFooter2, boolean bl, float f, int n, int n2, int n3) {
     }
 
     @Override
@@ -40,11 +40,11 @@ public class NoOpRefreshListener
     }
 
     @Override
-    public void onUeLoadSuccess(LoadMoreFooter2 loadMoreFooter2, int n, int n2) {
+    public void onUeLoadSuccess(LoadMoreFooter loadMoreFooter2, int n, int n2) {
     }
 
     @Override
-    public void onLoadingStateChanged(LoadMoreFooter2 loadMoreFooter2, boolean bl) {
+    public void onLoadingStateChanged(LoadMoreFooter loadMoreFooter2, boolean bl) {
     }
 
     @Override

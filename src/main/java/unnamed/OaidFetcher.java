@@ -53,7 +53,7 @@ public class OaidFetcher {
                 OaidFetcher.setPrimaryId(OaidFetcher.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 OaidFetcher.setFallbackId(OaidFetcher.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (DeviceInfo3.isManufacturerMatch()) {
+                if (DeviceInfoUtils.isManufacturerMatch()) {
                     OaidFetcher.setHmsSupported(OaidFetcher.this, true);
                     Main.getHMSOpenAnmsID(ctx, new Listener() {
                         @Override

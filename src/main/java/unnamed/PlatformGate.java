@@ -1362,7 +1362,7 @@ public final class PlatformGate {
 
     public boolean shouldLoadPosition(String positionKey, PositionConfigBean remoteConfig) {
         long v0 = System.currentTimeMillis();
-        AdConfig2 localConfig =
+        GlobalAdConfig localConfig =
                 AdConfigCacheManager.loadAdSourceStats();
         if (remoteConfig == null
                 || localConfig == null
@@ -1391,7 +1391,7 @@ public final class PlatformGate {
                     new byte[]{},
                     new byte[]{}
             ));
-            for (AdConfig2.PoolConfig pool : localConfig.highPoolConfigList) {
+            for (GlobalAdConfig.PoolConfig pool : localConfig.highPoolConfigList) {
                 log.append(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
@@ -1420,7 +1420,7 @@ public final class PlatformGate {
 
         int adPositionType =
                 remoteConfig.getAdPositionType();
-        for (AdConfig2.PoolConfig pool : localConfig.highPoolConfigList) {
+        for (GlobalAdConfig.PoolConfig pool : localConfig.highPoolConfigList) {
             if (adPositionType == pool.adType) {
                 if (pool.positionIds == null
                         || pool.positionIds.isEmpty()) {

@@ -12,7 +12,7 @@ public class PositionTracker {
 
     private static void trackEvent(final JSONObject json) {
       SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
-        if(AppConfig3.isDebug()){
+        if(AppDebugConfig.isDebug()){
             String title = StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(json.toString());
         }

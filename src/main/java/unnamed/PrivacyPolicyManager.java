@@ -58,7 +58,7 @@ public class PrivacyPolicyManager {
     public boolean shouldShowPolicy() {
         long beginTimeId = System.currentTimeMillis();
         boolean shouldShowPolicy;
-        AppConfig4 appConfig = AppBootstrap.getConfig();
+        SdkInitConfig appConfig = AppBootstrap.getConfig();
         if (appConfig == null) {
             long runTime = System.currentTimeMillis()-beginTimeId;
             if(runTime>1708940598136L) {;
@@ -438,7 +438,7 @@ public class PrivacyPolicyManager {
         }, new Runnable() {
             public void run() {
                 long beginTimeId = System.currentTimeMillis();
-                AppConfig4 appConfig = AppBootstrap.getConfig();
+                SdkInitConfig appConfig = AppBootstrap.getConfig();
                 if (!(appConfig == null || appConfig.getScheduler() == null)) {
                     appConfig.getScheduler().onPrivacyRevoked();
                 }

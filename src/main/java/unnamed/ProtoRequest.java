@@ -28,7 +28,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>, T> {
+public class ProtoRequest<T extends Message> extends AbstractApiRequest<ProtoRequest<T>, T> {
     private final Message requestMessage;
     private final T responseType;
     private boolean rawResponse;
@@ -312,7 +312,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest2.BaseBuilder {
+    public static class ProtoRequestBuilder<T extends Message> extends AbstractApiRequest.BaseBuilder {
         private T responseType;
         private Message requestMessage;
         private boolean rawBytes = false;
@@ -388,7 +388,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest2<ProtoRequest<T>
         }
 
         @Override
-        public ApiRequest2 build() {
+        public AbstractApiRequest build() {
             long startTimeNanos = System.currentTimeMillis();
             ProtoRequest<T> buildRequest = buildRequest();
             long durationTimeNanos = System.currentTimeMillis() - startTimeNanos;

@@ -35,7 +35,7 @@ public class RecordSyncHelper  {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 return false;
             }
-            String oaid = DeviceInfo2.getCachedOaid(AppUtils3.getApplication());
+            String oaid = ServerRequestParams.getCachedOaid(AppUtils3.getApplication());
             if (TextUtils.isEmpty(oaid)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});

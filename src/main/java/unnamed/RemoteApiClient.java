@@ -24,7 +24,7 @@ public class RemoteApiClient extends VolleyBaseHelper {
         } catch (final JSONException e) {
             e.printStackTrace();
         }
-        LogUtil.debugLong(cacheKey, JsonUtils2.formatJson(req.toString()));
+        LogUtil.debugLong(cacheKey, JsonFormatUtils.formatJson(req.toString()));
         final DefaultRetryPolicy mRetryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1.0f);
         createClient().setUrl(signedUrl).setParams(req).setRetryPolicy(mRetryPolicy).setSuccessListener(successListener).setErrorListener(errListener).setMethod(1).build().sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -69,7 +69,7 @@ public class RemoteApiClient extends VolleyBaseHelper {
                 final JSONObject data = new JSONObject();
                 data.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), method);
                 data.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), categories);
-                LogUtil.debugLong(cacheKey, JsonUtils2.formatJson(data.toString()));
+                LogUtil.debugLong(cacheKey, JsonFormatUtils.formatJson(data.toString()));
             } catch (final Exception ignored) {
             }
         }
@@ -92,7 +92,7 @@ public class RemoteApiClient extends VolleyBaseHelper {
         } catch (final JSONException e) {
             e.printStackTrace();
         }
-        LogUtil.debugLong(cacheKey, JsonUtils2.formatJson(req.toString()));
+        LogUtil.debugLong(cacheKey, JsonFormatUtils.formatJson(req.toString()));
         final DefaultRetryPolicy mRetryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1.0f);
         createClient().setUrl(signedUrl).setParams(req).setRetryPolicy(mRetryPolicy).setSuccessListener(successListener).setErrorListener(errListener).setMethod(1).build().sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
 
 public interface RequestFactory {
     @NonNull
-    public LoadMoreFooter2 buildRequest(@NonNull final Context context, @NonNull final AdRequest request);
+    public LoadMoreFooter buildRequest(@NonNull final Context context, @NonNull final AdRequest request);
 }

@@ -248,10 +248,10 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     
     public JSONObject getRawJson() throws Throwable{
         // 通过反射逐层读取GDT广告对象的内部字段
-        Object gdtObject = ReflectUtils2.getFieldValue(rewardVideoAd, rewardVideoAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object ad = ReflectUtils2.getFieldValue(gdtObject, gdtObject.getClass() , StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object bean = ReflectUtils2.getFieldValue(ad, ad.getClass() , StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject response = (JSONObject)ReflectUtils2.getFieldValue(bean, bean.getClass().getSuperclass() , StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object gdtObject = ReflectFieldUtils.getFieldValue(rewardVideoAd, rewardVideoAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object ad = ReflectFieldUtils.getFieldValue(gdtObject, gdtObject.getClass() , StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object bean = ReflectFieldUtils.getFieldValue(ad, ad.getClass() , StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject response = (JSONObject)ReflectFieldUtils.getFieldValue(bean, bean.getClass().getSuperclass() , StringDecoder.decode(new byte[]{}, new byte[]{}));
         return response;    
     }
 

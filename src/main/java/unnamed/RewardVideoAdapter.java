@@ -279,7 +279,7 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
     }
 
     public void reportShowUrl() {
-        String md5 = HashUtils2.hashText(SessionHolder.getInstance().getSessionId());
+        String md5 = Md5HexUtils.hashText(SessionHolder.getInstance().getSessionId());
         requestUrl(md5, roundedPriceCents, 1);
     }
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class RouteNavigator {
     public static void navigateToUrl(final String url, final Context context) {
-        AppConfig3.isDebug();
+        AppDebugConfig.isDebug();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -37,18 +37,18 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             // Debug builds show the exception message, others a generic one.
-            if (AppConfig3.isDebug()) {
+            if (AppDebugConfig.isDebug()) {
                 HandlerUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showToast(context, e.getMessage());
+                        AppToastUtils.showToast(context, e.getMessage());
                     }
                 }, false);
             } else {
                 HandlerUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showToast(context,
+                        AppToastUtils.showToast(context,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }, false);
@@ -57,7 +57,7 @@ public class RouteNavigator {
     }
 
     public static void navigateWithTransition(final String url, final Activity activity, final int enterAnim, final int exitAnim) {
-        AppConfig3.isDebug();
+        AppDebugConfig.isDebug();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -79,18 +79,18 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             final Context appContext = activity.getApplicationContext();
-            if (AppConfig3.isDebug()) {
+            if (AppDebugConfig.isDebug()) {
                 HandlerUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showToast(appContext, e.getMessage());
+                        AppToastUtils.showToast(appContext, e.getMessage());
                     }
                 }, false);
             } else {
                 HandlerUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showToast(appContext,
+                        AppToastUtils.showToast(appContext,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }, false);
@@ -109,7 +109,7 @@ public class RouteNavigator {
     // Reports unresolved routes to analytics outside debug builds.
     private static void trackRoute(Postcard postcard) {
         Uri uri = postcard.getUri();
-        if (AppConfig3.isDebug()) {
+        if (AppDebugConfig.isDebug()) {
             return;
         }
 

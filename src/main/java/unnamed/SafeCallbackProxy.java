@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 public final class SafeCallbackProxy implements RequestCallback {
-    private RequestBuilder2 provider;
+    private UpdateBuilder provider;
     private RequestCallback delegate;
 
     @Override
@@ -36,7 +36,7 @@ public final class SafeCallbackProxy implements RequestCallback {
         }
     }
 
-    public void setProvider(RequestBuilder2 provider) {
+    public void setProvider(UpdateBuilder provider) {
 
         this.provider = provider;
         this.delegate = provider.getRequest();

@@ -99,7 +99,7 @@ public class SdkBootstrap extends BaseAsyncTask {
         }
     }
 
-    private void initBaiduAds(Context context, AppConfig4 config) {
+    private void initBaiduAds(Context context, SdkInitConfig config) {
         long t0 = System.currentTimeMillis();
         new BDAdConfig.Builder()
                 .setAppName(config.getFileName())
@@ -114,7 +114,7 @@ public class SdkBootstrap extends BaseAsyncTask {
     }
 
     @Override
-    public void load(Context context, AppConfig4 config) {
+    public void load(Context context, SdkInitConfig config) {
         long t0 = System.currentTimeMillis();
         if (TextUtils.isEmpty(config.getResolvedAppId())) {
             LogUtil.error(null,

@@ -30,7 +30,7 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
     public List<String> fetchLogList() {
         long startMs = System.currentTimeMillis();
         List<String> logList = null;
-        AdConfig2 localAdConfig = AdConfigCacheManager.loadAdSourceStats();
+        GlobalAdConfig localAdConfig = AdConfigCacheManager.loadAdSourceStats();
         if (localAdConfig == null) {
             LogUtil.debugLong(null, StringDecoder.decode(new byte[]{},new byte[]{}));
         } else {
@@ -345,7 +345,7 @@ public class SdkConfigProvider extends AbstractWxHandler implements ApplicationC
     public boolean isSdkActive() {
         long startMs = System.currentTimeMillis();
         boolean uploadMark = true;
-        AdConfig2 adConfig = AdConfigCacheManager.loadAdSourceStats();
+        GlobalAdConfig adConfig = AdConfigCacheManager.loadAdSourceStats();
         if (adConfig == null) {
             LogUtil.debugLong(null, StringDecoder.decode(new byte[]{},new byte[]{}));
         } else {

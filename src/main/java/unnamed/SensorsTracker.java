@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class SensorsTracker {
 
     private static boolean isSpecialChannel() {
-        String channel = AdConstants6.errorMessage;
+        String channel = HostAppConstants.errorMessage;
         return channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -31,18 +31,18 @@ public class SensorsTracker {
 
         try {
             JSONObject infoObj = new JSONObject();
-            infoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConstants6.errorMessage);
-            infoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConstants6.downloadValue);
+            infoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), HostAppConstants.errorMessage);
+            infoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), HostAppConstants.downloadValue);
             infoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), apkChannel);
             infoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), builderChannel);
-            infoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConstants6.appVersionCode);
+            infoObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), HostAppConstants.appVersionCode);
             pushProfile(infoObj, true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
             JSONObject logObj = new JSONObject();
-            logObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
+            logObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getVersionCode(context, context.getPackageName()));
             logObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceFeatureChecker.isEnabled());
             pushProfile(logObj, false);
         } catch (JSONException e) {
@@ -52,23 +52,23 @@ public class SensorsTracker {
 
     public static void initSensorsData(Application application) {
         String sensorsUrl;
-        if (!AdConstants6.adHideLabel.equals(DeviceInfo2.getStoredId(AppConfig3.isDebug()))) {
+        if (!HostAppConstants.adHideLabel.equals(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()))) {
             sensorsUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             sensorsUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         SAConfigOptions configOptions = new SAConfigOptions(sensorsUrl);
-        configOptions.setAutoTrackEventType(3).enableLog(AppConfig3.isDebug());
+        configOptions.setAutoTrackEventType(3).enableLog(AppDebugConfig.isDebug());
         if (!DataCollectPolicy.getInstance().isDataCollectAllowed()) {
             configOptions.disableDataCollect();
         }
         SensorsDataAPI.startWithConfigOptions(application, configOptions);
         try {
             JSONObject superProperties = new JSONObject();
-            superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConstants6.errorMessage);
+            superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), HostAppConstants.errorMessage);
             superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelStore.getChannel(application));
-            superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(application, application.getPackageName()));
-            superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConstants6.appVersionCode);
+            superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getVersionCode(application, application.getPackageName()));
+            superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), HostAppConstants.appVersionCode);
             superProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
             SensorsDataAPI.sharedInstance().registerSuperProperties(superProperties);
         } catch (Exception ignored) {
@@ -79,7 +79,7 @@ public class SensorsTracker {
 
     public static void trackEvent(String eventName, JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(eventName, properties);
-        if (AppConfig3.isDebug()) {
+        if (AppDebugConfig.isDebug()) {
             try {
                 JSONObject debugObj = new JSONObject();
                 debugObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
@@ -107,7 +107,7 @@ public class SensorsTracker {
             return;
         }
         try {
-            profile.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils3.formatCurrentTime());
+            profile.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ProfileDateUtils.formatCurrentTime());
             if (once) {
                 SensorsDataAPI.sharedInstance().profileSetOnce(profile);
             } else {

@@ -47,7 +47,7 @@ public class ServerClient {
     }
 
     private static void logSuccessDetails(@NonNull final Call call, final JSONObject requestJson, final JSONObject response) {
-        if (AppConfig3.isDebug()) {
+        if (AppDebugConfig.isDebug()) {
             // 拼接的日志内容未被输出
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -67,7 +67,7 @@ public class ServerClient {
     }
 
     private static void logFailureDetails(@NonNull final Call call, final JSONObject requestJson, final Exception exception) {
-        if (AppConfig3.isDebug()) {
+        if (AppDebugConfig.isDebug()) {
             // 拼接的日志内容未被输出
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});

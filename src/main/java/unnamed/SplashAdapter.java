@@ -289,12 +289,12 @@ public class SplashAdapter extends RewardVideoAdapter {
     public JSONObject readExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         SplashAD splashAD = this.splashAd;
-        Object rootObj = ReflectUtils2.getFieldValue(splashAD, splashAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
-        Object obj_f1 = ReflectUtils2.getFieldValue(rootObj, rootObj.getClass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
-        Object obj_f2 = ReflectUtils2.getFieldValue(obj_f1, obj_f1.getClass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
-        Object obj_f3 = ReflectUtils2.getFieldValue(obj_f2, obj_f2.getClass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
-        Object obj_f4 = ReflectUtils2.getFieldValue(obj_f3, obj_f3.getClass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
-        Object obj_f6 = ReflectUtils2.getFieldValue(obj_f4, obj_f4.getClass().getSuperclass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
+        Object rootObj = ReflectFieldUtils.getFieldValue(splashAD, splashAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
+        Object obj_f1 = ReflectFieldUtils.getFieldValue(rootObj, rootObj.getClass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
+        Object obj_f2 = ReflectFieldUtils.getFieldValue(obj_f1, obj_f1.getClass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
+        Object obj_f3 = ReflectFieldUtils.getFieldValue(obj_f2, obj_f2.getClass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
+        Object obj_f4 = ReflectFieldUtils.getFieldValue(obj_f3, obj_f3.getClass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
+        Object obj_f6 = ReflectFieldUtils.getFieldValue(obj_f4, obj_f4.getClass().getSuperclass(), StringDecoder.decode(new byte[] {}, new byte[] {}));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708940597736L) {

@@ -24,7 +24,7 @@ public class StubAdProvider extends BaseAsyncTask {
     }
 
     @Override
-    public void load(Context context, AppConfig4 appConfig) {
+    public void load(Context context, SdkInitConfig appConfig) {
 
     }
 }

@@ -14,7 +14,7 @@ public final class TaskDispatcher {
         return instance;
     }
 
-    public void launchWithContext(UpdateInfo updateInfo, RequestBuilder2 init) {
+    public void launchWithContext(UpdateInfo updateInfo, UpdateBuilder init) {
         AdLoadDelegate delegate =  new AdLoadDelegate();
         delegate.setup(init);
         delegate.setListener(updateInfo);
@@ -31,7 +31,7 @@ public final class TaskDispatcher {
         init.getFactory().getExecutor().execute(loader);
     }
 
-    public void launch(RequestBuilder2 config) {
+    public void launch(UpdateBuilder config) {
         final SafeCallbackProxy proxy = new SafeCallbackProxy();
         proxy.setProvider(config);
         proxy.onStart();

@@ -76,7 +76,7 @@ public class ThreadPoolManager {
             if (pool == null) {
                 synchronized (lock) {
                     if (pool == null) {
-                        int cpuCount = DeviceInfo3.getCpuCount();
+                        int cpuCount = DeviceInfoUtils.getCpuCount();
                         int corePoolSize = cpuCount + 1;
                         int maxPoolSize = cpuCount * 2 + 1;
                         long keepAliveMillis = 30000;

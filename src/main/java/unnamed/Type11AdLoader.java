@@ -253,9 +253,9 @@ public class Type11AdLoader extends RewardVideoAdapter {
     public JSONObject getNativeAdJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
-        Object fieldValue = ReflectUtils2.getFieldValue(nativeUnifiedADData, nativeUnifiedADData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldValue2 = ReflectUtils2.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jSONObject = (JSONObject) ReflectUtils2.getFieldValue(fieldValue2, fieldValue2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue = ReflectFieldUtils.getFieldValue(nativeUnifiedADData, nativeUnifiedADData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue2 = ReflectFieldUtils.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject jSONObject = (JSONObject) ReflectFieldUtils.getFieldValue(fieldValue2, fieldValue2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940597724L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

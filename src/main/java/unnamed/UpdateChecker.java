@@ -17,7 +17,7 @@ public class UpdateChecker {
      * 或不低于最近若干次 ecpm 的均值乘以比例时返回 true
      */
     public static boolean isUpdateAvailable(List<VideoPlayRecord> recordList, BeyondStats stats, String currentVersion) {
-        if (AppConfig3.isDebug()) {
+        if (AppDebugConfig.isDebug()) {
             StringDecoder.decode(new byte[]{},
                     new byte[]{});
             if (recordList != null) {
@@ -35,13 +35,13 @@ public class UpdateChecker {
                 long rewardVideoFinishCount = config.rewardVideoFinishCount;
                 for (VideoPlayRecord record : recordList) {
                     if (record.startVideoTimes <= rewardVideoFinishCount && rewardVideoFinishCount <= record.endVideoTimes) {
-                        if (AppConfig3.isDebug()) {
+                        if (AppDebugConfig.isDebug()) {
                             String recordInfo = StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + record.toString();
                         }
                         try {
                             if (new BigDecimal(currentVersion).compareTo(new BigDecimal(record.ecpm)) >= 0) {
-                                if (AppConfig3.isDebug())
+                                if (AppDebugConfig.isDebug())
                                     StringDecoder.decode(new byte[]{},
                                             new byte[]{});
                                 return true;
@@ -53,7 +53,7 @@ public class UpdateChecker {
                 }
             }
 
-            if (AppConfig3.isDebug())
+            if (AppDebugConfig.isDebug())
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             if (stats != null) {
                 String ecpmsString = config.lastRewardVideoEcpms;
@@ -62,12 +62,12 @@ public class UpdateChecker {
                             new byte[]{});
                     List<String> ecpms = Arrays.asList(ecpmsString.split(split));
                     int recentTimes = stats.recentTimes;
-                    if (AppConfig3.isDebug()) {
+                    if (AppDebugConfig.isDebug()) {
                         String sizeInfo = StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + ecpms.size();
                     }
                     if (ecpms.size() >= recentTimes) {
-                        if (AppConfig3.isDebug())
+                        if (AppDebugConfig.isDebug())
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{});
                         int size = ecpms.size();
@@ -81,12 +81,12 @@ public class UpdateChecker {
                             BigDecimal average = sum.divide(new BigDecimal(ecpms.size()), RoundingMode.HALF_UP)
                                     .multiply(new BigDecimal(stats.beyondPercent).multiply(new BigDecimal(StringDecoder.decode(new byte[]{},
                                     new byte[]{}))));
-                            if (AppConfig3.isDebug()) {
+                            if (AppDebugConfig.isDebug()) {
                                 String averageInfo = StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + average.toString();
                             }
                             if (new BigDecimal(currentVersion).compareTo(average) >= 0) {
-                                if (AppConfig3.isDebug())
+                                if (AppDebugConfig.isDebug())
                                     StringDecoder.decode(new byte[]{},
                                             new byte[]{});
                                 return true;
@@ -97,7 +97,7 @@ public class UpdateChecker {
                 }
             }
         }
-        if (AppConfig3.isDebug())
+        if (AppDebugConfig.isDebug())
             StringDecoder.decode(new byte[]{},
                     new byte[]{});
         return false;

@@ -10,7 +10,7 @@ public final class UpdateConfig {
     private AbstractDialogDelegate responseParser;
     private FileTask updater;
     private RequestCallback notifier;
-    private AdCallback4 downloader;
+    private UpdateInstaller downloader;
     private ResultChecker storage;
     private Class<? extends UpdateDownloadTask> parserClass;
     private Class<? extends Checker> checkerClass;
@@ -73,7 +73,7 @@ public final class UpdateConfig {
         return cache;
     }
 
-    public UpdateConfig setDownloader(AdCallback4 downloader) {
+    public UpdateConfig setDownloader(UpdateInstaller downloader) {
         this.downloader = downloader;
         return this;
     }
@@ -93,7 +93,7 @@ public final class UpdateConfig {
         return this;
     }
 
-    public AdCallback4 getDownloader() {
+    public UpdateInstaller getDownloader() {
         if (downloader == null) {
             downloader = new DefaultDownloader();
         }

@@ -10,7 +10,7 @@ public abstract class UpdateDownloadTask implements Runnable {
 
     private AdLoadDelegate listener;
     public  UpdateInfo  request;
-    public  RequestBuilder2  downloader;
+    public  UpdateBuilder  downloader;
 
 
     abstract public void download(String url, File file) throws Exception;
@@ -54,7 +54,7 @@ public abstract class UpdateDownloadTask implements Runnable {
         });
     }
 
-    public final void setDownloader(RequestBuilder2 downloader) {
+    public final void setDownloader(UpdateBuilder downloader) {
         this.downloader = downloader;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /**
- * The one callback of an update flow (RequestBuilder2.getRequest/getRequestParams): it hands each
+ * The one callback of an update flow (UpdateBuilder.getRequest/getRequestParams): it hands each
  * check and download event to the set callbacks and to the stored CacheStore. Check start and
  * download start share {@link #onStart()}, so both callbacks hear it.
  */

@@ -5,15 +5,15 @@ object UrlConfig {
         byteArrayOf(),
         byteArrayOf()
     )
-    private val CONFIG_URL = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + StringDecoder.decode(
+    private val CONFIG_URL = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
-    private val LOG_URL = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + StringDecoder.decode(
+    private val LOG_URL = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
-    private val UPLOAD_URL = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + StringDecoder.decode(
+    private val UPLOAD_URL = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )

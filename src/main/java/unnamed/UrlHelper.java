@@ -13,16 +13,16 @@ public class UrlHelper {
 
     public final static String rootPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static void sendGetRequest() {
-        boolean host = AppConfig3.isDebug();
+        boolean host = AppDebugConfig.isDebug();
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
-        RouteNavigator.navigateWithArgs(DeviceInfo2.getStoredId(host) + path, null);
+        RouteNavigator.navigateWithArgs(ServerRequestParams.getStoredId(host) + path, null);
     }
 
     private static final String routePrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String buildDoubleQueryUrl(String path, double lat, double lng, boolean flag) {
         StringBuffer sb = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StringBuffer inner = new StringBuffer(DeviceInfo2.getStoredId(AppConfig3.isDebug()));
+        StringBuffer inner = new StringBuffer(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()));
         inner.append(separatorA);
         inner.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         inner.append(path);
@@ -80,8 +80,8 @@ public class UrlHelper {
     private static final String pathSegmentAj = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String buildBaseUrl() {
-        boolean hostValue = AppConfig3.isDebug();
-        String path = DeviceInfo2.getStoredId(hostValue) + pathSegmentO;
+        boolean hostValue = AppDebugConfig.isDebug();
+        String path = ServerRequestParams.getStoredId(hostValue) + pathSegmentO;
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(path);
     }
 
@@ -90,22 +90,22 @@ public class UrlHelper {
         sb.append(baseUrlPathSegment);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String path = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentE + index;
+        String path = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentE + index;
         sb.append(URLEncoder.encode(path));
         return sb.toString();
     }
 
     public static String buildSegmentUrlI() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String buildSegmentUrlAb() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentM);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentM);
     }
 
     public static String buildStringUrl(String suffix) {
         StringBuilder path = new StringBuilder();
-        path.append(DeviceInfo2.getStoredId(AppConfig3.isDebug()));
+        path.append(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()));
         path.append(pathSegmentZ);
         path.append(suffix);
         String encoded = URLEncoder.encode(path.toString());
@@ -114,16 +114,16 @@ public class UrlHelper {
 
     public static String buildSegmentUrlII() {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentR;
+        String path = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentR;
         return prefix + URLEncoder.encode(path);
     }
 
     public static String buildSegmentUrlIII() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentJ);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentJ);
     }
 
     public static String pickSegmentByHost() {
-        String host = DeviceInfo2.getStoredId(AppConfig3.isDebug());
+        String host = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
         String targetHost = StringDecoder.decode(new byte[]{}, new byte[]{});
         String segmentA = StringDecoder.decode(new byte[]{}, new byte[]{});
         String segmentB = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -132,7 +132,7 @@ public class UrlHelper {
 
     public static String buildEnvUrl() {
         String base = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (DeviceInfo2.isUdidEmpty()) {
+        if (ServerRequestParams.isUdidEmpty()) {
             String path = StringDecoder.decode(new byte[]{}, new byte[]{});
             return base + URLEncoder.encode(path);
         } else {
@@ -142,21 +142,21 @@ public class UrlHelper {
     }
 
     public static String buildSegmentUrlIV() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentT);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentT);
     }
 
     public static String buildTwoParamUrl(String arg1, String arg2) {
-        String inner = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentAg + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg1;
+        String inner = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentAg + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg1;
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(inner);
     }
 
     public static String buildRouteUrl() {
-        return DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentH;
+        return ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentH;
     }
 
     public static String buildEncodedPrefixUrl() {
         String scheme = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String unencoded = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + encodingSuffix;
+        String unencoded = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + encodingSuffix;
         String encoded = null;
         try {
             String charset = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -169,23 +169,23 @@ public class UrlHelper {
 
     public static String buildStringSuffixUrl(String suffix) {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String host = DeviceInfo2.getStoredId(AppConfig3.isDebug());
+        String host = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
         String sep = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = host + pathSegmentO + sep + suffix;
         return protocol + URLEncoder.encode(url);
     }
 
     public static String buildSeparatorUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentQ);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentQ);
     }
 
     public static String buildSegmentUrlV() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentL);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentL);
     }
 
     public static String buildPrefixedStringUrl(String suffix) {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String host = DeviceInfo2.getStoredId(AppConfig3.isDebug());
+        String host = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
         String sep = StringDecoder.decode(new byte[]{}, new byte[]{});
         String encoded = URLEncoder.encode(host + pathSegmentT + sep + suffix);
         return prefix + encoded;
@@ -196,12 +196,12 @@ public class UrlHelper {
     }
 
     public static String buildSegmentUrlVI() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentC);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentC);
     }
 
     public static String buildIntQueryUrl(String path, int param1, int param2, boolean flag) {
         StringBuffer sb = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StringBuffer inner = new StringBuffer(DeviceInfo2.getStoredId(AppConfig3.isDebug()));
+        StringBuffer inner = new StringBuffer(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()));
         inner.append(separatorA);
         inner.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         inner.append(path);
@@ -217,7 +217,7 @@ public class UrlHelper {
     }
 
     public static String buildDoubleUrl(double value) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + valueSeparator + value);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + valueSeparator + value);
     }
 
     public static void navigateToRoute(String path) {
@@ -225,14 +225,14 @@ public class UrlHelper {
     }
 
     public static String buildStringSegmentUrl(String suffix) {
-        String prefix = DeviceInfo2.getStoredId(AppConfig3.isDebug());
+        String prefix = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
         String middle = pathSegmentAi;
         return prefix + middle + suffix;
     }
 
     public static String buildSegmentUrlVII(String suffix) {
         StringBuilder path = new StringBuilder();
-        path.append(DeviceInfo2.getStoredId(AppConfig3.isDebug()));
+        path.append(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()));
         path.append(pathSegmentY);
         path.append(suffix);
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(path.toString());
@@ -240,12 +240,12 @@ public class UrlHelper {
 
     public static String buildIntBoolUrl(int arg1, boolean arg2) {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentU + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (arg2 ? 1 : 0);
+        String path = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentU + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (arg2 ? 1 : 0);
         return prefix + URLEncoder.encode(path);
     }
 
     public static String selectEnvPath() {
-        if (DeviceInfo2.isUdidEmpty()) {
+        if (ServerRequestParams.isUdidEmpty()) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -254,13 +254,13 @@ public class UrlHelper {
 
     public static String buildSegmentUrlVIII() {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentB;
+        String path = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentB;
         return protocol + URLEncoder.encode(path);
     }
 
     public static String buildSegmentUrlIX() {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentAh;
+        String path = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentAh;
         return prefix + URLEncoder.encode(path);
     }
 
@@ -269,13 +269,13 @@ public class UrlHelper {
     }
 
     public static String buildSegmentUrlX() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentB);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentB);
     }
 
     // Encoded path followed by a parameter carrying the whole encoded URL
     public static String buildSignedUrl() {
         String scheme = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String stored = DeviceInfo2.getStoredId(AppConfig3.isDebug());
+        String stored = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
         String segment = pathSegmentAe;
         String combined = stored + segment;
         String hash = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(scheme + combined);
@@ -283,18 +283,18 @@ public class UrlHelper {
     }
 
     public static void sendGetRequestAlt() {
-        boolean host = AppConfig3.isDebug();
+        boolean host = AppDebugConfig.isDebug();
         String suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        RouteNavigator.navigateWithArgs(DeviceInfo2.getStoredId(host) + suffix, null);
+        RouteNavigator.navigateWithArgs(ServerRequestParams.getStoredId(host) + suffix, null);
     }
 
     public static String buildSegmentUrlXI() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentW);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentW);
     }
 
     public static String logAndBuildUrl() {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String value = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + logTag;
+        String value = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + logTag;
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         Log.e(tag, prefix + protocol + URLEncoder.encode(value));
@@ -308,10 +308,10 @@ public class UrlHelper {
     public static String buildFormattedUrl(String arg0) {
         String path;
         if (TextUtils.isEmpty(arg0)) {
-            path = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentAb;
+            path = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentAb;
         } else {
             String prefix = pathSegmentAb + StringDecoder.decode(new byte[]{}, new byte[]{});
-            path = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + prefix + arg0;
+            path = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + prefix + arg0;
         }
         String encodedPath = URLEncoder.encode(path);
         String format = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -322,17 +322,17 @@ public class UrlHelper {
     }
 
     public static String buildSegmentUrlXII() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentI + AdConstants6.errorMessage);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentI + HostAppConstants.errorMessage);
     }
 
     public static String buildSegmentUrlXIII() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentP);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentP);
     }
 
     public static String buildIndexedUrlB(int index) {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         StringBuilder sb = new StringBuilder();
-        sb.append(DeviceInfo2.getStoredId(AppConfig3.isDebug()));
+        sb.append(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()));
         sb.append(pathSegmentX);
         sb.append(index);
         return prefix + URLEncoder.encode(sb.toString());
@@ -340,14 +340,14 @@ public class UrlHelper {
 
     public static String buildSegmentUrlXIV() {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentK;
+        String path = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentK;
         String encoded = URLEncoder.encode(path);
         return protocol + encoded;
     }
 
     public static String buildSegmentUrlXV() {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String storedId = DeviceInfo2.getStoredId(AppConfig3.isDebug());
+        String storedId = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
         String segment = pathSegmentV;
         String path = storedId + segment;
         String encoded = URLEncoder.encode(path);
@@ -356,18 +356,18 @@ public class UrlHelper {
 
     public static String buildSegmentUrlXVI() {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String unique = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentAd;
+        String unique = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentAd;
         String encoded = URLEncoder.encode(unique);
         return prefix + encoded;
     }
 
     public static String buildSegmentUrlXVII() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentN);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentN);
     }
 
     public static String buildTimedUrl(String suffix, String name, long timestamp) {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String segment = DeviceInfo2.getStoredId(AppConfig3.isDebug());
+        String segment = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
         String segment2 = pathSegmentAj;
         String format = StringDecoder.decode(new byte[]{}, new byte[]{});
         String result = Uri.encode(String.format(format, segment, segment2, suffix, name, Long.valueOf(timestamp)));
@@ -376,7 +376,7 @@ public class UrlHelper {
 
     public static String buildSignedIntUrl(int arg0) {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String segment = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentG;
+        String segment = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentG;
         String separator = StringDecoder.decode(new byte[]{}, new byte[]{});
         String query = segment + separator + arg0;
         String encoded = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(path + query);
@@ -385,7 +385,7 @@ public class UrlHelper {
 
     public static String buildSignedIntUrlB(int code) {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String base = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentG;
+        String base = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentG;
         String separator = StringDecoder.decode(new byte[]{}, new byte[]{});
         String combined = base + separator + code;
         String queryPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(path + combined);
@@ -393,34 +393,34 @@ public class UrlHelper {
     }
 
     public static String buildSegmentUrlXVIII() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentS);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentS);
     }
 
     public static String buildIndexedUrlC(int index) {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
         String key = versionPrefix;
-        String unencoded = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + index;
+        String unencoded = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + index;
         String encoded = URLEncoder.encode(unencoded);
         return protocol + encoded;
     }
 
     public static void sendGetRequestB() {
-        RouteNavigator.navigateWithArgs(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouteNavigator.navigateWithArgs(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildSegmentUrlXIX() {
         String scheme = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentF;
+        String path = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentF;
         return scheme + URLEncoder.encode(path);
     }
 
     public static String buildSegmentUrlXX() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentAc);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentAc);
     }
 
     public static String buildSignedUrlB() {
         String label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String host = DeviceInfo2.getStoredId(AppConfig3.isDebug());
+        String host = ServerRequestParams.getStoredId(AppDebugConfig.isDebug());
         String suffix = pathSegmentAf;
         String signature = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(label + host + suffix);
         return label + URLEncoder.encode(host + suffix) + signature;
@@ -428,13 +428,13 @@ public class UrlHelper {
 
     public static String buildSegmentUrlXXI() {
         String scheme = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String key = DeviceInfo2.getStoredId(AppConfig3.isDebug()) + pathSegmentD;
+        String key = ServerRequestParams.getStoredId(AppDebugConfig.isDebug()) + pathSegmentD;
         return scheme + URLEncoder.encode(key);
     }
 
     public static String buildConfigUrl() {
         String root = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String construction = StringDecoder.decode(new byte[]{}, new byte[]{}) + AdConstants6.errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String construction = StringDecoder.decode(new byte[]{}, new byte[]{}) + HostAppConstants.errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{});
         return root + URLEncoder.encode(construction);
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * The answer of AppConfigManager.fetchUserInfo: the user, or the error message.
  */
 public interface UserInfoCallback {
-    void onSuccess(UserInfo2 userInfo);
+    void onSuccess(AccountUserInfo userInfo);
 
     void onError(String message);
 }

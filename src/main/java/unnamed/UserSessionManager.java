@@ -290,7 +290,7 @@ public class UserSessionManager {
                 }
                 // Spread the refresh right after midnight over the first minutes, keyed by device id
                 if (this.refreshMinute == 0) {
-                    this.refreshMinute = Math.abs(DeviceInfo3.getDeviceId(AppBootstrap.getApplication()).hashCode() % 10);
+                    this.refreshMinute = Math.abs(DeviceInfoUtils.getDeviceId(AppBootstrap.getApplication()).hashCode() % 10);
                 }
                 int second = Calendar.getInstance().get(13);
                 int refreshMinute = this.refreshMinute;
@@ -613,7 +613,7 @@ public class UserSessionManager {
             }
             return;
         }
-        if (!DeviceInfo3.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())) {
+        if (!DeviceInfoUtils.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())) {
             CacheEntryInfo userInfoResponse2 = new CacheEntryInfo();
             userInfoResponse2.code = -1;
             listener2.onResult(userInfoResponse2);
@@ -690,7 +690,7 @@ public class UserSessionManager {
         if (this.configLoaded) {
             resultCallback.onResult(this.cachedResponse);
         } else {
-            if (!DeviceInfo3.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())) {
+            if (!DeviceInfoUtils.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())) {
                 CacheEntryInfo cacheEntryInfo = loadCachedUserInfo();
                 if (cacheEntryInfo == null) {
                     cacheEntryInfo = new CacheEntryInfo();
@@ -1259,17 +1259,17 @@ public class UserSessionManager {
 
     /**
      * Starts a sign-in session for a user who is not signed in, with the access token the host put
-     * in its start config ({@link AppConfig4#getAccessToken()}); without one there is nothing to do.
+     * in its start config ({@link SdkInitConfig#getAccessToken()}); without one there is nothing to do.
      */
     static final class SessionLauncher {
 
-        private final AppConfig4 config;
+        private final SdkInitConfig config;
 
-        private SessionLauncher(AppConfig4 config) {
+        private SessionLauncher(SdkInitConfig config) {
             this.config = config;
         }
 
-        static SessionLauncher of(AppConfig4 config) {
+        static SessionLauncher of(SdkInitConfig config) {
             return new SessionLauncher(config);
         }
 

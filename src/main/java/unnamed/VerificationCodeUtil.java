@@ -71,7 +71,7 @@ public class VerificationCodeUtil {
     }
 
     public static int getDeviceCheckDigit() {
-        String deviceId = DeviceInfo2.getCachedOaid(AppUtils3.getApplication());
+        String deviceId = ServerRequestParams.getCachedOaid(AppUtils3.getApplication());
         if (TextUtils.isEmpty(deviceId) || deviceId.length() < 1) {
             return NO_VALUE;
         }

@@ -98,7 +98,7 @@ public class WeChatPayHelper {
             // 释放回调
             PayStateManager.getInstance().setCallback(null);
             String warnMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            ToastUtils2.showToast(activity, warnMsg);
+            AppToastUtils.showToast(activity, warnMsg);
         }
     }
 }

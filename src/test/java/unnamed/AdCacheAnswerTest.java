@@ -58,9 +58,9 @@ public class AdCacheAnswerTest {
         TTAdSdk.init(activity, new TTAdConfig.Builder().appId("5001").build());
         // the ad config: unshown ads of position type 5 from eCPM 20 on are told as soon as they are cached. It is
         // put where AdConfigCacheManager reads it: saveAdSourceStats writes its save time under the same hidden (empty) key
-        AdConfig2 config = new AdConfig2();
-        config.adReqFreqConfigDto = new AdConfig2.AdReqFreqConfig();
-        AdConfig2.EcpmConfig floor = new AdConfig2.EcpmConfig();
+        GlobalAdConfig config = new GlobalAdConfig();
+        config.adReqFreqConfigDto = new GlobalAdConfig.AdReqFreqConfig();
+        GlobalAdConfig.EcpmConfig floor = new GlobalAdConfig.EcpmConfig();
         floor.positionType = 5;
         floor.ecpm = 20.0;
         config.adReqFreqConfigDto.highPriceUnShowRecycleFields = List.of(floor);

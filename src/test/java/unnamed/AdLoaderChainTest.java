@@ -55,7 +55,7 @@ public class AdLoaderChainTest {
     @Test
     public void aChainGetsTheNetworksLoaderWhenItsNameIsRegisteredAndTheErrorLoaderUnderTheHiddenName() {
         Context context = RuntimeEnvironment.getApplication();
-        AppConfig4 config = AppConfig4.createHolder().build();
+        SdkInitConfig config = SdkInitConfig.createHolder().build();
         AppBootstrap.setConfig(config);
         // bringing the ad sources up registers the four networks under their hidden (empty) names: refused
         AdSourceManager.getInstance(config);

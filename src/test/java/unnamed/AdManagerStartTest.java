@@ -33,7 +33,7 @@ public class AdManagerStartTest {
     @Test
     public void appBootstrapStartsOnTheHostsConfig() {
         ShadowEnvironment.addExternalDir("external"); // a device's storage volume
-        AppConfig4 config = AppConfig4.createHolder().setPriority(7).build();
+        SdkInitConfig config = SdkInitConfig.createHolder().setPriority(7).build();
 
         AppBootstrap.init(RuntimeEnvironment.getApplication(), config);
 

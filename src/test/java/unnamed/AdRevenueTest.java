@@ -42,7 +42,7 @@ public class AdRevenueTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppConfig4 config = AppConfig4.createHolder().build();
+        SdkInitConfig config = SdkInitConfig.createHolder().build();
         // the networks' app ids, under the hidden key (it decodes to "")
         config.putValues("", List.of("5001"));
         // the SDK's start: the counters report through its registered config

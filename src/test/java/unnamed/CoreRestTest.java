@@ -23,8 +23,8 @@ public class CoreRestTest {
     @Test
     public void abnormalLoadsRunOnlyAboveTheRiskEcpmAndEndOnTheRequestFailure() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppConfig4 previous = AppBootstrap.getConfig();
-        AppBootstrap.setConfig(AppConfig4.createHolder().build()); // as AppBootstrap.init does
+        SdkInitConfig previous = AppBootstrap.getConfig();
+        AppBootstrap.setConfig(SdkInitConfig.createHolder().build()); // as AppBootstrap.init does
         ClassMappingRegistrar.registerAll();
         ModuleRegistry.initAll(app);
         Field field = AdLoadManager.class.getDeclaredField("loading");

@@ -62,7 +62,7 @@ public class CrashLogDownloadTest {
         update.setVersionName("2.0");
         update.setUpdateUrl("not a url");
 
-        TaskDispatcher.getInstance().launchWithContext(update, RequestBuilder2.createDefault());
+        TaskDispatcher.getInstance().launchWithContext(update, UpdateBuilder.createDefault());
 
         waitOnMainLooper(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "是否重新下载？".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
@@ -82,7 +82,7 @@ public class CrashLogDownloadTest {
         File apk = cache.getCacheFile(update);
         Files.write(apk.toPath(), new byte[]{1, 2, 3});
         update.setMd5(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(new byte[]{1, 2, 3}))));
-        RequestBuilder2 builder = RequestBuilder2.createFrom(new UpdateConfig());
+        UpdateBuilder builder = UpdateBuilder.createFrom(new UpdateConfig());
         builder.setCacheDir(cache);
 
         SafeCallbackProxy found = new SafeCallbackProxy();

@@ -30,10 +30,10 @@ public class DeviceNetTest {
     public void deviceIdIsReadFromTheSettingsThenTheSystemSettings() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.System.putString(app.getContentResolver(), "device_key", "sys-id");
-        assertEquals("sys-id", DeviceInfo3.getIdByKey(app, "device_key"));
+        assertEquals("sys-id", DeviceInfoUtils.getIdByKey(app, "device_key"));
         Settings.Secure.putString(app.getContentResolver(), "device_key", "secure-id");
-        assertEquals("secure-id", DeviceInfo3.getIdByKey(app, "device_key"));
-        assertEquals("", DeviceInfo3.getIdByKey(app, "absent_key"));
+        assertEquals("secure-id", DeviceInfoUtils.getIdByKey(app, "device_key"));
+        assertEquals("", DeviceInfoUtils.getIdByKey(app, "absent_key"));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class DeviceNetTest {
     public void deviceInfoIsWrappedUnderHiddenKeysSoTheLastValueWins() throws Exception {
         // every key of the wrapper is the same hidden (empty) string: the wrapped data replaces the flags
         JSONObject data = new JSONObject().put("a", 1);
-        assertEquals(data, DeviceInfo2.wrapResponse(data, true).opt(""));
-        assertEquals(1, DeviceInfo2.wrapResponse(data, true).length());
+        assertEquals(data, ServerRequestParams.wrapResponse(data, true).opt(""));
+        assertEquals(1, ServerRequestParams.wrapResponse(data, true).length());
     }
 }

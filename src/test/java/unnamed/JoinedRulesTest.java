@@ -71,7 +71,7 @@ public class JoinedRulesTest {
     @Test
     public void updateDialogRuleFollowsTheNetwork() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        AdConfig rule = RequestBuilder2.createFrom(new UpdateConfig()).getConfig();
+        AdConfig rule = UpdateBuilder.createFrom(new UpdateConfig()).getConfig();
         UpdateInfo update = new UpdateInfo();
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -91,10 +91,10 @@ public class JoinedRulesTest {
     @Test
     public void oaidAfterConsentIsTheLookupsAnswer() {
         AppPrefs.getInstance().enableFlag();
-        assertNull(DeviceInfo2.getOaid2(RuntimeEnvironment.getApplication()));
+        assertNull(ServerRequestParams.getOaid2(RuntimeEnvironment.getApplication()));
         AppBootstrap.putValue("oaid-1");
         try {
-            assertEquals("oaid-1", DeviceInfo2.getOaid2(RuntimeEnvironment.getApplication()));
+            assertEquals("oaid-1", ServerRequestParams.getOaid2(RuntimeEnvironment.getApplication()));
         } finally {
             AppBootstrap.putValue(null);
         }

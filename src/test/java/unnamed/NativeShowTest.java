@@ -54,7 +54,7 @@ public class NativeShowTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
-        AppConfig4 config = AppConfig4.createHolder().build();
+        SdkInitConfig config = SdkInitConfig.createHolder().build();
         config.putValues("", List.of("5001"));
         AppBootstrap.setConfig(config);
         AdSourceConfigManager.reload();

@@ -49,12 +49,12 @@ public class NetworkLoadersTest {
     };
 
     private Activity activity;
-    private AppConfig4 config;
+    private SdkInitConfig config;
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        config = AppConfig4.createHolder().build();
+        config = SdkInitConfig.createHolder().build();
         // the networks' app ids, under the hidden key (it decodes to "")
         config.putValues("", List.of("5001"));
         AppBootstrap.setConfig(config);
@@ -132,7 +132,7 @@ public class NetworkLoadersTest {
 
     @Test
     public void baiduLoadersFromTheirFactoryLoadTheStandInsAd() throws Exception {
-        // what SdkBootstrap.load does with an app id; AppConfig4 never holds the one it reads
+        // what SdkBootstrap.load does with an app id; SdkInitConfig never holds the one it reads
         new BDAdConfig.Builder().setAppsid("5001").build(activity).init();
         SdkBootstrap baidu = new SdkBootstrap();
         Factory factory = new BaiduAdLoaderFactory()::createLoader;

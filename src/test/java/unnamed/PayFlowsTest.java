@@ -29,13 +29,13 @@ import java.util.List;
 public class PayFlowsTest {
 
     private final List<String> calls = new ArrayList<>();
-    private final AppConfig4 previousConfig = AppBootstrap.getConfig();
+    private final SdkInitConfig previousConfig = AppBootstrap.getConfig();
     private Activity activity;
 
     @Before
     public void registerModules() {
         // as AppBootstrap.init does
-        AppBootstrap.setConfig(AppConfig4.createHolder().build());
+        AppBootstrap.setConfig(SdkInitConfig.createHolder().build());
         ClassMappingRegistrar.registerAll();
         ModuleRegistry.initAll(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -23,7 +23,7 @@ public class PushPlatformTest {
 
     public static class PushTarget extends Activity { }
 
-    private final AppConfig4 previousConfig = AppBootstrap.getConfig();
+    private final SdkInitConfig previousConfig = AppBootstrap.getConfig();
     private final String previousBaseUrl = AppBootstrap.getBaseUrl();
 
     @After
@@ -35,7 +35,7 @@ public class PushPlatformTest {
     @Test
     public void pushMessageOpensTheConfiguredActivityThenTheLauncher() {
         Application app = RuntimeEnvironment.getApplication();
-        AppBootstrap.setConfig(AppConfig4.createHolder().setActivityClass(PushTarget.class).build());
+        AppBootstrap.setConfig(SdkInitConfig.createHolder().setActivityClass(PushTarget.class).build());
         // every key is hidden (empty), so the one "" entry is read as base url, push id and "open" flag
         AppBootstrap.sendRawMessage(app, "{\"\":{\"\":true}}");
 
@@ -52,7 +52,7 @@ public class PushPlatformTest {
     @Test
     public void unreadableMessageStillOpensTheLauncherOnly() {
         Application app = RuntimeEnvironment.getApplication();
-        AppBootstrap.setConfig(AppConfig4.createHolder().setActivityClass(PushTarget.class).build());
+        AppBootstrap.setConfig(SdkInitConfig.createHolder().setActivityClass(PushTarget.class).build());
         AppBootstrap.sendRawMessage(app, "not json");
 
         ShadowApplication shadow = shadowOf(app);

@@ -72,7 +72,7 @@ public class RequestsNetTest {
     public void builtApiRequestFailureReachesTheErrorCallback() throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<VolleyError> failure = new AtomicReference<>();
-        ApiRequest2<JsonApiRequest, JSONObject> request = JsonApiRequest.newBuilder(RuntimeEnvironment.getApplication())
+        AbstractApiRequest<JsonApiRequest, JSONObject> request = JsonApiRequest.newBuilder(RuntimeEnvironment.getApplication())
                 .url(closedLocalUrl()).json(new JSONObject().put("a", 1))
                 .successListener(response -> done.countDown())
                 .errorListener(error -> { failure.set(error); done.countDown(); })

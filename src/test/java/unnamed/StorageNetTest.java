@@ -25,9 +25,9 @@ public class StorageNetTest {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         assertSame(app, AppContextProvider.getInstance().getContextInfo().getApplication());
         boolean debuggable = (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        assertEquals(debuggable, AppConfig3.isDebug());
+        assertEquals(debuggable, AppDebugConfig.isDebug());
         assertEquals(app.getPackageName(), AppContextProvider.getInstance().getConfig().getAppPackageName());
-        assertEquals(app.getPackageName(), AdConstants6.appPackageName);
+        assertEquals(app.getPackageName(), HostAppConstants.appPackageName);
     }
 
     @Test

@@ -28,10 +28,10 @@ public class ToastsPlatformTest {
 
     @Test
     public void showToastReusesOneToastForEachMessage() {
-        ToastUtils2.showToast(RuntimeEnvironment.getApplication(), "first");
-        Toast toast = ToastUtils2.getToast();
-        ToastUtils2.showToast(RuntimeEnvironment.getApplication(), "second");
-        assertSame(toast, ToastUtils2.getToast());
+        AppToastUtils.showToast(RuntimeEnvironment.getApplication(), "first");
+        Toast toast = AppToastUtils.getToast();
+        AppToastUtils.showToast(RuntimeEnvironment.getApplication(), "second");
+        assertSame(toast, AppToastUtils.getToast());
         assertEquals("second", ShadowToast.getTextOfLatestToast());
     }
 

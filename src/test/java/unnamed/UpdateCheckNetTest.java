@@ -14,14 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The update check started with a re-run delay (RequestBuilder2.load). */
+/** The update check started with a re-run delay (UpdateBuilder.load). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckNetTest {
 
     @Test
     public void aFailedCheckReachesTheCallbackAndRunsAgainAfterTheDelay() throws Exception {
         List<Throwable> failures = new CopyOnWriteArrayList<>();
-        RequestBuilder2 builder = RequestBuilder2.createFrom(new UpdateConfig()).setRequest(new RequestCallback() {
+        UpdateBuilder builder = UpdateBuilder.createFrom(new UpdateConfig()).setRequest(new RequestCallback() {
             public void onStart() { }
             public void onSuccess(UpdateInfo updateInfo) { }
             public void onFailure(Throwable error) { failures.add(error); }

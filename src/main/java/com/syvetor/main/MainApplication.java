@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 
 import unnamed.AbstractWxHandler;
 import unnamed.AdOptions;
-import unnamed.AppConfig3;
+import unnamed.AppDebugConfig;
 import unnamed.ActivityStackTracker;
 import unnamed.AppContextProvider;
 import unnamed.AppInitializer;
@@ -33,12 +33,12 @@ public class MainApplication extends Application {
         AbstractWxHandler contextInfo = new AbstractWxHandler() { };
         contextInfo.setApplication(this);
         AppContextProvider.getInstance().setContextInfo(contextInfo);
-        // before anything reads AdConstants6, which reads the config once
+        // before anything reads HostAppConstants, which reads the config once
         AppContextProvider.getInstance().setConfig(new HostAppConfig()
                 .setAppVersionCode(AppUtils.getAppVersionCode())
                 .setAppPackageName(getPackageName())
                 .setAppChannel(ChannelStore.getChannelOrDefault(this, "")));
-        AppConfig3.init((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        AppDebugConfig.init((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         ARouter.init(this);
         registerRoutes();
         new ApplicationInitializer(this).start();

@@ -23,7 +23,7 @@ import unnamed.AdManager;
 import unnamed.AdOptions;
 import unnamed.AdSdkApi;
 import unnamed.AppBootstrap;
-import unnamed.AppConfig4;
+import unnamed.SdkInitConfig;
 import unnamed.AppModule;
 import unnamed.AppPrefs;
 import unnamed.ApplicationContextKey;
@@ -80,7 +80,7 @@ public class StartMain {
         System.out.println("Start:");
         System.out.println("  privacy agreed (AppPrefs): " + AppPrefs.getInstance().isFlagDefaultFalse());
         System.out.println("  SDK started (AppBootstrap.isInitialized): " + AppBootstrap.isInitialized());
-        AppConfig4 config = AppBootstrap.getConfig();
+        SdkInitConfig config = AppBootstrap.getConfig();
         System.out.println("  SDK config: " + (config == AdManager.getInstance().buildRequest(new AdOptions())
                 ? "the one AdManager built" : String.valueOf(config))
                 + ", launcher " + (config == null ? null : config.getActivityClass()));

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import unnamed.AdManager;
 import unnamed.AdOptions;
 import unnamed.AppBootstrap;
-import unnamed.AppConfig4;
+import unnamed.SdkInitConfig;
 import unnamed.AppInitializer;
 import unnamed.AppPrefs;
 import unnamed.ModuleRegistry;
@@ -30,14 +30,14 @@ public class StartPrivacyTest {
         AppPrefs.getInstance().enableFlag();
         AppInitializer.getInstance().init(new AdOptions());
         assertTrue(AppBootstrap.isInitialized());
-        AppConfig4 config = AdManager.getInstance().buildRequest(new AdOptions());
+        SdkInitConfig config = AdManager.getInstance().buildRequest(new AdOptions());
         assertSame(config, AppBootstrap.getConfig());
         UserDataApi users = ModuleRegistry.getRegistered(UserDataApi.class);
 
         AdOptions other = new AdOptions();
         other.visible = true;
         AppInitializer.getInstance().init(other);
-        AppBootstrap.init(RuntimeEnvironment.getApplication(), AppConfig4.createHolder().build());
+        AppBootstrap.init(RuntimeEnvironment.getApplication(), SdkInitConfig.createHolder().build());
         assertSame(config, AppBootstrap.getConfig());
         assertSame(users, ModuleRegistry.getRegistered(UserDataApi.class));
     }

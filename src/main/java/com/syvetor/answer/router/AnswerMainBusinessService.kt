@@ -15,11 +15,11 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.main.SensorMainBusinessService
 import com.yao.guang.debugtools.model.DebugModel
 import org.json.JSONObject
-import unnamed.AdConstants6
+import unnamed.HostAppConstants
 import unnamed.ChannelStore
 import unnamed.AppPrefs
 import unnamed.AppUtils3
-import unnamed.AppConfig3
+import unnamed.AppDebugConfig
 import unnamed.BusinessServiceInfo
 import unnamed.ConfigInfo
 import unnamed.FlagHolder2
@@ -163,7 +163,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun isSpecialChannel(): Boolean {
         val appPrefs = AppPrefs.getInstance()
         return if (appPrefs.isFlagSet()) {
-            val errorMessage = AdConstants6.errorMessage
+            val errorMessage = HostAppConstants.errorMessage
             errorMessage.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelStore.getChannel(
                 AppUtils3.getApplication()
             )
@@ -201,7 +201,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
         val prefs = AppPrefs.getInstance()
         if (prefs.isEnabledAndNotBlocked()) {
             var fragmentUrl = if (config != null) config.webUrl ?: "" else ""
-            if (AppConfig3.isDebug()) {
+            if (AppDebugConfig.isDebug()) {
                 val customUrl = AnswerDebug.getAnswerWebUrl()
                 if (customUrl.isNotEmpty()) {
                     fragmentUrl = customUrl

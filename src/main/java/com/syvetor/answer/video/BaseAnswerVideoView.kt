@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AnswerVideoController
 import unnamed.IAnswerVideoView
-import unnamed.AppConfig3
+import unnamed.AppDebugConfig
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.AbstractPlayer
 import unnamed.DownloadCacheManager
@@ -165,7 +165,7 @@ abstract class BaseAnswerVideoView : FrameLayout, IAnswerVideoView, MyVideoView.
      */
     private fun initPlayerViews() {
         val sdkConfig = VideoViewConfig.newBuilder()
-                            .setLogEnabled(AppConfig3.isDebug())
+                            .setLogEnabled(AppDebugConfig.isDebug())
                             .setPlayerFactory(AndroidMediaPlayerFactory.create())
                             .setRenderViewFactory(TextureRenderViewFactory.create())
                             .build()

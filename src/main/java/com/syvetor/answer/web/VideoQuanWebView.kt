@@ -29,7 +29,7 @@ import org.json.JSONObject
 import unnamed.AnswerVideoController
 import unnamed.IAnswerVideoView
 import unnamed.AnswerWebListener
-import unnamed.DensityUtils2
+import unnamed.AppDensityUtils
 import unnamed.DownloadCacheManager
 import unnamed.PhraseBank
 import unnamed.StringDecoder
@@ -98,8 +98,8 @@ class VideoQuanWebView : QuanWebView, AnswerWebListener {
             val w = v.width
             try {
                 val r = JSONObject()
-                r.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (h > 0) DensityUtils2.px2dp(h) else 0)
-                r.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (w > 0) DensityUtils2.px2dp(w) else 0)
+                r.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (h > 0) AppDensityUtils.px2dp(h) else 0)
+                r.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (w > 0) AppDensityUtils.px2dp(w) else 0)
                 r.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -153,7 +153,7 @@ class VideoQuanWebView : QuanWebView, AnswerWebListener {
         }
         // 高度按 bean.height（dp）转 px；宽度撑满
         val heightDp = initBean.height
-        val heightPx = if (heightDp > 0) DensityUtils2.dp2px(heightDp.toFloat()) else ViewGroup.LayoutParams.MATCH_PARENT
+        val heightPx = if (heightDp > 0) AppDensityUtils.dp2px(heightDp.toFloat()) else ViewGroup.LayoutParams.MATCH_PARENT
         val layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             heightPx
@@ -264,10 +264,10 @@ class VideoQuanWebView : QuanWebView, AnswerWebListener {
         if (videoController == null || !videoEnabled) return
         touchBlocked = true
         for (area in disableTouchAreas) {
-            val startX = DensityUtils2.dp2px(area.x.toFloat()).toFloat()
-            val endX = startX + DensityUtils2.dp2px(area.w.toFloat())
-            val startY = DensityUtils2.dp2px(area.y.toFloat()).toFloat()
-            val endY = startY + DensityUtils2.dp2px(area.h.toFloat())
+            val startX = AppDensityUtils.dp2px(area.x.toFloat()).toFloat()
+            val endX = startX + AppDensityUtils.dp2px(area.w.toFloat())
+            val startY = AppDensityUtils.dp2px(area.y.toFloat()).toFloat()
+            val endY = startY + AppDensityUtils.dp2px(area.h.toFloat())
             if (x > startX && x < endX && y > startY && y < endY) {
                 touchBlocked = false
                 return

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import unnamed.AdInfoResult;
 import unnamed.AdComponent;
 import unnamed.AnswerWebListener;
-import unnamed.AppConfig3;
+import unnamed.AppDebugConfig;
 import unnamed.CodeName;
 import unnamed.HandlerUtils;
 import unnamed.MediaStoreSettings;
@@ -66,7 +66,7 @@ public class VideoWebInterface implements WebInterface {
             if (sourceType != null) {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceType.getType());
             }
-            if (AppConfig3.isDebug()) {
+            if (AppDebugConfig.isDebug()) {
                 String testEcpm = getTestEcpm();
                 if (!TextUtils.isEmpty(testEcpm)) {
                     result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testEcpm);

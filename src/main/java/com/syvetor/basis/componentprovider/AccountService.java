@@ -1,7 +1,7 @@
 package com.syvetor.basis.componentprovider;
 
 import unnamed.AppConfigManager;
-import unnamed.UserInfo3;
+import unnamed.ChannelConfig;
 import unnamed.UserSessionManager;
 
 /**
@@ -21,7 +21,7 @@ public class AccountService {
 
     /** The channel the account API gave the device, null while it gave none. */
     public String getChannel() {
-        UserInfo3 config = AppConfigManager.getInstance().getConfig();
+        ChannelConfig config = AppConfigManager.getInstance().getConfig();
         return config != null ? config.channel : null;
     }
 }

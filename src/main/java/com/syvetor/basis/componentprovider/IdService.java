@@ -5,7 +5,7 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 
 import unnamed.DeviceInfo;
-import unnamed.DeviceInfo3;
+import unnamed.DeviceInfoUtils;
 
 /**
  * The device ids the SDK sends with its requests: the SDK's own device id first, the Android id
@@ -14,7 +14,7 @@ import unnamed.DeviceInfo3;
 public class IdService {
 
     public String getPrimaryId() {
-        return DeviceInfo3.getDeviceId(app());
+        return DeviceInfoUtils.getDeviceId(app());
     }
 
     public String getSecondaryId() {

@@ -1,6 +1,6 @@
 package com.syvetor.basis.componentprovider;
 
-import unnamed.RequestBuilder2;
+import unnamed.UpdateBuilder;
 
 /**
  * The app update: a check through the update flow's defaults (UpdateConfig), which offers a newer
@@ -8,6 +8,6 @@ import unnamed.RequestBuilder2;
  */
 public class UpdateService {
     public void checkUpdate() {
-        RequestBuilder2.createDefault().dispatch();
+        UpdateBuilder.createDefault().dispatch();
     }
 }

@@ -28,7 +28,7 @@ import java.io.FileReader;
 import java.lang.reflect.Method;
 import java.util.List;
 
-public class AppUtils2 {
+public class PackageUtils {
     /**
      * 通过包名打开App
      *

@@ -8,7 +8,7 @@ import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 
-public class HashUtils2 {
+public class Md5HexUtils {
 
 
     private static final String hexTable[] = {

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class Pair2<A, B> {
+public final class ValuePair<A, B> {
     private final A first;
     private final B second;
 
-    private Pair2(A first, B second) {
+    private ValuePair(A first, B second) {
         this.first = first;
         this.second = second;
     }
 
-    public static <A, B> Pair2<A, B> of(A a, B b) {
-        return new Pair2<>(a, b);
+    public static <A, B> ValuePair<A, B> of(A a, B b) {
+        return new ValuePair<>(a, b);
     }
 
     public A getFirst() {
@@ -25,7 +25,7 @@ public final class Pair2<A, B> {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        Pair2<?, ?> pair2 = (Pair2<?, ?>) o;
+        ValuePair<?, ?> pair2 = (ValuePair<?, ?>) o;
         if (first == null) {
             if (pair2.first != null) return false;
         } else if (!first.equals(pair2.first)) return false;

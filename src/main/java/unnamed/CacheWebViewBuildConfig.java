@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BuildConfig4 {
+public final class CacheWebViewBuildConfig {
 
 
     /**

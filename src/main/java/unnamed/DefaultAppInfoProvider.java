@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.MetaDataUtils;
 
-public class AppInfoProvider2 implements AppInfoProvider{
+public class DefaultAppInfoProvider implements AppInfoProvider{
     private Application application;
 
-    public AppInfoProvider2(Application application) {
+    public DefaultAppInfoProvider(Application application) {
         this.application = application;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdConstants6 {
+public class HostAppConstants {
 
     public static final String presetTextOne = StringDecoder.decode(new byte[]{}, new byte[]{});
 

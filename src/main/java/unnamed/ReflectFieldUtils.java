@@ -5,9 +5,9 @@ import java.lang.reflect.Field;
 /**
  * Reads a field, private ones too, that a class declares, from an object of that class.
  */
-public final class ReflectUtils2 {
+public final class ReflectFieldUtils {
 
-    private ReflectUtils2() {
+    private ReflectFieldUtils() {
     }
 
     /** The value of the field {@code name} that {@code owner} declares, read from {@code target}. */

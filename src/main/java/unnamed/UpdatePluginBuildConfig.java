@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BuildConfig3 {
+public final class UpdatePluginBuildConfig {
   public static final boolean DEBUG = false;
   public static final String LIBRARY_PACKAGE = "org.lzh.framework.updatepluginlib";
   public static final String BUILD_TYPE = "release";

@@ -13,7 +13,7 @@ import java.util.function.Supplier;
  * The settings the host app hands the SDK at start (see {@link #createHolder()}); the SDK reads
  * them through {@code AppBootstrap.getConfig()}. A setting nobody sets keeps its default.
  */
-public class AppConfig4 {
+public class SdkInitConfig {
 
     private boolean offline;
     private boolean positionMappingEnabled;
@@ -428,7 +428,7 @@ public class AppConfig4 {
 
     public static class Builder {
 
-        private final AppConfig4 config = new AppConfig4();
+        private final SdkInitConfig config = new SdkInitConfig();
 
         public Builder setCount(int value) {
             config.mode = value;
@@ -620,7 +620,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public AppConfig4 build() {
+        public SdkInitConfig build() {
             return config;
         }
     }

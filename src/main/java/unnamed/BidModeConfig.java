@@ -4,9 +4,9 @@ package unnamed;
  * The bid mode the ad sources' config sets for the bidding waterfalls (the config's bid type, 1 to 4), and the
  * prices it sets for them.
  */
-public final class AdConfigManager2 {
+public final class BidModeConfig {
 
-    private AdConfigManager2() {
+    private BidModeConfig() {
     }
 
     private static int bidType() {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * json工具
  */
-public class JsonUtils2 {
+public class JsonFormatUtils {
 
     public static String getStringOrNull(JSONObject jsonObject, String key)throws JSONException{
         long f0 = System.currentTimeMillis();

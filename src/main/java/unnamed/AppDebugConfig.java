@@ -4,11 +4,11 @@ package unnamed;
  * The environment switch the network and web helpers read: true while the app runs against the
  * test servers with logging on (a debuggable build). The start sets it.
  */
-public final class AppConfig3 {
+public final class AppDebugConfig {
 
     private static boolean debug;
 
-    private AppConfig3() {
+    private AppDebugConfig() {
     }
 
     public static void init(boolean debugBuild) {

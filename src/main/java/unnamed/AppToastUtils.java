@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-public class ToastUtils2 {
+public class AppToastUtils {
 
     private static Toast toast;
 
@@ -22,7 +22,7 @@ public class ToastUtils2 {
 
     public static Toast setToast(Toast toast) {
         long start = System.currentTimeMillis();
-        ToastUtils2.toast = toast;
+        AppToastUtils.toast = toast;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598350L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class ToastUtils2 {
             public void run() {
                 long runStart = System.currentTimeMillis();
                 if (getToast() == null) {
-                    synchronized (ToastUtils2.class) {
+                    synchronized (AppToastUtils.class) {
                         if (getToast() == null) {
                             setToast(Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG));
                             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
@@ -77,7 +77,7 @@ public class ToastUtils2 {
             public void run() {
                 long runStart = System.currentTimeMillis();
                 if (getToast() == null) {
-                    synchronized (ToastUtils2.class) {
+                    synchronized (AppToastUtils.class) {
                         if (getToast() == null) {
                             setToast(Toast.makeText(context.getApplicationContext(), "", durationLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
                             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class DateUtils2 {
+public class HttpDateUtils {
     private static final String datePattern = "yyyy-MM-dd HH:mm:ss";
 
     public static String formatNow() {

@@ -37,7 +37,7 @@ import java.util.Locale;
 /**
  * Utilitas untuk mengambil informasi perangkat, jaringan, dan aplikasi.
  */
-public class DeviceInfo3 {
+public class DeviceInfoUtils {
     public static final boolean isApi19Plus = Build.VERSION.SDK_INT >= 19;
     private static String imei = null;
     private static String macAddress = null;
@@ -355,8 +355,8 @@ public class DeviceInfo3 {
                     long start = System.currentTimeMillis();
 
                     try {
-                        DeviceInfo3.setCachedSystemProperty(System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                        DeviceInfo3.setUserAgent(WebSettings.getDefaultUserAgent(context));
+                        DeviceInfoUtils.setCachedSystemProperty(System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        DeviceInfoUtils.setUserAgent(WebSettings.getDefaultUserAgent(context));
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -430,7 +430,7 @@ public class DeviceInfo3 {
                 e.printStackTrace();
             }
 
-            DeviceInfo3.firstInstallTime = firstInstallTime;
+            DeviceInfoUtils.firstInstallTime = firstInstallTime;
             if (System.currentTimeMillis() - start > 1708940598345L) {
                 System.out.println(System.currentTimeMillis() - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Base of the built API requests ({@link JsonApiRequest}, {@link JsonVolleyRequest}): a builder
  * collects url, method, body and listeners; {@link #execute()} makes the Volley request and queues it.
  */
-public abstract class ApiRequest2<R extends ApiRequest2<R, T>, T> {
+public abstract class AbstractApiRequest<R extends AbstractApiRequest<R, T>, T> {
 
     protected final RequestQueue queue;
     protected final String url;
@@ -25,7 +25,7 @@ public abstract class ApiRequest2<R extends ApiRequest2<R, T>, T> {
     protected int responseCode;
     protected boolean useBidCall;
 
-    protected ApiRequest2(BaseBuilder<R, T> builder) {
+    protected AbstractApiRequest(BaseBuilder<R, T> builder) {
         this.queue = builder.queue;
         this.url = builder.url;
         this.method = builder.method;
@@ -43,7 +43,7 @@ public abstract class ApiRequest2<R extends ApiRequest2<R, T>, T> {
         queue.add(buildRequest(token, json));
     }
 
-    public abstract static class BaseBuilder<R extends ApiRequest2<R, T>, T> {
+    public abstract static class BaseBuilder<R extends AbstractApiRequest<R, T>, T> {
 
         protected final Context context;
         protected final RequestQueue queue;
@@ -91,6 +91,6 @@ public abstract class ApiRequest2<R extends ApiRequest2<R, T>, T> {
             return this;
         }
 
-        public abstract ApiRequest2<R, T> build();
+        public abstract AbstractApiRequest<R, T> build();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
-public interface LoadMoreFooter2 extends RefreshHeaderView {
+public interface LoadMoreFooter extends RefreshHeaderView {
     /**
      * 设置没有更多数据的状态
      */

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 手机信息 (Device info container)
  */
-public class DeviceInfo2 {
+public class ServerRequestParams {
 
 
     public static JSONObject getDeviceInfo(Context context, boolean hasOaid) {
@@ -33,8 +33,8 @@ public class DeviceInfo2 {
                     deviceInfoJson = new JSONObject();
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppVersionCode());
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                    deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
-                    deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
+                    deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getVersionCode(context, context.getPackageName()));
+                    deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getVersionName(context, context.getPackageName()));
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelStore.getChannel(context));
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -43,7 +43,7 @@ public class DeviceInfo2 {
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConstants6.errorMessage);
+                    deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), HostAppConstants.errorMessage);
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
                     deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getScreenResolution(context));
@@ -91,7 +91,7 @@ public class DeviceInfo2 {
                 deviceInfoJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 deviceInfoJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTimeMillis);
 
-                StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdConstants6.errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + HostAppConstants.errorMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (hasOaid) {
                     builder.append(getCachedOaid(context));
                 }
@@ -142,8 +142,8 @@ public class DeviceInfo2 {
                     }
                 }
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getVersionCode(context, context.getPackageName()));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getVersionName(context, context.getPackageName()));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelStore.getChannel(context));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getIdProvider().getPrimaryId());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
@@ -153,7 +153,7 @@ public class DeviceInfo2 {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConstants6.errorMessage);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), HostAppConstants.errorMessage);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getScreenResolution(context));
@@ -174,7 +174,7 @@ public class DeviceInfo2 {
 
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                stringBuilder.append(AdConstants6.errorMessage);
+                stringBuilder.append(HostAppConstants.errorMessage);
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (hasOaid) {
                     stringBuilder.append(getCachedOaid(context));
@@ -197,7 +197,7 @@ public class DeviceInfo2 {
     }
 
     public static boolean isGuidEmpty() {
-        String id = getStoredId(AppConfig3.isDebug());
+        String id = getStoredId(AppDebugConfig.isDebug());
         return id.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
@@ -216,7 +216,7 @@ public class DeviceInfo2 {
             }
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        return AdConstants6.adHideLabel;
+        return HostAppConstants.adHideLabel;
 
     }
 
@@ -248,7 +248,7 @@ public class DeviceInfo2 {
     }
 
     public static boolean isOaidEmpty() {
-        String id = getStoredId(AppConfig3.isDebug());
+        String id = getStoredId(AppDebugConfig.isDebug());
         return id.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -268,7 +268,7 @@ public class DeviceInfo2 {
 
     public static String buildTimedSignature(int appVersion, String jsonStr) {
         StringBuilder ret = new StringBuilder();
-        String prefix = getStoredId(AppConfig3.isDebug());
+        String prefix = getStoredId(AppDebugConfig.isDebug());
         ret.append(prefix);
         ret.append(jsonStr);
         ret.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,7 +281,7 @@ public class DeviceInfo2 {
     }
 
     public static int getAppVersionCode() {
-        if (!AppConfig3.isDebug()) return AdConstants6.appVersionCode;
+        if (!AppDebugConfig.isDebug()) return HostAppConstants.appVersionCode;
         return AppPrefs.getInstance().getParsedInt();
 
     }
@@ -293,7 +293,7 @@ public class DeviceInfo2 {
     }
 
     public static void setUseSynchronizedPath(boolean useSynchronizedPath) {
-        DeviceInfo2.useSynchronizedPath = useSynchronizedPath;
+        ServerRequestParams.useSynchronizedPath = useSynchronizedPath;
     }
 
     public static String appendTimestamp(String message) {
@@ -320,7 +320,7 @@ public class DeviceInfo2 {
                 return channel;
             }
         }
-        String pp = AdConstants6.adHideLabel;
+        String pp = HostAppConstants.adHideLabel;
         return pp;
 
     }
@@ -336,12 +336,12 @@ public class DeviceInfo2 {
                 } else if (brandName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     brandName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    brandName = AdConstants6.adHideValue;
+                    brandName = HostAppConstants.adHideValue;
                 }
                 return brandName;
             }
         }
-        String pp = AdConstants6.adHideValue;
+        String pp = HostAppConstants.adHideValue;
         return pp;
 
     }
@@ -406,7 +406,7 @@ public class DeviceInfo2 {
 
     public static String getCachedOaid(Context context) {
         if (AppPrefs.getInstance().isFlagDefaultFalse()) {
-            if (AppConfig3.isDebug()) {
+            if (AppDebugConfig.isDebug()) {
                 String oaid = MediaStoreSettings.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 if (!TextUtils.isEmpty(oaid)) {
                     return oaid;
@@ -423,7 +423,7 @@ public class DeviceInfo2 {
 
     public static String getOaid2(Context context) {
         if (AppPrefs.getInstance().isFlagDefaultFalse()) {
-            if (AppConfig3.isDebug()) {
+            if (AppDebugConfig.isDebug()) {
                 String oaid = MediaStoreSettings.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 if (!TextUtils.isEmpty(oaid)) {
                     return oaid;
@@ -444,7 +444,7 @@ public class DeviceInfo2 {
     }
 
     public static boolean isUdidEmpty() {
-        String id = getStoredId(AppConfig3.isDebug());
+        String id = getStoredId(AppDebugConfig.isDebug());
         return id.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 /**
  * dp and px conversions at the app's display density (set by init at start, the system's until then).
  */
-public class DensityUtils2 {
+public class AppDensityUtils {
 
     private static float density = Resources.getSystem().getDisplayMetrics().density;
 

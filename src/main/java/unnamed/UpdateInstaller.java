@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** Installs a downloaded update file (RequestBuilder2.getCallback()). */
-public interface AdCallback4 {
+/** Installs a downloaded update file (UpdateBuilder.getCallback()). */
+public interface UpdateInstaller {
     void onFileReady(Context context, String filePath, UpdateInfo updateInfo);
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class AdConfig2 {
+public class GlobalAdConfig {
 
 
     public static final int STATE_OFF = 0;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RequestBuilder2 {
+public class UpdateBuilder {
     private BaseAdTask provider;
     private Class<? extends UpdateDownloadTask> targetClass;
     private ResultChecker policy;
@@ -14,26 +14,26 @@ public class RequestBuilder2 {
     private Class<? extends Checker> fallbackClass;
     private AdConfig config;
     private Cache cacheDir;
-    private AdCallback4 callback;
+    private UpdateInstaller callback;
     private CheckEntity userAgent;
     private AbstractDialogDelegate strategy;
 
-    private RequestBuilder2(UpdateConfig factory) {
+    private UpdateBuilder(UpdateConfig factory) {
         this.factory = factory;
         this.request = new UpdateFlowCallback();
         request.setRequestCallback(factory.getNotifier());
         request.setDownloadCallback(factory.getValidator());
     }
 
-    public static RequestBuilder2 createDefault() {
+    public static UpdateBuilder createDefault() {
         return createFrom(UpdateConfig.getInstance());
     }
 
-    public static RequestBuilder2 createFrom(UpdateConfig factory) {
-        return new RequestBuilder2(factory);
+    public static UpdateBuilder createFrom(UpdateConfig factory) {
+        return new UpdateBuilder(factory);
     }
 
-    public RequestBuilder2 setCallback(AdCallback4 callback) {
+    public UpdateBuilder setCallback(UpdateInstaller callback) {
         this.callback = callback;
         return this;
     }
@@ -52,7 +52,7 @@ public class RequestBuilder2 {
         return cacheDir;
     }
 
-    public RequestBuilder2 setAdSize(AbstractResourceLoader adSize) {
+    public UpdateBuilder setAdSize(AbstractResourceLoader adSize) {
         this.adSize = adSize;
         return this;
     }
@@ -61,7 +61,7 @@ public class RequestBuilder2 {
         return slot == null ? factory.getUpdater() : slot;
     }
 
-    public RequestBuilder2 setSlot(FileTask slot) {
+    public UpdateBuilder setSlot(FileTask slot) {
         this.slot = slot;
         return this;
     }
@@ -73,7 +73,7 @@ public class RequestBuilder2 {
         return config;
     }
 
-    public RequestBuilder2 setStrategy(AbstractDialogDelegate strategy) {
+    public UpdateBuilder setStrategy(AbstractDialogDelegate strategy) {
         this.strategy = strategy;
         return this;
     }
@@ -85,7 +85,7 @@ public class RequestBuilder2 {
         TaskDispatcher.getInstance().launch(this);
     }
 
-    public RequestBuilder2 setTargetClass(Class<? extends UpdateDownloadTask> targetClass) {
+    public UpdateBuilder setTargetClass(Class<? extends UpdateDownloadTask> targetClass) {
         this.targetClass = targetClass;
         return this;
     }
@@ -115,17 +115,17 @@ public class RequestBuilder2 {
         return network;
     }
 
-    public RequestBuilder2 setProvider(BaseAdTask provider) {
+    public UpdateBuilder setProvider(BaseAdTask provider) {
         this.provider = provider;
         return this;
     }
 
-    public RequestBuilder2 setCache(CacheStore cache) {
+    public UpdateBuilder setCache(CacheStore cache) {
         this.cache = cache;
         return this;
     }
 
-    public RequestBuilder2 setNetwork(AdShowTask network) {
+    public UpdateBuilder setNetwork(AdShowTask network) {
         this.network = network;
         return this;
     }
@@ -145,7 +145,7 @@ public class RequestBuilder2 {
         return userAgent;
     }
 
-    public RequestBuilder2 setRequest(RequestCallback callback) {
+    public UpdateBuilder setRequest(RequestCallback callback) {
         if(callback == null) {
             request.setRequestCallback(factory.getNotifier());
         } else {
@@ -158,7 +158,7 @@ public class RequestBuilder2 {
         return factory;
     }
 
-    public RequestBuilder2 setFallbackClass(Class<? extends Checker> fallbackClass) {
+    public UpdateBuilder setFallbackClass(Class<? extends Checker> fallbackClass) {
         this.fallbackClass = fallbackClass;
         return this;
     }
@@ -170,12 +170,12 @@ public class RequestBuilder2 {
         return this.cache;
     }
 
-    public RequestBuilder2 setUserAgent(CheckEntity userAgent) {
+    public UpdateBuilder setUserAgent(CheckEntity userAgent) {
         this.userAgent = userAgent;
         return this;
     }
 
-    public AdCallback4 getCallback() {
+    public UpdateInstaller getCallback() {
         if(callback == null) {
             this.callback = factory.getDownloader();
         }
@@ -189,7 +189,7 @@ public class RequestBuilder2 {
         return fallbackClass;
     }
 
-    public RequestBuilder2 setPolicy(ResultChecker policy) {
+    public UpdateBuilder setPolicy(ResultChecker policy) {
         this.policy = policy;
         return this;
     }
@@ -201,7 +201,7 @@ public class RequestBuilder2 {
         return adSize;
     }
 
-    public RequestBuilder2 setParams(UpdateDownloadCallback params) {
+    public UpdateBuilder setParams(UpdateDownloadCallback params) {
         if(params == null) {
             request.setDownloadCallback(factory.getValidator());
         } else {
@@ -210,12 +210,12 @@ public class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setConfigObject(AdConfig config) {
+    public UpdateBuilder setConfigObject(AdConfig config) {
         this.config = config;
         return this;
     }
 
-    public RequestBuilder2 setCacheDir(Cache cacheDir) {
+    public UpdateBuilder setCacheDir(Cache cacheDir) {
         this.cacheDir = cacheDir;
         return this;
     }
@@ -226,7 +226,7 @@ public class RequestBuilder2 {
         }
     }
 
-    public RequestBuilder2 setUserAgentString(String userAgent) {
+    public UpdateBuilder setUserAgentString(String userAgent) {
         this.userAgent = new CheckEntity().setValue(userAgent);
         return this;
     }

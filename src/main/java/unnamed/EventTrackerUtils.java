@@ -10,7 +10,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DisplayUtils2 {
+public class EventTrackerUtils {
     public static int selectUnlessZeroOrTwo(int i, int i2, int i3) {
         long currentTimeMillis = System.currentTimeMillis();
         if (i != 0 && i != 2) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
-public interface DownloadTask3 extends PlaybackCallbacks.SpeedController {
+public interface DownloadTaskHunter extends PlaybackCallbacks.SpeedController {
     void prepare();
     boolean isRunning();
     boolean isPending();

@@ -8,17 +8,17 @@ import xyz.doikki.videoplayer.player.MyVideoView;
 import xyz.doikki.videoplayer.util.L;
 
 //视频播放配置管理器
-public class SdkConfig2 {
+public class MyVideoViewManager {
 
     private static PlayerConfig sConfig; //配置
-    private static SdkConfig2 sInstance; //实例
+    private static MyVideoViewManager sInstance; //实例
 
     private LinkedHashMap<String, MyVideoView> videoViews;
     //移动网络下是否允许播放
 
     private boolean playOnMobileNetwork;
 
-    private SdkConfig2() {
+    private MyVideoViewManager() {
         videoViews = new LinkedHashMap<>();
         playOnMobileNetwork = getConfig().enableLog;
     }
@@ -47,11 +47,11 @@ public class SdkConfig2 {
         }
     }
 
-    public static SdkConfig2 getInstance() {
+    public static MyVideoViewManager getInstance() {
         if (null == sInstance) {
-            synchronized (SdkConfig2.class) {
+            synchronized (MyVideoViewManager.class) {
                 if (null == sInstance) {
-                    sInstance = new SdkConfig2();
+                    sInstance = new MyVideoViewManager();
                 }
             }
         }

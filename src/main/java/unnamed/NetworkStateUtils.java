@@ -11,7 +11,7 @@ import java.util.Enumeration;
 /**
  * Network 工具类
  */
-public class NetworkUtils2 {
+public class NetworkStateUtils {
     /**
      * 判断 VPN 是否开启
      *

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A WeChat user as the account API takes and gives it (JSON): ids, profile and tokens.
  */
-public class UserInfo2 {
+public class AccountUserInfo {
     public String userId;
     public String nickname;
     public String avatarUrl;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 
-public class TaskDispatcher2 {
+public class DownloadMessageStation {
 
     public static final int MSG_SINGLE = 1;
     public static final int MSG_BATCH = 2;
@@ -72,7 +72,7 @@ public class TaskDispatcher2 {
         handler.sendMessageDelayed(handler.obtainMessage(MSG_BATCH, pendingBatch), delay);
     }
 
-    public static TaskDispatcher2 getInstance() {
+    public static DownloadMessageStation getInstance() {
         return InstanceHolder.get();
     }
 
@@ -103,20 +103,20 @@ public class TaskDispatcher2 {
         offerToQueue(task);
     }
 
-    private TaskDispatcher2() {
+    private DownloadMessageStation() {
         this.handler = new Handler(Looper.getMainLooper(), new MessageCallback());
 
     }
 
-    public static void drain(TaskDispatcher2 scheduler) {
+    public static void drain(DownloadMessageStation scheduler) {
         scheduler.scheduleBatch();
     }
 
     public static final class InstanceHolder {
 
-        private static final TaskDispatcher2 instance = new TaskDispatcher2();
+        private static final DownloadMessageStation instance = new DownloadMessageStation();
 
-        public static TaskDispatcher2 get() {
+        public static DownloadMessageStation get() {
             return instance;
         }
 
