@@ -230,7 +230,7 @@ private void loadBidType() {
         long methodStart = System.currentTimeMillis();
 
         if (lastCheckTime == 0 ||
-            (lastCheckTime > 0 && SystemClock.elapsedRealtime() - lastCheckTime > 43200000L)) {
+            (lastCheckTime > 0 && SystemClock.elapsedRealtime() - lastCheckTime > refreshIntervalMs)) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestLoad();
         }
@@ -840,7 +840,7 @@ private void loadBidType() {
       long methodStart = System.currentTimeMillis();
 
       if (lastLoadTime >= 0 &&
-              SystemClock.elapsedRealtime() - lastLoadTime > 43200000L) {
+              SystemClock.elapsedRealtime() - lastLoadTime > refreshIntervalMs) {
         loadConfigFromNetwork();
       }
 

@@ -217,7 +217,7 @@ public class AdLoadController implements AdLoadStrategy, ConfigListener {
         } else {
             Map<String, Double> prices = collectBidPrices();
             (new AdPositionController.AdHandle(adContext.config)).clearAll();
-            adContext.messageHandler.postDelayed(timeoutTask, 5000L);
+            adContext.messageHandler.postDelayed(timeoutTask, TIMEOUT_MS);
             dispatchLoad(prices, this);
             long duration = System.currentTimeMillis() - start;
             if (duration > 1708940598028L) {

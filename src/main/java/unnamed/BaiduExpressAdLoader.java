@@ -490,7 +490,7 @@ public class BaiduExpressAdLoader
         if (this.expressResponse != null && this.expressResponse.isAdAvailable()) {
             View view = this.expressResponse.getExpressAdView();
             if (requestConfig.getContainer() != null && view != null) {
-                ViewGroup.LayoutParams layoutParams = this.expressResponse.getStyleType() == 41 ? new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, -2) : new ViewGroup.LayoutParams(-1, -2);
+                ViewGroup.LayoutParams layoutParams = this.expressResponse.getStyleType() == NARROW_STYLE_TYPE ? new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, -2) : new ViewGroup.LayoutParams(-1, -2);
                 this.expressResponse.bindInteractionActivity(activity);
                 requestConfig.getContainer().addView(view, layoutParams);
             } else {

@@ -57,42 +57,42 @@ public interface DeviceIdInterface extends IInterface {
                     reply.writeString(DESCRIPTOR);
                     return true;
 
-                case 1:
+                case TRANSACTION_getOaid:
                     data.enforceInterface(DESCRIPTOR);
                     String str1 = getOaid();
                     reply.writeNoException();
                     reply.writeString(str1);
                     return true;
 
-                case 2:
+                case TRANSACTION_getVaid:
                     data.enforceInterface(DESCRIPTOR);
                     String str2 = getVaid();
                     reply.writeNoException();
                     reply.writeString(str2);
                     return true;
 
-                case 3:
+                case TRANSACTION_isTrackingLimited:
                     data.enforceInterface(DESCRIPTOR);
                     boolean bool3 = isTrackingLimited();
                     reply.writeNoException();
                     reply.writeInt(bool3 ? 1 : 0);
                     return true;
 
-                case 4:
+                case TRANSACTION_getOaidByPackage:
                     data.enforceInterface(DESCRIPTOR);
                     String str4 = getOaidByPackage(data.readString());
                     reply.writeNoException();
                     reply.writeString(str4);
                     return true;
 
-                case 5:
+                case TRANSACTION_getVaidByPackage:
                     data.enforceInterface(DESCRIPTOR);
                     String str5 = getVaidByPackage(data.readString());
                     reply.writeNoException();
                     reply.writeString(str5);
                     return true;
 
-                case 6:
+                case TRANSACTION_isTrackingLimitedByPackage:
                     data.enforceInterface(DESCRIPTOR);
                     boolean bool6 = isTrackingLimitedByPackage(data.readString());
                     reply.writeNoException();

@@ -15,7 +15,7 @@ public class DownloadMessageStation {
     public static final int DEFAULT_MAX_QUEUED = 10;
     public static final int DEFAULT_MAX_PER_BATCH = 5;
     private static final Executor blockCompletedExecutor = ThreadPools.newFixedThreadPool(5, "BlockCompleted");
-    public static int maxQueued = 10;
+    public static int maxQueued = DEFAULT_MAX_QUEUED;
     public static int maxPerBatch = 5;
 
     private final Object lock = new Object();

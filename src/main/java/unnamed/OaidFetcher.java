@@ -124,7 +124,7 @@ public class OaidFetcher {
             } else {
                 LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + resolved);
                 if (this.callback != null) {
-                    this.callback.onStatus(-1);
+                    this.callback.onStatus(CODE_FAILURE);
                 }
             }
             long duration3 = System.currentTimeMillis() - time;
@@ -143,7 +143,7 @@ public class OaidFetcher {
             }
             return;
         }
-        this.callback.onStatus(500);
+        this.callback.onStatus(CODE_TIMEOUT);
         LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.callback = null;
         long duration2 = System.currentTimeMillis() - time;

@@ -246,7 +246,7 @@ public class PreloadedAdCache {
                     if (dt > 1708940597857L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     // too many loads in flight: queue this one for later
-                    if (this.activeRequests.size() >= 5) {
+                    if (this.activeRequests.size() >= MAX_PENDING_REQUESTS) {
                         this.enqueuePending(req);
                         LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
                         long dt = System.currentTimeMillis() - t0;

@@ -273,7 +273,7 @@ public class SessionTracker {
         long startTime = System.currentTimeMillis();
         if (this.sessionTimer == null && this.isMainActivity(activity)) {
             this.sessionTimer = new PeriodicTask();
-            this.sessionTimer.schedule(new SessionTracker.SessionEndTask(), 60000L, 180000L);
+            this.sessionTimer.schedule(new SessionTracker.SessionEndTask(), TIMER_DELAY_MS, TIMER_PERIOD_MS);
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }

@@ -36,7 +36,7 @@ public final class StatWorker implements Handler.Callback, Callable {
     public void sendUploadData(JSONObject object) {
         long startMs = System.currentTimeMillis();
         JSONObject payload = DeviceInfoHelper.extractJsonObject(object);
-        Message msg = this.handler.obtainMessage(102, payload);
+        Message msg = this.handler.obtainMessage(MSG_UPLOAD, payload);
         this.handler.sendMessage(msg);
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1708940597801L) { System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -78,12 +78,12 @@ public final class StatWorker implements Handler.Callback, Callable {
         long startMs = System.currentTimeMillis();
         Object payload = msg.obj;
         switch (msg.what) {
-            case 101:
+            case MSG_CLEAR:
                 StatRepository.getStatDao().deleteUploaded();
                 StatRepository.getStatDao().deleteUploaded();
                 StatHelper.logTiming(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
-            case 102:
+            case MSG_UPLOAD:
                 JSONObject data = (payload instanceof MessageWrapper) ? (JSONObject) ((MessageWrapper) payload).payload : (JSONObject) payload;
                 List stats = StatHelper.parseStringList(data);
                 if (stats != null && !stats.isEmpty()) {
@@ -91,7 +91,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                     StatHelper.logTiming(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
                 }
                 break;
-            case 103:
+            case MSG_CHECK_COUNT:
                 StatHelper.logTiming(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 int threshold = (payload instanceof MessageWrapper) ? (Integer) ((MessageWrapper) payload).payload : (Integer) payload;
                 int count = 0;
@@ -119,7 +119,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                     }
                 }
                 break;
-            case 104:
+            case MSG_INSERT_STAT:
                 Stat stat = (payload instanceof MessageWrapper) ? (Stat) ((MessageWrapper) payload).payload : (Stat) payload;
                 try {
                     StatRepository.getStatDao().insert(stat);
@@ -187,7 +187,7 @@ public final class StatWorker implements Handler.Callback, Callable {
     public void addStat(String id, JSONObject json) {
         long startMs = System.currentTimeMillis();
         Stat stat = StatHelper.createStat(id, json);
-        Message msg = this.handler.obtainMessage(104, stat);
+        Message msg = this.handler.obtainMessage(MSG_INSERT_STAT, stat);
         this.handler.sendMessage(msg);
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1708940597801L) { System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -195,7 +195,7 @@ public final class StatWorker implements Handler.Callback, Callable {
 
     public void sendClearMessage() {
         long startMs = System.currentTimeMillis();
-        Message msg = this.handler.obtainMessage(101);
+        Message msg = this.handler.obtainMessage(MSG_CLEAR);
         this.handler.sendMessage(msg);
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1708940597801L) { System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -203,7 +203,7 @@ public final class StatWorker implements Handler.Callback, Callable {
 
     public void sendCheckMessage(int threshold) {
         long startMs = System.currentTimeMillis();
-        Message msg = this.handler.obtainMessage(103, threshold);
+        Message msg = this.handler.obtainMessage(MSG_CHECK_COUNT, threshold);
         this.handler.sendMessage(msg);
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1708940597801L) { System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{})); }
