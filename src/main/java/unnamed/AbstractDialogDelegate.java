@@ -6,7 +6,7 @@ import android.app.Dialog;
 public abstract class AbstractDialogDelegate {
 
     public UpdateBuilder host;
-    private RequestCallback presenter;  // 当前的 RequestCallback
+    private UpdateCheckCallback presenter;  // 当前的 UpdateCheckCallback
 
     public final void notifyClosed() {
         if (presenter == null) return;

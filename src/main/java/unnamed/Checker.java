@@ -7,13 +7,13 @@ package unnamed;
 public abstract class Checker implements Runnable {
 
     protected UpdateBuilder builder;
-    protected RequestCallback callback;
+    protected UpdateCheckCallback callback;
 
     public void setBuilder(UpdateBuilder builder) {
         this.builder = builder;
     }
 
-    public void setCallback(RequestCallback callback) {
+    public void setCallback(UpdateCheckCallback callback) {
         this.callback = callback;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.io.File;
 
-public class DownloadCallbackWrapper extends AdShowTask {
+public class DownloadCallbackWrapper extends DownloadCreator {
 
     public DownloadCallbackWrapper(UpdateDownloadCallback downloadCallback) {
         delegate = downloadCallback;

@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
  * 安装确认对话框
  * 当安装包下载完成后提示用户确认安装
  */
-public class InstallConfirmDialog extends BaseAdTask {
+public class InstallConfirmDialog extends InstallCreator {
 
     /**
      * 清除弹窗的显示标记

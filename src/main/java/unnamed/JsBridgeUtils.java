@@ -142,7 +142,7 @@ public final class JsBridgeUtils {
             updateInfo.setUpdateTitle(title);
             UpdateBuilder builder = UpdateBuilder.createDefault();
             builder.setCacheDir(new SubDirDiskCache(key));
-            builder.setSlot(new DownloadObserver());
+            builder.setSlot(new ApkArchiveChecker());
             builder.setNetwork(new DownloadCallbackWrapper(new UpdateDownloadCallback() {
                 @Override
                 public void onStart() {
@@ -321,10 +321,10 @@ public final class JsBridgeUtils {
         UpdateBuilder builder = UpdateBuilder.createDefault();
         builder.setCacheDir(new CacheDirProvider());
         if (!forceInstall) {
-            builder.setNetwork(new InstallStep());
+            builder.setNetwork(new NotificationDownloadCreator());
         }
         builder.setProvider(new NotificationInstallCreator());
-        builder.setSlot(new DownloadObserver());
+        builder.setSlot(new ApkArchiveChecker());
         TaskDispatcher.getInstance().launchWithContext(info, builder);
     }
 

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.io.File;
 
-public class RedownloadDialog extends AdShowTask {
+public class RedownloadDialog extends DownloadCreator {
 
     private void showRedownloadPrompt() {
         new AlertDialog.Builder(ActivityStackTracker.getInstance().getTopActivity())

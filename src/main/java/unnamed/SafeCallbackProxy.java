@@ -2,9 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class SafeCallbackProxy implements RequestCallback {
+public final class SafeCallbackProxy implements UpdateCheckCallback {
     private UpdateBuilder provider;
-    private RequestCallback delegate;
+    private UpdateCheckCallback delegate;
 
     @Override
     public void onProgress(UpdateInfo updateInfo) {

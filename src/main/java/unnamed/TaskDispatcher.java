@@ -15,7 +15,7 @@ public final class TaskDispatcher {
     }
 
     public void launchWithContext(UpdateInfo updateInfo, UpdateBuilder init) {
-        AdLoadDelegate delegate =  new AdLoadDelegate();
+        DownloadCallbackDelegate delegate =  new DownloadCallbackDelegate();
         delegate.setup(init);
         delegate.setListener(updateInfo);
         UpdateDownloadTask loader = null;

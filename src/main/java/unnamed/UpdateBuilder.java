@@ -1,18 +1,18 @@
 package unnamed;
 
 public class UpdateBuilder {
-    private BaseAdTask provider;
+    private InstallCreator provider;
     private Class<? extends UpdateDownloadTask> targetClass;
     private ResultChecker policy;
     private UpdateConfig factory;
     private boolean dispatched;
-    private AdShowTask network;
-    private AbstractResourceLoader adSize;
+    private DownloadCreator network;
+    private UpdateParser adSize;
     private UpdateFlowCallback request;
     private FileTask slot;
-    private CacheStore cache;
+    private RestartHandler cache;
     private Class<? extends Checker> fallbackClass;
-    private AdConfig config;
+    private UpdatePolicy config;
     private Cache cacheDir;
     private UpdateInstaller callback;
     private CheckEntity userAgent;
@@ -52,7 +52,7 @@ public class UpdateBuilder {
         return cacheDir;
     }
 
-    public UpdateBuilder setAdSize(AbstractResourceLoader adSize) {
+    public UpdateBuilder setAdSize(UpdateParser adSize) {
         this.adSize = adSize;
         return this;
     }
@@ -66,7 +66,7 @@ public class UpdateBuilder {
         return this;
     }
 
-    public AdConfig getConfig() {
+    public UpdatePolicy getConfig() {
         if(config == null) {
             this.config = factory.getUi();
         }
@@ -90,7 +90,7 @@ public class UpdateBuilder {
         return this;
     }
 
-    public BaseAdTask getProvider() {
+    public InstallCreator getProvider() {
         if(provider == null) {
             this.provider = factory.getInstaller();
         }
@@ -108,24 +108,24 @@ public class UpdateBuilder {
         return dispatched;
     }
 
-    public AdShowTask getNetwork() {
+    public DownloadCreator getNetwork() {
         if(network == null) {
             this.network = factory.getHttpClient();
         }
         return network;
     }
 
-    public UpdateBuilder setProvider(BaseAdTask provider) {
+    public UpdateBuilder setProvider(InstallCreator provider) {
         this.provider = provider;
         return this;
     }
 
-    public UpdateBuilder setCache(CacheStore cache) {
+    public UpdateBuilder setCache(RestartHandler cache) {
         this.cache = cache;
         return this;
     }
 
-    public UpdateBuilder setNetwork(AdShowTask network) {
+    public UpdateBuilder setNetwork(DownloadCreator network) {
         this.network = network;
         return this;
     }
@@ -134,7 +134,7 @@ public class UpdateBuilder {
         TaskDispatcher.getInstance().launch(this);
     }
 
-    public RequestCallback getRequest() {
+    public UpdateCheckCallback getRequest() {
         return request;
     }
 
@@ -145,7 +145,7 @@ public class UpdateBuilder {
         return userAgent;
     }
 
-    public UpdateBuilder setRequest(RequestCallback callback) {
+    public UpdateBuilder setRequest(UpdateCheckCallback callback) {
         if(callback == null) {
             request.setRequestCallback(factory.getNotifier());
         } else {
@@ -163,9 +163,9 @@ public class UpdateBuilder {
         return this;
     }
 
-    public CacheStore getOrCreateCache() {
+    public RestartHandler getOrCreateCache() {
         if (this.cache == null) {
-            this.cache = new CrashReporter();
+            this.cache = new DefaultRestartHandler();
         }
         return this.cache;
     }
@@ -194,7 +194,7 @@ public class UpdateBuilder {
         return this;
     }
 
-    public AbstractResourceLoader getAdSize() {
+    public UpdateParser getAdSize() {
         if(adSize == null) {
             this.adSize = factory.getUpdateParser();
         }
@@ -210,7 +210,7 @@ public class UpdateBuilder {
         return this;
     }
 
-    public UpdateBuilder setConfigObject(AdConfig config) {
+    public UpdateBuilder setConfigObject(UpdatePolicy config) {
         this.config = config;
         return this;
     }

@@ -9,16 +9,16 @@ public final class UpdateConfig {
     private CheckEntity checkEntity;
     private AbstractDialogDelegate responseParser;
     private FileTask updater;
-    private RequestCallback notifier;
+    private UpdateCheckCallback notifier;
     private UpdateInstaller downloader;
     private ResultChecker storage;
     private Class<? extends UpdateDownloadTask> parserClass;
     private Class<? extends Checker> checkerClass;
-    private AdConfig ui;
+    private UpdatePolicy ui;
     private UpdateDownloadCallback validator;
-    private AbstractResourceLoader updateParser;
-    private AdShowTask httpClient;
-    private BaseAdTask installer;
+    private UpdateParser updateParser;
+    private DownloadCreator httpClient;
+    private InstallCreator installer;
     private Cache cache;
     private ExecutorService executor;
 
@@ -43,7 +43,7 @@ public final class UpdateConfig {
         UpdateLog.debugEnabled = debug;
     }
 
-    public UpdateConfig setUi(AdConfig ui) {
+    public UpdateConfig setUi(UpdatePolicy ui) {
         this.ui = ui;
         return this;
     }
@@ -55,14 +55,14 @@ public final class UpdateConfig {
         return updater;
     }
 
-    public BaseAdTask getInstaller() {
+    public InstallCreator getInstaller() {
         if (installer == null) {
             installer = new InstallConfirmDialog();
         }
         return installer;
     }
 
-    public RequestCallback getNotifier() {
+    public UpdateCheckCallback getNotifier() {
         return notifier;
     }
 
@@ -83,19 +83,19 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setHttpClient(AdShowTask httpClient) {
+    public UpdateConfig setHttpClient(DownloadCreator httpClient) {
         this.httpClient = httpClient;
         return this;
     }
 
-    public UpdateConfig setInstaller(BaseAdTask installer) {
+    public UpdateConfig setInstaller(InstallCreator installer) {
         this.installer = installer;
         return this;
     }
 
     public UpdateInstaller getDownloader() {
         if (downloader == null) {
-            downloader = new DefaultDownloader();
+            downloader = new DefaultUpdateInstaller();
         }
         return downloader;
     }
@@ -112,7 +112,7 @@ public final class UpdateConfig {
         return executor;
     }
 
-    public UpdateConfig setUpdateParser(AbstractResourceLoader parser) {
+    public UpdateConfig setUpdateParser(UpdateParser parser) {
         updateParser = parser;
         return this;
     }
@@ -129,14 +129,14 @@ public final class UpdateConfig {
 
     public AbstractDialogDelegate getResponseParser() {
         if (responseParser == null) {
-            responseParser = new DefaultResponseHandler();
+            responseParser = new DefaultUpdateDialogDelegate();
         }
         return responseParser;
     }
 
     public Class<? extends Checker> getCheckerClass() {
         if (checkerClass == null) {
-            checkerClass = HttpUrlConnectionStack.class;
+            checkerClass = HttpUpdateChecker.class;
         }
         return checkerClass;
     }
@@ -146,7 +146,7 @@ public final class UpdateConfig {
         return this;
     }
 
-    public AdShowTask getHttpClient() {
+    public DownloadCreator getHttpClient() {
         if (httpClient == null) {
             httpClient = new RedownloadDialog();
         }
@@ -158,7 +158,7 @@ public final class UpdateConfig {
         return this;
     }
 
-    public AbstractResourceLoader getUpdateParser() {
+    public UpdateParser getUpdateParser() {
         if (updateParser == null) {
             throw new IllegalStateException("update parser is null");
         }
@@ -181,7 +181,7 @@ public final class UpdateConfig {
         return validator;
     }
 
-    public UpdateConfig setNotifier(RequestCallback notifier) {
+    public UpdateConfig setNotifier(UpdateCheckCallback notifier) {
         this.notifier = notifier;
         return this;
     }
@@ -196,7 +196,7 @@ public final class UpdateConfig {
         return this;
     }
 
-    public AdConfig getUi() {
+    public UpdatePolicy getUi() {
         if (ui == null) {
             ui = new WifiOnlyChecker();
         }
@@ -205,7 +205,7 @@ public final class UpdateConfig {
 
     public Class<? extends UpdateDownloadTask> getParserClass() {
         if (parserClass == null) {
-            parserClass = DefaultParser.class;
+            parserClass = HttpUpdateDownloadTask.class;
         }
         return parserClass;
     }

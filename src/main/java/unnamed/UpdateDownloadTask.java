@@ -8,7 +8,7 @@ public abstract class UpdateDownloadTask implements Runnable {
 
     private static Map<UpdateDownloadTask, File> runningFiles = new HashMap<>();
 
-    private AdLoadDelegate listener;
+    private DownloadCallbackDelegate listener;
     public  UpdateInfo  request;
     public  UpdateBuilder  downloader;
 
@@ -33,7 +33,7 @@ public abstract class UpdateDownloadTask implements Runnable {
         return runningFiles;
     }
 
-    public static AdLoadDelegate getListener(UpdateDownloadTask task) {
+    public static DownloadCallbackDelegate getListener(UpdateDownloadTask task) {
         return task.listener;
     }
 
@@ -102,7 +102,7 @@ public abstract class UpdateDownloadTask implements Runnable {
         });
     }
 
-    public final void setListener(AdLoadDelegate listener) {
+    public final void setListener(DownloadCallbackDelegate listener) {
         this.listener = listener;
     }
 

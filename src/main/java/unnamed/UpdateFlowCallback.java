@@ -4,16 +4,16 @@ import java.io.File;
 
 /**
  * The one callback of an update flow (UpdateBuilder.getRequest/getRequestParams): it hands each
- * check and download event to the set callbacks and to the stored CacheStore. Check start and
+ * check and download event to the set callbacks and to the stored RestartHandler. Check start and
  * download start share {@link #onStart()}, so both callbacks hear it.
  */
-public class UpdateFlowCallback implements RequestCallback, UpdateDownloadCallback {
+public class UpdateFlowCallback implements UpdateCheckCallback, UpdateDownloadCallback {
 
-    private RequestCallback requestCallback;
+    private UpdateCheckCallback requestCallback;
     private UpdateDownloadCallback downloadCallback;
-    private CacheStore cache;
+    private RestartHandler cache;
 
-    public void setRequestCallback(RequestCallback requestCallback) {
+    public void setRequestCallback(UpdateCheckCallback requestCallback) {
         this.requestCallback = requestCallback;
     }
 
@@ -21,7 +21,7 @@ public class UpdateFlowCallback implements RequestCallback, UpdateDownloadCallba
         this.downloadCallback = downloadCallback;
     }
 
-    public void setCache(CacheStore cache) {
+    public void setCache(RestartHandler cache) {
         this.cache = cache;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class WifiOnlyChecker extends AdConfig {
+public class WifiOnlyChecker extends UpdatePolicy {
 
     private boolean wifiConnected;
 

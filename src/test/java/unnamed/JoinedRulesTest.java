@@ -71,7 +71,7 @@ public class JoinedRulesTest {
     @Test
     public void updateDialogRuleFollowsTheNetwork() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        AdConfig rule = UpdateBuilder.createFrom(new UpdateConfig()).getConfig();
+        UpdatePolicy rule = UpdateBuilder.createFrom(new UpdateConfig()).getConfig();
         UpdateInfo update = new UpdateInfo();
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

@@ -21,7 +21,7 @@ public class UpdateCheckNetTest {
     @Test
     public void aFailedCheckReachesTheCallbackAndRunsAgainAfterTheDelay() throws Exception {
         List<Throwable> failures = new CopyOnWriteArrayList<>();
-        UpdateBuilder builder = UpdateBuilder.createFrom(new UpdateConfig()).setRequest(new RequestCallback() {
+        UpdateBuilder builder = UpdateBuilder.createFrom(new UpdateConfig()).setRequest(new UpdateCheckCallback() {
             public void onStart() { }
             public void onSuccess(UpdateInfo updateInfo) { }
             public void onFailure(Throwable error) { failures.add(error); }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 
 import java.io.File;
 
-public abstract class BaseAdTask {
+public abstract class InstallCreator {
 
     public File file;
     public UpdateInfo listener;

@@ -11,7 +11,7 @@ import java.net.URL;
  * HttpURLConnection, parses the answer with the builder's parser and tells the callback, on the
  * main thread, of a new version (onProgress), of none (onFinish) or of the failure.
  */
-public class HttpUrlConnectionStack extends Checker {
+public class HttpUpdateChecker extends Checker {
 
     @Override
     public void run() {

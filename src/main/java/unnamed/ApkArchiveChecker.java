@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Checks a page-requested package download: a valid package already on disk is used as is, an invalid download is dropped. */
-public class DownloadObserver extends FileTask {
+public class ApkArchiveChecker extends FileTask {
 
     @Override
     public boolean process() {

@@ -8,7 +8,7 @@ import android.app.Dialog;
  * The default update dialog (UpdateConfig.getResponseParser): the version's title and content;
  * OK downloads it, Cancel (not for a forced update) closes the flow.
  */
-public class DefaultResponseHandler extends AbstractDialogDelegate {
+public class DefaultUpdateDialogDelegate extends AbstractDialogDelegate {
 
     @Override
     public Dialog createDialog(Activity hostActivity) {

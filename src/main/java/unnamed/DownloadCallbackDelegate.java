@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * 回调分发：同时通知请求自带的回调和按需创建的回调
  */
-public final class AdLoadDelegate implements UpdateDownloadCallback {
+public final class DownloadCallbackDelegate implements UpdateDownloadCallback {
     private UpdateDownloadCallback delegate;
     private UpdateInfo listener;
     private UpdateBuilder host;
@@ -96,13 +96,13 @@ public final class AdLoadDelegate implements UpdateDownloadCallback {
                 .post(new Runnable() {
                     @Override
                     public void run() {
-                        BaseAdTask provider = requestHost.getProvider();
+                        InstallCreator provider = requestHost.getProvider();
                         provider.setAdConfig(requestHost);
-                        provider.setListener(getListener(AdLoadDelegate.this));
+                        provider.setListener(getListener(DownloadCallbackDelegate.this));
                         provider.setTargetFile(file);
                         Activity activity = ActivityStackTracker.getInstance().getTopActivity();
                         if (ActivityHelper.isAlive(activity)
-                                && !getHost(AdLoadDelegate.this).getConfig().isDialogEnabled()) {
+                                && !getHost(DownloadCallbackDelegate.this).getConfig().isDialogEnabled()) {
                             DialogUtils.showDialog(provider.createDialog(activity));
                             return;
                         }
@@ -124,11 +124,11 @@ public final class AdLoadDelegate implements UpdateDownloadCallback {
         return lazyDelegate;
     }
 
-    public static UpdateBuilder getHost(AdLoadDelegate adLoadDelegate) {
+    public static UpdateBuilder getHost(DownloadCallbackDelegate adLoadDelegate) {
         return adLoadDelegate.host;
     }
 
-    public static UpdateInfo getListener(AdLoadDelegate adLoadDelegate) {
+    public static UpdateInfo getListener(DownloadCallbackDelegate adLoadDelegate) {
         return adLoadDelegate.listener;
     }
 }

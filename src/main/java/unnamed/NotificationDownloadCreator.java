@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat;
 import java.io.File;
 
 /** A non-forced update download: its progress shows in a notification instead of a dialog. */
-public class InstallStep extends AdShowTask {
+public class NotificationDownloadCreator extends DownloadCreator {
 
     public static final String CHANNEL = "update";
 

@@ -10,7 +10,7 @@ import java.io.File;
  * hears the flow's ends (through UpdateFlowCallback) and {@link #reportCrash()} dispatches the builder
  * again after the delay, until {@link #cancel()}.
  */
-public abstract class CacheStore {
+public abstract class RestartHandler {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable rerun = () -> {

@@ -11,7 +11,7 @@ import java.net.URL;
  * The default update download (UpdateConfig.getParserClass): streams the URL into the file over
  * HttpURLConnection, reporting progress, then hands on the finished file.
  */
-public class DefaultParser extends UpdateDownloadTask {
+public class HttpUpdateDownloadTask extends UpdateDownloadTask {
 
     @Override
     public void download(String url, File file) throws Exception {

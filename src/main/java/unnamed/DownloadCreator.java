@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public abstract class AdShowTask {
+public abstract class DownloadCreator {
     public UpdateBuilder adSlot;
     public UpdateInfo adConfig;
 
@@ -10,7 +10,7 @@ public abstract class AdShowTask {
         TaskDispatcher.getInstance().launchWithContext(adConfig, adSlot);
     }
 
-    public final AdShowTask setParams(UpdateBuilder slot, UpdateInfo config) {
+    public final DownloadCreator setParams(UpdateBuilder slot, UpdateInfo config) {
         this.adConfig = config;
         this.adSlot = slot;
         return this;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 回调接口
  */
-public interface RequestCallback {
+public interface UpdateCheckCallback {
     void onStart();
     void onSuccess(UpdateInfo updateInfo);
     void onFailure(Throwable error);

@@ -1,5 +1,5 @@
 package unnamed;
 
-public abstract class AbstractResourceLoader {
+public abstract class UpdateParser {
     public abstract UpdateInfo openResource(String str) throws Exception;
 }

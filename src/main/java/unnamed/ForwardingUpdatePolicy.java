@@ -1,9 +1,9 @@
 package unnamed;
 
-public class ForwardingItemFilter extends AdConfig {
-	private AdConfig delegate;
+public class ForwardingUpdatePolicy extends UpdatePolicy {
+	private UpdatePolicy delegate;
 
-	public ForwardingItemFilter(AdConfig delegate) {
+	public ForwardingUpdatePolicy(UpdatePolicy delegate) {
 		this.delegate = delegate;
 	}
 

@@ -3,11 +3,11 @@ package unnamed;
 import java.io.File;
 
 /**
- * 将 {@link CacheStore} 的各个回调统一转发到 reportCrash()。
+ * 将 {@link RestartHandler} 的各个回调统一转发到 reportCrash()。
  *
- * @see CacheStore 事件回调
+ * @see RestartHandler 事件回调
  */
-public class CrashReporter extends CacheStore {
+public class DefaultRestartHandler extends RestartHandler {
 
     /**
      * 事件开始时调用 reportCrash()。
