@@ -6,6 +6,6 @@ import androidx.annotation.NonNull;
 
 public interface ContextListener {
 
-    void onContextReady(@NonNull Context context, @NonNull AdRequest request);
+    void onContextReady(@NonNull Context context, @NonNull RefreshLayout request);
 
 }

@@ -24,7 +24,7 @@ public class CoordinatorHelper {
     }
 
 
-    public static void configureCoordinator(View wrapperView, LayoutInfo layoutInfo, DualFlagListener dualFlagListener) {
+    public static void configureCoordinator(View wrapperView, RefreshKernel layoutInfo, DualFlagListener dualFlagListener) {
         try {
             if (wrapperView instanceof CoordinatorLayout) {
                 layoutInfo.getView().setEnableNestedScroll(false);

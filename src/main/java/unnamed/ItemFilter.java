@@ -10,5 +10,5 @@ public interface ItemFilter {
      * @param request request to check
      * @return true if the request passes the filter
      */
-    boolean accept(@NonNull AdRequest request);
+    boolean accept(@NonNull RefreshLayout request);
 }

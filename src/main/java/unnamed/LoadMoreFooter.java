@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
-public interface LoadMoreFooter extends RefreshHeaderView {
+public interface LoadMoreFooter extends RefreshInternal {
     /**
      * 设置没有更多数据的状态
      */

@@ -5,22 +5,22 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class NoOpRefreshListener
-        implements BannerEventListener {
+        implements MultiPurposeListener {
 
     @Override
-    public void onStateChanged(@NonNull AdRequest adRequest, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout adRequest, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 
     @Override
-    public void onFooterStateChanged(@NonNull AdRequest adRequest) {
+    public void onFooterStateChanged(@NonNull RefreshLayout adRequest) {
     }
 
     @Override
-    public void onFooterReleased(@NonNull AdRequest adRequest) {
+    public void onFooterReleased(@NonNull RefreshLayout adRequest) {
     }
 
     @Override
-    public void onBidResultDetail(AdDisplayInfo adDisplayInfo, boolean bl, float f, int n, int loadCode, int loadType) {
+    public void onBidResultDetail(RefreshHeader adDisplayInfo, boolean bl, float f, int n, int loadCode, int loadType) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public class NoOpRefreshListener
     }
 
     @Override
-    public void onUeLoadFailed(AdDisplayInfo adDisplayInfo, int type, int loadCode) {
+    public void onUeLoadFailed(RefreshHeader adDisplayInfo, int type, int loadCode) {
     }
 
     @Override
@@ -36,7 +36,7 @@ public class NoOpRefreshListener
     }
 
     @Override
-    public void onContentLoadStateChanged(AdDisplayInfo adDisplayInfo, boolean bl) {
+    public void onContentLoadStateChanged(RefreshHeader adDisplayInfo, boolean bl) {
     }
 
     @Override
@@ -48,6 +48,6 @@ public class NoOpRefreshListener
     }
 
     @Override
-    public void onContentLoadFailure(AdDisplayInfo adDisplayInfo, int type, int loadCode) {
+    public void onContentLoadFailure(RefreshHeader adDisplayInfo, int type, int loadCode) {
     }
 }

@@ -12,5 +12,5 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface RefreshStateListener {
 	@RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-	void onStateChanged(@NonNull AdRequest refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+	void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }

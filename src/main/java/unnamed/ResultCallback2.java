@@ -3,5 +3,5 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 public interface ResultCallback2 {
-    void onResult(@NonNull AdRequest adRequest);
+    void onResult(@NonNull RefreshLayout adRequest);
 }

@@ -4,6 +4,6 @@ import androidx.annotation.NonNull;
 
 public interface ResultCallback3 {
 
-    void onResult(@NonNull AdRequest result);
+    void onResult(@NonNull RefreshLayout result);
 
 }

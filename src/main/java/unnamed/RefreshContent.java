@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-public interface LoadMoreLayout {
-    void bindHeaderFooter(LayoutInfo layoutInfo, View view, View view2);
+public interface RefreshContent {
+    void bindHeaderFooter(RefreshKernel layoutInfo, View view, View view2);
 
     ValueAnimator.AnimatorUpdateListener createScrollUpdateListener(int i);
 

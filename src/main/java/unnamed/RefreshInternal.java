@@ -8,7 +8,7 @@ import androidx.annotation.RestrictTo;
 
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public interface RefreshHeaderView extends RefreshStateListener {
+public interface RefreshInternal extends RefreshStateListener {
     /**
      * 获取真实视图（必须返回，不能为null）
      *
@@ -31,21 +31,21 @@ public interface RefreshHeaderView extends RefreshStateListener {
     boolean isSupportHorizontalDrag();
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onInitialized(@NonNull AdRequest refreshLayout, int height, int extendHeight);
+    void onInitialized(@NonNull RefreshLayout refreshLayout, int height, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP,RestrictTo.Scope.SUBCLASSES})
     void onPulling(float percent, int offset, int height);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP,RestrictTo.Scope.SUBCLASSES})
-    void onReleased(@NonNull LayoutInfo refreshLayout, int height, int extendHeight);
+    void onReleased(@NonNull RefreshKernel refreshLayout, int height, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP,RestrictTo.Scope.SUBCLASSES})
-    void onStartAnimator(@NonNull LayoutInfo refreshLayout, int height, int extendHeight);
+    void onStartAnimator(@NonNull RefreshKernel refreshLayout, int height, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP,RestrictTo.Scope.SUBCLASSES})
-    int onFinish(@NonNull LayoutInfo refreshLayout, boolean success);
+    int onFinish(@NonNull RefreshKernel refreshLayout, boolean success);
 
 }
