@@ -2,13 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-public class BannerAdFactory extends PresenterFactory<ContextBoundComponent> {
+public class BannerAdFactory extends MediaPlayerFactory<SystemMediaPlayer> {
     public static BannerAdFactory newInstance() {
         return new BannerAdFactory();
     }
 
     @Override
-    public ContextBoundComponent createPresenter(Context context) {
-        return new ContextBoundComponent(context);
+    public SystemMediaPlayer createPresenter(Context context) {
+        return new SystemMediaPlayer(context);
     }
 }

@@ -40,7 +40,7 @@ public class PlayerConfig {
     /**
      * 播放核心的工厂类，切换为不同的播放核心
      */
-    public final PresenterFactory playerFactory;
+    public final MediaPlayerFactory playerFactory;
     /**
      * 自定义渲染View
      */
@@ -67,7 +67,7 @@ public class PlayerConfig {
         screenScaleType = getScreenScaleType(builder);
 
         if (getPlayerFactory(builder) == null) {
-            playerFactory = ContextComponentFactory.create();
+            playerFactory = SystemMediaPlayerFactory.create();
         } else {
             playerFactory = getPlayerFactory(builder);
         }
@@ -85,7 +85,7 @@ public class PlayerConfig {
         private boolean playOnMobileNetwork = true;
         private boolean enableAudioFocus = true;
         private boolean enableOrientation;
-        private PresenterFactory playerFactory;
+        private MediaPlayerFactory playerFactory;
         private RenderViewFactory renderViewFactory;
         private ProgressManager progressManager;
         private int screenScaleType;
@@ -125,7 +125,7 @@ public class PlayerConfig {
         /**
          * 设置PlayerFactory
          */
-        public Builder setPlayerFactory(final PresenterFactory playerFactory) {
+        public Builder setPlayerFactory(final MediaPlayerFactory playerFactory) {
             this.playerFactory = playerFactory;
             return this;
         }
@@ -184,7 +184,7 @@ public class PlayerConfig {
         return builder.enableOrientation;
     }
 
-    private static PresenterFactory getPlayerFactory(final Builder builder) {
+    private static MediaPlayerFactory getPlayerFactory(final Builder builder) {
         return builder.playerFactory;
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 import android.content.Context;
 
 public abstract class RenderViewFactory {
-    public abstract AdImageView createItem(Context context);
+    public abstract RenderView createItem(Context context);
 }

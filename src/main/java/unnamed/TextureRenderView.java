@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
  * to the player set as its listener, turns by the video's rotation and, in scale mode 0, keeps the
  * video's aspect ratio inside its bounds (other modes fill them).
  */
-public class TextureRenderView extends TextureView implements AdImageView, TextureView.SurfaceTextureListener {
+public class TextureRenderView extends TextureView implements RenderView, TextureView.SurfaceTextureListener {
 
     private MediaPlayerBase player;
     private Surface surface;

@@ -12,7 +12,7 @@ public class TextureRenderViewFactory extends RenderViewFactory {
     }
 
     @Override
-    public AdImageView createItem(Context context) {
+    public RenderView createItem(Context context) {
         return new TextureRenderView(context);
     }
 }

@@ -12,17 +12,17 @@ import android.view.SurfaceHolder;
 import java.util.Map;
 
 /**
- * The video player on Android's MediaPlayer that ContextComponentFactory makes: it plays what it
+ * The video player on Android's MediaPlayer that SystemMediaPlayerFactory makes: it plays what it
  * is given and reports to its PlayerEventListener.
  */
-public class ContextBoundComponent extends MediaPlayerBase {
+public class SystemMediaPlayer extends MediaPlayerBase {
 
     private final Context context;
     private final MediaPlayer player = new MediaPlayer();
     private int bufferedPercent;
     private float volume = 1f;
 
-    public ContextBoundComponent(Context context) {
+    public SystemMediaPlayer(Context context) {
         this.context = context.getApplicationContext();
         player.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build());
         player.setOnPreparedListener(mp -> { if (eventListener != null) eventListener.onPrepared(); });

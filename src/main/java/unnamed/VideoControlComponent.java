@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 /**
  * 广告画面回调接口
  */
-public interface AdViewListener {
+public interface VideoControlComponent {
     /**
      * 设定广告事件
      *
      * @param adEvent 广告事件
      */
-    void setListener(@NonNull AdEvent adEvent);
+    void setListener(@NonNull VideoControlWrapper adEvent);
 
     /**
      * 获取广告画面

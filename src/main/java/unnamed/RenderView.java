@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-public interface AdImageView {
+public interface RenderView {
     void release();
 
     void setListener(@NonNull MediaPlayerBase mediaPlayerBase);

@@ -6,11 +6,11 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-public class AdEvent implements VideoPlayer, Overlay {
+public class VideoControlWrapper implements VideoPlayer, Overlay {
     private VideoPlayer playerControl;
     private Overlay controller;
 
-    public AdEvent(@NonNull VideoPlayer playerControl, @NonNull Overlay controller) {
+    public VideoControlWrapper(@NonNull VideoPlayer playerControl, @NonNull Overlay controller) {
         this.playerControl = playerControl;
         this.controller = controller;
     }
