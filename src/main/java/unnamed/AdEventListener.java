@@ -3,11 +3,11 @@ package unnamed;
 public interface AdEventListener {
 
 
-    void onEvent(AdItem.TaskState handle);
+    void onEvent(FileDownloadTask.TaskState handle);
 
 
-    boolean isAvailable(AdItem.TaskState handle);
+    boolean isAvailable(FileDownloadTask.TaskState handle);
 
 
-    boolean canShow(AdItem.TaskState handle);
+    boolean canShow(FileDownloadTask.TaskState handle);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.liulishuo.filedownloader.event.IDownloadEvent;
 
-public class DelegatingTaskFilter extends TaskFilter {
+public class DelegatingTaskFilter extends DownloadEventListener {
     private final TaskPredicate filter;
 
     public DelegatingTaskFilter(TaskPredicate filter) {

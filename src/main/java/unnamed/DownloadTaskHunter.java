@@ -2,7 +2,7 @@ package unnamed;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
-public interface DownloadTaskHunter extends PlaybackCallbacks.SpeedController {
+public interface DownloadTaskHunter extends DownloadSpeed.SpeedController {
     void prepare();
     boolean isRunning();
     boolean isPending();

@@ -3,7 +3,7 @@ package unnamed;
 import com.liulishuo.filedownloader.event.IDownloadEvent;
 import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
 
-public abstract class ServiceConnectListener extends TaskFilter {
+public abstract class ServiceConnectListener extends DownloadEventListener {
 
     private DownloadServiceConnectChangedEvent.ConnectStatus connectStatus;
 

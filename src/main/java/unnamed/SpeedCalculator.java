@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
-public class SpeedCalculator implements PlaybackCallbacks.StopwatchListener, PlaybackCallbacks.SpeedController {
+public class SpeedCalculator implements DownloadSpeed.StopwatchListener, DownloadSpeed.SpeedController {
 
 	private int speed;
 	private int interval = 1000;

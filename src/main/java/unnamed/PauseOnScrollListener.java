@@ -7,18 +7,18 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * 开放外部设置的AbsListView.OnScrollListener回调
  */
-public class ScrollDispatcher implements AbsListView.OnScrollListener {
+public class PauseOnScrollListener implements AbsListView.OnScrollListener {
 
     private ImageLoader scrollHandler;
     private final boolean pauseOnTouchScroll;
     private final boolean pauseOnFling;
     private final AbsListView.OnScrollListener delegateListener;
 
-    public ScrollDispatcher(ImageLoader scrollHandler, boolean pauseOnTouchScroll, boolean pauseOnFling) {
+    public PauseOnScrollListener(ImageLoader scrollHandler, boolean pauseOnTouchScroll, boolean pauseOnFling) {
         this(scrollHandler, pauseOnTouchScroll, pauseOnFling, null);
     }
 
-    public ScrollDispatcher(ImageLoader scrollHandler, boolean pauseOnTouchScroll, boolean pauseOnFling, AbsListView.OnScrollListener customListener) {
+    public PauseOnScrollListener(ImageLoader scrollHandler, boolean pauseOnTouchScroll, boolean pauseOnFling, AbsListView.OnScrollListener customListener) {
         this.scrollHandler = scrollHandler;
         this.pauseOnTouchScroll = pauseOnTouchScroll;
         this.pauseOnFling = pauseOnFling;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface AdItem {
+public interface FileDownloadTask {
     String SPEED_LIMIT_TAG_KEY = "SpeedLimit";
     int DEFAULT_RETRY_TIMES = 10;
 
@@ -50,23 +50,23 @@ public interface AdItem {
 
     int getRetryingTimes();
 
-    AdItem setPathWithDirectory(String path, boolean pathAsDirectory);
+    FileDownloadTask setPathWithDirectory(String path, boolean pathAsDirectory);
 
-    AdItem setWifiRequired(boolean isWifiRequired);
+    FileDownloadTask setWifiRequired(boolean isWifiRequired);
 
-    AdItem setCallbackProgressTimes(int callbackProgressTimes);
+    FileDownloadTask setCallbackProgressTimes(int callbackProgressTimes);
 
     IdProvider getTaskHandle();
 
-    AdItem setFilename(String filename);
+    FileDownloadTask setFilename(String filename);
 
-    AdItem setMimeType(String mimeType);
+    FileDownloadTask setMimeType(String mimeType);
 
-    AdItem setUrl(String url);
+    FileDownloadTask setUrl(String url);
 
-    AdItem setTag(int key, Object tag);
+    FileDownloadTask setTag(int key, Object tag);
 
-    AdItem setTagObject(Object tagObject);
+    FileDownloadTask setTagObject(Object tagObject);
 
     Throwable getErrorCause();
 
@@ -88,25 +88,25 @@ public interface AdItem {
 
     int start();
 
-    AdItem enqueue();
+    FileDownloadTask enqueue();
 
-    AdItem setCallbackProgressMinInterval(int callbackProgressMinInterval);
+    FileDownloadTask setCallbackProgressMinInterval(int callbackProgressMinInterval);
 
     int getCallbackProgressMinInterval();
 
-    AdItem setAutoCallback(boolean isAutoCallback);
+    FileDownloadTask setAutoCallback(boolean isAutoCallback);
 
-    AdItem setRegisterListener(TaskListener listener);
+    FileDownloadTask setRegisterListener(TaskListener listener);
 
-    AdItem setQueueListener(TaskListener listener);
+    FileDownloadTask setQueueListener(TaskListener listener);
 
-    AdItem setListener(DownloadTaskListener pgListener);
+    FileDownloadTask setListener(DownloadTaskListener pgListener);
 
     DownloadTaskListener getListener();
 
     boolean isPreAllocated();
 
-    AdItem setPreallocated(boolean isPreallocated);
+    FileDownloadTask setPreallocated(boolean isPreallocated);
 
     int getSpeed();
 
@@ -114,18 +114,18 @@ public interface AdItem {
 
     int getSyncBufferSize();
 
-    AdItem setBufferSize(int sizeBuffer);
+    FileDownloadTask setBufferSize(int sizeBuffer);
 
-    AdItem setRetryTimes(int retryTimes);
+    FileDownloadTask setRetryTimes(int retryTimes);
 
     Throwable getLastError();
 
     boolean isFinished();
 
-    AdItem addHeader(String name, String value);
+    FileDownloadTask addHeader(String name, String value);
 
     interface TaskListener {
-        void onTaskChanged(AdItem task);
+        void onTaskChanged(FileDownloadTask task);
     }
 
     interface StatusCallback {
@@ -165,7 +165,7 @@ public interface AdItem {
 
         void setProgressIndex(int index);
 
-        AdItem getOrigin();
+        FileDownloadTask getOrigin();
     }
 
     interface IdProvider {

@@ -6,9 +6,9 @@ import com.liulishuo.filedownloader.event.IDownloadEvent;
  * 广告缓存存储接口。
  *
  * @see IDownloadEvent 广告任务
- * @see TaskFilter 缓存过滤器
+ * @see DownloadEventListener 缓存过滤器
  */
-public interface AdCacheStore {
+public interface DownloadEventPool {
     /**
      * 检查广告任务是否已过期。
      *
@@ -31,7 +31,7 @@ public interface AdCacheStore {
      * @param task     要缓存的条目
      * @return true 表示保存成功
      */
-    boolean saveEntry(String KEY_INFO, TaskFilter task);
+    boolean saveEntry(String KEY_INFO, DownloadEventListener task);
 
     /**
      * 移除缓存条目。
@@ -40,5 +40,5 @@ public interface AdCacheStore {
      * @param task     要移除的条目
      * @return true 表示移除成功
      */
-    boolean removeEntry(String KEY_INFO, TaskFilter task);
+    boolean removeEntry(String KEY_INFO, DownloadEventListener task);
 }

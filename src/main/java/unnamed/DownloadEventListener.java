@@ -2,8 +2,8 @@ package unnamed;
 
 import com.liulishuo.filedownloader.event.IDownloadEvent;
 
-public abstract class TaskFilter {
-    public TaskFilter() {
+public abstract class DownloadEventListener {
+    public DownloadEventListener() {
     }
 
     public abstract boolean accept(IDownloadEvent task);

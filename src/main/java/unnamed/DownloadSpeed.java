@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 播放控制的回调接口
  */
-public interface PlaybackCallbacks {
+public interface DownloadSpeed {
 
     interface SpeedController {
 
