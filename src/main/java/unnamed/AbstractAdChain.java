@@ -30,7 +30,7 @@ public abstract class AbstractAdChain extends AbstractAdLoaderManager {
      * @param pageState 页面状态
      * @param bean 广告位配置
      */
-    public AbstractAdChain(PageState pageState, PositionConfigBean bean) {
+    public AbstractAdChain(AdWaterfallParams pageState, PositionConfigBean bean) {
         super(pageState);
         initialized = true;
         this.manager = new AdSlotDispatcher(this);

@@ -95,7 +95,7 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
     // 用于保存广告加载器
     private AdLoader adLoader;
 
-    public AbstractAdLoadManager(PageState pageState) {
+    public AbstractAdLoadManager(AdWaterfallParams pageState) {
         super(pageState);
     }
 

@@ -17,7 +17,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
     public double bidPrice = -1;
     public volatile boolean isRunning = false;
 
-    public AbstractAdLoaderManager(PageState pageState) {
+    public AbstractAdLoaderManager(AdWaterfallParams pageState) {
         super(pageState);
     }
 

@@ -18,13 +18,13 @@ public class AdBatchLoader implements AdListManager {
 
     public PositionConfigBean positionConfig;
     public AdWaterfall requestContext;
-    public PageState listener;
+    public AdWaterfallParams listener;
     public boolean biddingEnabled;
     public String logTag;
     public String logPrefix;
 
 
-    public AdBatchLoader(AdWaterfall requestContext, PositionConfigBean positionConfig, PageState listener, boolean biddingEnabled) {
+    public AdBatchLoader(AdWaterfall requestContext, PositionConfigBean positionConfig, AdWaterfallParams listener, boolean biddingEnabled) {
         this.biddingEnabled = biddingEnabled;
         this.positionConfig = positionConfig;
         this.requestContext = requestContext;
@@ -111,7 +111,7 @@ public class AdBatchLoader implements AdListManager {
                 new byte[]{}));
         List<AdSlotState> requestStateList = new ArrayList<>();
         GlobalAdConfig.PositionConfig config = AdConfigManager.getInstance().getSourceConfig(requestContext.getMaxCount());
-        LoadTrace trace = AppBootstrap.isDebug() ? new LoadTrace() : null;
+        DisabledPlatformFilter trace = AppBootstrap.isDebug() ? new DisabledPlatformFilter() : null;
 
         AdLoadTracker tracker = new AdLoadTracker(requestContext.getUnitId());
         boolean needTip = false;

@@ -3,5 +3,5 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 public interface AdCacheListener {
-    void onResult(@Nullable TimedMeasurement measurement);
+    void onResult(@Nullable CachedAdInfo measurement);
 }

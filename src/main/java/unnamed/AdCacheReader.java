@@ -85,7 +85,7 @@ public class AdCacheReader {
         } else {
             HandlerUtils.postToMain(() -> {
                 long mainStartTime = System.currentTimeMillis();
-                callback.onResult(new TimedMeasurement(entry.loader.getPositionType(), entry.loader.getEcpm(), entry.getRemainingTime()));
+                callback.onResult(new CachedAdInfo(entry.loader.getPositionType(), entry.loader.getEcpm(), entry.getRemainingTime()));
                 long mainEndTime = System.currentTimeMillis();
                 long mainDuration = mainEndTime - mainStartTime;
                 if (mainDuration > 1708940597863L) {

@@ -79,10 +79,10 @@ public class AdChainBuilder {
         }
         PositionFilter adFilter = null;
         if (AppBootstrap.isDebug()) {
-            adFilter = new LoadTrace();
+            adFilter = new DisabledPlatformFilter();
         }
 
-        PageState.Lease lease = new PageState.Lease();
+        AdWaterfallParams.Lease lease = new AdWaterfallParams.Lease();
         lease.setOwner(callback);
         lease.setDeadline(requestTime);
         WaterfallAdLoader waterfallLoadMgr = null;
@@ -129,7 +129,7 @@ public class AdChainBuilder {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (loader.isBiddingEnabled()){
-                PageState strategyGroup = new PageState();
+                AdWaterfallParams strategyGroup = new AdWaterfallParams();
                 strategyGroup.setPolicy(adController);
                 strategyGroup.setHeight(0);
                 strategyGroup.setTag(slotId);
@@ -197,7 +197,7 @@ public class AdChainBuilder {
                 priority = 1;
             }
             if (askedPriority != priority) {
-                PageState strategyGroup = new PageState();
+                AdWaterfallParams strategyGroup = new AdWaterfallParams();
                 strategyGroup.setPolicy(adController);
                 strategyGroup.setHeight(priority);
                 strategyGroup.setTag(slotId);
@@ -492,7 +492,7 @@ public class AdChainBuilder {
         return adCallback;
     }
 
-    public static AdLoader createLoader(Context context, BaseAsyncTask platformSource, PositionConfigBean.PositionConfigItem item, AdCallback adListener, RequestConfig requestConfig, String slotId) {
+    public static AdLoader createLoader(Context context, AdNetworkAdapter platformSource, PositionConfigBean.PositionConfigItem item, AdCallback adListener, RequestConfig requestConfig, String slotId) {
         long start = System.currentTimeMillis();
         AdLoader loader = AdLoaderFactoryResolver.createLoader(context, platformSource, item, adListener, requestConfig, slotId);
         if (loader != null) {
@@ -524,7 +524,7 @@ public class AdChainBuilder {
     private static AdLoader loadWithPlatform(String positionId, Context context, PositionConfigBean.PositionConfigItem item, AdStrategyListener adSource, RequestConfig requestConfig, AdPositionId callback, long requestTime, String slotId, AdPositionController adController, int expireTime) {
         long start = System.currentTimeMillis();
         String adPlatform = item.getAdPlatform();
-        BaseAsyncTask platformSource = AdSourceManager.requireInstance().getAdapter(adPlatform);
+        AdNetworkAdapter platformSource = AdSourceManager.requireInstance().getAdapter(adPlatform);
         if (platformSource == null) {
             LogUtil.error(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
             StubAdProvider unknownSource = new StubAdProvider();

@@ -21,7 +21,7 @@ public class AdChainLoader extends AdWaterfall {
      * 构造函数
      * @param turnTableInfo 页面状态信息
      */
-    public AdChainLoader(PageState turnTableInfo) {
+    public AdChainLoader(AdWaterfallParams turnTableInfo) {
         super(turnTableInfo);
 
         // 运行标记: 按配置选择日志后缀
@@ -43,7 +43,7 @@ public class AdChainLoader extends AdWaterfall {
      * @param adLoader 第一个要加载的广告加载器
      * @return 新的 AdChainLoader
      */
-    public static AdChainLoader create(PageState pageState, AdLoader adLoader) {
+    public static AdChainLoader create(AdWaterfallParams pageState, AdLoader adLoader) {
         // 创建链式加载器
         AdChainLoader chainLoader = new AdChainLoader(pageState);
 
@@ -334,7 +334,7 @@ public class AdChainLoader extends AdWaterfall {
             LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId());
 
             // 检查当前加载器是否有缓存
-            boolean hasCached = AdCacheManager.isCached(adLoader);
+            boolean hasCached = ImpressionLimitManager.isCached(adLoader);
 
             AdLoader lastAdLoader; // 最终要展示的加载器
 
@@ -358,7 +358,7 @@ public class AdChainLoader extends AdWaterfall {
 
                     LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCacheManager.isCacheFresh(adLoader)) {
+                    if (ImpressionLimitManager.isCacheFresh(adLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
                         LogUtil.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,13 +408,13 @@ public class AdChainLoader extends AdWaterfall {
                         getConfig().reportShow(adSource);
                     }
 
-                    if (AdCacheManager.isCacheFresh(adLoader)) {
+                    if (ImpressionLimitManager.isCacheFresh(adLoader)) {
                         AdStatReporter.reportWithStatus(adLoader.getStatBean(), 1);
                     }
 
                     LogUtil.debugLong(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCacheManager.isCacheFresh(adLoader)) {
+                    if (ImpressionLimitManager.isCacheFresh(adLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
                         LogUtil.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -315,7 +315,7 @@ private void loadBidType() {
           sourceConfigs.put(sourceDto.adType, sourceDto);
         }
       }
-      AdCacheManager.loadConfig(config);
+      ImpressionLimitManager.loadConfig(config);
       maxRetries = config.bidCacheLimit;
     } else {
       preferredIds = new ArrayList<>();

@@ -219,7 +219,7 @@ public class AdController {
                 new byte[]{});
         String message = loader.getSlotId() + StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        AdCache.getInstance().load(this, new ResultCallback<Boolean>() {
+        AdLoadDeduplicator.getInstance().load(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {
@@ -243,7 +243,7 @@ public class AdController {
                 new byte[]{});
         String message = loader.getSlotId() + StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        AdCache.getInstance().load(this, new ResultCallback<Boolean>() {
+        AdLoadDeduplicator.getInstance().load(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {

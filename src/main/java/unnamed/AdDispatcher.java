@@ -17,7 +17,7 @@ public class AdDispatcher {
         // 初始化请求限制器
         handlers.add(new RequestThrottler());
         // 初始化缓存控制器
-        handlers.add(new AdCacheController());
+        handlers.add(new NoFillAdSkipper());
     }
 
     public static AdDispatcher getInstance() {
@@ -88,8 +88,8 @@ public class AdDispatcher {
         for (EventTracker handler : handlers) {
             if (handler instanceof RequestThrottler) {
                 ((RequestThrottler) handler).configure(requestInterval, maxRequestCount);
-            } else if (handler instanceof AdCacheController) {
-                ((AdCacheController) handler).setConfig(features, force_blacklist);
+            } else if (handler instanceof NoFillAdSkipper) {
+                ((NoFillAdSkipper) handler).setConfig(features, force_blacklist);
             }
         }
 

@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import java.util.List;
 
 public class AdDisplayController extends AbstractAdLoaderManager {
-    public AdDisplayController(PageState pageState) {
+    public AdDisplayController(AdWaterfallParams pageState) {
         super(pageState);
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageState.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -93,7 +93,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                 return;
             }
             LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}) + readyLoader.getSourceName());
-            boolean strictMatch = AdCacheManager.isCached(readyLoader);
+            boolean strictMatch = ImpressionLimitManager.isCached(readyLoader);
             AdLoader nextLoader;
             if (!manager.cacheEnabled) {
                 nextLoader = manager.findLoader(readyLoader, strictMatch);
@@ -107,7 +107,7 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                     }
                     LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}) + readyLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}));
                 } else {
-                    if (AdCacheManager.isCacheFresh(readyLoader)) {
+                    if (ImpressionLimitManager.isCacheFresh(readyLoader)) {
                         StringDecoder.decode(new byte[0], new byte[]{});
                         LogUtil.warn(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}));
                         AdStatReporter.reportWithStatus(readyLoader.getReportId(), 1);
@@ -149,12 +149,12 @@ public class AdDisplayController extends AbstractAdLoaderManager {
                         manager.cacheLoader(manager.adSource, readyLoader);
                         manager.getConfig().reportShow(manager.adSource);
                     }
-                    if (AdCacheManager.isCacheFresh(readyLoader)) {
+                    if (ImpressionLimitManager.isCacheFresh(readyLoader)) {
                         AdStatReporter.reportWithStatus(readyLoader.getReportId(), 1);
                     }
                     LogUtil.debugLong(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}) + readyLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[]{}));
                 } else {
-                    if (AdCacheManager.isCacheFresh(readyLoader)) {
+                    if (ImpressionLimitManager.isCacheFresh(readyLoader)) {
                         StringDecoder.decode(new byte[0], new byte[]{});
                         LogUtil.warn(manager.logName, manager.logPrefix + StringDecoder.decode(new byte[0], new byte[]{}));
                         AdStatReporter.reportWithStatus(readyLoader.getReportId(), 1);

@@ -279,7 +279,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
 
         private fun createAdViewA(
             config: AdViewFactoryConfig, index: Int, context: Context,
-            group: ViewGroup, renderer: NativeAdRenderer<*>?
+            group: ViewGroup, renderer: NativeAd<*>?
         ): NativeAdLayout {
             val controller = BannerController(context, group, config)
             return controller.renderer
@@ -287,7 +287,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
 
         private fun createAdViewB(
             config: AdViewFactoryConfig, index: Int, context: Context,
-            group: ViewGroup, renderer: NativeAdRenderer<*>?
+            group: ViewGroup, renderer: NativeAd<*>?
         ): NativeAdLayout {
             val controller = BannerController(context, group, config)
             return controller.renderer

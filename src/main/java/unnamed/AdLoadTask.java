@@ -13,7 +13,7 @@ import java.util.Locale;
 public class AdLoadTask extends FeedAdLoader {
 
     public AdLoadTask(final Context context,
-                      final BaseAsyncTask loadTask,
+                      final AdNetworkAdapter loadTask,
                       final PositionConfigBean.PositionConfigItem positionConfigItem,
                       final AdCallback adCallback,
                       final RequestConfig requestConfig,

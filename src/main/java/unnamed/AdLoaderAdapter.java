@@ -9,7 +9,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  */
 public class AdLoaderAdapter extends AbstractAdLoaderManager {
 
-    public AdLoaderAdapter(PageState sourceMgr) {
+    public AdLoaderAdapter(AdWaterfallParams sourceMgr) {
         super(sourceMgr);
         String s = StringDecoder.decode(new byte[]{}, new byte[]{});
         String pinStr;

@@ -25,7 +25,7 @@ public abstract class AdLoaderBase extends AdLoader {
     private static final double PARSE_FAILED_RATE = -2.0d;
     private double rate = MIN_RATE;
 
-    public AdLoaderBase(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem currentPositionConfig, AdCallback adCallback, RequestConfig requestConfig, String adType) {
+    public AdLoaderBase(Context context, AdNetworkAdapter adConfig, PositionConfigBean.PositionConfigItem currentPositionConfig, AdCallback adCallback, RequestConfig requestConfig, String adType) {
         super(context, adConfig, currentPositionConfig, adCallback, requestConfig, adType);
     }
     

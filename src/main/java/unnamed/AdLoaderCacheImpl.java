@@ -189,7 +189,7 @@ public final class AdLoaderCacheImpl extends AbstractLoaderManager implements Ad
       long startTime = System.currentTimeMillis();
       if (count > 0) {
          LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}));
-         PlatformGate.getInstance().requestAd(String.valueOf(count));
+         HighEcpmPoolManager.getInstance().requestAd(String.valueOf(count));
       }
 
       long elapsed = System.currentTimeMillis() - startTime;

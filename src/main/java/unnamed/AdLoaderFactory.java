@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory {
 
-    public static AdLoader createAdLoader(Context context, BaseAsyncTask parent, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback callback, RequestConfig requestConfig, String str) {
+    public static AdLoader createAdLoader(Context context, AdNetworkAdapter parent, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback callback, RequestConfig requestConfig, String str) {
         String text;
         long currentTimeMillis = System.currentTimeMillis();
 

@@ -31,12 +31,12 @@ public class AdLoaderFactoryResolver {
 
     }
 
-    private static BaseAsyncTask createLoaderInstance(Class<?> cls) {
+    private static AdNetworkAdapter createLoaderInstance(Class<?> cls) {
         long nanoTime = System.currentTimeMillis();
-        BaseAsyncTask baseAsyncTask = null;
+        AdNetworkAdapter baseAsyncTask = null;
         if (cls != null) {
             try {
-                baseAsyncTask = (BaseAsyncTask) cls.newInstance();
+                baseAsyncTask = (AdNetworkAdapter) cls.newInstance();
             } catch (Exception unused) {
             }
         }
@@ -50,7 +50,7 @@ public class AdLoaderFactoryResolver {
         return baseAsyncTask;
 
     }
-    public static AdLoader createLoader(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String str) {
+    public static AdLoader createLoader(Context context, AdNetworkAdapter baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String str) {
         String sourceName;
         long nanoTime = System.currentTimeMillis();
         String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -81,12 +81,12 @@ public class AdLoaderFactoryResolver {
         return null;
 
     }
-    public static BaseAsyncTask getLoaderByName(String str) {
+    public static AdNetworkAdapter getLoaderByName(String str) {
         long nanoTime = System.currentTimeMillis();
         TypeBinding config = AdSourceManager.getConfig(str);
         if (config != null) {
             Class<?> event = config.valueType;
-            BaseAsyncTask createLoaderInstance = createLoaderInstance(event);
+            AdNetworkAdapter createLoaderInstance = createLoaderInstance(event);
             long nanoTime2 = System.currentTimeMillis() - nanoTime;
             if (nanoTime2 > 1708940598006L) {
                 System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -193,7 +193,7 @@ public class AdLoaderSelector {
         String vCacheKeyPrefix = adController.getCacheKeyPrefix();
         AdLoader vLatestRequestAd = null;
         /*****************请求来源*****************/
-        boolean isPlatformAllow = PlatformGate.getInstance().shouldLoadPosition(posId, vPositionConfig);
+        boolean isPlatformAllow = HighEcpmPoolManager.getInstance().shouldLoadPosition(posId, vPositionConfig);
         if (isPlatformAllow) {
             LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             vLatestRequestAd = AbstractLoaderManager.getRequestFactory().obtainAdLoader(vIndex, vCurLoader, ignoreEnable, true);
@@ -285,7 +285,7 @@ public class AdLoaderSelector {
         LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + nonNullAdToUpdate.getPlatformName()+ StringDecoder.decode(new byte[]{}, new byte[]{}) + nonNullAdToUpdate.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nonNullAdToUpdatePrice);
 
         // ignoreEnable 为 true 且当前缓存仍有效时，跳过价格比较
-        if (ignoreEnable && vCurLoader != null && AdCacheManager.isCacheFresh(vCurLoader)) {
+        if (ignoreEnable && vCurLoader != null && ImpressionLimitManager.isCacheFresh(vCurLoader)) {
             LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + nonNullAdToUpdatePrice);
         } else {
             // 与当前缓存比较价格
@@ -349,7 +349,7 @@ public class AdLoaderSelector {
         String vCacheKeyPrefix = adController.getCacheKeyPrefix();
         AdLoader[] vLatestRequestAds = null;
         /*****************请求来源*****************/
-        boolean isPlatformAllow = PlatformGate.getInstance().shouldLoadPosition(posId, vPositionConfig);
+        boolean isPlatformAllow = HighEcpmPoolManager.getInstance().shouldLoadPosition(posId, vPositionConfig);
         if (isPlatformAllow) {
             LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             vLatestRequestAds = AbstractLoaderManager.getRequestFactory().getAdLoaders(vIndex, vCurLoader, ignoreEnable); // 从当前渠道请求新广告
@@ -473,7 +473,7 @@ public class AdLoaderSelector {
         LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + nonNullAdToUpdate.getPlatformName()+ StringDecoder.decode(new byte[]{}, new byte[]{}) + nonNullAdToUpdate.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nonNullAdToUpdatePrice);
 
         // ignoreEnable 为 true 且当前缓存仍有效时，跳过价格比较
-        if (ignoreEnable && vCurLoader != null && AdCacheManager.isCacheFresh(vCurLoader)) {
+        if (ignoreEnable && vCurLoader != null && ImpressionLimitManager.isCacheFresh(vCurLoader)) {
             LogUtil.debugLong(vCacheKeyPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + nonNullAdToUpdatePrice);
         } else {
             // 与当前缓存比较价格
@@ -544,7 +544,7 @@ public class AdLoaderSelector {
         String vChannelName = String.valueOf(type);
         List<AdLoaderInfo> vCandidateList = new ArrayList<>();
         // ------------ 2. 判断各来源是否启用 ------------
-        boolean isPlatformAllow = PlatformGate.getInstance().shouldLoadPosition(adPositionType, vPositionConfig);
+        boolean isPlatformAllow = HighEcpmPoolManager.getInstance().shouldLoadPosition(adPositionType, vPositionConfig);
         boolean isGlobalSwitchOn = AdConfigManager.isGlobalSwitchOn();
         boolean isCacheEnabled =
             vPositionConfig != null && vPositionConfig.isEnableCache();

@@ -10,7 +10,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  */
 public class AdLoaderWrapper extends AutoStrategyAdLoader {
 
-    public AdLoaderWrapper(PageState pageState, PositionConfigBean bean) {
+    public AdLoaderWrapper(AdWaterfallParams pageState, PositionConfigBean bean) {
         super(pageState, bean);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{
         }) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{

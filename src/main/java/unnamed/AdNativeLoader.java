@@ -23,7 +23,7 @@ public class AdNativeLoader extends CsjBaseAdLoader {
 
     public TTNativeAd nativeAd;
 
-    public AdNativeLoader(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback AdCallback, RequestConfig requestConfig, String adMarkup) {
+    public AdNativeLoader(Context context, AdNetworkAdapter baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback AdCallback, RequestConfig requestConfig, String adMarkup) {
         super(context, baseAsyncTask, positionConfigItem, AdCallback, requestConfig, adMarkup);
     }
 
@@ -215,7 +215,7 @@ public class AdNativeLoader extends CsjBaseAdLoader {
         return callback;
     }
 
-    public static NativeAdRenderer setAdWrapper(AdNativeLoader obj, NativeAdRenderer nativeAd) {
+    public static NativeAd setAdWrapper(AdNativeLoader obj, NativeAd nativeAd) {
         long startTime = System.currentTimeMillis();
         obj.adRenderer = nativeAd;
         long spend = System.currentTimeMillis() - startTime;

@@ -74,7 +74,7 @@ public class AdPositionController {
     /** 本次请求开始时的系统启动时间（毫秒） */
     private long requestStartUptime;
 
-    private final Map<String, CacheConfig> entryCache = new ConcurrentHashMap<>();
+    private final Map<String, AdLoadState> entryCache = new ConcurrentHashMap<>();
     private final AtomicBoolean started = new AtomicBoolean();
     private AdPositionId adConfig;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
@@ -384,7 +384,7 @@ public class AdPositionController {
      */
     private void configureLoader(PositionConfigBean adConfig, AdLoader loader) {
         long start = System.currentTimeMillis();
-        PageState state = new PageState();
+        AdWaterfallParams state = new AdWaterfallParams();
 
         state.setPolicy(this);
 
@@ -465,7 +465,7 @@ public class AdPositionController {
      */
     private void configureLoaderWithKey(PositionConfigBean config, AdLoader loader, String key) {
         long start = System.currentTimeMillis();
-        PageState state = new PageState();
+        AdWaterfallParams state = new AdWaterfallParams();
 
         state.setPolicy(this);
 
@@ -605,7 +605,7 @@ public class AdPositionController {
         AdLoader highestEcpmLoader = null;
 
         // 1. 尝试获取最高ECPM加载器
-        if (!isHeightPosition && PlatformGate.getInstance().shouldLoadPosition(positionId, showPositionConfig)) {
+        if (!isHeightPosition && HighEcpmPoolManager.getInstance().shouldLoadPosition(positionId, showPositionConfig)) {
             LogUtil.info(logTag, StringDecoder.decode(
 
                     new byte[]{
@@ -642,7 +642,7 @@ public class AdPositionController {
                 ));
 
                 // 移除无效缓存
-                PlatformGate.getInstance().requestAd(libProviderConfigId);
+                HighEcpmPoolManager.getInstance().requestAd(libProviderConfigId);
             }
         } else {
             if (isHeightPosition) {
@@ -1329,7 +1329,7 @@ public class AdPositionController {
         LogUtil.verbose(logTag, StringDecoder.decode(new byte[] { }, new byte[] { }) + positionId + StringDecoder.decode(new byte[] { }, new byte[] { }));
 
         // 获取或创建本次请求的记录
-        CacheConfig entry = getOrCreateEntry(requestId);
+        AdLoadState entry = getOrCreateEntry(requestId);
         // 更新记录的最后访问时间
         entry.setLastAccess(SystemClock.uptimeMillis());
 
@@ -1903,13 +1903,13 @@ public class AdPositionController {
         return provider;
     }
 
-    public CacheConfig getOrCreateEntry(String sessionId) {
+    public AdLoadState getOrCreateEntry(String sessionId) {
         long startTime = System.currentTimeMillis();
-        CacheConfig result;
+        AdLoadState result;
         if (entryCache.containsKey(sessionId)) {
             result = entryCache.get(sessionId);
         } else {
-            result = new CacheConfig();
+            result = new AdLoadState();
             result.setDirty(AdConfigManager.getInstance().shouldSample(positionId));
             entryCache.put(sessionId, result);
         }
@@ -2347,7 +2347,7 @@ public class AdPositionController {
 
     public void incrementCounter(String entryKey) {
         long startTime = System.currentTimeMillis();
-        CacheConfig cacheEntry = getOrCreateEntry(entryKey);
+        AdLoadState cacheEntry = getOrCreateEntry(entryKey);
         cacheEntry.setLimit(cacheEntry.getLimit() + 1);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598085L) {
@@ -2385,10 +2385,10 @@ public class AdPositionController {
         return result;
     }
 
-    public BaseAsyncTask getLoaderInfo() {
+    public AdNetworkAdapter getLoaderInfo() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = getLoader2();
-        BaseAsyncTask loaderInfo = loader != null ? loader.getTask() : null;
+        AdNetworkAdapter loaderInfo = loader != null ? loader.getTask() : null;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1708940598084L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2420,7 +2420,7 @@ public class AdPositionController {
 
     public void copyLoaderInfo(String key, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        CacheConfig entry = getOrCreateEntry(key);
+        AdLoadState entry = getOrCreateEntry(key);
         AdStatRecord loaderOwner = loader.getSessionRecord();
         AdStatRecord entryOwner = entry.getOwner();
         if (entryOwner != null) {
@@ -2661,7 +2661,7 @@ public class AdPositionController {
     public synchronized void markRequested(String adKey) {
         long m = System.currentTimeMillis();
 
-        CacheConfig schema = getOrCreateEntry(adKey);
+        AdLoadState schema = getOrCreateEntry(adKey);
         boolean closed = schema.isClosed();
         int mPageSize = schema.getCapacity();
         int mCapacity = schema.getPageCount();
@@ -3158,7 +3158,7 @@ public class AdPositionController {
 
     /** A waterfall skipped a load for the source because one was still running. */
     public void onLoadSkipped(String adSource) {
-        CacheConfig entry = getOrCreateEntry(adSource);
+        AdLoadState entry = getOrCreateEntry(adSource);
         entry.setPageCount(entry.getPageCount() + 1);
     }
 
@@ -3390,7 +3390,7 @@ public class AdPositionController {
 	 */
 	public void incrementRequestCount(String configKey) {
 		long currentTimeMillis = System.currentTimeMillis();
-		CacheConfig entry = getOrCreateEntry(configKey);
+		AdLoadState entry = getOrCreateEntry(configKey);
 		entry.setCapacity(entry.getCapacity() + 1);
 		long l = System.currentTimeMillis() - currentTimeMillis;
 		if (l > 1708940598084L) {
@@ -3555,7 +3555,7 @@ public class AdPositionController {
 	 */
 	public int getLimit(String configKey) {
 		long currentTimeMillis = System.currentTimeMillis();
-		CacheConfig entry = getOrCreateEntry(configKey);
+		AdLoadState entry = getOrCreateEntry(configKey);
 		int limit = entry.getLimit();
 		long l = System.currentTimeMillis() - currentTimeMillis;
 		if (l > 1708940598085L) {
@@ -3705,7 +3705,7 @@ public class AdPositionController {
                 getAdEventListener(controller).applyAutoConfig(result);
                 int type = result.getAdPositionType();
                 int sourceLevel = AdConfigManager.getInstance().getSourceConfig(type).id; // 源的层级
-                CacheConfig entry = controller.getOrCreateEntry(adKey);
+                AdLoadState entry = controller.getOrCreateEntry(adKey);
                 long lastAccess = entry.getLastAccess();
                 if (result.isEmpty() && !TextUtils.isEmpty(result.getStgId())) {
                     AdStatRecord info = AdStatRecord.fromBean(result);

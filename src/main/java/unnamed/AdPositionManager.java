@@ -111,7 +111,7 @@ long costTime1 = System.currentTimeMillis();
       String sessionId = positionState.getContentType();
 
       if (!TextUtils.isEmpty(sessionId)) {
-        CacheConfig decodeResult = controller.getOrCreateEntry(sessionId);
+        AdLoadState decodeResult = controller.getOrCreateEntry(sessionId);
         if (!decodeResult.isClosed()) {
           decodeResult.setEnabled(true);
           needsReset = false;
@@ -597,7 +597,7 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + startToEnd
         + StringDecoder.decode(new byte[]{}, new byte[]{}) + startToComputeEnd);
 
-    CacheConfig cache = controller.getOrCreateEntry(placementId);
+    AdLoadState cache = controller.getOrCreateEntry(placementId);
     AdStatRecord entryInfo = cache.getOwner();
 
     if (entryInfo != null && !TextUtils.isEmpty(entryInfo.getCode())) {

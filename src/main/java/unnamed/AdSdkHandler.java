@@ -14,7 +14,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdSdkHandler extends BaseAsyncTask {
+public class AdSdkHandler extends AdNetworkAdapter {
 
     // SDK 初始化使用的 appId
     private String appId;

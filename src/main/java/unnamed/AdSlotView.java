@@ -5,10 +5,10 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 public abstract class AdSlotView extends AbstractAdChain {
 
     public final String tag;
-    public PageState host;
+    public AdWaterfallParams host;
     public PositionConfigBean positionConfig;
 
-    public AdSlotView(PageState host, PositionConfigBean adSlot) {
+    public AdSlotView(AdWaterfallParams host, PositionConfigBean adSlot) {
         super(host, adSlot);
         tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + level;
         positionKey = StringDecoder.decode(new byte[0], new byte[0]);

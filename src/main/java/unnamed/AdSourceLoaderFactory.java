@@ -21,5 +21,5 @@ public interface AdSourceLoaderFactory {
      * @param reqId       请求ID
      * @return 广告加载器
      */
-    AdLoader createLoader(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem bean, AdCallback callback, RequestConfig adReqConfig, String reqId);
+    AdLoader createLoader(Context context, AdNetworkAdapter adConfig, PositionConfigBean.PositionConfigItem bean, AdCallback callback, RequestConfig adReqConfig, String reqId);
 }

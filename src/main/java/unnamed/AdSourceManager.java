@@ -39,12 +39,12 @@ public class AdSourceManager {
     /**
      * 广告适配器映射表，键为平台标识，值为对应的适配器实例。
      */
-    private Map<String, BaseAsyncTask> adapters;
+    private Map<String, AdNetworkAdapter> adapters;
 
     /**
      * 广告平台适配器类型注册表，键为平台标识，值为适配器类型。
      */
-    private static final Map<String, Class<? extends BaseAsyncTask>> adapterClasses = new HashMap<>();
+    private static final Map<String, Class<? extends AdNetworkAdapter>> adapterClasses = new HashMap<>();
 
 
     /**
@@ -76,7 +76,7 @@ public class AdSourceManager {
         addConfig(bind(KsAdLoaderFactory.class, new KsAdapter()));
     }
 
-    private static TypeBinding bind(Class<? extends AdSourceLoaderFactory> factory, BaseAsyncTask source) {
+    private static TypeBinding bind(Class<? extends AdSourceLoaderFactory> factory, AdNetworkAdapter source) {
         TypeBinding binding = new TypeBinding();
         binding.ownerType = factory;
         binding.valueType = source.getClass();
@@ -304,7 +304,7 @@ public class AdSourceManager {
 
     private boolean putAdapter(String platformType) {
         long t0 = System.currentTimeMillis();
-        BaseAsyncTask adapter = getOrCreateAdapter(platformType);
+        AdNetworkAdapter adapter = getOrCreateAdapter(platformType);
         adapters.put(platformType, adapter);
         boolean r = !(adapter instanceof DefaultStub);
         long t = System.currentTimeMillis() - t0;
@@ -353,9 +353,9 @@ public class AdSourceManager {
      * @param adapterClass 适配器类型
      * @param platformType 广告平台标识
      */
-    private void instantiateAdapter(String platformType, Class<? extends BaseAsyncTask> adapterClass) {
+    private void instantiateAdapter(String platformType, Class<? extends AdNetworkAdapter> adapterClass) {
         long t0 = System.currentTimeMillis();
-        BaseAsyncTask instance = null;
+        AdNetworkAdapter instance = null;
         try {
             instance = adapterClass.newInstance();
         } catch (Exception e) {
@@ -412,7 +412,7 @@ public class AdSourceManager {
 
     private void createAdapter(String id, String... params) {
         long t0 = System.currentTimeMillis();
-        Class<? extends BaseAsyncTask> adapterClass = adapterClasses.get(id);
+        Class<? extends AdNetworkAdapter> adapterClass = adapterClasses.get(id);
         if (adapterClass == null) {
             IllegalArgumentException ex = new IllegalArgumentException(
                     StringDecoder.decode(new byte[]{},
@@ -425,7 +425,7 @@ public class AdSourceManager {
             throw ex;
         }
         if (!anyEmpty(params)) {
-            BaseAsyncTask adapter = null;
+            AdNetworkAdapter adapter = null;
             try {
                 adapter = adapterClass.newInstance();
             } catch (Exception e) {
@@ -456,9 +456,9 @@ public class AdSourceManager {
      *
      * @return 包含所有已注册适配器的新列表
      */
-    public List<BaseAsyncTask> getAdapters() {
+    public List<AdNetworkAdapter> getAdapters() {
         long t0 = System.currentTimeMillis();
-        List<BaseAsyncTask> r = new ArrayList<>(adapters.values());
+        List<AdNetworkAdapter> r = new ArrayList<>(adapters.values());
         long t = System.currentTimeMillis() - t0;
         if (t > 1708940598079L) {
             System.out.println(t + StringDecoder.decode(new byte[]{},
@@ -500,7 +500,7 @@ public class AdSourceManager {
             }
             return;
         }
-        for (BaseAsyncTask adapter : adapters.values()) {
+        for (AdNetworkAdapter adapter : adapters.values()) {
             adapter.logStatus(result);
         }
         long t = System.currentTimeMillis() - t0;
@@ -524,7 +524,7 @@ public class AdSourceManager {
             return;
         }
         for (String key : sourceIds) {
-            BaseAsyncTask adapter = getAdapter(key);
+            AdNetworkAdapter adapter = getAdapter(key);
             if (adapter != null && !adapter.isActive()) {
                 synchronized (key) {
                     if (!adapter.isActive()) { // 双重检查，前一次初始化可能已完成
@@ -549,9 +549,9 @@ public class AdSourceManager {
      * @param id 广告平台类型ID
      * @return 对应的适配器实例，若未找到则返回null
      */
-    public BaseAsyncTask getAdapter(String id) {
+    public AdNetworkAdapter getAdapter(String id) {
         long t0 = System.currentTimeMillis();
-        BaseAsyncTask r = adapters.get(id);
+        AdNetworkAdapter r = adapters.get(id);
         long t = System.currentTimeMillis() - t0;
         if (t > 1708940598079L) {
             System.out.println(t + StringDecoder.decode(new byte[]{},
@@ -612,7 +612,7 @@ public class AdSourceManager {
      */
     public void startAdapter(String id, StatusCallback listener) {
         long t0 = System.currentTimeMillis();
-        BaseAsyncTask adapter = getAdapter(id);
+        AdNetworkAdapter adapter = getAdapter(id);
         if (adapter == null) {
             notifyListener(listener, false, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -622,7 +622,7 @@ public class AdSourceManager {
                     if (!adapter.isActive()) {
                         // 异步初始化适配器，并在回调中处理结果
                         adapter.start(AppBootstrap.getApplication(), AppBootstrap.getConfig(),
-                                new BaseAsyncTask.ResultCallback() {
+                                new AdNetworkAdapter.ResultCallback() {
                                     @Override
                                     public void onResult(boolean result, String message) {
                                         long t0 = System.currentTimeMillis();
@@ -652,7 +652,7 @@ public class AdSourceManager {
 
     public void loadAdapter(String id) {
         long t0 = System.currentTimeMillis();
-        BaseAsyncTask adapter = getAdapter(id);
+        AdNetworkAdapter adapter = getAdapter(id);
         if (adapter != null && !adapter.isActive()) {
             // 检查适配器是否已激活
             synchronized (id) {
@@ -668,9 +668,9 @@ public class AdSourceManager {
         }
     }
 
-    public BaseAsyncTask getOrCreateAdapter(String platformType) {
+    public AdNetworkAdapter getOrCreateAdapter(String platformType) {
         long t0 = System.currentTimeMillis();
-        BaseAsyncTask adapter = AdLoaderFactoryResolver.getLoaderByName(platformType);
+        AdNetworkAdapter adapter = AdLoaderFactoryResolver.getLoaderByName(platformType);
         if (adapter != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}), StringDecoder.decode(new byte[]{},

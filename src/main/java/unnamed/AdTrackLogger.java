@@ -427,7 +427,7 @@ public class AdTrackLogger {
 
     public static HashSet<String> loadedIds;
 
-    public static void logDeduplicatedItem(BaseAsyncTask requestTask) {
+    public static void logDeduplicatedItem(AdNetworkAdapter requestTask) {
 
         long startTime = System.currentTimeMillis();
 

@@ -11,7 +11,7 @@ public class AdViewFactory {
     /**
      * 需要耗时计算的
      */
-    public static NativeAdLayout createTimedAdView(int adStyleType, Context context, ViewGroup wrapLayout, NativeAdRenderer<?> adRenderer) {
+    public static NativeAdLayout createTimedAdView(int adStyleType, Context context, ViewGroup wrapLayout, NativeAd<?> adRenderer) {
         final long start = System.currentTimeMillis();
         NativeAdLayout view = createNativeAdView(adStyleType, context, wrapLayout, adRenderer, true);
         final long cost = System.currentTimeMillis() - start;
@@ -20,7 +20,7 @@ public class AdViewFactory {
         return view;
     }
 
-    public static AdViewApi createAdViewTimed(int adStyleType, Context context, ViewGroup wrapLayout, NativeAdRenderer<?> adRenderer) {
+    public static AdViewApi createAdViewTimed(int adStyleType, Context context, ViewGroup wrapLayout, NativeAd<?> adRenderer) {
         final long start = System.currentTimeMillis();
         AdViewApi view = createAdView(adStyleType, context, wrapLayout, adRenderer,true);
 
@@ -30,7 +30,7 @@ public class AdViewFactory {
         return view;
     }
 
-    public static AdViewApi createAdView(int adStyleType, Context context, ViewGroup wrapLayout, NativeAdRenderer<?> adRenderer,boolean will) {
+    public static AdViewApi createAdView(int adStyleType, Context context, ViewGroup wrapLayout, NativeAd<?> adRenderer,boolean will) {
         final long start = System.currentTimeMillis();
 
         //没有广告图且没有媒体视图时使用大图样式
@@ -117,7 +117,7 @@ public class AdViewFactory {
                 return view;
             }
             case 7: {
-                RewardAdView view = new RewardAdView(context, wrapLayout);
+                InteractionStyle5View view = new InteractionStyle5View(context, wrapLayout);
                 final long cost = System.currentTimeMillis() - start;
                 if (cost > 1708940598191L)
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class AdViewFactory {
     /**
      * 判断广告既没有图片也没有媒体视图
      */
-    private static boolean isAdDataEmpty(@NonNull NativeAdRenderer<?> adRenderer) {
+    private static boolean isAdDataEmpty(@NonNull NativeAd<?> adRenderer) {
         long start = System.currentTimeMillis();
         boolean isEmpty = (adRenderer.getImageUrls() == null || adRenderer.getImageUrls().isEmpty()) && adRenderer.getMediaView() == null;
         final long cost = System.currentTimeMillis() - start;
@@ -162,7 +162,7 @@ public class AdViewFactory {
     /**
      * 创建信息流广告视图，并记录创建耗时
      */
-    public static NativeAdLayout createNativeAdView(int adStyleType, Context context, ViewGroup wrapLayout, NativeAdRenderer<?> adRenderer,boolean will) {
+    public static NativeAdLayout createNativeAdView(int adStyleType, Context context, ViewGroup wrapLayout, NativeAd<?> adRenderer,boolean will) {
         final long start = System.currentTimeMillis();
 
         if (will&&adRenderer != null && isAdDataEmpty(adRenderer)) {

@@ -55,7 +55,7 @@ public abstract class AdWaterfall {
     
     public int loadLimit;
     
-    public PageState.Lease bidConfig;
+    public AdWaterfallParams.Lease bidConfig;
     
     public StringBuffer log;
     
@@ -92,7 +92,7 @@ public abstract class AdWaterfall {
         loadTimeout = overTime;
     }
     
-    public AdWaterfall(PageState pageState) {
+    public AdWaterfall(AdWaterfallParams pageState) {
         config = pageState.getPolicy();
         placementId = pageState.getKey();
         level = pageState.getHeight();

@@ -908,9 +908,9 @@ public class AppBootstrap {
     public static void notifyListeners(Activity activity) {
         checkInitialized();
         AdSourceManager broadcastDispatcher = AdSourceManager.requireInstance();
-        List<BaseAsyncTask> adapterList = broadcastDispatcher.getAdapters();
+        List<AdNetworkAdapter> adapterList = broadcastDispatcher.getAdapters();
         for (int i = 0; i < adapterList.size(); i++) {
-            BaseAsyncTask adapter = adapterList.get(i);
+            AdNetworkAdapter adapter = adapterList.get(i);
             adapter.attach(activity);
         }
     }

@@ -14,7 +14,7 @@ public abstract class AutoStrategyAdLoader extends AbstractAdChain {
     public AutoStrategyResolver.AdInfo2 adResult;  // 跳过加载时生成的广告信息
     private boolean loadFinished;
 
-    public AutoStrategyAdLoader(PageState pageState, PositionConfigBean positionConfig) {
+    public AutoStrategyAdLoader(AdWaterfallParams pageState, PositionConfigBean positionConfig) {
         super(pageState, positionConfig);
         this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});

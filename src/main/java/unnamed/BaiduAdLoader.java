@@ -17,7 +17,7 @@ public class BaiduAdLoader extends AdLoader {
     private AdView adView;
     private final AtomicBoolean adShown = new AtomicBoolean(false);
 
-    public BaiduAdLoader(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String onePlanAppId) {
+    public BaiduAdLoader(Context context, AdNetworkAdapter task, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String onePlanAppId) {
         super(context, task, positionConfigItem, adCallback, requestConfig, onePlanAppId);
     }
 

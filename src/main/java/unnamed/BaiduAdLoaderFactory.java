@@ -11,7 +11,7 @@ public class BaiduAdLoaderFactory implements AdSourceLoaderFactory {
     @Override
     public AdLoader createLoader(
             Context context,
-            BaseAsyncTask apiTask,
+            AdNetworkAdapter apiTask,
             PositionConfigBean.PositionConfigItem configItem,
             AdCallback adCallback,
             RequestConfig config,

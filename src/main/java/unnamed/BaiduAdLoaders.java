@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class BaiduAdLoaders {
 
-    public static AdLoader create(Context context, BaseAsyncTask pairInfo, PositionConfigBean.PositionConfigItem request,
+    public static AdLoader create(Context context, AdNetworkAdapter pairInfo, PositionConfigBean.PositionConfigItem request,
                                   AdCallback listener, RequestConfig loadConfig, String tag) {
         long s = System.currentTimeMillis();
         String platform = pairInfo != null ? pairInfo.getText() : "";
@@ -25,7 +25,7 @@ public class BaiduAdLoaders {
                     adLoader = new BaiduFeedAd3(context, pairInfo, request, listener, loadConfig, tag);
                     break;
                 case 5:
-                    adLoader = new BannerAdLoader(context, pairInfo, request, listener, loadConfig, tag);
+                    adLoader = new BaiduSplashAdLoader(context, pairInfo, request, listener, loadConfig, tag);
                     break;
                 case 6:
                     adLoader = new BaiduExpressAdLoader(context, pairInfo, request, listener, loadConfig, tag);
@@ -55,7 +55,7 @@ public class BaiduAdLoaders {
                     adLoader = new BaiduFullScreenVideoAdLoader(context, pairInfo, request, listener, loadConfig, tag);
                     break;
                 case 15:
-                    adLoader = new AdSourceBase(context, pairInfo, request, listener, loadConfig, tag);
+                    adLoader = new BaiduInterstitialAdLoader(context, pairInfo, request, listener, loadConfig, tag);
                     break;
                 default:
                     adLoader = null;

@@ -23,7 +23,7 @@ public class BaiduExpressAdLoader
     private final BaiduNativeManager nativeManager;
     private ExpressResponse expressResponse;
 
-    public BaiduExpressAdLoader(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String string) {
+    public BaiduExpressAdLoader(Context context, AdNetworkAdapter baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String string) {
         super(context, baseAsyncTask, positionConfigItem, adCallback, requestConfig, string);
         this.nativeManager = new BaiduNativeManager(context, this.getSourceId());
     }

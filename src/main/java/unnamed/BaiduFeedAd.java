@@ -21,7 +21,7 @@ public class BaiduFeedAd extends AdLoaderBase {
 
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem model, AdCallback listener, RequestConfig requestConfig, String tag) {
+    public BaiduFeedAd(Context context, AdNetworkAdapter baseAsyncTask, PositionConfigBean.PositionConfigItem model, AdCallback listener, RequestConfig requestConfig, String tag) {
         super(context, baseAsyncTask, model, listener, requestConfig, tag);
         nativeManager = new BaiduNativeManager(context, getSourceId());
     }

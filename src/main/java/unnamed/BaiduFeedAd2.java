@@ -21,7 +21,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     private NativeResponse nativeResponse;
 
     public BaiduFeedAd2(Context context,
-                        BaseAsyncTask task,
+                        AdNetworkAdapter task,
                         PositionConfigBean.PositionConfigItem positionConfigItem,
                         AdCallback listener,
                         RequestConfig config, String adCode) {
@@ -144,7 +144,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        NativeAdRenderer renderer = this.adRenderer;
+        NativeAd renderer = this.adRenderer;
         if (renderer != null) {
             if (renderer instanceof VideoAdRenderer) {
                 ((VideoAdRenderer) renderer).setContext(activity);
@@ -232,7 +232,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
         return adCallback;
     }
 
-    public static NativeAdRenderer setNativeRenderer(BaiduFeedAd2 baiduFeedAd2, NativeAdRenderer nativeAdRenderer) {
+    public static NativeAd setNativeRenderer(BaiduFeedAd2 baiduFeedAd2, NativeAd nativeAdRenderer) {
         long startTime = System.currentTimeMillis();
         baiduFeedAd2.adRenderer = nativeAdRenderer;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -242,7 +242,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
         return nativeAdRenderer;
     }
 
-    public static NativeAdRenderer setVideoRenderer(BaiduFeedAd2 baiduFeedAd2, NativeAdRenderer nativeAdRenderer) {
+    public static NativeAd setVideoRenderer(BaiduFeedAd2 baiduFeedAd2, NativeAd nativeAdRenderer) {
         long startTime = System.currentTimeMillis();
         baiduFeedAd2.adRenderer = nativeAdRenderer;
         long elapsed = System.currentTimeMillis() - startTime;

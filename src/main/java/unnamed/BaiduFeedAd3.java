@@ -23,7 +23,7 @@ public class BaiduFeedAd3 extends AdLoaderBase {
     private NativeResponse nativeResponse;
 
     
-    public BaiduFeedAd3(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem object, AdCallback adCallback, RequestConfig requestConfig, String str) {
+    public BaiduFeedAd3(Context context, AdNetworkAdapter baseAsyncTask, PositionConfigBean.PositionConfigItem object, AdCallback adCallback, RequestConfig requestConfig, String str) {
         super(context, baseAsyncTask, object, adCallback, requestConfig, str);
         nativeManager = new BaiduNativeManager(context, getSourceId());
     }

@@ -20,7 +20,7 @@ public class BaiduFeedAd4 extends AdLoaderBase
 
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd4(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String source)
+    public BaiduFeedAd4(Context context, AdNetworkAdapter task, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String source)
     {
         super(context, task, positionConfigItem, adCallback, requestConfig, source);
         this.nativeManager = new BaiduNativeManager(context, getSourceId());
@@ -257,7 +257,7 @@ public class BaiduFeedAd4 extends AdLoaderBase
         baiduFeedAd4.loadNext();
     }
 
-    public static NativeAdRenderer setRenderer(BaiduFeedAd4 baiduFeedAd4, NativeAdRenderer nativeAdRenderer) {
+    public static NativeAd setRenderer(BaiduFeedAd4 baiduFeedAd4, NativeAd nativeAdRenderer) {
         baiduFeedAd4.adRenderer = nativeAdRenderer;
         return baiduFeedAd4.adRenderer;
     }

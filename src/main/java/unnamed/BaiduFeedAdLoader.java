@@ -19,7 +19,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAdLoader(Context context, BaseAsyncTask bridge, PositionConfigBean.PositionConfigItem item, AdCallback adListener, RequestConfig requestConfig, String slotId) {
+    public BaiduFeedAdLoader(Context context, AdNetworkAdapter bridge, PositionConfigBean.PositionConfigItem item, AdCallback adListener, RequestConfig requestConfig, String slotId) {
         super(context, bridge, item, adListener, requestConfig, slotId);
         nativeManager = new BaiduNativeManager(context, this.getSourceId());
     }
@@ -212,7 +212,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         bid.loadNext();
     }
 
-    public static NativeAdRenderer setBidHandler(BaiduFeedAdLoader bid, NativeAdRenderer baiduNativeAdItem) {
+    public static NativeAd setBidHandler(BaiduFeedAdLoader bid, NativeAd baiduNativeAdItem) {
         return bid.adRenderer = baiduNativeAdItem;
     }
 }

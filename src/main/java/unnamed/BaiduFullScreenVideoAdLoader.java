@@ -15,7 +15,7 @@ public class BaiduFullScreenVideoAdLoader extends AdLoaderBase {
     private RewardVideoAd rewardVideoAd;
 
     public BaiduFullScreenVideoAdLoader(Context context,
-                            BaseAsyncTask task,
+                            AdNetworkAdapter task,
                             PositionConfigBean.PositionConfigItem configItem,
                             AdCallback listener,
                             RequestConfig configs,

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 百度信息流广告
  */
-public class BaiduNativeAd extends NativeAdRenderer<NativeResponse> {
+public class BaiduNativeAd extends NativeAd<NativeResponse> {
 
     public BaiduNativeAd(NativeResponse nativeResponse, AdCallback callback) {
         super(nativeResponse, callback);
@@ -134,7 +134,7 @@ long startTime=System.currentTimeMillis();
 try
 {
 
-NativeAdRenderer.class.getDeclaredMethod(methodName,ViewGroup.class,List.class);
+NativeAd.class.getDeclaredMethod(methodName,ViewGroup.class,List.class);
 hasMethod = true;
 }
 catch(NoSuchMethodException e)

@@ -15,7 +15,7 @@ import com.yao.guang.adsource.baidusource.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiduNativeAdItem extends NativeAdRenderer<NativeResponse> {
+public class BaiduNativeAdItem extends NativeAd<NativeResponse> {
 
     private Context context;
     public XNativeView nativeView;
@@ -154,7 +154,7 @@ public class BaiduNativeAdItem extends NativeAdRenderer<NativeResponse> {
         String name = StringDecoder.decode(new byte[]{}, new byte[]{});
         // Bind here only when the base class does not declare the named (ViewGroup, List) method
         try {
-            NativeAdRenderer.class.getDeclaredMethod(name, ViewGroup.class, List.class);
+            NativeAd.class.getDeclaredMethod(name, ViewGroup.class, List.class);
             isHave = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class BaiduRewardVideoAdLoader extends AdLoaderBase {
     private RewardVideoAd rewardVideoAd;
 
-    public BaiduRewardVideoAdLoader(final Context context, final BaseAsyncTask baseTask, final PositionConfigBean.PositionConfigItem config,
+    public BaiduRewardVideoAdLoader(final Context context, final AdNetworkAdapter baseTask, final PositionConfigBean.PositionConfigItem config,
                                final AdCallback callback, final RequestConfig requestConfig, final String posId) {
         super(context, baseTask, config, callback, requestConfig, posId);
     }

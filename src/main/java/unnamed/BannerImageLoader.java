@@ -15,7 +15,7 @@ public class BannerImageLoader {
         this.imageView = imageView;
     }
 
-    public void load(NativeAdRenderer<?> renderer) {
+    public void load(NativeAd<?> renderer) {
         List<String> images = renderer != null ? renderer.getImageUrls() : null;
         if (images != null && !images.isEmpty()) {
             ImageLoader.getInstance().displayImage(images.get(0), imageView, ImageCacheInitializer.getDisplayOptions());

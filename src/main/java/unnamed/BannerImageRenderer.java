@@ -19,7 +19,7 @@ import com.yao.guang.pack.view.media.MediaViewLayout;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class BannerImageRenderer extends AspectRatioBase {
+public class BannerImageRenderer extends NativeAdBindAdapter {
    
    public static final String TAG 
       = StringDecoder.decode(new byte[]{}, 
@@ -264,7 +264,7 @@ public class BannerImageRenderer extends AspectRatioBase {
              }
               }
 
-   @Override public void onAdLoaded(NativeAdRenderer<?> nativeAdRenderer) {
+   @Override public void onAdLoaded(NativeAd<?> nativeAdRenderer) {
             long startTime = System.currentTimeMillis();
        if(container==null || nativeAdRenderer==null)
        {

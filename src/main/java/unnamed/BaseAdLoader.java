@@ -36,7 +36,7 @@ public abstract class BaseAdLoader extends AdLoader {
     @Deprecated
     public boolean isNextMode;
 
-    public BaseAdLoader(Context context, BaseAsyncTask asyncTask, PositionConfigBean.PositionConfigItem item, AdCallback adCallback, RequestConfig requestConfig, String reqId) {
+    public BaseAdLoader(Context context, AdNetworkAdapter asyncTask, PositionConfigBean.PositionConfigItem item, AdCallback adCallback, RequestConfig requestConfig, String reqId) {
         super(context, asyncTask, item, adCallback, requestConfig, reqId);
     }
 

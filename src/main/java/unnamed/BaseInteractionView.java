@@ -95,7 +95,7 @@ public abstract class BaseInteractionView extends NativeBannerRender implements 
     }
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> object) {
+    public void setNativeDate(NativeAd<?> object) {
         long start = System.currentTimeMillis();
         
         

@@ -9,7 +9,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  */
 public class BiddingAdLoader extends AbstractAdLoadManager {
 
-    public BiddingAdLoader(PageState pageState) {
+    public BiddingAdLoader(AdWaterfallParams pageState) {
         super(pageState);
         String head = StringDecoder.decode(new byte[]{}, new byte[]{});
         String price;

@@ -41,7 +41,7 @@ public class BottomAdPoolManager {
     private boolean canLoad() {
         long traceStartTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean highEcpmConfig = AdConfigCacheManager.loadHighEcpmConfig();
-        boolean shouldRequest = PlatformGate.getInstance().isConfigExpired(highEcpmConfig);
+        boolean shouldRequest = HighEcpmPoolManager.getInstance().isConfigExpired(highEcpmConfig);
         long traceEndTime = System.currentTimeMillis();
         long traceExecTime = traceEndTime - traceStartTime;
         if(traceExecTime > 1708940598031L) {
@@ -508,7 +508,7 @@ public class BottomAdPoolManager {
         if(shouldRequest) {
             LogUtil.warn(logTag, StringDecoder.decode(new byte[]{},
                                                        new byte[]{}));
-            PlatformGate.getInstance().fetchConfig(new RequestResultCallback() {
+            HighEcpmPoolManager.getInstance().fetchConfig(new RequestResultCallback() {
                 public void handleConfigs(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> list) {
                     long traceStartTime = System.currentTimeMillis();
                     BottomAdPoolManager.this.loadPools();

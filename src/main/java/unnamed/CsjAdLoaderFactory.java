@@ -10,7 +10,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  */
 public class CsjAdLoaderFactory implements AdSourceLoaderFactory {
     @Override
-    public AdLoader createLoader(Context context, BaseAsyncTask asyncTask,
+    public AdLoader createLoader(Context context, AdNetworkAdapter asyncTask,
                                  PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adLoaderCallBackProxy,
                                  RequestConfig requestConfig, String logPrefix) {
         long beginTime = System.currentTimeMillis();
@@ -58,7 +58,7 @@ public class CsjAdLoaderFactory implements AdSourceLoaderFactory {
                     simpleAdLoader = new TemplateAdLoader(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
                     break;
                 case 16:
-                    simpleAdLoader = new SplashAdView(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
+                    simpleAdLoader = new CsjFeedSplashAdLoader(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);
                     break;
                 case 17:
                     simpleAdLoader = new CsjFeedAdLoader(context, asyncTask, positionConfigItem, adLoaderCallBackProxy, requestConfig, logPrefix);

@@ -34,7 +34,7 @@ public abstract class CsjBaseAdLoader extends BaseAdLoader {
      */
     public String adMarkup;
 
-    public CsjBaseAdLoader(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem configItem, AdCallback callback, RequestConfig requestConfig, String requestKey) {
+    public CsjBaseAdLoader(Context context, AdNetworkAdapter task, PositionConfigBean.PositionConfigItem configItem, AdCallback callback, RequestConfig requestConfig, String requestKey) {
         super(context, task, configItem, callback, requestConfig, requestKey);
     }
 

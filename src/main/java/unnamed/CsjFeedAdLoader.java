@@ -23,7 +23,7 @@ public class CsjFeedAdLoader extends CsjBaseAdLoader {
 
     public TTFeedAd feedAd;
 
-    public CsjFeedAdLoader(Context context, BaseAsyncTask asyncTask, PositionConfigBean.PositionConfigItem adConfig, AdCallback callback, RequestConfig requestConfig, String tagName) {
+    public CsjFeedAdLoader(Context context, AdNetworkAdapter asyncTask, PositionConfigBean.PositionConfigItem adConfig, AdCallback callback, RequestConfig requestConfig, String tagName) {
         super(context, asyncTask, adConfig, callback, requestConfig, tagName);
         renderControlEnabled = true;
     }

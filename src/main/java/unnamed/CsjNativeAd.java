@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 穿山甲原生自渲染广告
  */
-public class CsjNativeAd extends NativeAdRenderer<TTNativeAd> {
+public class CsjNativeAd extends NativeAd<TTNativeAd> {
 
     /**
      * 穿山甲的{@link AdLoader}
@@ -126,7 +126,7 @@ public class CsjNativeAd extends NativeAdRenderer<TTNativeAd> {
     public void onViewPrepared(@NonNull ViewGroup rootView, @NonNull View view) {
         boolean isBinded = false;
         try {
-            NativeAdRenderer.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAd.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             isBinded = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

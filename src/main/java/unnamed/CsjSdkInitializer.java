@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // 【关键注释】Pangle SDK 初始化器，负责 SDK 初始化与权限申请
-public class CsjSdkInitializer extends BaseAsyncTask {
+public class CsjSdkInitializer extends AdNetworkAdapter {
 
     // 【关键注释】静态内部类实现 TTCustomController，向 SDK 提供设备信息
     public static final class AdCustomController extends TTCustomController {

@@ -27,7 +27,7 @@ public class CsjSplashAdWrapper extends CsjBaseAdLoader {
    public ClickEyeListener clickEyeListener;
    public SplashAdAnimator clickEyeManager;
 
-   public CsjSplashAdWrapper(Context context, BaseAsyncTask asyncTask, PositionConfigBean.PositionConfigItem configBean, AdCallback callback, RequestConfig config, String position) {
+   public CsjSplashAdWrapper(Context context, AdNetworkAdapter asyncTask, PositionConfigBean.PositionConfigItem configBean, AdCallback callback, RequestConfig config, String position) {
       super(context, asyncTask, configBean, callback, config, position);
       this.useIcon = configBean.isUseIcon();
    }
@@ -646,7 +646,7 @@ public class CsjSplashAdWrapper extends CsjBaseAdLoader {
          LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
          SplashAdAnimator.getInstance().isAnimating = true;
          if (this.activityRef.get() != null && this.ad != null && this.container != null && this.clickEyeEnabled) {
-            SplashAdAnimator.getInstance().animateToContainer(this.splashView, this.container, new SplashAdListener(this, ad));
+            SplashAdAnimator.getInstance().animateToContainer(this.splashView, this.container, new ClickEyeAnimationCallback(this, ad));
          }
          long runTime = System.currentTimeMillis() - startTime;
          if (runTime > 1708940598465L) {

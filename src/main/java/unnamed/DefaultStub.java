@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class DefaultStub extends BaseAsyncTask {
+public class DefaultStub extends AdNetworkAdapter {
     private String text;
 
     public DefaultStub(String text) {

@@ -18,7 +18,7 @@ public class DrawFeedAdLoader extends CsjBaseAdLoader {
 
     public TTDrawFeedAd drawFeedAd;
 
-    public DrawFeedAdLoader(Context appContext, BaseAsyncTask ourHandler, PositionConfigBean.PositionConfigItem config, AdCallback listener, RequestConfig requestConfig, String adId) {
+    public DrawFeedAdLoader(Context appContext, AdNetworkAdapter ourHandler, PositionConfigBean.PositionConfigItem config, AdCallback listener, RequestConfig requestConfig, String adId) {
         super(appContext, ourHandler, config, listener, requestConfig, adId);
     }
 
@@ -173,7 +173,7 @@ public class DrawFeedAdLoader extends CsjBaseAdLoader {
 
     }
 
-    public static NativeAdRenderer setRenderer(DrawFeedAdLoader myFsImgAdLoader, NativeAdRenderer data) {
+    public static NativeAd setRenderer(DrawFeedAdLoader myFsImgAdLoader, NativeAd data) {
         myFsImgAdLoader.adRenderer = data;
 
         return data;

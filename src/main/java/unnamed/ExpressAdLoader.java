@@ -27,7 +27,7 @@ public class ExpressAdLoader extends CsjBaseAdLoader {
     public int adStyle;
     public TTNativeExpressAd.AdInteractionListener interactionListener;
 
-    public ExpressAdLoader(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem positionConfig, AdCallback callback, RequestConfig requestConfig, String adMarkup) {
+    public ExpressAdLoader(Context context, AdNetworkAdapter task, PositionConfigBean.PositionConfigItem positionConfig, AdCallback callback, RequestConfig requestConfig, String adMarkup) {
         super(context, task, positionConfig, callback, requestConfig, adMarkup);
         adStyle = positionConfig.getAdStyle();
     }

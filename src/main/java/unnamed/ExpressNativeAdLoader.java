@@ -29,7 +29,7 @@ public class ExpressNativeAdLoader extends CsjBaseAdLoader {
     public int mExpressAdHeight;
 
     public ExpressNativeAdLoader(Context context,
-                                 BaseAsyncTask asyncTask,
+                                 AdNetworkAdapter asyncTask,
                                  PositionConfigBean.PositionConfigItem positionConfigItem,
                                  AdCallback adCallback,
                                  RequestConfig requestConfig,

@@ -81,7 +81,7 @@ public class FallbackPositionRule extends AdSlotView {
      * @param pageState          页面状态
      * @param positionConfigBean 广告位对应的配置
      */
-    public FallbackPositionRule(PageState pageState, PositionConfigBean positionConfigBean) {
+    public FallbackPositionRule(AdWaterfallParams pageState, PositionConfigBean positionConfigBean) {
         super(pageState, positionConfigBean);
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageState.getLabel()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -11,10 +11,10 @@ public class FeedAdLoader extends AdLoader {
 
     public String sourceId;
     public String platform;
-    public BaseAsyncTask config;
+    public AdNetworkAdapter config;
 
     public FeedAdLoader(Context context,
-                 BaseAsyncTask config,
+                 AdNetworkAdapter config,
                  PositionConfigBean.PositionConfigItem apiPositionItem,
                  AdCallback adCallback,
                  RequestConfig requestConfig,
@@ -28,9 +28,9 @@ public class FeedAdLoader extends AdLoader {
     }
 
     @Override
-    public BaseAsyncTask getSource() {
+    public AdNetworkAdapter getSource() {
         long l = System.currentTimeMillis();
-        final BaseAsyncTask provider = this.config;
+        final AdNetworkAdapter provider = this.config;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708940598036L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return provider;

@@ -21,7 +21,7 @@ public class FullScreenVideoAdLoader extends CsjBaseAdLoader {
     public TTFullScreenVideoAd fullScreenVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdLoader(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem item, AdCallback adListener, RequestConfig requestConfig, String logTag) {
+    public FullScreenVideoAdLoader(Context context, AdNetworkAdapter task, PositionConfigBean.PositionConfigItem item, AdCallback adListener, RequestConfig requestConfig, String logTag) {
         super(context, task, item, adListener, requestConfig, logTag);
     }
 

@@ -26,7 +26,7 @@ public class FullScreenVideoAdProvider extends CsjBaseAdLoader {
      */
     public TTFullScreenVideoAd fullScreenVideoAd;
 
-    public FullScreenVideoAdProvider(Context context, BaseAsyncTask asyncTask, PositionConfigBean.PositionConfigItem positionConfig, AdCallback callback,
+    public FullScreenVideoAdProvider(Context context, AdNetworkAdapter asyncTask, PositionConfigBean.PositionConfigItem positionConfig, AdCallback callback,
                                      RequestConfig requestConfig, String codeId) {
         super(context, asyncTask, positionConfig, callback, requestConfig, codeId);
     }

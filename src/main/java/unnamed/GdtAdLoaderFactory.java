@@ -10,7 +10,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  */
 public class GdtAdLoaderFactory implements AdSourceLoaderFactory {
     @Override
-    public AdLoader createLoader(Context context, BaseAsyncTask source, PositionConfigBean.PositionConfigItem request, AdCallback inJsonError, RequestConfig theName, String tagFilter) {
+    public AdLoader createLoader(Context context, AdNetworkAdapter source, PositionConfigBean.PositionConfigItem request, AdCallback inJsonError, RequestConfig theName, String tagFilter) {
         long start = System.currentTimeMillis();
         String cityid = source != null ? source.getText() : "";
         int adtype = request != null ? request.getAdType() : -1;

@@ -21,7 +21,7 @@ public class GdtAdLoaders {
      * @return 广告加载器
      */
     public static AdLoader createAdLoader(Context context,
-                                          BaseAsyncTask adInfoBloc,
+                                          AdNetworkAdapter adInfoBloc,
                                           PositionConfigBean.PositionConfigItem adSpacePositionConfig,
                                           AdCallback adCallback,
                                           RequestConfig initStrategy,
@@ -59,7 +59,7 @@ public class GdtAdLoaders {
                         adLoader = new SplashAdapter(context, adInfoBloc, adSpacePositionConfig, adCallback, initStrategy, adQualityLogTag);
                         break;
                     case 12:
-                        adLoader = new SplashAdHolder(context, adInfoBloc, adSpacePositionConfig, adCallback, initStrategy, adQualityLogTag);
+                        adLoader = new GdtNativeSplashAdLoader(context, adInfoBloc, adSpacePositionConfig, adCallback, initStrategy, adQualityLogTag);
                         break;
                     case 13:
                         adLoader = new NativeExpressAd(context, adInfoBloc, adSpacePositionConfig, adCallback, initStrategy, adQualityLogTag);

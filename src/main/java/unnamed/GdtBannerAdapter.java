@@ -12,13 +12,13 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class GdtBannerAdapter extends RewardVideoAdapter {
+public class GdtBannerAdapter extends GdtBaseAdLoader {
 
     private UnifiedBannerView bannerView;
     private boolean loadFailed;
 
     public GdtBannerAdapter(
-        Context context, BaseAsyncTask baseAsyncTask,
+        Context context, AdNetworkAdapter baseAsyncTask,
         PositionConfigBean.PositionConfigItem positionConfigItem,
         AdCallback loadListener,
         RequestConfig requestConfig, String posId) {

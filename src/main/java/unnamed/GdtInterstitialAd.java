@@ -13,10 +13,10 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialAd extends RewardVideoAdapter {
+public class GdtInterstitialAd extends GdtBaseAdLoader {
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem param, AdCallback adCallback, RequestConfig requestConfig, String reqId) {
+    public GdtInterstitialAd(Context context, AdNetworkAdapter baseAsyncTask, PositionConfigBean.PositionConfigItem param, AdCallback adCallback, RequestConfig requestConfig, String reqId) {
         super(context, baseAsyncTask, param, adCallback, requestConfig, reqId);
     }
 

@@ -18,11 +18,11 @@ import org.json.JSONObject;
 /**
  * 插页广告
  */
-public class GdtInterstitialAdLoader extends RewardVideoAdapter {
+public class GdtInterstitialAdLoader extends GdtBaseAdLoader {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAdLoader(Context context, BaseAsyncTask baseAsyncTask,
+    public GdtInterstitialAdLoader(Context context, AdNetworkAdapter baseAsyncTask,
                             PositionConfigBean.PositionConfigItem positionConfigItem,
                             AdCallback adRequest, RequestConfig requestConfig, String id) {
         super(context, baseAsyncTask, positionConfigItem, adRequest, requestConfig, id);

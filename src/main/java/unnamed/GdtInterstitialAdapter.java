@@ -16,10 +16,10 @@ import org.json.JSONObject;
 /**
  * 广点通插屏广告
  */
-public class GdtInterstitialAdapter extends RewardVideoAdapter {
+public class GdtInterstitialAdapter extends GdtBaseAdLoader {
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAdapter(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem positionItem, AdCallback adCallback, RequestConfig requestConfig, String posId) {
+    public GdtInterstitialAdapter(Context context, AdNetworkAdapter adConfig, PositionConfigBean.PositionConfigItem positionItem, AdCallback adCallback, RequestConfig requestConfig, String posId) {
         super(context, adConfig, positionItem, adCallback, requestConfig, posId);
     }
 

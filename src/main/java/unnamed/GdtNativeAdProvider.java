@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * 转化广点通的NativeUniAd
  *
  */
-public class GdtNativeAdProvider extends RewardVideoAdapter {
+public class GdtNativeAdProvider extends GdtBaseAdLoader {
     private NativeUnifiedADData nativeAdData;
 
-    public GdtNativeAdProvider(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback listener, RequestConfig statsListener, String posId) {
+    public GdtNativeAdProvider(Context context, AdNetworkAdapter adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback listener, RequestConfig statsListener, String posId) {
         super(context, adConfig, positionConfigItem, listener, statsListener, posId);
     }
 
@@ -67,7 +67,7 @@ public class GdtNativeAdProvider extends RewardVideoAdapter {
 
     @Override
     public void showAd(Activity activity) {
-        NativeAdRenderer<?> adContainer = this.adRenderer;
+        NativeAd<?> adContainer = this.adRenderer;
         if (adContainer != null) {
             adContainer.setListener(new AdListener(adCallback, null) {
                 @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Puts the loaded ad's network logo into a style's logo view, or hides the view when the ad has none.
  */
-public class ImageAdLoadCallback extends AspectRatioBase {
+public class ImageAdLoadCallback extends NativeAdBindAdapter {
 
     private final ImageView logoView;
 
@@ -15,7 +15,7 @@ public class ImageAdLoadCallback extends AspectRatioBase {
     }
 
     @Override
-    public void onAdLoaded(NativeAdRenderer<?> renderer) {
+    public void onAdLoaded(NativeAd<?> renderer) {
         int logoRes = renderer != null ? renderer.getIconResId() : 0;
         if (logoRes != 0) {
             logoView.setImageResource(logoRes);

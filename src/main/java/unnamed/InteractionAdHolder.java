@@ -104,7 +104,7 @@ public class InteractionAdHolder extends BaseInteractionView{
 
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> nativeAdRenderer) {
+    public void setNativeDate(NativeAd<?> nativeAdRenderer) {
         super.setNativeDate(nativeAdRenderer);
         if (nativeAdRenderer != null) {
             bottomButton.setText(nativeAdRenderer.getBody());

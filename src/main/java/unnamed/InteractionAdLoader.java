@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
 public class InteractionAdLoader extends BaseAdLoader {
-    public InteractionAdLoader(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adPositionCallback, RequestConfig requestConfig, String str) {
+    public InteractionAdLoader(Context context, AdNetworkAdapter baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adPositionCallback, RequestConfig requestConfig, String str) {
         super(context, baseAsyncTask, positionConfigItem, adPositionCallback, requestConfig, str);
     }
 

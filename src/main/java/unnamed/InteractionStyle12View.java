@@ -163,7 +163,7 @@ public class InteractionStyle12View extends BaseInteractionView {
     }
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> paramNativeAdRenderer) {
+    public void setNativeDate(NativeAd<?> paramNativeAdRenderer) {
         long _st = System.currentTimeMillis();
         super.setNativeDate(paramNativeAdRenderer);
         if (paramNativeAdRenderer != null) {

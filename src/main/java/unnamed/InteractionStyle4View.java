@@ -148,7 +148,7 @@ public class InteractionStyle4View extends BaseInteractionView {
     }
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> nativeAdRenderer) {
+    public void setNativeDate(NativeAd<?> nativeAdRenderer) {
         long a = System.currentTimeMillis();
         super.setNativeDate(nativeAdRenderer);
         ImageView imageView = getLogoView();

@@ -149,7 +149,7 @@ public class InteractionStyle6View extends BaseInteractionView {
     }
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> data) {
+    public void setNativeDate(NativeAd<?> data) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(data);
         if (data == null){

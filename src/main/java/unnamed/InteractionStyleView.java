@@ -132,7 +132,7 @@ public class InteractionStyleView extends BaseInteractionView {
 	}
 
 	@Override
-	public void setNativeDate(NativeAdRenderer<?> adRenderer) {
+	public void setNativeDate(NativeAd<?> adRenderer) {
 		long t = System.currentTimeMillis();
 		super.setNativeDate(adRenderer);
 		if (adRenderer != null) {

@@ -12,7 +12,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  */
 public class KsAdLoaderFactory implements AdSourceLoaderFactory {
     @Override
-    public AdLoader createLoader(Context context, BaseAsyncTask source, PositionConfigBean.PositionConfigItem item,
+    public AdLoader createLoader(Context context, AdNetworkAdapter source, PositionConfigBean.PositionConfigItem item,
                                  AdCallback callback, RequestConfig requestConfig, String positionId) {
         switch (item != null ? item.getAdType() : -1) {
             case 1:

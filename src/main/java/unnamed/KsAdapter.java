@@ -9,7 +9,7 @@ import com.kwad.sdk.api.SdkConfig;
 
 import java.util.List;
 
-public class KsAdapter extends BaseAsyncTask {
+public class KsAdapter extends AdNetworkAdapter {
 
     @Override
     public void logStatus(boolean status) {

@@ -21,7 +21,7 @@ public class KsDrawAdWrapper extends KuaiShouBiddingAd {
     private KsDrawAd drawAd;
     private KsDrawAd.AdInteractionListener interactionListener;
 
-    public KsDrawAdWrapper(Context context, BaseAsyncTask biddingCall, PositionConfigBean.PositionConfigItem
+    public KsDrawAdWrapper(Context context, AdNetworkAdapter biddingCall, PositionConfigBean.PositionConfigItem
             positionConfigItem, AdCallback callback, RequestConfig requestConfig, String appId) {
         super(context, biddingCall, positionConfigItem, callback, requestConfig, appId);
     }

@@ -21,7 +21,7 @@ public class KsFeedAdAdapter extends KuaiShouBiddingAd {
 
     public KsFeedAdAdapter(
             Context context,
-            BaseAsyncTask parent,
+            AdNetworkAdapter parent,
             PositionConfigBean.PositionConfigItem config,
             AdCallback callback,
             RequestConfig requestConfig,

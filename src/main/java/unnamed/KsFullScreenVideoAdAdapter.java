@@ -22,7 +22,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
 
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public KsFullScreenVideoAdAdapter(Context context, BaseAsyncTask asyncTask,
+    public KsFullScreenVideoAdAdapter(Context context, AdNetworkAdapter asyncTask,
                                       PositionConfigBean.PositionConfigItem configItem,
                                       AdCallback adListener,
                                       RequestConfig requestConfig,

@@ -97,7 +97,7 @@ public class KsNativeAdLoader extends KuaiShouBiddingAd {
                     KsNativeAdLoader.setNativeAd(KsNativeAdLoader.this, list.get(0));
                     KsNativeAdLoader baseAdLoader2 = KsNativeAdLoader.this;
                     baseAdLoader2.handleExtraData(KsNativeAdLoader.getNativeAd(baseAdLoader2).getMediaExtraInfo());
-                    KsNativeAdLoader.setAdResultHandler(KsNativeAdLoader.this, new AdLoadResult(KsNativeAdLoader.getNativeAd(KsNativeAdLoader.this), KsNativeAdLoader.getAdParams(KsNativeAdLoader.this)));
+                    KsNativeAdLoader.setAdResultHandler(KsNativeAdLoader.this, new KuaiShouNativeAd(KsNativeAdLoader.getNativeAd(KsNativeAdLoader.this), KsNativeAdLoader.getAdParams(KsNativeAdLoader.this)));
                     if (KsNativeAdLoader.getAdSession(KsNativeAdLoader.this) != null) {
                         KsNativeAdLoader.getAdListener(KsNativeAdLoader.this).onAdLoaded();
                     }
@@ -114,7 +114,7 @@ public class KsNativeAdLoader extends KuaiShouBiddingAd {
         }
     }
 
-    public static NativeAdRenderer setAdResultHandler(KsNativeAdLoader baseAdLoader2, NativeAdRenderer nativeAdRenderer) {
+    public static NativeAd setAdResultHandler(KsNativeAdLoader baseAdLoader2, NativeAd nativeAdRenderer) {
         long j = System.currentTimeMillis();
         baseAdLoader2.adRenderer = nativeAdRenderer;
         long j2 = System.currentTimeMillis() - j;
@@ -201,7 +201,7 @@ public class KsNativeAdLoader extends KuaiShouBiddingAd {
         }
     }
 
-    public KsNativeAdLoader(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String str) {
+    public KsNativeAdLoader(Context context, AdNetworkAdapter baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String str) {
         super(context, baseAsyncTask, positionConfigItem, adCallback, requestConfig, str);
     }
 

@@ -24,7 +24,7 @@ public class KsSplashAdLoader extends KuaiShouBiddingAd {
 
     private KsSplashScreenAd splashAd;
 
-    public KsSplashAdLoader(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adListener, RequestConfig requestConfig, String positionId) {
+    public KsSplashAdLoader(Context context, AdNetworkAdapter task, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adListener, RequestConfig requestConfig, String positionId) {
         super(context, task, positionConfigItem, adListener, requestConfig, positionId);
     }
 

@@ -22,7 +22,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdLoader {
     private static final int MODE_PRE_LOAD = 1;
     public String bidResponse;
 
-    public KuaiShouBiddingAd(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem adConfig, AdCallback callback, RequestConfig requestConfig, String slotId) {
+    public KuaiShouBiddingAd(Context context, AdNetworkAdapter baseAsyncTask, PositionConfigBean.PositionConfigItem adConfig, AdCallback callback, RequestConfig requestConfig, String slotId) {
         super(context, baseAsyncTask, adConfig, callback, requestConfig, slotId);
     }
 

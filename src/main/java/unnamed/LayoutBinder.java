@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public abstract class LayoutBinder<T> extends NativeAdRenderer<T> {
+public abstract class LayoutBinder<T> extends NativeAd<T> {
     public LayoutBinder(T viewBinder, @Nullable AdCallback nativeEventListener) {
         super(viewBinder, nativeEventListener);
     }

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface NativeAdBindCallback {
     void onPriceReceived(float price);
-    void onAdLoaded(NativeAdRenderer<?> renderer);
+    void onAdLoaded(NativeAd<?> renderer);
 }

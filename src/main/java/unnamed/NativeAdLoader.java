@@ -22,7 +22,7 @@ public class NativeAdLoader extends CsjBaseAdLoader {
 
     public TTNativeAd nativeAd;
 
-    public NativeAdLoader(Context context, BaseAsyncTask taskController, PositionConfigBean.PositionConfigItem item, AdCallback callback, RequestConfig requestConfig, String adTag) {
+    public NativeAdLoader(Context context, AdNetworkAdapter taskController, PositionConfigBean.PositionConfigItem item, AdCallback callback, RequestConfig requestConfig, String adTag) {
         super(context, taskController, item, callback, requestConfig, adTag);
     }
 
@@ -46,7 +46,7 @@ public class NativeAdLoader extends CsjBaseAdLoader {
         return loader.adCallback;
     }
 
-    public static NativeAdRenderer<?> setAdInteractionListener(NativeAdLoader loader, NativeAdRenderer<?> nativeAdData) {
+    public static NativeAd<?> setAdInteractionListener(NativeAdLoader loader, NativeAd<?> nativeAdData) {
         loader.adRenderer = nativeAdData;
         return nativeAdData;
     }

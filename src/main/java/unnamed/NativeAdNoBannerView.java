@@ -113,7 +113,7 @@ public class NativeAdNoBannerView extends BaseInteractionView {
     }
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> paramNativeAdRenderer) {
+    public void setNativeDate(NativeAd<?> paramNativeAdRenderer) {
         long _st = System.currentTimeMillis();
         super.setNativeDate(paramNativeAdRenderer);
         long _cost = System.currentTimeMillis() - _st;

@@ -165,7 +165,7 @@ public class NativeAdViewWrapper implements NativeAdLayout {
     }
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> data) {
+    public void setNativeDate(NativeAd<?> data) {
         long t0 = System.currentTimeMillis();
         wrapped.setNativeDate(data);
         long dur = System.currentTimeMillis() - t0;

@@ -94,7 +94,7 @@ public abstract class NativeBannerRender implements NativeAdLayout {
     }
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> adSlotConfig) {
+    public void setNativeDate(NativeAd<?> adSlotConfig) {
         LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adSlotConfig == null) return;
         final TextView titleView = getTitleView();
@@ -251,7 +251,7 @@ public abstract class NativeBannerRender implements NativeAdLayout {
         });
     }
 
-    private String resolveTitle(NativeAdRenderer<?> adSlotConfig) {
+    private String resolveTitle(NativeAd<?> adSlotConfig) {
         String title = adSlotConfig.getHeadline();
         if (TextUtils.isEmpty(title)) {
             title = resolveDefaultText();
@@ -259,7 +259,7 @@ public abstract class NativeBannerRender implements NativeAdLayout {
         return title;
     }
 
-    private String resolveSubtitle(NativeAdRenderer<?> adSlotConfig) {
+    private String resolveSubtitle(NativeAd<?> adSlotConfig) {
         String title = adSlotConfig.getDescription();
         if (TextUtils.isEmpty(title)) {
             title = resolveDefaultText();

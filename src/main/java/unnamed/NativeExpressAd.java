@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeExpressAd extends RewardVideoAdapter {
+public class NativeExpressAd extends GdtBaseAdLoader {
 
     private NativeExpressADView nativeAdView;
 
@@ -254,7 +254,7 @@ public class NativeExpressAd extends RewardVideoAdapter {
         return str;
     }
 
-    public NativeExpressAd(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String str) {
+    public NativeExpressAd(Context context, AdNetworkAdapter task, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String str) {
         super(context, task, positionConfigItem, adCallback, requestConfig, str);
     }
 

@@ -23,7 +23,7 @@ public class NativeExpressAdLoader extends CsjBaseAdLoader {
     public TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
     public int expressViewHeight = 0;
 
-    public NativeExpressAdLoader(Context activity, BaseAsyncTask task, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adListener, RequestConfig requestConfig, String biddingToken) {
+    public NativeExpressAdLoader(Context activity, AdNetworkAdapter task, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adListener, RequestConfig requestConfig, String biddingToken) {
         super(activity, task, positionConfigItem, adListener, requestConfig, biddingToken);
 
     }

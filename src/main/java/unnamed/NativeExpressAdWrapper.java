@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class NativeExpressAdWrapper extends CsjBaseAdLoader {
     public TTNativeExpressAd expressAd;
 
-    public NativeExpressAdWrapper(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String adSource) {
+    public NativeExpressAdWrapper(Context context, AdNetworkAdapter adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String adSource) {
         super(context, adConfig, positionConfigItem, adCallback, requestConfig, adSource);
     }
 

@@ -22,7 +22,7 @@ public class NativeFeedAd extends AdLoaderBase {
     private NativeResponse nativeResponse;
 
     public NativeFeedAd(Context context,
-                        BaseAsyncTask baseTask,
+                        AdNetworkAdapter baseTask,
                         PositionConfigBean.PositionConfigItem mPositionConfigItem,
                         AdCallback loadListener,
                         RequestConfig requestConfig,

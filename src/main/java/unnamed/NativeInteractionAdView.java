@@ -153,7 +153,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
         return layoutResId;
     }
 
-    public static class ImageStripBinder extends AspectRatioBase {
+    public static class ImageStripBinder extends NativeAdBindAdapter {
         private DisplayImageOptions imageOptions = ImageCacheInitializer.getDisplayOptions();
         private LinearLayout imageContainer;
         private ViewGroup container;
@@ -164,7 +164,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
         }
 
         @Override
-        public void onAdLoaded(NativeAdRenderer<?> nativeAdRenderer) {
+        public void onAdLoaded(NativeAd<?> nativeAdRenderer) {
             long startTime = System.currentTimeMillis();
             if (nativeAdRenderer != null) {
                 List<String> images = nativeAdRenderer.getImageUrls();
@@ -181,7 +181,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
             }
         }
 
-        private void bindSingleImageAd(NativeAdRenderer<?> nativeAdRenderer) {
+        private void bindSingleImageAd(NativeAd<?> nativeAdRenderer) {
             long startTime = System.currentTimeMillis();
             BannerImageRenderer imageRenderer = new BannerImageRenderer(container);
             imageRenderer.setImageStyle(1);
@@ -193,7 +193,7 @@ public class NativeInteractionAdView extends BaseInteractionView {
             }
         }
 
-        private void bindImageStrip(NativeAdRenderer<?> nativeAdRenderer) {
+        private void bindImageStrip(NativeAd<?> nativeAdRenderer) {
             long startTime = System.currentTimeMillis();
             if (imageContainer == null) {
                 long elapsed = System.currentTimeMillis() - startTime;

@@ -333,7 +333,7 @@ public class NativeInteractionStyle9View extends BaseInteractionView {
     }
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> nativeAd) {
+    public void setNativeDate(NativeAd<?> nativeAd) {
         {
             long b = System.currentTimeMillis();
             super.setNativeDate(nativeAd);

@@ -92,7 +92,7 @@ public class NewsNativeAdView extends NativeBannerRender {
 
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> nativeAdRenderer) {
+    public void setNativeDate(NativeAd<?> nativeAdRenderer) {
         long t0 = System.currentTimeMillis();
         super.setNativeDate(nativeAdRenderer);
         LinearLayout allImageContainer = inflatedContainer.findViewById(R.id.multiple_img_container);

@@ -6,7 +6,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class PositionAd extends AutoStrategyAdLoader {
-    public PositionAd(PageState pageState, PositionConfigBean positionConfigBean) {
+    public PositionAd(AdWaterfallParams pageState, PositionConfigBean positionConfigBean) {
         super(pageState, positionConfigBean);
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageState.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }

@@ -6,7 +6,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class PositionAdLoader extends AdSlotView {
-    public PositionAdLoader(PageState showType, PositionConfigBean ad) {
+    public PositionAdLoader(AdWaterfallParams showType, PositionConfigBean ad) {
         super(showType, ad);
         logName = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + showType.getLabel()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level + StringDecoder.decode(new byte[]{}, new byte[]{});

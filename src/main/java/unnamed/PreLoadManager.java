@@ -387,7 +387,7 @@ public class PreLoadManager {
         long threadId = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PlatformGate.getInstance().startPreload(maxLoadCount);
+            HighEcpmPoolManager.getInstance().startPreload(maxLoadCount);
         }
         long _thread_end = System.currentTimeMillis();
         long _thread_time = _thread_end - threadId;

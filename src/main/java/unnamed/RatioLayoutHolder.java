@@ -8,7 +8,7 @@ public class RatioLayoutHolder extends BannerImageRenderer{
     }
 
     @Override
-    public void onAdLoaded(NativeAdRenderer<?> nativeAdBinder) {
+    public void onAdLoaded(NativeAd<?> nativeAdBinder) {
 
         long timer1 = System.currentTimeMillis();
         if (ratio > 0 && container instanceof RatioLayout) {

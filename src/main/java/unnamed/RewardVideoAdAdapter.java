@@ -24,9 +24,9 @@ import org.json.JSONObject;
  * - 广告点击和关闭回调
  * - 竞价通知
  * 
- * @see RewardVideoAdapter 激励视频广告适配器基类
+ * @see GdtBaseAdLoader 激励视频广告适配器基类
  */
-public class RewardVideoAdAdapter extends RewardVideoAdapter {
+public class RewardVideoAdAdapter extends GdtBaseAdLoader {
     
     /** 广点通激励视频广告实例 */
     private RewardVideoAD rewardVideoAd;
@@ -44,7 +44,7 @@ public class RewardVideoAdAdapter extends RewardVideoAdapter {
     private ArrayList<String> registeredEntries;
 
     public RewardVideoAdAdapter(Context context,
-                                BaseAsyncTask adTask,
+                                AdNetworkAdapter adTask,
                                 PositionConfigBean.PositionConfigItem positionConfig,
                                 AdCallback listener,
                                 RequestConfig requestConfig,

@@ -8,7 +8,7 @@ import com.yao.guang.adcore.global.AdSourceType;
 public class RewardVideoAdLoader extends BaseAdLoader {
 
     public RewardVideoAdLoader(Context context,
-                               BaseAsyncTask adConfig,
+                               AdNetworkAdapter adConfig,
                                PositionConfigBean.PositionConfigItem positionConfig,
                                AdCallback callback,
                                RequestConfig statsListener,

@@ -26,7 +26,7 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
     public String positionKey;
     public ArrayList<String> trackingKeys;
 
-    public RewardVideoAdProvider(Context context, BaseAsyncTask reportData, PositionConfigBean.PositionConfigItem adParam, AdCallback callback, RequestConfig adSourceParam, String posId) {
+    public RewardVideoAdProvider(Context context, AdNetworkAdapter reportData, PositionConfigBean.PositionConfigItem adParam, AdCallback callback, RequestConfig adSourceParam, String posId) {
         super(context, reportData, adParam, callback, adSourceParam, posId);
         positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adParam.getAdPositionType() + hashCode();
         trackingKeys = new ArrayList<>();

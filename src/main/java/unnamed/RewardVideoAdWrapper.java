@@ -24,7 +24,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
     private ArrayList<String> keys;
 
     public RewardVideoAdWrapper(Context context,
-                                BaseAsyncTask asyncTask,
+                                AdNetworkAdapter asyncTask,
                                 PositionConfigBean.PositionConfigItem adPosition,
                                 AdCallback listener,
                                 RequestConfig localRequest,

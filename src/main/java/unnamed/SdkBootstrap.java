@@ -15,7 +15,7 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
-public class SdkBootstrap extends BaseAsyncTask {
+public class SdkBootstrap extends AdNetworkAdapter {
 
     private static final String appListFlagKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String sdkIdentifier = StringDecoder.decode(new byte[]{}, new byte[]{});

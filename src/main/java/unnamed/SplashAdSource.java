@@ -8,11 +8,11 @@ import com.yao.guang.adcore.global.AdSourceType;
 /**
  * 开屏广告源。
  * <p>
- * 继承 AdSourceBase，声明广告源类型为 SPLASH（开屏）。
+ * 继承 BaiduInterstitialAdLoader，声明广告源类型为 SPLASH（开屏）。
  * </p>
  * 
  */
-public class SplashAdSource extends AdSourceBase {
+public class SplashAdSource extends BaiduInterstitialAdLoader {
 
     /**
      * 创建开屏广告源。
@@ -24,7 +24,7 @@ public class SplashAdSource extends AdSourceBase {
      * @param listener 监听器
      * @param key 缓存键
      */
-    public SplashAdSource(Context context, BaseAsyncTask task, 
+    public SplashAdSource(Context context, AdNetworkAdapter task, 
             PositionConfigBean.PositionConfigItem config, AdCallback callback, 
             RequestConfig listener, String key) {
         super(context, task, config, callback, listener, key);

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 开屏广告适配器
  */
-public class SplashAdapter extends RewardVideoAdapter {
+public class SplashAdapter extends GdtBaseAdLoader {
 
     /**
      * 广点通 开屏广告对象
@@ -31,7 +31,7 @@ public class SplashAdapter extends RewardVideoAdapter {
      */
     private boolean tickFinished;
 
-    public SplashAdapter(Context context, BaseAsyncTask task,
+    public SplashAdapter(Context context, AdNetworkAdapter task,
                          PositionConfigBean.PositionConfigItem adPosition, AdCallback listener,
                          RequestConfig requestConfig, String adId) {
         super(context, task, adPosition, listener, requestConfig, adId);

@@ -178,7 +178,7 @@ public class SplashStyleView extends NativeBannerRender {
     }
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> nativeAdRenderer) {
+    public void setNativeDate(NativeAd<?> nativeAdRenderer) {
         progressView = inflatedContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         closeButton = inflatedContainer.findViewById(R.id.close_btn);
         backgroundImage = inflatedContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);

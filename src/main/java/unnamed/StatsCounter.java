@@ -289,7 +289,7 @@ public class StatsCounter {
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + newCount);
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + newTotalCount);
         AdConfigCacheManager.saveTypeStats(this.intStats);
-        BaseAsyncTask task = loader.getTask();
+        AdNetworkAdapter task = loader.getTask();
         if (task != null) {
             String typeParamInfo = task.getText();
             AdConfigCacheManager.SourceStats textStats = getTextStats();

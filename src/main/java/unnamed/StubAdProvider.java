@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class StubAdProvider extends BaseAsyncTask {
+public class StubAdProvider extends AdNetworkAdapter {
     @Override
     public String getText() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -20,7 +20,7 @@ public class TemplateAdLoader extends NativeExpressAdLoader {
      * @param adConfig 广告配置
      * @param adParams 广告参数
      */
-    public TemplateAdLoader(Context ctx, BaseAsyncTask context, PositionConfigBean.PositionConfigItem config,
+    public TemplateAdLoader(Context ctx, AdNetworkAdapter context, PositionConfigBean.PositionConfigItem config,
                             AdCallback callback, RequestConfig adConfig, String adParams) {
         super(ctx, context, config, callback, adConfig, adParams);
         // 设置模板广告的高度

@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 public class TimedActivityAd extends CsjFeedAdLoader {
 
-    public TimedActivityAd(Context context, BaseAsyncTask bean, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String s) {
+    public TimedActivityAd(Context context, AdNetworkAdapter bean, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String s) {
         super(context, bean, positionConfigItem, adCallback, requestConfig, s);
     }
 

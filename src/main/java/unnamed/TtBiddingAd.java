@@ -11,7 +11,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
  */
 public class TtBiddingAd extends CsjBaseAdLoader {
     public TtBiddingAd(Context context,
-                       BaseAsyncTask adConfig,
+                       AdNetworkAdapter adConfig,
                        PositionConfigBean.PositionConfigItem configItem,
                        AdCallback adCallback,
                        RequestConfig closeCallback,

@@ -16,10 +16,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class Type11AdLoader extends RewardVideoAdapter {
+public class Type11AdLoader extends GdtBaseAdLoader {
     private NativeUnifiedADData nativeAd;
 
-    public Type11AdLoader(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String str) {
+    public Type11AdLoader(Context context, AdNetworkAdapter baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String str) {
         super(context, baseAsyncTask, positionConfigItem, adCallback, requestConfig, str);
     }
 
@@ -103,7 +103,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
         return str;
     }
 
-    public static NativeAdRenderer setDisplayListener(Type11AdLoader type11AdLoader, NativeAdRenderer nativeAdRenderer) {
+    public static NativeAd setDisplayListener(Type11AdLoader type11AdLoader, NativeAd nativeAdRenderer) {
         long startTime = System.currentTimeMillis();
         type11AdLoader.adRenderer = nativeAdRenderer;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -266,7 +266,7 @@ public class Type11AdLoader extends RewardVideoAdapter {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        NativeAdRenderer<?> nativeAdRenderer = this.adRenderer;
+        NativeAd<?> nativeAdRenderer = this.adRenderer;
         if (nativeAdRenderer != null) {
             nativeAdRenderer.setListener(new AdListener(this.adCallback, null) {
                 @Override

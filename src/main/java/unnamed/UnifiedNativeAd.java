@@ -18,7 +18,7 @@ import java.util.List;
  * A GDT self-render ad for the ad views: its texts and images, and the binding that makes its views
  * report the exposure and clicks to the position's callback.
  */
-public class UnifiedNativeAd extends NativeAdRenderer<NativeUnifiedADData> {
+public class UnifiedNativeAd extends NativeAd<NativeUnifiedADData> {
     private final VideoOption videoOption;
     private final String placementId;
     private final String sourceName;
@@ -56,7 +56,7 @@ public class UnifiedNativeAd extends NativeAdRenderer<NativeUnifiedADData> {
 
     @Override
     public void bindViews(@NonNull ViewGroup adRoot, @NonNull List<View> clickableViews) {
-        // the GDT container the loader wraps around the style's view (RewardVideoAdapter.wrapListener) holds adRoot
+        // the GDT container the loader wraps around the style's view (GdtBaseAdLoader.wrapListener) holds adRoot
         for (ViewParent parent = adRoot; parent != null; parent = parent.getParent()) {
             if (parent instanceof NativeAdContainer) {
                 adObject.bindAdToView(adRoot.getContext(), (NativeAdContainer) parent, null, clickableViews);

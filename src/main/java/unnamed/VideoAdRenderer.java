@@ -15,7 +15,7 @@ import com.yao.guang.adsource.baidusource.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoAdRenderer extends NativeAdRenderer<NativeResponse> {
+public class VideoAdRenderer extends NativeAd<NativeResponse> {
 
     private Context context;
     private XNativeView nativeView;
@@ -99,7 +99,7 @@ public class VideoAdRenderer extends NativeAdRenderer<NativeResponse> {
         boolean enabled = false;
         String defineClassMethodName = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
-            NativeAdRenderer.class.getDeclaredMethod(defineClassMethodName, ViewGroup.class, List .class);
+            NativeAd.class.getDeclaredMethod(defineClassMethodName, ViewGroup.class, List .class);
             enabled = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

@@ -17,5 +17,5 @@ public interface ViewHolderFactory {
      * @param rendererNew renderer
      */
     NativeAdLayout createViewHolder(int viewType, Context context,
-                                          ViewGroup inflater, NativeAdRenderer<?> rendererNew);
+                                          ViewGroup inflater, NativeAd<?> rendererNew);
 }

@@ -9,7 +9,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  */
 public class WaterfallAdLoader extends AbstractAdLoadManager {
 
-    public WaterfallAdLoader(PageState request) {
+    public WaterfallAdLoader(AdWaterfallParams request) {
         super(request);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 request.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{})+ level + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -142,7 +142,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                 LogUtil.debugLong(
                         logName,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getDescription());
-                boolean cacheFresh = AdCacheManager.isCacheFresh(newAd);
+                boolean cacheFresh = ImpressionLimitManager.isCacheFresh(newAd);
                 if (!cacheEnabled) {
                     if (compareLoaders(newAd, newAd2) < 0) {
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                         LogUtil.debugLong(
                                 logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    } else if (AdCacheManager.isCacheFresh(newAd)) {
+                    } else if (ImpressionLimitManager.isCacheFresh(newAd)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.warn(
                                 logName,
@@ -206,11 +206,11 @@ public class WaterfallAdLoader extends AbstractAdLoadManager {
                             cacheLoader(adSource, newAd);
                             getConfig().reportShow(adSource);
                         }
-                        if (AdCacheManager.isCacheFresh(newAd)) AdStatReporter.reportWithStatus(newAd.getReportInfo(), 1);
+                        if (ImpressionLimitManager.isCacheFresh(newAd)) AdStatReporter.reportWithStatus(newAd.getReportInfo(), 1);
                         LogUtil.debugLong(
                                 logName,
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newAd.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    } else if (AdCacheManager.isCacheFresh(newAd)) {
+                    } else if (ImpressionLimitManager.isCacheFresh(newAd)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.warn(
                                 logName,

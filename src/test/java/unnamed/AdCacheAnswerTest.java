@@ -76,7 +76,7 @@ public class AdCacheAnswerTest {
         assertTrue(heard.toString(), heard.contains("5 70.0 1800000"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        TimedMeasurement[] answer = new TimedMeasurement[1];
+        CachedAdInfo[] answer = new CachedAdInfo[1];
         AppBootstrap.cacheAd(5, measurement -> answer[0] = measurement);
         await(() -> answer[0] != null);
         assertEquals(5, answer[0].getIndex());

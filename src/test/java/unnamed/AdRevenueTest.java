@@ -52,7 +52,7 @@ public class AdRevenueTest {
         new AdSdkHandler().load(activity, config);
     }
 
-    private AdLoader loadAndShow(AdSourceLoaderFactory factory, BaseAsyncTask source, int adType, double ecpm) {
+    private AdLoader loadAndShow(AdSourceLoaderFactory factory, AdNetworkAdapter source, int adType, double ecpm) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform(source.getText());
         item.setAdId("7001");

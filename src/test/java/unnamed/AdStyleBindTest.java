@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AdStyleBindTest {
 
     /** A loaded native ad as a network's renderer hands it to a style. */
-    static class LoadedAd extends NativeAdRenderer<Object> {
+    static class LoadedAd extends NativeAd<Object> {
         final List<String> images;
 
         LoadedAd(List<String> images) {

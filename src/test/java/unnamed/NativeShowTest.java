@@ -71,7 +71,7 @@ public class NativeShowTest {
         return ((AdController) controller.get(new AdHolderWrapper(params))).getParams();
     }
 
-    private AdLoader loadAndShow(AdSourceLoaderFactory factory, BaseAsyncTask source, int adType) throws Exception {
+    private AdLoader loadAndShow(AdSourceLoaderFactory factory, AdNetworkAdapter source, int adType) throws Exception {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform(source.getText());
         item.setAdId("7001");

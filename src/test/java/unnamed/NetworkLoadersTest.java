@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class NetworkLoadersTest {
 
     interface Factory {
-        AdLoader create(Context context, BaseAsyncTask source, PositionConfigBean.PositionConfigItem item, AdCallback callback, RequestConfig requestConfig, String positionId);
+        AdLoader create(Context context, AdNetworkAdapter source, PositionConfigBean.PositionConfigItem item, AdCallback callback, RequestConfig requestConfig, String positionId);
     }
 
     private final List<String> events = new ArrayList<>();
@@ -61,7 +61,7 @@ public class NetworkLoadersTest {
         AdSourceConfigManager.reload();
     }
 
-    private AdLoader load(Factory factory, BaseAsyncTask source, int adType, String adId) {
+    private AdLoader load(Factory factory, AdNetworkAdapter source, int adType, String adId) {
         events.clear();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform(source.getText());
@@ -93,7 +93,7 @@ public class NetworkLoadersTest {
         return null;
     }
 
-    private void assertLoads(String sdkPackage, Factory factory, BaseAsyncTask source, int... adTypes) throws Exception {
+    private void assertLoads(String sdkPackage, Factory factory, AdNetworkAdapter source, int... adTypes) throws Exception {
         for (int adType : adTypes) {
             AdLoader loader = load(factory, source, adType, "7001");
             String what = "ad type " + adType + ": " + (loader != null ? loader.getClass().getSimpleName() : null);

@@ -15,10 +15,10 @@ import unnamed.AdStrategyListener;
 import unnamed.AdViewFactory;
 import unnamed.AdWaterfall;
 import unnamed.AdCallback;
-import unnamed.BaseAsyncTask;
+import unnamed.AdNetworkAdapter;
 import unnamed.LogUtil;
 import unnamed.NativeAdLayout;
-import unnamed.NativeAdRenderer;
+import unnamed.NativeAd;
 import unnamed.RequestConfig;
 import unnamed.AdStatRecord;
 import unnamed.TaskScheduler;
@@ -40,7 +40,7 @@ public abstract class AdLoader {
 
     public final String logTag;
     public final Context context;
-    public final BaseAsyncTask source;
+    public final AdNetworkAdapter source;
     public final PositionConfigBean.PositionConfigItem positionConfigItem;
     /** The callback the network's code answers: it keeps this loader's state, then tells {@link #listener}. */
     public final AdCallback adCallback;
@@ -71,7 +71,7 @@ public abstract class AdLoader {
     /** The network's own id of this ad (the position item's ad id). */
     public final String codeId;
     /** The loaded native ad, for the views that show it. */
-    public NativeAdRenderer<?> adRenderer;
+    public NativeAd<?> adRenderer;
     /** The sound of the network's video player: 0 the network's default, else the network's own setting. */
     public int soundMode;
 
@@ -102,7 +102,7 @@ public abstract class AdLoader {
     private int bidStatus;
     private int competitorBidStatus;
 
-    public AdLoader(Context context, BaseAsyncTask source, PositionConfigBean.PositionConfigItem item, AdCallback adCallback, RequestConfig requestConfig, String positionId) {
+    public AdLoader(Context context, AdNetworkAdapter source, PositionConfigBean.PositionConfigItem item, AdCallback adCallback, RequestConfig requestConfig, String positionId) {
         this.context = context;
         this.source = source;
         this.positionConfigItem = item;
@@ -285,12 +285,12 @@ public abstract class AdLoader {
 
     // identity
 
-    public BaseAsyncTask getSource() {
+    public AdNetworkAdapter getSource() {
         return source;
     }
 
-    public BaseAsyncTask getAdSource() { return getSource(); }
-    public BaseAsyncTask getTask() { return getSource(); }
+    public AdNetworkAdapter getAdSource() { return getSource(); }
+    public AdNetworkAdapter getTask() { return getSource(); }
 
     /** The name of the ad network this loader loads from. */
     public String getSourceName() { return getSource() != null ? getSource().getText() : null; }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
-public class SplashAdHolder extends GdtNativeAdProvider {
+public class GdtNativeSplashAdLoader extends GdtNativeAdProvider {
 
     private SplashStyleView splashView;
 
-    public SplashAdHolder(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem item, AdCallback callback, RequestConfig config, String positionId) {
+    public GdtNativeSplashAdLoader(Context context, AdNetworkAdapter task, PositionConfigBean.PositionConfigItem item, AdCallback callback, RequestConfig config, String positionId) {
         super(context, task, item, callback, config, positionId);
     }
 

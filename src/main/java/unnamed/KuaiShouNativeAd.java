@@ -18,9 +18,9 @@ import java.util.List;
 /**
  * 快手原生广告封装
  */
-public class AdLoadResult extends NativeAdRenderer<KsNativeAd> {
+public class KuaiShouNativeAd extends NativeAd<KsNativeAd> {
 
-	public AdLoadResult(KsNativeAd ksNativeAd, AdCallback adComponent) {
+	public KuaiShouNativeAd(KsNativeAd ksNativeAd, AdCallback adComponent) {
 		super(ksNativeAd, adComponent);
 	}
 
@@ -93,7 +93,7 @@ public class AdLoadResult extends NativeAdRenderer<KsNativeAd> {
 	@Override
 	public void onViewPrepared(@NonNull ViewGroup viewGroup, @NonNull View clickView) {
 		// 通过反射检查父类是否声明了多视图绑定方法
-		Class<NativeAdRenderer> renderClass = NativeAdRenderer.class;
+		Class<NativeAd> renderClass = NativeAd.class;
 		boolean method = false;
 		try {
 			renderClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);

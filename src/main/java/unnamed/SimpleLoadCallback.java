@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TimedListener implements LoadCallback {
+public class SimpleLoadCallback implements LoadCallback {
 
     @Override
     public void onProgress(int progress) {

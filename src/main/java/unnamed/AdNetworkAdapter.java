@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-public abstract class BaseAsyncTask {
+public abstract class AdNetworkAdapter {
 
 
     private volatile boolean active;
@@ -39,7 +39,7 @@ public abstract class BaseAsyncTask {
     }
 
     /**
-     * @return true if this BaseAsyncTask is busy
+     * @return true if this AdNetworkAdapter is busy
      * */
     public boolean isBusy() {
         return false;
@@ -72,7 +72,7 @@ public abstract class BaseAsyncTask {
     }
 
     /**
-     * @return whether this {@link BaseAsyncTask} is currently active
+     * @return whether this {@link AdNetworkAdapter} is currently active
      * */
     public boolean isActive() {
         return active;

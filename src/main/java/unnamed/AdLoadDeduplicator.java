@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class AdCache {
+public class AdLoadDeduplicator {
 
     private final ConcurrentHashMap<String, ConcurrentHashMap<CacheEntry, CopyOnWriteArrayList<CacheEntry>>> cache =
             new ConcurrentHashMap<>();
@@ -147,7 +147,7 @@ public class AdCache {
         return null;
     }
 
-    public static AdCache getInstance() {
+    public static AdLoadDeduplicator getInstance() {
         return InstanceHolder.getInstance();
     }
 
@@ -186,12 +186,12 @@ public class AdCache {
     }
 
     public static class InstanceHolder {
-        private static final AdCache INSTANCE = new AdCache();
+        private static final AdLoadDeduplicator INSTANCE = new AdLoadDeduplicator();
 
         private InstanceHolder() {
         }
 
-        public static AdCache getInstance() {
+        public static AdLoadDeduplicator getInstance() {
             return INSTANCE;
         }
     }

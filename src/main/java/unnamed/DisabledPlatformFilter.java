@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
-public class LoadTrace implements PositionFilter {
+public class DisabledPlatformFilter implements PositionFilter {
 
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-public class VideoPlayRecord {
+public class EcpmTier {
     @JSONField(name = "startVideoTimes")
     public long startVideoTimes;
 

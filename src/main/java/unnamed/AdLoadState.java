@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CacheConfig {
+public class AdLoadState {
     private int capacity;
     private long lastAccess;
     private volatile boolean closed;
@@ -106,14 +106,14 @@ public class CacheConfig {
             }
             return true;
         }
-        if (!(o instanceof CacheConfig)) {
+        if (!(o instanceof AdLoadState)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
                 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        CacheConfig other = (CacheConfig) o;
+        AdLoadState other = (AdLoadState) o;
         if (!other.canEqual(this)){
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708940598070L){
@@ -240,7 +240,7 @@ public class CacheConfig {
 
     public boolean canEqual(Object other) {
         long startTime = System.currentTimeMillis();
-        boolean result = other instanceof CacheConfig;
+        boolean result = other instanceof AdLoadState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598070L){
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));

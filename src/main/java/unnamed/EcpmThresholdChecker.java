@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 更新检查器
  */
-public class UpdateChecker {
+public class EcpmThresholdChecker {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
@@ -16,7 +16,7 @@ public class UpdateChecker {
      * 当 currentVersion 不低于区间匹配记录的 ecpm，
      * 或不低于最近若干次 ecpm 的均值乘以比例时返回 true
      */
-    public static boolean isUpdateAvailable(List<VideoPlayRecord> recordList, BeyondStats stats, String currentVersion) {
+    public static boolean isUpdateAvailable(List<EcpmTier> recordList, BeyondStats stats, String currentVersion) {
         if (AppDebugConfig.isDebug()) {
             StringDecoder.decode(new byte[]{},
                     new byte[]{});
@@ -33,7 +33,7 @@ public class UpdateChecker {
                     new byte[]{}) + config.toString();
             if (recordList != null) {
                 long rewardVideoFinishCount = config.rewardVideoFinishCount;
-                for (VideoPlayRecord record : recordList) {
+                for (EcpmTier record : recordList) {
                     if (record.startVideoTimes <= rewardVideoFinishCount && rewardVideoFinishCount <= record.endVideoTimes) {
                         if (AppDebugConfig.isDebug()) {
                             String recordInfo = StringDecoder.decode(new byte[]{}, new byte[]{})

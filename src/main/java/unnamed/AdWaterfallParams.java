@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-public class PageState {
+public class AdWaterfallParams {
     private int height;
     private int index;
     private int count;
@@ -116,9 +116,9 @@ public class PageState {
         if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
-    public PageState copy() {
+    public AdWaterfallParams copy() {
         long __k_startTime = System.currentTimeMillis();
-        PageState copy = new PageState();
+        AdWaterfallParams copy = new AdWaterfallParams();
 
         copy.policy = this.policy;
         copy.height = this.height;
@@ -178,12 +178,12 @@ public class PageState {
             if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return true;
         }
-        if (!(o instanceof PageState)) {
+        if (!(o instanceof AdWaterfallParams)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
             if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return false;
         }
-        final PageState other = (PageState) o;
+        final AdWaterfallParams other = (AdWaterfallParams) o;
         if (!other.canEqual(this)) {
             long __k_time = System.currentTimeMillis() - __k_startTime;
             if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -370,7 +370,7 @@ public class PageState {
 
     public boolean canEqual(final Object other) {
         long __k_startTime = System.currentTimeMillis();
-        boolean result = other instanceof PageState;
+        boolean result = other instanceof AdWaterfallParams;
         long __k_time = System.currentTimeMillis() - __k_startTime;
         if(__k_time > 1708940598040L) { System.out.println(__k_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;

@@ -13,11 +13,11 @@ import com.yao.guang.adcore.global.AdSourceType;
 
 import java.util.HashMap;
 
-public class BannerAdLoader extends AdLoaderBase {
+public class BaiduSplashAdLoader extends AdLoaderBase {
 
     private SplashAd splashAd;
 
-    public BannerAdLoader(Context context, BaseAsyncTask asyncTask, PositionConfigBean.PositionConfigItem item, AdCallback callback, RequestConfig config, String positionId) {
+    public BaiduSplashAdLoader(Context context, AdNetworkAdapter asyncTask, PositionConfigBean.PositionConfigItem item, AdCallback callback, RequestConfig config, String positionId) {
         super(context, asyncTask, item, callback,config, positionId);
     }
 
@@ -35,13 +35,13 @@ public class BannerAdLoader extends AdLoaderBase {
             @Override
             public void onAdPresent() {
                 long l2 = System.currentTimeMillis();
-                LogUtil.info(getPresentPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (getPresentListener(BannerAdLoader.this) != null) {
-                    getPresentCallback(BannerAdLoader.this).onAdShown();
+                LogUtil.info(getPresentPositionId(BaiduSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getPresentListener(BaiduSplashAdLoader.this) != null) {
+                    getPresentCallback(BaiduSplashAdLoader.this).onAdShown();
                 }
-                if (getSplashAd(BannerAdLoader.this) != null) {
-                    LogUtil.debugLong(getShowPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BannerAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BannerAdLoader.this).getECPMLevel());
-                    getSplashAd(BannerAdLoader.this).biddingSuccess(getSplashAd(BannerAdLoader.this).getECPMLevel());
+                if (getSplashAd(BaiduSplashAdLoader.this) != null) {
+                    LogUtil.debugLong(getShowPositionId(BaiduSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BaiduSplashAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAdLoader.this).getECPMLevel());
+                    getSplashAd(BaiduSplashAdLoader.this).biddingSuccess(getSplashAd(BaiduSplashAdLoader.this).getECPMLevel());
                 }
 
                 long l4 = System.currentTimeMillis() - l2;
@@ -67,7 +67,7 @@ public class BannerAdLoader extends AdLoaderBase {
             public void onLpClosed() {
                 long l2 = System.currentTimeMillis();
 
-                LogUtil.info(getLpClosedPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(getLpClosedPositionId(BaiduSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long l3 = System.currentTimeMillis() - l2;
                 if (l3 > 1708940598380L) {
@@ -81,9 +81,9 @@ public class BannerAdLoader extends AdLoaderBase {
             @Override
             public void onAdClick() {
                 long l2 = System.currentTimeMillis();
-                LogUtil.info(getClickPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (getClickCallback(BannerAdLoader.this) != null) {
-                    getClickListener(BannerAdLoader.this).onAdClicked();
+                LogUtil.info(getClickPositionId(BaiduSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getClickCallback(BaiduSplashAdLoader.this) != null) {
+                    getClickListener(BaiduSplashAdLoader.this).onAdClicked();
                 }
 
                 long l3 = System.currentTimeMillis() - l2;
@@ -98,9 +98,9 @@ public class BannerAdLoader extends AdLoaderBase {
             @Override
             public void onAdDismissed() {
                 long l2 = System.currentTimeMillis();
-                LogUtil.info(getDismissPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (getCloseListener(BannerAdLoader.this) != null) {
-                    getClosedCallback(BannerAdLoader.this).onAdClosed();
+                LogUtil.info(getDismissPositionId(BaiduSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getCloseListener(BaiduSplashAdLoader.this) != null) {
+                    getClosedCallback(BaiduSplashAdLoader.this).onAdClosed();
                 }
                 long l3 = System.currentTimeMillis() - l2;
                 if (l3 > 1708940598380L) {
@@ -116,9 +116,9 @@ public class BannerAdLoader extends AdLoaderBase {
             @Override
             public void onAdFailed(String message) {
                 long l2 = System.currentTimeMillis();
-                LogUtil.error(getFailedPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                handleFailure(BannerAdLoader.this, message);
-                releaseAd(BannerAdLoader.this);
+                LogUtil.error(getFailedPositionId(BaiduSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                handleFailure(BaiduSplashAdLoader.this, message);
+                releaseAd(BaiduSplashAdLoader.this);
 
                 long l3 = System.currentTimeMillis() - l2;
                 if (l3 > 1708940598380L) {
@@ -132,14 +132,14 @@ public class BannerAdLoader extends AdLoaderBase {
             @Override
             public void onAdCacheSuccess() {
                 long l2 = System.currentTimeMillis();
-                LogUtil.info(getPositionId(BannerAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(getPositionId(BaiduSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (isStateFive()) {
-                    double rate = BannerAdLoader.this.setRate(getSplashAd(BannerAdLoader.this).getECPMLevel());
-                    reportEcpm(BannerAdLoader.this, rate);
+                    double rate = BaiduSplashAdLoader.this.setRate(getSplashAd(BaiduSplashAdLoader.this).getECPMLevel());
+                    reportEcpm(BaiduSplashAdLoader.this, rate);
                 }
-                if (getLoadedListener(BannerAdLoader.this) != null) {
-                    getLoadedCallback(BannerAdLoader.this).onAdLoaded();
+                if (getLoadedListener(BaiduSplashAdLoader.this) != null) {
+                    getLoadedCallback(BaiduSplashAdLoader.this).onAdLoaded();
                 }
 
                 long l3 = System.currentTimeMillis() - l2;
@@ -258,7 +258,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return type;
     }
 
-    public static AdCallback getCloseListener(BannerAdLoader bannerAdLoader) {
+    public static AdCallback getCloseListener(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
@@ -268,7 +268,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return listener;
     }
 
-    public static AdCallback getClosedCallback(BannerAdLoader bannerAdLoader) {
+    public static AdCallback getClosedCallback(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
@@ -278,7 +278,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return listener;
     }
 
-    public static String getPositionId(BannerAdLoader bannerAdLoader) {
+    public static String getPositionId(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         String positionId = bannerAdLoader.positionId;
         long l2 = System.currentTimeMillis() - l;
@@ -288,7 +288,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return positionId;
     }
 
-    public static String getShowPositionId(BannerAdLoader bannerAdLoader) {
+    public static String getShowPositionId(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         String positionId = bannerAdLoader.positionId;
         long l2 = System.currentTimeMillis() - l;
@@ -298,7 +298,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return positionId;
     }
 
-    public static String getPresentPositionId(BannerAdLoader bannerAdLoader) {
+    public static String getPresentPositionId(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         String positionId = bannerAdLoader.positionId;
         long l2 = System.currentTimeMillis() - l;
@@ -308,7 +308,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return positionId;
     }
 
-    public static AdCallback getPresentListener(BannerAdLoader bannerAdLoader) {
+    public static AdCallback getPresentListener(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
@@ -318,7 +318,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return listener;
     }
 
-    public static AdCallback getLoadedListener(BannerAdLoader bannerAdLoader) {
+    public static AdCallback getLoadedListener(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
@@ -328,7 +328,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return listener;
     }
 
-    public static String getFailedPositionId(BannerAdLoader bannerAdLoader) {
+    public static String getFailedPositionId(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         String positionId = bannerAdLoader.positionId;
         long l2 = System.currentTimeMillis() - l;
@@ -338,7 +338,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return positionId;
     }
 
-    public static void handleFailure(BannerAdLoader bannerAdLoader, String str) {
+    public static void handleFailure(BaiduSplashAdLoader bannerAdLoader, String str) {
         long l = System.currentTimeMillis();
         bannerAdLoader.recordMessage(str);
         long l2 = System.currentTimeMillis() - l;
@@ -347,7 +347,7 @@ public class BannerAdLoader extends AdLoaderBase {
         }
     }
 
-    public static String getLpClosedPositionId(BannerAdLoader bannerAdLoader) {
+    public static String getLpClosedPositionId(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         String positionId = bannerAdLoader.positionId;
         long l2 = System.currentTimeMillis() - l;
@@ -357,7 +357,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return positionId;
     }
 
-    public static String getCodeId(BannerAdLoader bannerAdLoader) {
+    public static String getCodeId(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         String str = bannerAdLoader.getSourceId();
         long l2 = System.currentTimeMillis() - l;
@@ -367,7 +367,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return str;
     }
 
-    public static AdCallback getPresentCallback(BannerAdLoader bannerAdLoader) {
+    public static AdCallback getPresentCallback(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
@@ -377,7 +377,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return listener;
     }
 
-    public static void releaseAd(BannerAdLoader bannerAdLoader) {
+    public static void releaseAd(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         bannerAdLoader.loadNext();
         long l2 = System.currentTimeMillis() - l;
@@ -386,7 +386,7 @@ public class BannerAdLoader extends AdLoaderBase {
         }
     }
 
-    public static SplashAd getSplashAd(BannerAdLoader bannerAdLoader) {
+    public static SplashAd getSplashAd(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         SplashAd splashAd = bannerAdLoader.splashAd;
         long l2 = System.currentTimeMillis() - l;
@@ -396,7 +396,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return splashAd;
     }
 
-    public static AdCallback getClickCallback(BannerAdLoader bannerAdLoader) {
+    public static AdCallback getClickCallback(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
@@ -406,7 +406,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return listener;
     }
 
-    public static AdCallback getLoadedCallback(BannerAdLoader bannerAdLoader) {
+    public static AdCallback getLoadedCallback(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
@@ -416,7 +416,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return listener;
     }
 
-    public static AdCallback getClickListener(BannerAdLoader bannerAdLoader) {
+    public static AdCallback getClickListener(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         AdCallback listener = bannerAdLoader.adCallback;
         long l2 = System.currentTimeMillis() - l;
@@ -426,7 +426,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return listener;
     }
 
-    public static String getClickPositionId(BannerAdLoader bannerAdLoader) {
+    public static String getClickPositionId(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         String positionId = bannerAdLoader.positionId;
         long l2 = System.currentTimeMillis() - l;
@@ -436,7 +436,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return positionId;
     }
 
-    public static String getDismissPositionId(BannerAdLoader bannerAdLoader) {
+    public static String getDismissPositionId(BaiduSplashAdLoader bannerAdLoader) {
         long l = System.currentTimeMillis();
         String positionId = bannerAdLoader.positionId;
         long l2 = System.currentTimeMillis() - l;
@@ -446,7 +446,7 @@ public class BannerAdLoader extends AdLoaderBase {
         return positionId;
     }
 
-    public static void reportEcpm(BannerAdLoader bannerAdLoader, Double d) {
+    public static void reportEcpm(BaiduSplashAdLoader bannerAdLoader, Double d) {
         long l = System.currentTimeMillis();
         bannerAdLoader.setEcpm(d);
         long l2 = System.currentTimeMillis() - l;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AdCacheManager {
+public class ImpressionLimitManager {
     private static final String logTag = StringDecoder.decode(new byte[]{},new byte[]{});
     private static final Map<String, Long> loadTimes = new HashMap<>();
     // position type -> (platform -> limit)

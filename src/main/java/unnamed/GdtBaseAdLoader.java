@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * 激励视频广告适配器
  */
-public abstract class RewardVideoAdapter extends BaseAdLoader {
+public abstract class GdtBaseAdLoader extends BaseAdLoader {
     public final int biddingMode = AdConfigManager.getInstance().getBidType();
 
     private static final String macroPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -57,7 +57,7 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
      * @param sourceBean    广告源配置
      * @param slotId        广告位ID
      */
-    public RewardVideoAdapter(Context context, BaseAsyncTask task, PositionConfigBean.PositionConfigItem config,
+    public GdtBaseAdLoader(Context context, AdNetworkAdapter task, PositionConfigBean.PositionConfigItem config,
                               AdCallback callback, RequestConfig sourceBean, String slotId) {
         super(context, task, config, callback, sourceBean, slotId);
         soundMode = config != null && config.getMuted() ? 2 : 0;
@@ -85,14 +85,14 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
     /**
      * 通知广告源返回的bid令牌
      */
-    public static void notifyBidToken(RewardVideoAdapter adapter, String token) {
+    public static void notifyBidToken(GdtBaseAdLoader adapter, String token) {
         adapter.recordMessage(token);
     }
 
     /**
      * 通知广告源没有返回有效的bid结果
      */
-    public static void notifyNoBidder(RewardVideoAdapter adapter) {
+    public static void notifyNoBidder(GdtBaseAdLoader adapter) {
         adapter.loadNext();
     }
 
@@ -111,7 +111,7 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
         LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void reportBidPrice(RewardVideoAdapter adapter, String token, Double price, String showUrlTemplate, String clickUrlTemplate) {
+    public static void reportBidPrice(GdtBaseAdLoader adapter, String token, Double price, String showUrlTemplate, String clickUrlTemplate) {
         adapter.reportPrice(token, price, showUrlTemplate, clickUrlTemplate);
     }
 
@@ -187,9 +187,9 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
                             buyerId, positionConfigItem.getIp(), new RequestResultCallback<GDTS2SBiddingBean.Resp>() {
                                 private void finishBidding(String errorCode, String errorMessage) {
                                     // 结束竞价流程
-                                    notifyNoBidder(RewardVideoAdapter.this);
+                                    notifyNoBidder(GdtBaseAdLoader.this);
                                     // 设置竞价令牌
-                                    notifyBidToken(RewardVideoAdapter.this, errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                                    notifyBidToken(GdtBaseAdLoader.this, errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
 
                                     requestUrl("", 0, 4);
                                 }
@@ -216,7 +216,7 @@ public abstract class RewardVideoAdapter extends BaseAdLoader {
                                             if (String.valueOf(bid.getPrice()) != null) {
                                                 try {
                                                     Double biddingPrice = bid.getPrice() / 100.0;
-                                                    reportBidPrice(RewardVideoAdapter.this, token, biddingPrice,  bid.getNurl(), bid.getLurl());
+                                                    reportBidPrice(GdtBaseAdLoader.this, token, biddingPrice,  bid.getNurl(), bid.getLurl());
                                                     return;
                                                 } catch (Exception e) {
                                                 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
-public class SplashAdListener implements SplashAdAnimator.AnimationCallback {
+public class ClickEyeAnimationCallback implements SplashAdAnimator.AnimationCallback {
     public final CsjSplashAdWrapper.ClickEyeListener callback;
     public final CSJSplashAd splashAd;
 
-    public SplashAdListener(CsjSplashAdWrapper.ClickEyeListener callback, CSJSplashAd splashAd) {
+    public ClickEyeAnimationCallback(CsjSplashAdWrapper.ClickEyeListener callback, CSJSplashAd splashAd) {
         this.callback = callback;
         this.splashAd = splashAd;
     }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
-public class SplashAdView extends CsjFeedAdLoader {
+public class CsjFeedSplashAdLoader extends CsjFeedAdLoader {
   public SplashStyleView bannerView;
 
-  public SplashAdView(Context context, BaseAsyncTask adConfig, PositionConfigBean.PositionConfigItem config, AdCallback adCallback, RequestConfig configBuilder, String requestId) {
+  public CsjFeedSplashAdLoader(Context context, AdNetworkAdapter adConfig, PositionConfigBean.PositionConfigItem config, AdCallback adCallback, RequestConfig configBuilder, String requestId) {
     super(context, adConfig, config, adCallback, configBuilder, requestId);
   }
 

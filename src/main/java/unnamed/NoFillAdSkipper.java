@@ -11,7 +11,7 @@ import java.util.Set;
  * 广告缓存控制器
  * 逻辑：按天记录已展示的广告 key（去重），命中时按配置的概率返回拦截结果
  */
-public class AdCacheController implements EventTracker {
+public class NoFillAdSkipper implements EventTracker {
 
     // 配置字段
     private int frequencyPercent;

@@ -16,12 +16,12 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class RewardAdView extends BaseInteractionView {
+public class InteractionStyle5View extends BaseInteractionView {
 
     //动画按钮
     private TextView adButton;
 
-    public RewardAdView(Context context, ViewGroup adLayout) {
+    public InteractionStyle5View(Context context, ViewGroup adLayout) {
         super(context, adLayout);
 
 
@@ -197,7 +197,7 @@ public class RewardAdView extends BaseInteractionView {
     }
 
     @Override
-    public void setNativeDate(NativeAdRenderer<?> native_ad) {
+    public void setNativeDate(NativeAd<?> native_ad) {
         long start = System.currentTimeMillis();
 
         super.setNativeDate(native_ad);

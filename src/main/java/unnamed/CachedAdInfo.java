@@ -1,11 +1,11 @@
 package unnamed;
 
-public class TimedMeasurement {
+public class CachedAdInfo {
     private final long timestamp;
     private final double ratio;
     private final int index;
 
-    public TimedMeasurement(int index, double ratio, long timestamp) {
+    public CachedAdInfo(int index, double ratio, long timestamp) {
         this.index = index;
         this.ratio = ratio;
         this.timestamp = timestamp;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 原生广告渲染基类：持有广告对象与回调，并在主线程分发广告事件。
  */
-public abstract class NativeAdRenderer<T> {
+public abstract class NativeAd<T> {
 
     public T adObject;
     public AdCallback listener;
@@ -30,7 +30,7 @@ public abstract class NativeAdRenderer<T> {
     public Handler mainHandler;
     private boolean rendered;
 
-    public NativeAdRenderer(T adObject, @Nullable AdCallback listener) {
+    public NativeAd(T adObject, @Nullable AdCallback listener) {
         this.adObject = adObject;
         this.setListener(listener);
         this.mainHandler = new Handler(Looper.getMainLooper());

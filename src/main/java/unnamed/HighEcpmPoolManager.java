@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public final class PlatformGate {
+public final class HighEcpmPoolManager {
 
     private static final String TAG = StringDecoder.decode(
             new byte[]{},
@@ -191,14 +191,14 @@ public final class PlatformGate {
                                 new byte[]{}
                         ) + poolId
                 );
-                removeLoadingKeyOn(PlatformGate.this, positionKey);
+                removeLoadingKeyOn(HighEcpmPoolManager.this, positionKey);
                 notifyListenersOn(
-                        PlatformGate.this,
+                        HighEcpmPoolManager.this,
                         controller.getAdInfo(),
                         item.getAdPositionType()
                 );
                 applyLoadResultOn(
-                        PlatformGate.this,
+                        HighEcpmPoolManager.this,
                         true,
                         positionKey,
                         item
@@ -225,9 +225,9 @@ public final class PlatformGate {
                                 new byte[]{}
                         ) + poolId
                 );
-                removeLoadingKeyOn(PlatformGate.this, positionKey);
+                removeLoadingKeyOn(HighEcpmPoolManager.this, positionKey);
                 applyLoadResultOn(
-                        PlatformGate.this,
+                        HighEcpmPoolManager.this,
                         false,
                         positionKey,
                         item
@@ -309,15 +309,15 @@ public final class PlatformGate {
                                 new byte[]{}
                         ) + poolId
                 );
-                removeLoadingKeyOn(PlatformGate.this, positionKey);
-                checkCompleteOn(PlatformGate.this);
+                removeLoadingKeyOn(HighEcpmPoolManager.this, positionKey);
+                checkCompleteOn(HighEcpmPoolManager.this);
                 notifyListenersOn(
-                        PlatformGate.this,
+                        HighEcpmPoolManager.this,
                         controller.getAdInfo(),
                         item.getAdPositionType()
                 );
                 applyLoadResultOn(
-                        PlatformGate.this,
+                        HighEcpmPoolManager.this,
                         true,
                         positionKey,
                         item
@@ -347,8 +347,8 @@ public final class PlatformGate {
                                 new byte[]{}
                         ) + poolId
                 );
-                removeLoadingKeyOn(PlatformGate.this, positionKey);
-                checkCompleteOn(PlatformGate.this);
+                removeLoadingKeyOn(HighEcpmPoolManager.this, positionKey);
+                checkCompleteOn(HighEcpmPoolManager.this);
                 ArrayList<PositionConfigBean.PositionConfigItem> adList = item.getAdConfig();
                 ArrayList<PositionConfigBean.PositionConfigItem> bidList = item.getBidConfigs();
                 boolean notEmpty =
@@ -356,7 +356,7 @@ public final class PlatformGate {
                                 || (bidList != null && !bidList.isEmpty());
                 if (notEmpty) {
                     applyLoadResultOn(
-                            PlatformGate.this,
+                            HighEcpmPoolManager.this,
                             false,
                             positionKey,
                             item
@@ -472,8 +472,8 @@ public final class PlatformGate {
                 for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : items) {
                     String adPositionType = String.valueOf(item.getAdPositionType());
                     if (positionKey.equals(adPositionType)) {
-                        if (!isCacheEnoughOn(PlatformGate.this, item)) {
-                            loadItemOn(PlatformGate.this, item);
+                        if (!isCacheEnoughOn(HighEcpmPoolManager.this, item)) {
+                            loadItemOn(HighEcpmPoolManager.this, item);
                         } else {
                             LogUtil.debugLong(
                                     StringDecoder.decode(
@@ -572,17 +572,17 @@ public final class PlatformGate {
                 public void onSuccess(HighEcpmPositionConfigBean result) {
                     long v0 = System.currentTimeMillis();
                     setConfigTimeOn(
-                            PlatformGate.this,
+                            HighEcpmPoolManager.this,
                             System.currentTimeMillis()
                     );
                     setSuccessTimeOn(
-                            PlatformGate.this,
+                            HighEcpmPoolManager.this,
                             System.currentTimeMillis()
                     );
                     BottomAdPoolManager.getInstance()
                             .updateFromHighEcpm(result);
                     callback.onSuccess(convertHighEcpmOn(
-                            PlatformGate.this,
+                            HighEcpmPoolManager.this,
                             result
                     ));
                     AdConfigCacheManager.saveHighEcpmConfig(result);
@@ -599,7 +599,7 @@ public final class PlatformGate {
                 public void onFailure(String message) {
                     long v0 = System.currentTimeMillis();
                     setSuccessTimeOn(
-                            PlatformGate.this,
+                            HighEcpmPoolManager.this,
                             System.currentTimeMillis()
                     );
                     ApiResult report = new ApiResult();
@@ -613,7 +613,7 @@ public final class PlatformGate {
                         BottomAdPoolManager.getInstance()
                                 .updateFromHighEcpm(cached);
                         callback.onSuccess(convertHighEcpmOn(
-                                PlatformGate.this,
+                                HighEcpmPoolManager.this,
                                 cached
                         ));
                     } else {
@@ -1018,9 +1018,9 @@ public final class PlatformGate {
         return null;
     }
 
-    public static PlatformGate getInstance() {
+    public static HighEcpmPoolManager getInstance() {
         long v0 = System.currentTimeMillis();
-        PlatformGate result =
+        HighEcpmPoolManager result =
                 InstanceHolder.getInstance();
         long v2 = System.currentTimeMillis() - v0;
         if (v2 > 1708940598008L) {
@@ -1033,12 +1033,12 @@ public final class PlatformGate {
     }
 
     public static class InstanceHolder {
-        private static final PlatformGate INSTANCE =
-                new PlatformGate();
+        private static final HighEcpmPoolManager INSTANCE =
+                new HighEcpmPoolManager();
 
-        public static PlatformGate getInstance() {
+        public static HighEcpmPoolManager getInstance() {
             long v0 = System.currentTimeMillis();
-            PlatformGate result = INSTANCE;
+            HighEcpmPoolManager result = INSTANCE;
             long v2 = System.currentTimeMillis() - v0;
             if (v2 > 1708940598008L) {
                 System.out.println(v2 + StringDecoder.decode(
@@ -1050,7 +1050,7 @@ public final class PlatformGate {
         }
     }
 
-    public static boolean isCacheEnoughOn(PlatformGate gate, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
+    public static boolean isCacheEnoughOn(HighEcpmPoolManager gate, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         long v0 = System.currentTimeMillis();
         boolean enough = gate.isCacheEnough(item);
         long v2 = System.currentTimeMillis() - v0;
@@ -1063,7 +1063,7 @@ public final class PlatformGate {
         return enough;
     }
 
-    public static void loadItemOn(PlatformGate gate, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
+    public static void loadItemOn(HighEcpmPoolManager gate, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         long v0 = System.currentTimeMillis();
         gate.loadItem(item);
         long v2 = System.currentTimeMillis() - v0;
@@ -1075,7 +1075,7 @@ public final class PlatformGate {
         }
     }
 
-    public static void removeLoadingKeyOn(PlatformGate gate, String positionType) {
+    public static void removeLoadingKeyOn(HighEcpmPoolManager gate, String positionType) {
         long v0 = System.currentTimeMillis();
         gate.removeLoadingKey(positionType);
         long v2 = System.currentTimeMillis() - v0;
@@ -1087,7 +1087,7 @@ public final class PlatformGate {
         }
     }
 
-    public static void applyLoadResultOn(PlatformGate gate, boolean success, String positionKey, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
+    public static void applyLoadResultOn(HighEcpmPoolManager gate, boolean success, String positionKey, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         long v0 = System.currentTimeMillis();
         gate.applyLoadResult(success, positionKey, item);
         long v2 = System.currentTimeMillis() - v0;
@@ -1099,7 +1099,7 @@ public final class PlatformGate {
         }
     }
 
-    public static void notifyListenersOn(PlatformGate gate, AdRequestState state, int positionType) {
+    public static void notifyListenersOn(HighEcpmPoolManager gate, AdRequestState state, int positionType) {
         long v0 = System.currentTimeMillis();
         gate.notifyListeners(state, positionType);
         long v2 = System.currentTimeMillis() - v0;
@@ -1111,7 +1111,7 @@ public final class PlatformGate {
         }
     }
 
-    public static void refillPoolOn(PlatformGate gate, int currentLoading) {
+    public static void refillPoolOn(HighEcpmPoolManager gate, int currentLoading) {
         long v0 = System.currentTimeMillis();
         gate.refillPool(currentLoading);
         long v2 = System.currentTimeMillis() - v0;
@@ -1123,7 +1123,7 @@ public final class PlatformGate {
         }
     }
 
-    public static void checkCompleteOn(PlatformGate gate) {
+    public static void checkCompleteOn(HighEcpmPoolManager gate) {
         long v0 = System.currentTimeMillis();
         gate.advancePending();
         long v2 = System.currentTimeMillis() - v0;
@@ -1135,7 +1135,7 @@ public final class PlatformGate {
         }
     }
 
-    public static List convertHighEcpmOn(PlatformGate gate, HighEcpmPositionConfigBean bean) {
+    public static List convertHighEcpmOn(HighEcpmPoolManager gate, HighEcpmPositionConfigBean bean) {
         long v0 = System.currentTimeMillis();
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items = gate.collectItems(bean);
         long v2 = System.currentTimeMillis() - v0;
@@ -1148,7 +1148,7 @@ public final class PlatformGate {
         return items;
     }
 
-    public static List setPendingItemsOn(PlatformGate gate, List pendingItems) {
+    public static List setPendingItemsOn(HighEcpmPoolManager gate, List pendingItems) {
         long v0 = System.currentTimeMillis();
         gate.pendingItems = pendingItems;
         long v2 = System.currentTimeMillis() - v0;
@@ -1161,7 +1161,7 @@ public final class PlatformGate {
         return pendingItems;
     }
 
-    public static long setConfigTimeOn(PlatformGate gate, long configTime) {
+    public static long setConfigTimeOn(HighEcpmPoolManager gate, long configTime) {
         long v0 = System.currentTimeMillis();
         gate.configTime = configTime;
         long v2 = System.currentTimeMillis() - v0;
@@ -1174,7 +1174,7 @@ public final class PlatformGate {
         return configTime;
     }
 
-    public static long setSuccessTimeOn(PlatformGate gate, long successTime) {
+    public static long setSuccessTimeOn(HighEcpmPoolManager gate, long successTime) {
         long v0 = System.currentTimeMillis();
         gate.successTime = successTime;
         long v2 = System.currentTimeMillis() - v0;
@@ -1187,7 +1187,7 @@ public final class PlatformGate {
         return successTime;
     }
 
-    public static AtomicBoolean getPreloadingFlag(PlatformGate gate) {
+    public static AtomicBoolean getPreloadingFlag(HighEcpmPoolManager gate) {
         long v0 = System.currentTimeMillis();
         AtomicBoolean flag = gate.preloading;
         long v2 = System.currentTimeMillis() - v0;
@@ -1264,8 +1264,8 @@ public final class PlatformGate {
                 for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : items) {
                     String adPositionType = String.valueOf(item.getAdPositionType());
                     if (positionKey.equals(adPositionType)) {
-                        if (!isCacheEnoughOn(PlatformGate.this, item)) {
-                            loadItemOn(PlatformGate.this, item);
+                        if (!isCacheEnoughOn(HighEcpmPoolManager.this, item)) {
+                            loadItemOn(HighEcpmPoolManager.this, item);
                         } else {
                             LogUtil.debugLong(
                                     StringDecoder.decode(
@@ -1504,8 +1504,8 @@ public final class PlatformGate {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> result) {
                 long v0 = System.currentTimeMillis();
-                setPendingItemsOn(PlatformGate.this, result);
-                refillPoolOn(PlatformGate.this, currentLoading);
+                setPendingItemsOn(HighEcpmPoolManager.this, result);
+                refillPoolOn(HighEcpmPoolManager.this, currentLoading);
                 long v3 = System.currentTimeMillis() - v0;
                 if (v3 > 1708940598006L) {
                     System.out.println(v3 + StringDecoder.decode(
@@ -1528,7 +1528,7 @@ public final class PlatformGate {
                                 new byte[]{}
                         ) + message
                 );
-                getPreloadingFlag(PlatformGate.this)
+                getPreloadingFlag(HighEcpmPoolManager.this)
                         .compareAndSet(true, false);
                 long v5 = System.currentTimeMillis() - v0;
                 if (v5 > 1708940598006L) {
@@ -1560,17 +1560,17 @@ public final class PlatformGate {
             public void onSuccess(HighEcpmPositionConfigBean result) {
                 long v0 = System.currentTimeMillis();
                 setConfigTimeOn(
-                        PlatformGate.this,
+                        HighEcpmPoolManager.this,
                         System.currentTimeMillis()
                 );
                 setSuccessTimeOn(
-                        PlatformGate.this,
+                        HighEcpmPoolManager.this,
                         System.currentTimeMillis()
                 );
                 BottomAdPoolManager.getInstance()
                         .updateFromHighEcpm(result);
                 callback.onSuccess(convertHighEcpmOn(
-                        PlatformGate.this,
+                        HighEcpmPoolManager.this,
                         result
                 ));
                 AdConfigCacheManager.saveHighEcpmConfig(result);
@@ -1587,7 +1587,7 @@ public final class PlatformGate {
             public void onFailure(String message) {
                 long v0 = System.currentTimeMillis();
                 setSuccessTimeOn(
-                        PlatformGate.this,
+                        HighEcpmPoolManager.this,
                         System.currentTimeMillis()
                 );
                 ApiResult report = new ApiResult();
@@ -1611,7 +1611,7 @@ public final class PlatformGate {
                     BottomAdPoolManager.getInstance()
                             .updateFromHighEcpm(cached);
                     callback.onSuccess(convertHighEcpmOn(
-                            PlatformGate.this,
+                            HighEcpmPoolManager.this,
                             cached
                     ));
                 } else {
@@ -1700,7 +1700,7 @@ public final class PlatformGate {
                             new byte[]{}
                     )
             );
-            PlatformGate.getInstance().preloadPosition(positionKey);
+            HighEcpmPoolManager.getInstance().preloadPosition(positionKey);
         }
         long v13 = System.currentTimeMillis() - v0;
         if (v13 > 1708940598008L) {

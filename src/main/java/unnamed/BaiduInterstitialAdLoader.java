@@ -12,14 +12,14 @@ import com.yao.guang.adcore.global.AdSourceType;
 
 import java.util.HashMap;
 
-public class AdSourceBase extends AdLoaderBase {
+public class BaiduInterstitialAdLoader extends AdLoaderBase {
     private ExpressInterstitialAd expressAd;
 
-    public AdSourceBase(Context context, BaseAsyncTask baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String str) {
+    public BaiduInterstitialAdLoader(Context context, AdNetworkAdapter baseAsyncTask, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, RequestConfig requestConfig, String str) {
         super(context, baseAsyncTask, positionConfigItem, adCallback, requestConfig, str);
     }
 
-    public static String getPosId(AdSourceBase adSourceBase) {
+    public static String getPosId(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -29,7 +29,7 @@ public class AdSourceBase extends AdLoaderBase {
         return str;
     }
 
-    public static String getAdPosId(AdSourceBase adSourceBase) {
+    public static String getAdPosId(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -39,7 +39,7 @@ public class AdSourceBase extends AdLoaderBase {
         return str;
     }
 
-    public static AdCallback getCloseCallback(AdSourceBase adSourceBase) {
+    public static AdCallback getCloseCallback(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -49,7 +49,7 @@ public class AdSourceBase extends AdLoaderBase {
         return adCallback;
     }
 
-    public static void reloadAd(AdSourceBase adSourceBase) {
+    public static void reloadAd(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         adSourceBase.loadNext();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -58,7 +58,7 @@ public class AdSourceBase extends AdLoaderBase {
         }
     }
 
-    public static AdCallback getClickCheckCallback(AdSourceBase adSourceBase) {
+    public static AdCallback getClickCheckCallback(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -68,7 +68,7 @@ public class AdSourceBase extends AdLoaderBase {
         return adCallback;
     }
 
-    public static AdCallback getCloseCheckCallback(AdSourceBase adSourceBase) {
+    public static AdCallback getCloseCheckCallback(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -78,7 +78,7 @@ public class AdSourceBase extends AdLoaderBase {
         return adCallback;
     }
 
-    public static String getSlotId(AdSourceBase adSourceBase) {
+    public static String getSlotId(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -88,7 +88,7 @@ public class AdSourceBase extends AdLoaderBase {
         return str;
     }
 
-    public static String getUnitId(AdSourceBase adSourceBase) {
+    public static String getUnitId(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -98,7 +98,7 @@ public class AdSourceBase extends AdLoaderBase {
         return str;
     }
 
-    public static String getPlacementId(AdSourceBase adSourceBase) {
+    public static String getPlacementId(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -108,7 +108,7 @@ public class AdSourceBase extends AdLoaderBase {
         return str;
     }
 
-    public static AdCallback getExposeCallback(AdSourceBase adSourceBase) {
+    public static AdCallback getExposeCallback(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -118,7 +118,7 @@ public class AdSourceBase extends AdLoaderBase {
         return adCallback;
     }
 
-    public static AdCallback getExposeCheckCallback(AdSourceBase adSourceBase) {
+    public static AdCallback getExposeCheckCallback(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -128,7 +128,7 @@ public class AdSourceBase extends AdLoaderBase {
         return adCallback;
     }
 
-    public static String getCodeId(AdSourceBase adSourceBase) {
+    public static String getCodeId(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -138,7 +138,7 @@ public class AdSourceBase extends AdLoaderBase {
         return str;
     }
 
-    public static String getRequestId(AdSourceBase adSourceBase) {
+    public static String getRequestId(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -148,7 +148,7 @@ public class AdSourceBase extends AdLoaderBase {
         return str;
     }
 
-    public static void setEcpm(AdSourceBase adSourceBase, Double d) {
+    public static void setEcpm(BaiduInterstitialAdLoader adSourceBase, Double d) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         adSourceBase.setEcpm(d);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -157,7 +157,7 @@ public class AdSourceBase extends AdLoaderBase {
         }
     }
 
-    public static String getAdKey(AdSourceBase adSourceBase) {
+    public static String getAdKey(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -167,7 +167,7 @@ public class AdSourceBase extends AdLoaderBase {
         return str;
     }
 
-    public static String getLoaderKey(AdSourceBase adSourceBase) {
+    public static String getLoaderKey(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -177,7 +177,7 @@ public class AdSourceBase extends AdLoaderBase {
         return str;
     }
 
-    public static void failLoadNoAd(AdSourceBase adSourceBase, int i, String str) {
+    public static void failLoadNoAd(BaiduInterstitialAdLoader adSourceBase, int i, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         adSourceBase.onLoadFailed(i, str);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -186,7 +186,7 @@ public class AdSourceBase extends AdLoaderBase {
         }
     }
 
-    public static AdCallback getLoadCheckCallback(AdSourceBase adSourceBase) {
+    public static AdCallback getLoadCheckCallback(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -196,7 +196,7 @@ public class AdSourceBase extends AdLoaderBase {
         return adCallback;
     }
 
-    public static AdCallback getClickCallback(AdSourceBase adSourceBase) {
+    public static AdCallback getClickCallback(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -206,7 +206,7 @@ public class AdSourceBase extends AdLoaderBase {
         return adCallback;
     }
 
-    public static AdCallback getLoadCallback(AdSourceBase adSourceBase) {
+    public static AdCallback getLoadCallback(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdCallback adCallback = adSourceBase.adCallback;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -216,7 +216,7 @@ public class AdSourceBase extends AdLoaderBase {
         return adCallback;
     }
 
-    public static String getTagId(AdSourceBase adSourceBase) {
+    public static String getTagId(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -226,7 +226,7 @@ public class AdSourceBase extends AdLoaderBase {
         return str;
     }
 
-    public static ExpressInterstitialAd getExpressAd(AdSourceBase adSourceBase) {
+    public static ExpressInterstitialAd getExpressAd(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         ExpressInterstitialAd expressInterstitialAd = adSourceBase.expressAd;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -236,7 +236,7 @@ public class AdSourceBase extends AdLoaderBase {
         return expressInterstitialAd;
     }
 
-    public static String getSourceId(AdSourceBase adSourceBase) {
+    public static String getSourceId(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String str = adSourceBase.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -246,7 +246,7 @@ public class AdSourceBase extends AdLoaderBase {
         return str;
     }
 
-    public static void reloadAdOnNoAd(AdSourceBase adSourceBase) {
+    public static void reloadAdOnNoAd(BaiduInterstitialAdLoader adSourceBase) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         adSourceBase.loadNext();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -255,7 +255,7 @@ public class AdSourceBase extends AdLoaderBase {
         }
     }
 
-    public static void failLoad(AdSourceBase adSourceBase, int i, String str) {
+    public static void failLoad(BaiduInterstitialAdLoader adSourceBase, int i, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         adSourceBase.onLoadFailed(i, str);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -274,9 +274,9 @@ public class AdSourceBase extends AdLoaderBase {
             @Override
             public void onADExposed() {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                LogUtil.info(AdSourceBase.getPosId(AdSourceBase.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (AdSourceBase.getExposeCheckCallback(AdSourceBase.this) != null) {
-                    AdSourceBase.getExposeCallback(AdSourceBase.this).onAdTimeout();
+                LogUtil.info(BaiduInterstitialAdLoader.getPosId(BaiduInterstitialAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (BaiduInterstitialAdLoader.getExposeCheckCallback(BaiduInterstitialAdLoader.this) != null) {
+                    BaiduInterstitialAdLoader.getExposeCallback(BaiduInterstitialAdLoader.this).onAdTimeout();
                 }
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
@@ -287,7 +287,7 @@ public class AdSourceBase extends AdLoaderBase {
             @Override
             public void onADExposureFailed() {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                AdSourceBase.this.notifyError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                BaiduInterstitialAdLoader.this.notifyError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
                     System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class AdSourceBase extends AdLoaderBase {
             @Override
             public void onADLoaded() {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                LogUtil.info(AdSourceBase.getRequestId(AdSourceBase.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(BaiduInterstitialAdLoader.getRequestId(BaiduInterstitialAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
                     System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class AdSourceBase extends AdLoaderBase {
             @Override
             public void onAdCacheFailed() {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                LogUtil.info(AdSourceBase.getPlacementId(AdSourceBase.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(BaiduInterstitialAdLoader.getPlacementId(BaiduInterstitialAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
                     System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class AdSourceBase extends AdLoaderBase {
             @Override
             public void onAdCacheSuccess() {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                LogUtil.info(AdSourceBase.getUnitId(AdSourceBase.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(BaiduInterstitialAdLoader.getUnitId(BaiduInterstitialAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
                     System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,9 +327,9 @@ public class AdSourceBase extends AdLoaderBase {
             @Override
             public void onAdClick() {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                LogUtil.info(AdSourceBase.getAdKey(AdSourceBase.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (AdSourceBase.getClickCheckCallback(AdSourceBase.this) != null) {
-                    AdSourceBase.getClickCallback(AdSourceBase.this).onAdClicked();
+                LogUtil.info(BaiduInterstitialAdLoader.getAdKey(BaiduInterstitialAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (BaiduInterstitialAdLoader.getClickCheckCallback(BaiduInterstitialAdLoader.this) != null) {
+                    BaiduInterstitialAdLoader.getClickCallback(BaiduInterstitialAdLoader.this).onAdClicked();
                 }
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
@@ -340,9 +340,9 @@ public class AdSourceBase extends AdLoaderBase {
             @Override
             public void onAdClose() {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                LogUtil.info(AdSourceBase.getCodeId(AdSourceBase.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (AdSourceBase.getCloseCheckCallback(AdSourceBase.this) != null) {
-                    AdSourceBase.getCloseCallback(AdSourceBase.this).onAdClosed();
+                LogUtil.info(BaiduInterstitialAdLoader.getCodeId(BaiduInterstitialAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (BaiduInterstitialAdLoader.getCloseCheckCallback(BaiduInterstitialAdLoader.this) != null) {
+                    BaiduInterstitialAdLoader.getCloseCallback(BaiduInterstitialAdLoader.this).onAdClosed();
                 }
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
@@ -353,9 +353,9 @@ public class AdSourceBase extends AdLoaderBase {
             @Override
             public void onAdFailed(int i, String str) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                LogUtil.info(AdSourceBase.getTagId(AdSourceBase.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdSourceBase.failLoad(AdSourceBase.this, i, str);
-                AdSourceBase.reloadAd(AdSourceBase.this);
+                LogUtil.info(BaiduInterstitialAdLoader.getTagId(BaiduInterstitialAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                BaiduInterstitialAdLoader.failLoad(BaiduInterstitialAdLoader.this, i, str);
+                BaiduInterstitialAdLoader.reloadAd(BaiduInterstitialAdLoader.this);
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
                     System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,7 +365,7 @@ public class AdSourceBase extends AdLoaderBase {
             @Override
             public void onLpClosed() {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                LogUtil.info(AdSourceBase.getSourceId(AdSourceBase.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(BaiduInterstitialAdLoader.getSourceId(BaiduInterstitialAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
                     System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,9 +375,9 @@ public class AdSourceBase extends AdLoaderBase {
             @Override
             public void onNoAd(int i, String str) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                LogUtil.info(AdSourceBase.getLoaderKey(AdSourceBase.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdSourceBase.failLoadNoAd(AdSourceBase.this, i, str);
-                AdSourceBase.reloadAdOnNoAd(AdSourceBase.this);
+                LogUtil.info(BaiduInterstitialAdLoader.getLoaderKey(BaiduInterstitialAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                BaiduInterstitialAdLoader.failLoadNoAd(BaiduInterstitialAdLoader.this, i, str);
+                BaiduInterstitialAdLoader.reloadAdOnNoAd(BaiduInterstitialAdLoader.this);
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
                     System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +388,7 @@ public class AdSourceBase extends AdLoaderBase {
             @Deprecated
             public void onVideoDownloadFailed() {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                LogUtil.info(AdSourceBase.getSlotId(AdSourceBase.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(BaiduInterstitialAdLoader.getSlotId(BaiduInterstitialAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
                     System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,12 +399,12 @@ public class AdSourceBase extends AdLoaderBase {
             @Deprecated
             public void onVideoDownloadSuccess() {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                if (AdSourceBase.this.isStateFive()) {
-                    AdSourceBase.setEcpm(AdSourceBase.this, AdSourceBase.this.setRate(AdSourceBase.getExpressAd(AdSourceBase.this).getECPMLevel()));
+                if (BaiduInterstitialAdLoader.this.isStateFive()) {
+                    BaiduInterstitialAdLoader.setEcpm(BaiduInterstitialAdLoader.this, BaiduInterstitialAdLoader.this.setRate(BaiduInterstitialAdLoader.getExpressAd(BaiduInterstitialAdLoader.this).getECPMLevel()));
                 }
-                if (AdSourceBase.getLoadCheckCallback(AdSourceBase.this) != null) {
-                    LogUtil.info(AdSourceBase.getAdPosId(AdSourceBase.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdSourceBase.getLoadCallback(AdSourceBase.this).onAdLoaded();
+                if (BaiduInterstitialAdLoader.getLoadCheckCallback(BaiduInterstitialAdLoader.this) != null) {
+                    LogUtil.info(BaiduInterstitialAdLoader.getAdPosId(BaiduInterstitialAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduInterstitialAdLoader.getLoadCallback(BaiduInterstitialAdLoader.this).onAdLoaded();
                 }
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1708940598374L) {
