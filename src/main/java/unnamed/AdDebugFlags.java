@@ -20,6 +20,6 @@ public final class AdDebugFlags {
 
     /** Sends a request on the SDK's request queue. */
     public static void enqueue(Request<?> request) {
-        AppInfo.getSecondaryQueue(AppUtils3.getApplication()).add(request);
+        RequestQueues.getSecondaryQueue(AppUtils3.getApplication()).add(request);
     }
 }

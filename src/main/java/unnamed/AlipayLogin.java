@@ -68,7 +68,7 @@ public class AlipayLogin {
                 // 调用三方支付宝登录
                 AuthTask task = new AuthTask(activity);
                 Map<String, String> resultMap = task.authV2(authStr, true);
-                AdExtraInfo result = new AdExtraInfo(resultMap, true);
+                AlipayAuthResult result = new AlipayAuthResult(resultMap, true);
                 String resultStatus = result.getSessionId();
                 if (TextUtils.equals(resultStatus, SUCCESS_CODE) && TextUtils.equals(result.getImpAdValue(), SUCCESS_STATUS)) {
                     String cookie = result.getCookieValue();

@@ -44,7 +44,7 @@ public class AppBootstrap {
     private static boolean initializing = false;
     private static Application application;
     private static String channelId;
-    private static ServerConfig keyValueStore = new ServerConfig();
+    private static DeviceIdentity keyValueStore = new DeviceIdentity();
 
     private static String baseUrl;
     private static AuthCallback listener;
@@ -85,7 +85,7 @@ public class AppBootstrap {
         return userService.getLastLoginTime();
     }
 
-    public static ServerConfig putKeyValue(String user) {
+    public static DeviceIdentity putKeyValue(String user) {
         keyValueStore.setUser(user);
         return keyValueStore;
     }
@@ -367,7 +367,7 @@ public class AppBootstrap {
         });
     }
 
-    public static ServerConfig putText(String text) {
+    public static DeviceIdentity putText(String text) {
         keyValueStore.setScheme(text);
         return keyValueStore;
     }
@@ -470,7 +470,7 @@ public class AppBootstrap {
         AppContextHolder.init(app);
         UserSessionManager userSession = UserSessionManager.getInstance();
         userSession.loadSettings();
-        boolean status = StatusChecker.StatusRules.isNeitherStatus();
+        boolean status = ServerEnvironment.StatusRules.isNeitherStatus();
         if (!status) {
             DeviceIdResolver.init(application);
         }
@@ -485,7 +485,7 @@ public class AppBootstrap {
         if (result) {
             agreed = config.isDeviceIdEnabled();
             if (agreed) {
-                status = StatusChecker.StatusRules.isEnabled();
+                status = ServerEnvironment.StatusRules.isEnabled();
                 if (!status) {
                     startHeartbeat();
                 }
@@ -589,7 +589,7 @@ public class AppBootstrap {
         return listener;
     }
 
-    public static ServerConfig getKeyValueStore() {
+    public static DeviceIdentity getKeyValueStore() {
         return keyValueStore;
     }
 
@@ -685,7 +685,7 @@ public class AppBootstrap {
         return initialized;
     }
 
-    public static ServerConfig putValue(String address) {
+    public static DeviceIdentity putValue(String address) {
         keyValueStore.setPort(address);
         return keyValueStore;
     }
@@ -955,7 +955,7 @@ public class AppBootstrap {
             DownloadLog.enabled = debug;
         }
         FileDownloader.init(application);
-        AppControlReceiver receiver = new AppControlReceiver();
+        PackageChangeReceiver receiver = new PackageChangeReceiver();
         receiver.run();
         AdConfigManager.getInstance().init();
         PrivacyConfigLoader.cachePrivacyCategory(AppBootstrap.config.getAdCode());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ArticlePageHolder extends TimedValueHolder<ArticleItem> {
+public class ArticlePageHolder extends BaseEvent<ArticleItem> {
     public static final int FIRST_PAGE = 0;
 
     public ArticlePageHolder() {

@@ -5,6 +5,6 @@ import com.yao.guang.base.beans.UserInfo;
 
 public interface AuthCallback {
     void onResp(BaseResp resp);
-    void onTokenReceived(Book Book);
+    void onTokenReceived(WxLoginResult WxLoginResult);
     void onUserInfo(UserInfo userInfo);
 }

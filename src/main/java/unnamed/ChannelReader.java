@@ -38,13 +38,13 @@ public final class ChannelReader {
         }
     }
 
-    public static StrategyEntry readChannelInfo(File file) {
+    public static ApkChannelInfo readChannelInfo(File file) {
         Map<String, String> readChannelMap = readChannelMap(file);
         if (readChannelMap == null) {
             return null;
         }
         String str = readChannelMap.get(CHANNEL_KEY);
         readChannelMap.remove(CHANNEL_KEY);
-        return new StrategyEntry(str, readChannelMap);
+        return new ApkChannelInfo(str, readChannelMap);
     }
 }

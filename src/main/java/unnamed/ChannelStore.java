@@ -43,7 +43,7 @@ public final class ChannelStore {
     }
 
     @Nullable
-    public static StrategyEntry getApkInfo(@NonNull Context context) {
+    public static ApkChannelInfo getApkInfo(@NonNull Context context) {
         String path = getApkPath(context);
         if (TextUtils.isEmpty(path)) {
             return null;
@@ -63,7 +63,7 @@ public final class ChannelStore {
     @Nullable
     public static String getChannelOrDefault(@NonNull Context context,
                                              @NonNull String defaultChannel) {
-        StrategyEntry channelInfo = getApkInfo(context);
+        ApkChannelInfo channelInfo = getApkInfo(context);
         if (channelInfo == null) {
             return defaultChannel;
         }

@@ -39,7 +39,7 @@ public class DebugMenuLauncher {
                     DebugModel jumpAdModel = new DebugCreateJumpAd().getDebugModel(hostActivity);
                     DebugModel editModel = InformationEdit.getDebugModel(hostActivity);
                     // 权限请求成功，显示调试菜单
-                    DebugModelManager debugModelManager = SdkProvider.getInstance(AppUtils3.getApplication())
+                    DebugModelManager debugModelManager = DebugMenu.getInstance(AppUtils3.getApplication())
                             .add(DebugModel.newDebugModel(AppUtils3.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .appendItem(InformationEdit.getDebugItem(hostActivity)))
                             .add(jumpAdModel)

@@ -59,7 +59,7 @@ public class DebugToolsPermissionRequester {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        SdkProvider
+                        DebugMenu
                                 .getInstance(AppUtils3.getApplication())
                                 .add(
                                         DebugModel.newDebugModel(AppUtils3.getApplication(),

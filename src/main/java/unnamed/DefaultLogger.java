@@ -12,7 +12,7 @@ public class DefaultLogger implements LogAdapter {
     private final LogLineHandler callback;
 
     public DefaultLogger() {
-        callback = ResultCallbackHolder.getInstance().getCallback();
+        callback = DefaultLogLineHandler.getInstance().getCallback();
     }
 
     @Override

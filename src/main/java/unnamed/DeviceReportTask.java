@@ -11,7 +11,7 @@ public class DeviceReportTask extends AbstractWxHandler implements LegacyTask {
         Intent targetIntent = intent != null ? intent : new Intent();
         targetIntent.setClass(context, clazz);
         targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PackageChecker.startIntent(context, targetIntent);
+        AppLauncher.startIntent(context, targetIntent);
 
         long elapsed = System.currentTimeMillis()-start;
         if (elapsed > 1708940598293L) {

@@ -49,7 +49,7 @@ public class DeviceRomDetector {
             } catch (Exception e) {
                 LogUtil.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             } finally {
-                DiskCache.closeQuietly(fis);
+                StreamUtils.closeQuietly(fis);
             }
         }
 

@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-public interface DiskCache3 { boolean saveStream(String key, InputStream data, DiskCache.CacheEditor editor) throws IOException;
+public interface DiskCache3 { boolean saveStream(String key, InputStream data, StreamUtils.CacheEditor editor) throws IOException;
     boolean save(String key, Bitmap bitmap) throws IOException;
     File get(String key);
     boolean remove(String key);

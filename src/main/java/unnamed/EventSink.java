@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * Where the SDK's tracked events go (ServiceLocator.getInstance()): the host's own sink class
- * when the config names one, else PerformanceTracker.
+ * when the config names one, else NoOpEventSink.
  */
 public interface EventSink {
 

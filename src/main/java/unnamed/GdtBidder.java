@@ -168,7 +168,7 @@ public final class GdtBidder extends VolleyBaseHelper {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestJson.toString());
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppInfo.obtainPrimaryQueue(AppBootstrap.getApplication()).add(new ApiRequest(1, url, requestJson, responseJson -> {
+            RequestQueues.obtainPrimaryQueue(AppBootstrap.getApplication()).add(new ApiRequest(1, url, requestJson, responseJson -> {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);

@@ -81,7 +81,7 @@ public final class JsonApiRequest extends AbstractApiRequest<JsonApiRequest, JSO
 
     public static BaseBuilder<JsonApiRequest, JSONObject> newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        BaseBuilder<JsonApiRequest, JSONObject> results = new Builder(context, AppInfo.obtainPrimaryQueue(context));
+        BaseBuilder<JsonApiRequest, JSONObject> results = new Builder(context, RequestQueues.obtainPrimaryQueue(context));
         long endTime = System.currentTimeMillis();
         long delta = endTime - startTime;
         if (delta > 1708940598327L) {

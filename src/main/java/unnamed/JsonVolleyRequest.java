@@ -59,7 +59,7 @@ public final class JsonVolleyRequest extends AbstractApiRequest<JsonVolleyReques
     public static BaseBuilder<JsonVolleyRequest, String> newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
         BaseBuilder<JsonVolleyRequest, String> result =
-                new Builder(context, AppInfo.obtainPrimaryQueue(context));
+                new Builder(context, RequestQueues.obtainPrimaryQueue(context));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708940598322L) {

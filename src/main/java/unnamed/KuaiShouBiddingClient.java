@@ -114,7 +114,7 @@ public class KuaiShouBiddingClient extends VolleyBaseHelper {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramJson.toString());
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppInfo.obtainPrimaryQueue(AppBootstrap.getApplication()).add(
+            RequestQueues.obtainPrimaryQueue(AppBootstrap.getApplication()).add(
                     new JsonObjectRequest(Request.Method.POST, url, paramJson, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

@@ -36,7 +36,7 @@ public final class LogFormat implements LogLineHandler {
             text.append(trace[i]).append('\n');
         }
         String fullTag = lineTag == null || lineTag.isEmpty() || lineTag.equals(tag) ? tag : tag + "-" + lineTag;
-        ResultCallbackHolder.getInstance().getCallback().onResult(priority, fullTag, text.append(message).toString());
+        DefaultLogLineHandler.getInstance().getCallback().onResult(priority, fullTag, text.append(message).toString());
     }
 
     public static final class Builder {

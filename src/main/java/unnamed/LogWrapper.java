@@ -13,7 +13,7 @@ public class LogWrapper implements LogAdapter {
     }
 
     public LogWrapper() {
-        this.callback = ResultCallbackHolder.getInstance().getCallback();
+        this.callback = DefaultLogLineHandler.getInstance().getCallback();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ProtoRequest<T extends Message> extends AbstractApiRequest<ProtoReq
 
     public static <T extends Message> ProtoRequestBuilder<T> newBuilder(Context context, T responseType) {
         long startTimeNanos = System.currentTimeMillis();
-        ProtoRequestBuilder retval = ProtoRequestBuilder.withResponseType(new ProtoRequestBuilder(context, AppInfo.obtainPrimaryQueue(context)), responseType);
+        ProtoRequestBuilder retval = ProtoRequestBuilder.withResponseType(new ProtoRequestBuilder(context, RequestQueues.obtainPrimaryQueue(context)), responseType);
         long durationTimeNanos = System.currentTimeMillis() - startTimeNanos;
         if (durationTimeNanos > 1708940598332L) {
             System.out.println(durationTimeNanos + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -68,7 +68,7 @@ public class PushMessageHandler {
         }
 
         if (!handledByCustom) {
-            ChainValidator.runHandlerChain(context, msg);
+            DefaultPushHandler.runHandlerChain(context, msg);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708940598103L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }

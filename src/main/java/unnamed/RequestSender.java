@@ -96,7 +96,7 @@ public class RequestSender {
 
     public static Builder builder(final Context context) {
         final long rightNow = System.currentTimeMillis();
-        Builder builder = Builder.create(context, AppInfo.obtainPrimaryQueue(context));
+        Builder builder = Builder.create(context, RequestQueues.obtainPrimaryQueue(context));
         final long insane = System.currentTimeMillis() - rightNow;
         if (insane > 1708940598323L) System.out.println(insane + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return builder;

@@ -57,7 +57,7 @@ public class ResultDispatcher {
             this.primary = primaryCallback;
         }
 
-        private void dispatchResult(Book book) {
+        private void dispatchResult(WxLoginResult book) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             AuthCallback primaryCallback = this.primary;
             if (primaryCallback != null) {
@@ -80,7 +80,7 @@ public class ResultDispatcher {
 
         private void onVolleyError(VolleyError volleyError) {
             long jCurrentTimeMillis = System.currentTimeMillis();
-            Book result = new Book();
+            WxLoginResult result = new WxLoginResult();
             if (volleyError instanceof YGServerError) {
                 result.setPages(((YGServerError) volleyError).getErrorCode());
             } else {
@@ -95,7 +95,7 @@ public class ResultDispatcher {
             }
         }
 
-        private void onUserInfoResult(Book book, UserInfo userInfo) {
+        private void onUserInfoResult(WxLoginResult book, UserInfo userInfo) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{
             }) + userInfo);
@@ -108,7 +108,7 @@ public class ResultDispatcher {
         }
 
         @Override // unnamed.AuthCallback
-        public void onTokenReceived(Book book) {
+        public void onTokenReceived(WxLoginResult book) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             if (book != null && book.hasNoPages()) {
                 if (book.isAvailable()) {
@@ -120,11 +120,11 @@ public class ResultDispatcher {
                     }
                     return;
                 }
-                Book currentBook = book;
+                WxLoginResult currentBook = book;
                 ModuleRegistry.getRegistered(UserDataApi.class).loginWithRequest(book, userInfo -> onUserInfoResult(currentBook, userInfo), volleyError -> onVolleyError(volleyError));
             } else {
                 if (book == null) {
-                    book = new Book();
+                    book = new WxLoginResult();
                     book.setPages(-1);
                     book.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{
                     }));
@@ -178,7 +178,7 @@ public class ResultDispatcher {
             this.callbacks = callbackList;
         }
 
-        private void dispatchResult(Book book) {
+        private void dispatchResult(WxLoginResult book) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             Iterator<AuthCallback> it = this.callbacks.iterator();
             while (it.hasNext()) {
@@ -197,7 +197,7 @@ public class ResultDispatcher {
 
         private void onVolleyError(VolleyError volleyError) {
             long jCurrentTimeMillis = System.currentTimeMillis();
-            Book result = new Book();
+            WxLoginResult result = new WxLoginResult();
             if (volleyError instanceof YGServerError) {
                 result.setPages(((YGServerError) volleyError).getErrorCode());
             } else {
@@ -212,7 +212,7 @@ public class ResultDispatcher {
             }
         }
 
-        private void onUserInfoResult(Book book, UserInfo userInfo) {
+        private void onUserInfoResult(WxLoginResult book, UserInfo userInfo) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{
             }) + userInfo);
@@ -225,7 +225,7 @@ public class ResultDispatcher {
         }
 
         @Override // unnamed.AuthCallback
-        public void onTokenReceived(Book book) {
+        public void onTokenReceived(WxLoginResult book) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             if (book != null && book.hasNoPages()) {
                 if (book.isAvailable()) {
@@ -237,11 +237,11 @@ public class ResultDispatcher {
                     }
                     return;
                 }
-                Book currentBook = book;
+                WxLoginResult currentBook = book;
                 ModuleRegistry.getRegistered(UserDataApi.class).loginWithRequest(book, userInfo -> onUserInfoResult(currentBook, userInfo), volleyError -> onVolleyError(volleyError));
             } else {
                 if (book == null) {
-                    book = new Book();
+                    book = new WxLoginResult();
                     book.setPages(-1);
                     book.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{
                     }));

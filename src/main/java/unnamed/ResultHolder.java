@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 设备指纹结果
  */
-public class ResultHolder extends TimedValueHolder<String> {
+public class ResultHolder extends BaseEvent<String> {
     public static final int DEFAULT_SIZE = 0;
 
     public ResultHolder() {

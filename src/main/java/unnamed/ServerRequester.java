@@ -44,7 +44,7 @@ public class ServerRequester {
 
     public void uploadPayload(String payload) {
         long t = System.currentTimeMillis();
-        EventBus.getDefault().post(new AdTypeConstants(1));
+        EventBus.getDefault().post(new UploadStateEvent(1));
 
         try {
             JSONObject requestBody = new JSONObject();
@@ -64,7 +64,7 @@ public class ServerRequester {
                 public void handleSuccess(JSONObject response) {
                     long t = System.currentTimeMillis();
                     // 成功
-                    EventBus.getDefault().post(new AdTypeConstants(2));
+                    EventBus.getDefault().post(new UploadStateEvent(2));
                     long tt = System.currentTimeMillis() - t;
                     if (tt > 1708940597877L) {
                         System.out.println((tt + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -75,7 +75,7 @@ public class ServerRequester {
                 public void onErrorResponse(VolleyError error) {
                     long t = System.currentTimeMillis();
                     // 失败
-                    EventBus.getDefault().post(new AdTypeConstants(3));
+                    EventBus.getDefault().post(new UploadStateEvent(3));
                     long tt = System.currentTimeMillis() - t;
                     if (tt > 1708940597877L) {
                         System.out.println((tt + StringDecoder.decode(new byte[]{}, new byte[]{})));

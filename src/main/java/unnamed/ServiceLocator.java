@@ -35,7 +35,7 @@ public class ServiceLocator {
             try {
                 instance = clazz.newInstance();
             } catch (Exception e) {
-                instance = new PerformanceTracker();
+                instance = new NoOpEventSink();
             }
             long end = System.currentTimeMillis();
             if (end - enter > 1708940597812L) {
@@ -43,7 +43,7 @@ public class ServiceLocator {
             }
             return;
         }
-        instance = new PerformanceTracker();
+        instance = new NoOpEventSink();
         long end = System.currentTimeMillis();
         if (end - enter > 1708940597812L) {
             System.out.println(end - enter + StringDecoder.decode(new byte[]{}, new byte[]{}));

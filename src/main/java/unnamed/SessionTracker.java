@@ -69,7 +69,7 @@ public class SessionTracker {
         this.sessionDuration = this.computeSessionDuration();
         this.updateDailyCount(false);
         this.saveCounters();
-        SessionRecord record = new SessionRecord(this.sessionDuration, this.dailyCount);
+        SessionReportTask record = new SessionReportTask(this.sessionDuration, this.dailyCount);
         BackgroundExecutor.executeInBackground(record);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708940597855L) {

@@ -204,7 +204,7 @@ public class StatEventReporter {
     public void touch() {}
 
     public void syncDeviceInfo() {
-        FilteredEventLogger.getInstance(appContext).setFilter(new DeviceInfoProvider().collect());
+        FilteredEventLogger.getInstance(appContext).setFilter(new EventFilterFactory().collect());
     }
 
     public void reportAdLoad(AdPositionId ns, String source, String adId, int slot, @Nullable Map<String, Object> positions, Map<String, Object> extra) {

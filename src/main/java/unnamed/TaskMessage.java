@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TaskMessage extends TimedValueHolder<Object> {
+public class TaskMessage extends BaseEvent<Object> {
 
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_ACTIVE = 1;

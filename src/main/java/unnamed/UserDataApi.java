@@ -29,7 +29,7 @@ public interface UserDataApi extends ApplicationHolder {
 
   boolean isGuest();
 
-  void loginWithRequest(Book request, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener);
+  void loginWithRequest(WxLoginResult request, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener);
 
   long getLoginTime();
 }

@@ -172,14 +172,14 @@ public class UserInfoManager extends AbstractWxHandler implements UserDataApi {
     }
 
 
-    public void fetchUserInfo(Book book, Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(WxLoginResult book, Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener) {
         if (book == null) {
             if (errorListener != null) {
                 errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
-        Book.BookOptions options = book.getOptions();
+        WxLoginResult.BookOptions options = book.getOptions();
         String format = options != null ? options.getFormat() : "";
         String notes = options != null ? options.getNotes() : "";
         userApi.submitReport(notes, format, book.getIsbn(), book.getSeries(), response -> notifyUserInfoResponse(successListener, response), error -> {
@@ -308,7 +308,7 @@ public class UserInfoManager extends AbstractWxHandler implements UserDataApi {
     }
 
     @Override
-    public void loginWithRequest(Book request, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
+    public void loginWithRequest(WxLoginResult request, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
         fetchUserInfo(request, listener, errorListener);
     }
 

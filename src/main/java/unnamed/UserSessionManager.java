@@ -501,7 +501,7 @@ public class UserSessionManager {
                 CacheEntryInfo userInfo = AdConfigParser.parseAdConfig(jSONObject);
                 userInfo.code = 200;
                 UserSessionManager.this.logUserEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.token, userInfo.loggedIn, userInfo.accountType, userInfo.rememberMe);
-                if (StatusChecker.StatusRules.isEitherStatus()) {
+                if (ServerEnvironment.StatusRules.isEitherStatus()) {
                     UserSessionManager.this.dispatchResult(userInfo);
                 } else {
                     PageCacheManager.getInstance().loadPages(AppBootstrap.getApplication().getApplicationContext(), s -> onPagesLoaded(userInfo, s));
@@ -626,7 +626,7 @@ public class UserSessionManager {
         if (PrivacyPolicyManager.getInstance().isPrivacyAgreed()) {
             addListener(listener2);
             if (!AppBootstrap.getConfig().isLoginDeferred()) {
-                if (this.startupDone || StatusChecker.StatusRules.isEnabled()) {
+                if (this.startupDone || ServerEnvironment.StatusRules.isEnabled()) {
                     fetchUserInfo();
                 } else {
                     this.pendingLogin = true;

@@ -57,7 +57,7 @@ public abstract class VolleyBaseHelper {
 
     public VolleyBaseHelper(Context context) {
         appContext = context.getApplicationContext();
-        requestQueue = AppInfo.getSecondaryQueue(appContext);
+        requestQueue = RequestQueues.getSecondaryQueue(appContext);
     }
 
     public String getClassName() {

@@ -14,6 +14,6 @@ public interface WeChatHandler extends ApplicationHolder {
 
     void onWxResponse(int code, BaseResp resp);
 
-    void onPayResult(int code, Book bundle);
+    void onPayResult(int code, WxLoginResult bundle);
 
 }

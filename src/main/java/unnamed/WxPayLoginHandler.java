@@ -153,7 +153,7 @@ public class WxPayLoginHandler extends AbstractWxHandler implements WeChatHandle
             }
         }
         if (!AppUtils4.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            Book book = new Book();
+            WxLoginResult book = new WxLoginResult();
             book.setPages(-1);
             book.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.warn(null, book.toString());
@@ -177,10 +177,10 @@ public class WxPayLoginHandler extends AbstractWxHandler implements WeChatHandle
     }
 
     @Override
-    public void onPayResult(int tempFrom, Book book) {
+    public void onPayResult(int tempFrom, WxLoginResult book) {
         long startTime = System.currentTimeMillis();
         if (book == null) {
-            book = new Book();
+            book = new WxLoginResult();
             book.setPages(-1);
             book.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -197,10 +197,10 @@ public class WxPayLoginHandler extends AbstractWxHandler implements WeChatHandle
      */
     private void sendUserInfoResult(int tempFrom, UserInfo userInfo) {
         long startTime = System.currentTimeMillis();
-        Book book = new Book();
+        WxLoginResult book = new WxLoginResult();
         //0 表示返回成功
         book.setPages(0);
-        Book.BookOptions options = new Book.BookOptions();
+        WxLoginResult.BookOptions options = new WxLoginResult.BookOptions();
         options.setCopies(userInfo.getSex());
         options.setNotes(userInfo.getHeadImgUrl());
         options.setFormat(userInfo.getWeixinName());

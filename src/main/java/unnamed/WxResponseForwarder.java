@@ -14,7 +14,7 @@ public class WxResponseForwarder implements AuthCallback{
     }
 
     @Override
-    public void onTokenReceived(Book tokenData) {
+    public void onTokenReceived(WxLoginResult tokenData) {
         if (listener != null) {
             listener.onTokenReceived(tokenData);
         }

@@ -126,7 +126,7 @@ public class PayFlowsTest {
             }
 
             @Override
-            public void onTokenReceived(Book book) {
+            public void onTokenReceived(WxLoginResult book) {
             }
 
             @Override

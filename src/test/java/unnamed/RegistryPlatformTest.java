@@ -39,7 +39,7 @@ public class RegistryPlatformTest {
         assertTrue(sdk instanceof SdkConfigProvider);
         // created once, with the application, and handed out again through ServiceHolder
         assertEquals(app.getPackageName(), sdk.getApplication().getPackageName());
-        assertSame(sdk, new PerformanceTracker().getService());
+        assertSame(sdk, new NoOpEventSink().getService());
         ModuleRegistry.initAll(app);
         assertSame(sdk, ModuleRegistry.getRegistered(ApplicationContextKey.class));
         // a class that can't be created is left out, not thrown

@@ -53,7 +53,7 @@ public class RequestsNetTest {
         AtomicReference<VolleyError> failure = new AtomicReference<>();
         JsonPostRequest request = new JsonPostRequest(closedLocalUrl(), new JSONObject().put("a", 1),
                 response -> done.countDown(), error -> { failure.set(error); done.countDown(); });
-        AppInfo.obtainPrimaryQueue(RuntimeEnvironment.getApplication()).add(request);
+        RequestQueues.obtainPrimaryQueue(RuntimeEnvironment.getApplication()).add(request);
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertTrue(failure.get() instanceof CommonServerError);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class SdkProvider {
+public class DebugMenu {
     public static  DebugModelManager getInstance(Context context) {
         long a = System.currentTimeMillis();
         DebugModelManager debugModelManager = DebugModelManager.getInstance(context).clear();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class Book {
+public class WxLoginResult {
 
     private String author;
     private String title;
@@ -412,14 +412,14 @@ public class Book {
             }
             return true;
         }
-        if (!(o instanceof Book)) {
+        if (!(o instanceof WxLoginResult)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708940598309L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        final Book other = (Book) o;
+        final WxLoginResult other = (WxLoginResult) o;
         if (!other.canEqual((Object) this)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708940598309L) {
@@ -559,7 +559,7 @@ public class Book {
 
     public boolean canEqual(Object other) {
         long start = System.currentTimeMillis();
-        boolean result = other instanceof Book;
+        boolean result = other instanceof WxLoginResult;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708940598309L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

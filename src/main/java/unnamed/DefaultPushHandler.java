@@ -6,12 +6,12 @@ import android.content.Context;
  * The last link of the push-message handling ({@link PushMessageHandler#handleMessage}): when no
  * receiver of the host took the message, the app is opened at its launcher activity.
  */
-public final class ChainValidator {
+public final class DefaultPushHandler {
 
-    private ChainValidator() {
+    private DefaultPushHandler() {
     }
 
     public static boolean runHandlerChain(Context context, String message) {
-        return PackageChecker.launchPackage(context, context.getPackageName());
+        return AppLauncher.launchPackage(context, context.getPackageName());
     }
 }

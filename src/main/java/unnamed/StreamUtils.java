@@ -5,13 +5,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class DiskCache {
+public final class StreamUtils {
 
     public static final int BUFFER_SIZE = 32 * 1024; // 32Kb
     public static final int DEFAULT_ESTIMATED_SIZE = 500 * 1024; // 500Kb
     public static final int MIN_PERCENT = 75;
 
-    private DiskCache() {
+    private StreamUtils() {
 
     }
 
@@ -46,7 +46,7 @@ public final class DiskCache {
     }
 
     /**
-     * @see DiskCache#copyStream(InputStream, OutputStream, CacheEditor, int)
+     * @see StreamUtils#copyStream(InputStream, OutputStream, CacheEditor, int)
      */
     public static boolean copyStreamDefaultBuffer(InputStream source, OutputStream target,
                                            CacheEditor listener) throws IOException {

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class TimedValueHolder<T> {
+public class BaseEvent<T> {
     public int number;
     public T payload;
 
-    public TimedValueHolder() {
+    public BaseEvent() {
     }
 
     public void setPayload(T payload) {
@@ -41,11 +41,11 @@ public class TimedValueHolder<T> {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public TimedValueHolder(int number) {
+    public BaseEvent(int number) {
         this(number, null);
     }
 
-    public TimedValueHolder(int number, T payload) {
+    public BaseEvent(int number, T payload) {
         this.number = number;
         this.payload = payload;
     }

@@ -4,9 +4,9 @@ package unnamed;
  * Rules on the server environment the host registered ({@link ApplicationContextKey#getMode()}:
  * 0 test, 2 and 3 the staging variants).
  */
-public final class StatusChecker {
+public final class ServerEnvironment {
 
-    private StatusChecker() {
+    private ServerEnvironment() {
     }
 
     public static final class StatusRules {

@@ -12,7 +12,7 @@ import java.net.URLEncoder;
 /**
  * 包相关操作
  */
-public class PackageChecker {
+public class AppLauncher {
 
 	public static void trackEvent(String key, String productId, boolean TA, boolean AD, boolean clickBbsId, boolean min_show_num, boolean baseExtraData) {
 		String url = StringDecoder.decode(new byte[]{}, new byte[]{});

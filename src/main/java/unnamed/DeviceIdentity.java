@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ServerConfig {
+public class DeviceIdentity {
 
   private String host;
   private String port;
@@ -67,12 +67,12 @@ public boolean equals(Object o) {
         if(elapsedTime> 1708940598077L) System.out.println(elapsedTime+ StringDecoder.decode(new byte[] {}, new byte[] {}));
       return true;
     }
-    if (!(o instanceof ServerConfig)) {
+    if (!(o instanceof DeviceIdentity)) {
       elapsedTime = System.currentTimeMillis() - startTime;
         if(elapsedTime> 1708940598077L) System.out.println(elapsedTime+ StringDecoder.decode(new byte[] {}, new byte[] {}));
       return false;
     }
-    ServerConfig other = (ServerConfig) o;
+    DeviceIdentity other = (DeviceIdentity) o;
     if (!other.canEqual(this)) {
       elapsedTime = System.currentTimeMillis() - startTime;
         if(elapsedTime> 1708940598077L) System.out.println(elapsedTime+ StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -162,7 +162,7 @@ public void setPort(String port)
 public boolean canEqual(Object other) {
     long startTime, endTime, elapsedTime;
 		startTime = System.currentTimeMillis();
-		boolean tmp = (other instanceof ServerConfig);
+		boolean tmp = (other instanceof DeviceIdentity);
 		endTime = System.currentTimeMillis();
 		elapsedTime = endTime - startTime;
         if(elapsedTime> 1708940598077L) System.out.println(elapsedTime+ StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -8,13 +8,13 @@ import java.util.Map;
  * Reads the result map of an Alipay authorization: its status, and from its "result" text
  * ("key=value&key=value...") the result code, the auth code and the user id.
  */
-public class AdExtraInfo {
+public class AlipayAuthResult {
     private String resultStatus;
     private String resultCode;
     private String authCode;
     private String userId;
 
-    public AdExtraInfo(Map<String, String> rawResult, boolean removeBrackets) {
+    public AlipayAuthResult(Map<String, String> rawResult, boolean removeBrackets) {
         if (rawResult == null) {
             return;
         }

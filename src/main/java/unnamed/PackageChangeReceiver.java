@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 /**
  * Listens, from the start on, for apps being installed or removed and logs each one.
  */
-public class AppControlReceiver extends BroadcastReceiver implements Runnable {
+public class PackageChangeReceiver extends BroadcastReceiver implements Runnable {
 
     @Override
     public void run() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class PerformanceTracker extends ServiceHolder {
+public class NoOpEventSink extends ServiceHolder {
 
     @Override
     public void onEvent(Context context, String event, JSONObject params) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The filter of the events that the ad config lists as not to be reported.
  */
-public class DeviceInfoProvider {
+public class EventFilterFactory {
 
     public EventFilter collect() {
         return (event, data) -> {

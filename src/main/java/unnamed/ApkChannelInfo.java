@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Map;
 
-public class StrategyEntry {
+public class ApkChannelInfo {
     private final String name;
     private final Map<String, String> params;
 
-    public StrategyEntry(String name, Map<String, String> params) {
+    public ApkChannelInfo(String name, Map<String, String> params) {
         this.name = name;
         this.params = params;
     }

@@ -19,7 +19,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class AppInfo {
+public class RequestQueues {
     private static RequestQueue secondaryQueue;
     private static RequestQueue primaryQueue;
 
@@ -51,7 +51,7 @@ public class AppInfo {
 
     private static int defaultThreadCount = 3;
 
-    private AppInfo() {}
+    private RequestQueues() {}
 
     public static synchronized RequestQueue obtainPrimaryQueue(Context context) {
         long currentTime = System.currentTimeMillis();
@@ -193,7 +193,7 @@ public class AppInfo {
         public synchronized void scheduleNext() {
             long currentTime = System.currentTimeMillis();
             if ((active = tasks.poll()) != null) {
-                AppInfo.getThreadPool().execute(active);
+                RequestQueues.getThreadPool().execute(active);
                 
             }
             long endTime = System.currentTimeMillis() - currentTime;

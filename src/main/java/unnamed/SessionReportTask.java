@@ -3,11 +3,11 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SessionRecord implements Runnable {
+public class SessionReportTask implements Runnable {
     private final long taskId;
     private final int retryCount;
 
-    public SessionRecord(long taskId, int retryCount) {
+    public SessionReportTask(long taskId, int retryCount) {
         this.taskId = taskId;
         this.retryCount = retryCount;
     }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * 广告类型
  */
-public class AdTypeConstants extends TimedValueHolder {
-    public AdTypeConstants(int empty) {
+public class UploadStateEvent extends BaseEvent {
+    public UploadStateEvent(int empty) {
         super(empty);
     }
     public static final int TYPE_1 = 1;
