@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.InflateException;
 import android.webkit.WebView;
 
@@ -13,8 +15,13 @@ import com.syvetor.answer.bean.ExamGroupDto;
 import com.syvetor.answer.bean.VideoInitBean;
 import com.syvetor.answer.video.AnswerVideoView;
 import com.syvetor.answer.video.ChallengeAnswerVideoView;
+import com.syvetor.answer.view.TimeOutProgressBarView;
 
+import java.time.Duration;
 import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +85,24 @@ public class AnswerVideoTest {
             }
         }
         return false;
+    }
+
+    /** The challenge's timeout ring: a countdown cancelled while it runs does not report its end, the next one does. */
+    @Test
+    public void cancelledTimeoutRingDoesNotEndButTheNextCountdownDoes() {
+        TimeOutProgressBarView ring = new TimeOutProgressBarView(activity);
+        int[] ends = {0};
+        Function0<Unit> end = () -> {
+            ends[0]++;
+            return Unit.INSTANCE;
+        };
+        ring.animateSweep(1, 0, null, end);
+        ring.cancelAnimation();
+        assertEquals(0, ends[0]);
+
+        ring.animateSweep(1, 0, null, end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(1, ends[0]);
     }
 
     @Test

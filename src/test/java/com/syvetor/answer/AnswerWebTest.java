@@ -7,23 +7,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.answer.a.style.CPOnSPage;
+import com.syvetor.answer.bean.ShowSplashInnerABean;
 import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.view.AnswerAView;
 import com.syvetor.answer.web.VideoQuanWebView;
+import com.syvetor.answer.web.VideoWebInterface;
 import com.syvetor.main.MainActivity;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.AnswerVideoController;
+import unnamed.AnswerWebListener;
 import unnamed.WebLoadParams;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +109,34 @@ public class AnswerWebTest {
 
         call.invoke(bridge, "hideSplashInnerA", "{\"data\":{}}");
         assertNull(overlay.getParent());
+    }
+
+    /** The ad card's progress runs to its end when the page's text comes while the card is on the screen. */
+    @Test
+    public void adCardBoundOnTheScreenRunsItsProgress() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AnswerAView card = new AnswerAView(activity);
+        activity.setContentView(card);
+        ShowSplashInnerABean bean = new ShowSplashInnerABean();
+        bean.progressTimeMillis = 1000;
+        card.bindBean(bean);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        ProgressBar bar = card.findViewById(R.id.progress_bar);
+        assertEquals(bar.getMax(), bar.getProgress());
+    }
+
+    /** The page's answer reset called without an argument (the bridge then passes null) still resets the answer. */
+    @Test
+    public void pageResetsTheAnswerWithoutAnArgument() {
+        boolean[] reset = {false};
+        VideoWebInterface web = new VideoWebInterface();
+        web.setContainer((AnswerWebListener) Proxy.newProxyInstance(AnswerWebListener.class.getClassLoader(),
+                new Class<?>[]{AnswerWebListener.class}, (proxy, method, args) -> {
+                    reset[0] |= method.getName().equals("resetAnswer");
+                    return null;
+                }));
+        web.resetVideoAnswer(null);
+        assertTrue(reset[0]);
     }
 
     /** The answer page's JS bridge: the web business service's object, called as the page calls it. */

@@ -55,6 +55,7 @@ class AnswerAView @JvmOverloads constructor(
                 progressBar?.progress = a.animatedValue as Int
             }
             progressAnimator?.interpolator = DecelerateInterpolator()
+            if (isAttachedToWindow) startAnimation()
         }
     }
 

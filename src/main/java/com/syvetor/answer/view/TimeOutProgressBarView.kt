@@ -57,6 +57,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(context: Context, attrs: 
      * 动画
      */
     fun animateSweep(seconds: Int, count: Int, repeat: (() -> Unit)? = null, end: (() -> Unit)? = null) {
+        cancelled = false
         val animator = ValueAnimator.ofFloat(0f, 360f).apply {
             addUpdateListener {
                 sweepAngle = it.animatedFraction * 360
@@ -120,8 +121,8 @@ class TimeOutProgressBarView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun cancelAnimation() {
-        animator?.cancel()
         cancelled = true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -180,7 +180,7 @@ public class VideoWebInterface implements WebInterface {
     @JavascriptInterface
     public void resetVideoAnswer(JSONObject data) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String logText = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(data.toString());
+        String logText = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(String.valueOf(data));
         AnswerWebListener container = getContainer();
         if (container == null) return;
         HandlerUtils.runOnMainThread(() -> container.resetAnswer(), false);
