@@ -248,7 +248,7 @@ class AdHolderWrapper(params: AdParams) : AdComponent(params) {
             params.eventListener?.let { listener ->
                 val codeName = CodeName()
                 codeName.name = error?.label
-                codeName.code = error?.id!!
+                codeName.code = error?.id ?: 0
                 listener.onCodeResult(codeName)
             }
         }

@@ -197,7 +197,7 @@ public class VideoControlWrapper implements VideoPlayer, Overlay {
     }
 
     public void toggleLock() {
-        setCancelable(!isAttached());
+        setCancelable(!isCancelable());
     }
 
     @Override

@@ -52,4 +52,23 @@ public class AdServiceCoreTest {
         assertFalse(ad.isAdReady());
         assertFalse(ComponentManager.getInstance().getAdService().isUnitReady("1001"));
     }
+
+    /** A show failure the core tells without its error reaches the host as a result code with neither code nor name. */
+    @Test
+    public void showFailureWithoutItsErrorReachesTheHostAsAnEmptyResultCode() {
+        List<String> events = new ArrayList<>();
+        AdParams params = new AdParams();
+        params.setContext(RuntimeEnvironment.getApplication());
+        params.setPlacement("1001");
+        params.setEventListener(new AdComponentListener() {
+            @Override
+            public void onCodeResult(CodeName codeName) {
+                events.add(codeName.getCode() + " " + codeName.getName());
+            }
+        });
+
+        new AdHolderWrapper.AdCallbackAdapter(params, new AdHolderWrapper(params)).setPayload(null);
+
+        assertEquals(List.of("0 null"), events);
+    }
 }

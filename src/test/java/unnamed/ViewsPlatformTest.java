@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +11,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.syvetor.basis.R;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +51,24 @@ public class ViewsPlatformTest {
         assertEquals(View.VISIBLE, holder.getView(prompt.getLoadFailViewId()).getVisibility());
         assertEquals(View.GONE, holder.getView(prompt.getLoadEndViewId()).getVisibility());
         assertEquals("Offline", text(holder, R.id.tv_fail_prompt));
+    }
+
+    @Test
+    public void toggleLockOnThePlayersControlsLocksThemAndThenUnlocksThem() {
+        boolean[] locked = {false};
+        // controls that keep their lock, on a screen without a cutout
+        Overlay controls = (Overlay) Proxy.newProxyInstance(Overlay.class.getClassLoader(), new Class<?>[]{Overlay.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("setCancelable")) locked[0] = (Boolean) args[0];
+                    return method.getName().equals("isCancelable") ? locked[0] : Boolean.FALSE;
+                });
+        VideoPlayer player = (VideoPlayer) Proxy.newProxyInstance(VideoPlayer.class.getClassLoader(),
+                new Class<?>[]{VideoPlayer.class}, (proxy, method, args) -> null);
+        VideoControlWrapper wrapper = new VideoControlWrapper(player, controls);
+
+        wrapper.toggleLock();
+        assertTrue(wrapper.isCancelable());
+        wrapper.toggleLock();
+        assertFalse(wrapper.isCancelable());
     }
 }
