@@ -277,7 +277,7 @@ public class WebViewUtils {
         ws.setDisplayZoomControls(false);
         ws.setAllowFileAccess(true);
         ws.setAllowContentAccess(true);
-        ws.setAllowFileAccessFromFileURLs(true);
+        ws.setAllowFileAccessFromFileURLs(false);
         ws.setAllowUniversalAccessFromFileURLs(false);
         ws.setLoadsImagesAutomatically(true);
         ws.setCacheMode(WebSettings.LOAD_DEFAULT);

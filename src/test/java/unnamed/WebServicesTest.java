@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import wendu.dsbridge.DWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +48,18 @@ public class WebServicesTest {
 
         WebViewHelper.destroyWebView(webView);
         assertEquals(0, parent.getChildCount());
+    }
+
+    @Test
+    public void bridgeWebViewSetUpKeepsLocalPagesFromReadingOtherFiles() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DWebView webView = new DWebView(activity);
+
+        WebViewUtils.setupWebView(activity, webView, false);
+
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertFalse(webView.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     @Test
