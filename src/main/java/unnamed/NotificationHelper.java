@@ -20,7 +20,9 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.syvetor.basis.R;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.yao.guang.base.beans.UserInfo;
 
 import java.util.LinkedList;
 
@@ -221,7 +223,8 @@ public class NotificationHelper {
         Uri soundUri = getSoundUri(context, notifySound);
         if (!TextUtils.isEmpty(customTitle) && !TextUtils.isEmpty(customContent)) {
             String userName = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String cacheUserName = AppPrefs.getInstance().getNullableToken();
+            UserInfo user = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
+            String cacheUserName = user != null ? user.getWeixinName() : null;
             if (!TextUtils.isEmpty(cacheUserName)) {
                 userName = cacheUserName;
             }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.liulishuo.filedownloader.FileDownloader;
@@ -78,5 +79,29 @@ public class NotificationsPlatformTest {
         Notification.Builder builder = new Notification.Builder(app, "news").setSmallIcon(android.R.drawable.stat_notify_chat);
         assertThrows(NullPointerException.class, () -> helper.notifyNoTag(3, channel, builder, true, false));
         assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void pushTextNamingTheUserNeverShowsTheCachedToken() {
+        // the token's key is a hidden (empty) string here
+        PrefsStore prefs = PrefsStore.getUserPrefs(app);
+        prefs.putString("", "tok-123");
+        prefs.commit2();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // a context that answers the hidden service name with the notification manager
+        Context context = new ContextWrapper(app) {
+            @Override
+            public Object getSystemService(String name) {
+                return name.isEmpty() ? manager : super.getSystemService(name);
+            }
+        };
+
+        NotificationHelper.getInstance(app).showNotification(context, new ChannelInfo("push", "Push"), 5, null,
+                "Title", "Text", "Hello", "See what is new", 0, null, "");
+
+        // no user is signed in: the nickname placeholder (hidden, empty) is filled with no name
+        Notification shown = shadowOf(manager).getNotification(5);
+        assertEquals("Hello", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("See what is new", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }
