@@ -130,8 +130,8 @@ public class AdBatchLoader implements AdListManager {
         }
 
         if (needTip) {
-            Toast.makeText(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{},
-                    new byte[]{}), Toast.LENGTH_SHORT).show();
+            HandlerUtils.postToMain(() -> Toast.makeText(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{},
+                    new byte[]{}), Toast.LENGTH_SHORT).show());
         }
 
         //记录广告日志

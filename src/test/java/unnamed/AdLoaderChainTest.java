@@ -3,8 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +23,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderChainTest {
@@ -72,6 +75,38 @@ public class AdLoaderChainTest {
         AdSourceManager.addConfig(binding);
         AdLoader registered = AdChainBuilder.createLoader(context, new DefaultStub("ks"), item("ks", 8), callback, new RequestConfig(), "pos-1");
         assertTrue(registered.getClass().getSimpleName(), registered instanceof KsSplashAdLoader);
+    }
+
+    @Test
+    public void aBatchWithANetworkSwitchedOffForDebugStillHandsItsLoadersBack() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        SdkInitConfig before = AppBootstrap.getConfig();
+        AppBootstrap.setConfig(SdkInitConfig.createHolder().setStrict(true).build());
+        // the debug switches are kept in a store with a hidden (empty) name, by upper-cased network
+        KvStorage.getInstance().getMmkv("").encode("CSJ", false);
+        try {
+            PositionConfigBean bean = new PositionConfigBean();
+            bean.setAdConfig(new ArrayList<>(List.of(item("csj"))));
+            AdWaterfallParams params = new AdWaterfallParams();
+            params.setPolicy(new AdPositionController(context, new AdPositionId("1001")));
+            params.setContext(context);
+            params.setTimer(new AdWaterfallParams.Lease());
+            PositionAdLoader waterfall = new PositionAdLoader(params, bean);
+            List<List<AdSlotState>> results = new ArrayList<>();
+
+            waterfall.requester.loadAds(results::add);
+            for (int i = 0; i < 50 && results.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+
+            // the switched-off network is left out and the tip is shown
+            assertEquals(List.of(List.of()), results);
+            assertEquals("", ShadowToast.getTextOfLatestToast());
+        } finally {
+            KvStorage.getInstance().getMmkv("").removeValueForKey("CSJ");
+            AppBootstrap.setConfig(before);
+        }
     }
 
     private AdLoader loaded(double ecpm) {
