@@ -38,7 +38,7 @@ public class ApiRequest extends JsonObjectRequest {
     public ApiRequest(int method, String url, JSONObject params, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         super(method, url, params, listener, errorListener);
         this.url = url;
-        requestBody = params.toString();
+        requestBody = (params != null ? params : new JSONObject()).toString();
         applyRetryPolicy();
     }
 

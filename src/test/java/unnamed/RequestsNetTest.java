@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 
@@ -56,6 +57,17 @@ public class RequestsNetTest {
         RequestQueues.obtainPrimaryQueue(RuntimeEnvironment.getApplication()).add(request);
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertTrue(failure.get() instanceof CommonServerError);
+    }
+
+    @Test
+    public void bodilessGetRequestFailureReachesTheErrorCallback() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<VolleyError> failure = new AtomicReference<>();
+        ApiRequest request = new ApiRequest(Request.Method.GET, closedLocalUrl(), null,
+                response -> done.countDown(), error -> { failure.set(error); done.countDown(); });
+        RequestQueues.obtainPrimaryQueue(RuntimeEnvironment.getApplication()).add(request);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(failure.get() instanceof NoConnectionError);
     }
 
     @Test
