@@ -459,11 +459,11 @@ public abstract class AbstractAdLoadManager extends AdWaterfall implements Obser
             if (next instanceof BaseAdLoader && next.isBidding() && next.isServerBid()) {
                 if (!next.loadSucceeded) {
                     LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), usesBidding);
-                    this.pendingNextLoader = next;
+                    this.pendingLoader = next;
                     isLoading = true;
                     mainHandler.postDelayed(() -> startLoading(), loadTimeout);
-                    ((BaseAdLoader) this.pendingNextLoader).requestAd();
-                    this.pendingNextLoader.getStatBean().setLoadStartTime(SystemClock.uptimeMillis());
+                    ((BaseAdLoader) this.pendingLoader).requestAd();
+                    this.pendingLoader.getStatBean().setLoadStartTime(SystemClock.uptimeMillis());
                     long elapsed = System.currentTimeMillis() - currentTime;
                     if (elapsed > 1708940597999L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

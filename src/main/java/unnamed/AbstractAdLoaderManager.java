@@ -276,7 +276,7 @@ public abstract class AbstractAdLoaderManager extends AdWaterfall {
                 bidConfig.setSlot(level);
             } else {
                 if (this.currentLoader == null
-                        || isHigherPrice(this.currentLoader, adLoader)) {
+                        || isHigherPrice(adLoader, this.currentLoader)) {
                     this.currentLoader = adLoader;
                 }
                 LogUtil.infoWithFile(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})

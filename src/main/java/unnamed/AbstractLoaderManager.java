@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -1198,7 +1199,7 @@ public abstract class AbstractLoaderManager {
 
     public void restoreSlot(String requestId, Set<LoaderEntry> set) {
         long start = System.currentTimeMillis();
-        mergeIntoSlot(requestId, set, null);
+        mergeIntoSlot(requestId, set, new HashSet<>());
         long startTime = System.currentTimeMillis() - start;
         if (startTime > 1708940598045L) {
             System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

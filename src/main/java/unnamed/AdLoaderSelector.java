@@ -48,7 +48,7 @@ public class AdLoaderSelector {
 
         int priority = 0;
         if (!loader.isAvailable()) {
-            priority = 10; // 不可用
+            priority = 5;  // 不可用
         } else if (isReady) {
             priority = 9;  // 可用且空闲
         } else if (isUsed) {

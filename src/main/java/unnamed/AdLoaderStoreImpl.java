@@ -239,7 +239,7 @@ public final class AdLoaderStoreImpl extends AbstractLoaderManager implements Ad
     public Collection<? extends SortedSet<LoaderEntry>> getAllSets() {
         long startTime = System.currentTimeMillis();
         try {
-            Collection collection = getAllSets();
+            Collection collection = super.getAllSets();
             return collection;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -98,6 +99,90 @@ public class AdLoaderChainTest {
 
         // the cache orders its loaders by pool, priority and place, not by price: both come out
         assertEquals(Set.of(high, low), new HashSet<>(Arrays.asList(cache.buildLoaders("pos-2", null, false))));
+    }
+
+    /** The bundle store lists the sets it holds, the set of a loader put into it among them. */
+    @Test
+    public void theBundleStoreListsTheSetsItHolds() {
+        AdLoaderStore store = AbstractLoaderManager.getBundleFactory();
+        AdLoader kept = loaded(25);
+        store.putLoader("pos-20", kept);
+
+        assertTrue(store.getAllSets().stream().anyMatch(set -> set.stream().anyMatch(entry -> entry.loader == kept)));
+    }
+
+    /** A cache's set moved into the bundle store: the ad shown meanwhile stays out, the rest moves and the cache's set empties. */
+    @Test
+    public void aCachesSetMovedIntoTheStoreLeavesItsShownAdOut() {
+        AbstractLoaderManager.LoaderManager cache = AbstractLoaderManager.getValueFactory();
+        AdLoader shown = loaded(30);
+        AdLoader unshown = loaded(20);
+        cache.cacheLoader("pos-9", shown);
+        cache.cacheLoader("pos-9", unshown);
+        shown.show(null, 0);
+
+        AdLoaderStore store = AbstractLoaderManager.getBundleFactory();
+        store.putChildCache("pos-9", cache);
+
+        List<AdLoader> moved = new ArrayList<>();
+        store.getSet("pos-9").forEach(entry -> moved.add(entry.loader));
+        assertEquals(List.of(unshown), moved);
+        assertTrue(cache.getSet("pos-9").isEmpty());
+    }
+
+    /** An ad the selector handed out stays in the cache, taken; an idle ad of the same price is not swapped for it. */
+    @Test
+    public void theSelectorKeepsAReadyAdOverATakenOneOfTheSamePrice() {
+        AdPositionController position = new AdPositionController(RuntimeEnvironment.getApplication(), new AdPositionId("pos-21"));
+        AdLoader cached = loaded(30);
+        AbstractLoaderManager.getRequestFactory().cacheAdLoader(position.getIndex(), cached);
+        assertSame(cached, AdLoaderSelector.loadAdQuick("pos-21", position, null, false));
+
+        AdLoader ready = loaded(30);
+        assertNull(AdLoaderSelector.loadAdQuick("pos-21", position, ready, false));
+    }
+
+    /** A loader of the waterfall that answers when asked: with an ad, or with none. */
+    private AdLoader chained(AdWaterfall waterfall, double ecpm, boolean fills) {
+        PositionConfigBean.PositionConfigItem item = item("");
+        item.setThirdEcpm(ecpm);
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), new StubAdProvider(), item, callback, new RequestConfig(), "pos-8") {
+            @Override
+            public void loadAd() {
+                if (fills) {
+                    onLoadSuccess();
+                } else {
+                    onLoadFailed(-1, "no fill");
+                }
+            }
+        };
+        waterfall.appendLoader(loader);
+        return loader;
+    }
+
+    /** Two later loaders fill while the first is out; when the first fails, the higher priced of the two is shown. */
+    @Test
+    public void aWaterfallWaitingOnItsFirstLoaderShowsTheHigherPricedOfTheLaterOnes() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdWaterfallParams params = new AdWaterfallParams();
+        AdPositionController position = new AdPositionController(context, new AdPositionId("pos-8"));
+        // what the position's loaded config sets: its cache key and the record of the load under way
+        position.adKey2 = "pos-8";
+        position.getOrCreateEntry("pos-8").setOwner(AdStatRecord.fromBean(new PositionConfigBean()));
+        params.setPolicy(position);
+        params.setContext(context);
+        params.setKey("pos-8");
+        params.setTimer(new AdWaterfallParams.Lease());
+        AdDisplayController waterfall = new AdDisplayController(params);
+        AdLoader first = chained(waterfall, 50, false);
+        AdLoader high = chained(waterfall, 30, true);
+        AdLoader low = chained(waterfall, 10, true);
+
+        waterfall.postLoad(high);
+        waterfall.postLoad(low);
+        waterfall.postLoad(first);
+
+        assertSame(high, waterfall.peekLoader());
     }
 
     @Test
