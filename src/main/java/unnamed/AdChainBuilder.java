@@ -70,8 +70,8 @@ public class AdChainBuilder {
         GlobalAdConfig.PositionConfig sourceConfig = AdConfigManager.getInstance().getSourceConfig(positionType);
         int expireTime = sourceConfig.expireTime;
         int overTime = sourceConfig.overTime;
-        ArrayList<PositionConfigBean.PositionConfigItem> phaseConfigs = positionConfig.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> regulars = positionConfig.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> phaseConfigs = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
+        ArrayList<PositionConfigBean.PositionConfigItem> regulars = positionConfig.getAdConfig() != null ? positionConfig.getAdConfig() : new ArrayList<>();
         if (useLocalBidding) {
             regulars = new ArrayList<>();
             PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();

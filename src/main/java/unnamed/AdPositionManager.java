@@ -375,8 +375,10 @@ System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     positionState.setCacheable(false);
-    positionState.applyStatusCode(error.getId());
-    positionState.setErrorMessage(error.getLabel());
+    if (error != null) {
+      positionState.applyStatusCode(error.getId());
+      positionState.setErrorMessage(error.getLabel());
+    }
 
     LogUtil.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
     handleFailure(controller);

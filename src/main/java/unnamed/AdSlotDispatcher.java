@@ -606,12 +606,14 @@ public class AdSlotDispatcher implements AdLoaderController {
             + StringDecoder.decode(new byte[]{}, new byte[]{}) + modeDesc);
       }
       HandlerUtils.execute(() -> runLoad(placementId, change));
-    } else if (LogUtil.isEnabled() && !TextUtils.isEmpty(placementId)) {
-      String modeDesc = change > 0
-          ? StringDecoder.decode(new byte[]{}, new byte[]{}) + change + StringDecoder.decode(new byte[]{}, new byte[]{})
-          : StringDecoder.decode(new byte[]{}, new byte[]{});
-      LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-          + StringDecoder.decode(new byte[]{}, new byte[]{}) + modeDesc);
+    } else {
+      if (LogUtil.isEnabled() && !TextUtils.isEmpty(placementId)) {
+        String modeDesc = change > 0
+            ? StringDecoder.decode(new byte[]{}, new byte[]{}) + change + StringDecoder.decode(new byte[]{}, new byte[]{})
+            : StringDecoder.decode(new byte[]{}, new byte[]{});
+        LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+            + StringDecoder.decode(new byte[]{}, new byte[]{}) + modeDesc);
+      }
       retryPending.set(true);
     }
     }finally {

@@ -266,10 +266,10 @@ public class PreloadedAdCache {
                                     PreloadedAdCache.getLoaders(PreloadedAdCache.this).put(key, loader.getCacheLoader());
                                     PreloadedAdCache.getLoadTimes(PreloadedAdCache.this).put(key, System.currentTimeMillis());
                                     LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-                                    PreloadedAdCache.removeRequestsByKey(PreloadedAdCache.this, key);
-                                    PreloadedAdCache.processPendingQueue(PreloadedAdCache.this);
-                                    PreloadedAdCache.refreshLoadersIfIdle(PreloadedAdCache.this);
                                 }
+                                PreloadedAdCache.removeRequestsByKey(PreloadedAdCache.this, key);
+                                PreloadedAdCache.processPendingQueue(PreloadedAdCache.this);
+                                PreloadedAdCache.refreshLoadersIfIdle(PreloadedAdCache.this);
 
                                 long dt = System.currentTimeMillis() - t0;
                                 if (dt > 1708940597856L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));

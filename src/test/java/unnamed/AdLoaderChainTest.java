@@ -15,8 +15,11 @@ import com.yao.guang.adcore.global.AdSourceType;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,5 +119,56 @@ public class AdLoaderChainTest {
         assertEquals(AdLoader.STATUS_FAILED, banner.getLoadStatus());
         assertEquals(List.of("failed -100:"), events);
         assertNull(banner.getNextLoader());
+    }
+
+    @Test
+    public void aPositionWithWaterfallItemsAndNoBiddingItemsBuildsItsChain() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppBootstrap.setConfig(SdkInitConfig.createHolder().build());
+        // an auto-strategy position: its waterfall items and no bidding items at all
+        PositionConfigBean positionConfig = new PositionConfigBean();
+        positionConfig.setAutoStrategyType(1);
+        positionConfig.setAdConfig(new ArrayList<>(List.of(item("ks"))));
+        AdChainBuilder.LoadConfig load = new AdChainBuilder.LoadConfig();
+        load.positionId = "pos-3";
+        load.context = context;
+        load.positionConfig = positionConfig;
+        load.listener = new AdPositionId("pos-3");
+        load.adParams = new AdPositionController(context, load.listener, new RequestConfig());
+
+        AdWaterfall chain = AdChainBuilder.buildChain(load);
+
+        assertTrue(String.valueOf(chain), chain instanceof PositionAd);
+    }
+
+    @Test
+    public void aLoadAskedForWhileTheDispatcherRunsIsKeptForAfterIt() throws Exception {
+        CountDownLatch running = new CountDownLatch(1);
+        CountDownLatch finish = new CountDownLatch(1);
+        // the running load waits inside, on its way through the slots
+        List<AdSlotState> slots = new ArrayList<AdSlotState>() {
+            @Override
+            public Iterator<AdSlotState> iterator() {
+                running.countDown();
+                try {
+                    finish.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return super.iterator();
+            }
+        };
+        AdSlotDispatcher dispatcher = new AdSlotDispatcher(null);
+        dispatcher.addLoaders(slots);
+        dispatcher.requestLoad("pos-4", 0);
+        assertTrue(running.await(5, TimeUnit.SECONDS));
+
+        try {
+            dispatcher.release();
+
+            assertTrue(dispatcher.retryPending.get());
+        } finally {
+            finish.countDown();
+        }
     }
 }
