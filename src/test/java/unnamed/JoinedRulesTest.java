@@ -35,9 +35,11 @@ public class JoinedRulesTest {
     public void strategyFileIsFetchedOnceThenAnsweredFromTheFile() throws Exception {
         AtomicInteger requests = new AtomicInteger();
         byte[] body = {7, 8, 9};
+        CountDownLatch secondAsked = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
+            try { secondAsked.await(10, TimeUnit.SECONDS); } catch (InterruptedException ignored) { }
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -55,6 +57,7 @@ public class JoinedRulesTest {
             };
             AdStrategyManager.getInstance().requestStrategy("s1", url, callback);
             AdStrategyManager.getInstance().requestStrategy("s1", url, callback);
+            secondAsked.countDown();
             assertTrue(done.await(10, TimeUnit.SECONDS));
             assertEquals(file.getAbsolutePath(), paths.get(0));
             assertEquals(3, Files.readAllBytes(file.toPath()).length);
