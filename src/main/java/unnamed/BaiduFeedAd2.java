@@ -151,9 +151,9 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             }
             this.adRenderer.setListener(new AdListener(adCallback, null) {
                 @Override
-                public void onAdTimeout() {
+                public void onAdShown() {
                     long startTime = System.currentTimeMillis();
-                    super.onAdTimeout();
+                    super.onAdShown();
                     if (BaiduFeedAd2.this.isStateFive() && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
                         LogUtil.debugLong(BaiduFeedAd2.getLogTag(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getAdPlacementId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                         BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).biddingSuccess(BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());

@@ -151,9 +151,9 @@ public class BaiduFeedAd3 extends AdLoaderBase {
             this.adRenderer.setListener(new AdListener(this.adCallback, null) {
 
                 @Override
-                public void onAdClosed() {
+                public void onAdShown() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onAdClosed();
+                    super.onAdShown();
                     if (BaiduFeedAd3.this.isStateFive() && BaiduFeedAd3.this.nativeResponse != null) {
                         LogUtil.debugLong(BaiduFeedAd3.this.getSourceId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd3.this.nativeResponse.biddingSuccess(BaiduFeedAd3.this.nativeResponse.getECPMLevel());

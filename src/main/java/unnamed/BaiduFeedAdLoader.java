@@ -87,8 +87,8 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             }
             adRenderer.setListener(new AdListener(adCallback, null) {
                 @Override
-                public void onAdTimeout() {
-                    super.onAdTimeout();
+                public void onAdShown() {
+                    super.onAdShown();
                     if (BaiduFeedAdLoader.this.isStateFive() && getNativeResponse(BaiduFeedAdLoader.this) != null) {
                         LogUtil.debugLong(getLogTagForBid(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + BaiduFeedAdLoader.this.getSource().getText() + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
@@ -126,5 +127,30 @@ public class NativeShowTest {
         NativeAdContainer gdtContainer = (NativeAdContainer) container.getChildAt(0);
         assertTrue(String.valueOf(drawnStyle(gdtContainer)), drawnStyle(gdtContainer) instanceof BannerController.DefaultBannerView);
         assertEquals(List.of("loaded", "shown"), events);
+    }
+
+    @Test
+    public void baiduBiddingFeedAdReportsItsWinWhenShown() throws Exception {
+        new BDAdConfig.Builder().setAppsid("5001").build(activity).init();
+        // ad types 3, 4 and 12 are BaiduFeedAdLoader, BaiduFeedAd3 and BaiduFeedAd2; position type 5 is bidding
+        for (int adType : new int[]{3, 4, 12}) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdPlatform(new SdkBootstrap().getText());
+            item.setAdId("7001");
+            item.setAdType(adType);
+            item.setAdStyle(44);
+            item.setAdPositionType(5);
+            AdLoader loader = new BaiduAdLoaderFactory().createLoader(activity, new SdkBootstrap(), item, callback, hostRequest(), "pos-1");
+            loader.load();
+            ShadowLooper.idleMainLooper();
+            loader.show(activity, 0, false);
+            ShadowLooper.idleMainLooper();
+
+            Field response = loader.getClass().getDeclaredField("nativeResponse");
+            response.setAccessible(true);
+            Field result = Class.forName("com.baidu.mobads.sdk.api.StandInAd").getDeclaredField("biddingResult");
+            result.setAccessible(true);
+            assertEquals(loader.getClass().getSimpleName(), "win:", result.get(response.get(loader)));
+        }
     }
 }
