@@ -157,10 +157,10 @@ public class BannerImageRenderer extends NativeAdBindAdapter {
            double originalAspectRatio = (double) originalWidth / (double) originalHeight;
             boolean fullHd = getImageStyle(BannerImageRenderer.this) == 1;
             boolean widthMath = originalHeight < originalWidth;
-            // 横图非全屏按 9:16，竖图全屏按 16:9，其余保持原始宽高比
+            // 横图非全屏与竖图全屏均按 16:9，其余保持原始宽高比
             if (widthMath) {
                 if (!fullHd) {
-                    originalAspectRatio = 0.5625;
+                    originalAspectRatio = 1.7777777910232544;
                 }
             } else if (fullHd) {
                 originalAspectRatio = 1.7777777910232544;

@@ -94,4 +94,23 @@ public class AdViewStylesTest {
         assertTrue(AdViewFactory.createAdViewTimed(20, app, parent, ad) instanceof InteractionAdHolder);
         assertTrue(AdViewFactory.createAdViewTimed(20, app, parent, noPicture) instanceof NewsTemplateView);
     }
+
+    @Test
+    public void aLandscapeVideoOutsideFullStyleGetsALandscapeBox() {
+        FrameLayout container = new FrameLayout(app);
+        container.setLayoutParams(new ViewGroup.LayoutParams(300, 200));
+        View video = new View(app);
+        BannerImageRenderer renderer = new BannerImageRenderer(container);
+        renderer.setImageStyle(0);
+        renderer.onAdLoaded(new AdStyleBindTest.LoadedAd(Collections.emptyList()) {
+            @Override public View getMediaView() { return video; }
+        });
+        container.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        container.layout(0, 0, 300, 200);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+
+        // a 16:9 box: height is width * 9 / 16
+        assertEquals(300 * 9 / 16, container.getLayoutParams().height);
+    }
 }
