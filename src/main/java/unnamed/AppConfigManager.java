@@ -117,6 +117,10 @@ public class AppConfigManager {
 
     private void handleConfigResponse(JSONObject response) {
         ChannelConfig cfg = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), ChannelConfig.class);
+        if (cfg == null) {
+            notifyLoadFailed();
+            return;
+        }
         saveConfig(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), cfg);
         loading.set(false);
         for (ConfigCallback listener : listeners) {

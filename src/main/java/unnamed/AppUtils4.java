@@ -873,7 +873,7 @@ public class AppUtils4 {
         } else if (context instanceof Activity) {
             ActivityCompat.requestPermissions(
                     (Activity) context,
-                    new String[] {},
+                    new String[] {permission},
                     1001
             );
         }

@@ -25,11 +25,16 @@ public class CompressUtils {
             inflater.setInput(input);
             // 固定大小的解压缓冲区
             byte[] outPutBytes = new byte[2955];
-            // 获得解压之后数据的长度
-            int resultLength = inflater.inflate(outPutBytes);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            while (!inflater.finished()) {
+                // 获得解压之后数据的长度
+                int resultLength = inflater.inflate(outPutBytes);
+                if (resultLength == 0 && (inflater.needsInput() || inflater.needsDictionary())) break;
+                out.write(outPutBytes, 0, resultLength);
+            }
             // 解压结束，释放资源
             inflater.end();
-            result = new String(Arrays.copyOf(outPutBytes, resultLength), CHARSET);
+            result = new String(out.toByteArray(), CHARSET);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -102,10 +102,10 @@ public class DateFormatUtils {
         return formatted;
     }
 
-    // One formatter per thread and pattern, since SimpleDateFormat is not thread-safe.
+    // One formatter per thread, pattern and locale, since SimpleDateFormat is not thread-safe.
     private static synchronized SimpleDateFormat getFormatter(final String pattern, final Locale locale) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> formatterHolder = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> formatterHolder = formatCache.get(pattern + locale);
         if (formatterHolder == null) {
             formatterHolder = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -120,7 +120,7 @@ public class DateFormatUtils {
                 }
             };
             if (formatterHolder.get() != null) {
-                formatCache.put(pattern, formatterHolder);
+                formatCache.put(pattern + locale, formatterHolder);
             }
         }
         SimpleDateFormat simpleDateFormat = formatterHolder.get();

@@ -1666,6 +1666,8 @@ public class FileUtils2 {
                     StringDecoder.decode( new byte[]{}, 
             new byte[]{}) + path + StringDecoder.decode( new byte[]{}, 
             new byte[]{}) + text );
+            writer.flush( );
+            return true;
         } catch (IOException e) {
             e.printStackTrace( );
         } finally {

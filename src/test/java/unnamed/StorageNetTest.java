@@ -81,4 +81,10 @@ public class StorageNetTest {
         AppPrefs.incrementLaunchCount();
         assertEquals(launches + 1, AppPrefs.getLaunchCount());
     }
+
+    @Test
+    public void mediaTextWritesReportSuccess() {
+        assertTrue(FileUtils2.overwriteMediaText(RuntimeEnvironment.getApplication(), "note.txt", "a"));
+        assertTrue(FileUtils2.appendMediaText(RuntimeEnvironment.getApplication(), "note.txt", "b", "\n"));
+    }
 }

@@ -9,7 +9,12 @@ import android.os.Looper;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,4 +80,21 @@ public class TimersAndFormatsTest {
         assertEquals("2.0", NumberFormatUtils.formatSize(2 * 1024 * 1024, 1));
     }
 
+    @Test
+    public void samePatternFormatsInEachLocaleAsked() {
+        Date may = new GregorianCalendar(2024, Calendar.MAY, 15).getTime();
+        assertEquals("May", DateFormatUtils.formatDate(may, "MMMM", Locale.US));
+        assertEquals("Mai", DateFormatUtils.formatDate(may, "MMMM", Locale.GERMANY));
+    }
+
+    @Test
+    public void httpDateIsReadInGmtWhateverTheLocalZone() {
+        TimeZone previous = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            assertEquals(10_000L, HttpDateUtils.parseDate("Thu, 01 Jan 1970 00:00:10 GMT").getTime());
+        } finally {
+            TimeZone.setDefault(previous);
+        }
+    }
 }
