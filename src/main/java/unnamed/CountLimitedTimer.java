@@ -120,6 +120,7 @@ public class CountLimitedTimer extends PausableCountDownTimer {
     public void restart() {
     	long b = java.lang.System.currentTimeMillis();
     stop();
+    runCycle();
 		long bdiff = java.lang.System.currentTimeMillis() - b;
 		if (bdiff > 1708940597865L) {
 			java.lang.System.out.println(bdiff + StringDecoder.decode(new byte[]{}

@@ -59,6 +59,7 @@ public class DownloadCache {
                 BufferedSink sink = null;
                 boolean success = false;
                 try {
+                    if (!response.isSuccessful()) throw new IOException(String.valueOf(response.code()));
                     sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(response.body().source());
                     sink.close();
@@ -67,6 +68,7 @@ public class DownloadCache {
                     e.printStackTrace();
                     message = e.getMessage();
                     if (sink != null) sink.close();
+                    file.delete();
                 } catch (Throwable t) {
                     if (sink != null) sink.close();
                     long elapsed = System.currentTimeMillis() - startTime;

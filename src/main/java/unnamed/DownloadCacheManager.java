@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -16,7 +16,7 @@ public class DownloadCacheManager {
     private final String sourceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private ExecutorService downloadExecutor = Executors.newSingleThreadExecutor();
     private ExecutorService callExecutor = Executors.newSingleThreadExecutor();
-    private LinkedHashMap<String, DownloadTask> tasks = new LinkedHashMap<>();
+    private Map<String, DownloadTask> tasks = new ConcurrentHashMap<>();
     private boolean autoStart = true;
 
     private DownloadCacheManager(Context context) {

@@ -69,6 +69,7 @@ public abstract class UpdateDownloadTask implements Runnable {
             return;
         }
         if (listener == null) {
+            getRunningTasks().remove(this);
             return;
         }
 
@@ -88,6 +89,7 @@ public abstract class UpdateDownloadTask implements Runnable {
     public  final  void onError(Throwable error) {
 
         if (listener == null) {
+            getRunningTasks().remove(this);
             return;
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import static org.junit.Assert.assertTrue;
@@ -104,5 +105,86 @@ public class CrashLogDownloadTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** A strategy download the server answers with 404 is reported as failed, not as a cached file. */
+    @Test
+    public void strategyDownloadAnsweredWithAnErrorStatusFails() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, 3);
+            exchange.getResponseBody().write(new byte[]{1, 2, 3});
+            exchange.close();
+        });
+        server.start();
+        try {
+            java.util.concurrent.BlockingQueue<String> results = new java.util.concurrent.LinkedBlockingQueue<>();
+            new DownloadCache(AdStrategyFileCache.getInstance()).loadFile("s404", "http://127.0.0.1:" + server.getAddress().getPort() + "/s404",
+                    new RequestResultCallback<String>() {
+                        public void onSuccess(String path) { results.add("success"); }
+                        public void onFailure(String message) { results.add("failure"); }
+                    });
+            assertEquals("failure", results.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+            assertFalse(AdStrategyFileCache.getInstance().getStrategyFile("s404").exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A strategy download cut off mid-body fails and leaves no partial file to be served as cached later. */
+    @Test
+    public void strategyDownloadCutOffLeavesNoPartialFile() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 10);
+            exchange.getResponseBody().write(new byte[]{1, 2, 3});
+            exchange.getResponseBody().flush();
+            exchange.close();
+        });
+        server.start();
+        try {
+            java.util.concurrent.BlockingQueue<String> results = new java.util.concurrent.LinkedBlockingQueue<>();
+            new DownloadCache(AdStrategyFileCache.getInstance()).loadFile("scut", "http://127.0.0.1:" + server.getAddress().getPort() + "/scut",
+                    new RequestResultCallback<String>() {
+                        public void onSuccess(String path) { results.add("success"); }
+                        public void onFailure(String message) { results.add("failure"); }
+                    });
+            assertEquals("failure", results.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+            assertFalse(AdStrategyFileCache.getInstance().getStrategyFile("scut").exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** An update download run with no listener frees its file, so the same file can be downloaded again. */
+    @Test
+    public void updateDownloadWithoutListenerCanRunAgainForTheSameFile() {
+        UpdateInfo update = new UpdateInfo();
+        update.setVersionName("3.0");
+        update.setUpdateUrl("http://127.0.0.1/update.apk");
+        UpdateBuilder builder = UpdateBuilder.createFrom(new UpdateConfig());
+        builder.setCacheDir(new SubDirDiskCache("update"));
+        builder.setSlot(new FileTask() {
+            public boolean process() { return false; }
+            public void cleanup() { }
+        });
+        CountingDownload.downloads = 0;
+        for (int i = 0; i < 2; i++) {
+            CountingDownload task = new CountingDownload();
+            task.setRequest(update);
+            task.setDownloader(builder);
+            task.run();
+        }
+        assertEquals(2, CountingDownload.downloads);
+    }
+
+    public static class CountingDownload extends UpdateDownloadTask {
+        static int downloads;
+
+        @Override
+        public void download(String url, File file) {
+            downloads++;
+            onSuccess(file);
+        }
     }
 }

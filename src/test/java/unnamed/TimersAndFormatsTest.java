@@ -75,4 +75,22 @@ public class TimersAndFormatsTest {
         assertEquals("2.0", NumberFormatUtils.formatSize(2 * 1024 * 1024, 1));
     }
 
+    /** restart() runs the count-limited timer again from zero: it keeps ticking afterwards. */
+    @Test
+    public void countLimitedTimerTicksAgainAfterRestart() {
+        List<Long> ticks = new ArrayList<>();
+        CountLimitedTimer timer = new CountLimitedTimer(3000, 1000, 1) {
+            @Override
+            public void onTick(long millisElapsed) {
+                ticks.add(millisElapsed);
+            }
+        };
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        timer.restart();
+        int ticksAtRestart = ticks.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(ticks.size() > ticksAtRestart);
+        assertTrue(ticks.get(ticks.size() - 1) < 1500);
+    }
 }
