@@ -23,10 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Crash files, downloads and the update dialogs. */
@@ -110,47 +117,37 @@ public class CrashLogDownloadTest {
     /** A strategy download the server answers with 404 is reported as failed, not as a cached file. */
     @Test
     public void strategyDownloadAnsweredWithAnErrorStatusFails() throws Exception {
-        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        assertStrategyDownloadFailsWithoutFile("s404", exchange -> {
             exchange.sendResponseHeaders(404, 3);
             exchange.getResponseBody().write(new byte[]{1, 2, 3});
             exchange.close();
         });
-        server.start();
-        try {
-            java.util.concurrent.BlockingQueue<String> results = new java.util.concurrent.LinkedBlockingQueue<>();
-            new DownloadCache(AdStrategyFileCache.getInstance()).loadFile("s404", "http://127.0.0.1:" + server.getAddress().getPort() + "/s404",
-                    new RequestResultCallback<String>() {
-                        public void onSuccess(String path) { results.add("success"); }
-                        public void onFailure(String message) { results.add("failure"); }
-                    });
-            assertEquals("failure", results.poll(10, java.util.concurrent.TimeUnit.SECONDS));
-            assertFalse(AdStrategyFileCache.getInstance().getStrategyFile("s404").exists());
-        } finally {
-            server.stop(0);
-        }
     }
 
     /** A strategy download cut off mid-body fails and leaves no partial file to be served as cached later. */
     @Test
     public void strategyDownloadCutOffLeavesNoPartialFile() throws Exception {
-        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        assertStrategyDownloadFailsWithoutFile("scut", exchange -> {
             exchange.sendResponseHeaders(200, 10);
             exchange.getResponseBody().write(new byte[]{1, 2, 3});
             exchange.getResponseBody().flush();
             exchange.close();
         });
+    }
+
+    private static void assertStrategyDownloadFailsWithoutFile(String key, HttpHandler answer) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", answer);
         server.start();
         try {
-            java.util.concurrent.BlockingQueue<String> results = new java.util.concurrent.LinkedBlockingQueue<>();
-            new DownloadCache(AdStrategyFileCache.getInstance()).loadFile("scut", "http://127.0.0.1:" + server.getAddress().getPort() + "/scut",
+            BlockingQueue<String> results = new LinkedBlockingQueue<>();
+            new DownloadCache(AdStrategyFileCache.getInstance()).loadFile(key, "http://127.0.0.1:" + server.getAddress().getPort() + "/" + key,
                     new RequestResultCallback<String>() {
                         public void onSuccess(String path) { results.add("success"); }
                         public void onFailure(String message) { results.add("failure"); }
                     });
-            assertEquals("failure", results.poll(10, java.util.concurrent.TimeUnit.SECONDS));
-            assertFalse(AdStrategyFileCache.getInstance().getStrategyFile("scut").exists());
+            assertEquals("failure", results.poll(10, TimeUnit.SECONDS));
+            assertFalse(AdStrategyFileCache.getInstance().getStrategyFile(key).exists());
         } finally {
             server.stop(0);
         }
