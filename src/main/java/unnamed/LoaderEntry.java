@@ -132,7 +132,7 @@ public class LoaderEntry implements Comparable {
             }
             // 3. 开始时间比较（先加入的优先级更高）
             long otherStartTime = other.getStartTime();
-            returnValue = startTime <= otherStartTime ? -1 : 1;
+            returnValue = startTime != otherStartTime ? Long.compare(startTime, otherStartTime) : Integer.compare(loader1.hashCode(), loader2.hashCode());
             final long end = System.currentTimeMillis() - start;
             if (end > 1708940598049L) {
                 System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,8 +142,8 @@ public class LoaderEntry implements Comparable {
         }
 
         // 2. 空闲状态比较
-        if (isIdle(loader1) || isIdle(loader2)) {
-            returnValue = loader1.getPriority() >= loader2.getPriority() ? -1 : 1;
+        if ((isIdle(loader1) || isIdle(loader2)) && loader1.getPriority() != loader2.getPriority()) {
+            returnValue = loader1.getPriority() > loader2.getPriority() ? -1 : 1;
             final long end = System.currentTimeMillis() - start;
             if (end > 1708940598049L) {
                 System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -69,7 +69,9 @@ public class MessageDispatcher {
                 @Override
                 public void run() {
                     listener.onMessage(snapshot);
-                    pendingIds.remove((Integer) snapshot.getId());
+                    synchronized (workers) {
+                        pendingIds.remove((Integer) snapshot.getId());
+                    }
                 }
             });
         }

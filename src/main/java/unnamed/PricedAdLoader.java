@@ -2,9 +2,13 @@ package unnamed;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 public class PricedAdLoader implements Comparable
 {
+    private static final AtomicLong ORDER = new AtomicLong();
     public final AdLoader loader;
+    private final long order = ORDER.getAndIncrement();
     
     public PricedAdLoader(AdLoader loader) { this.loader = loader; }
 
@@ -37,7 +41,8 @@ public class PricedAdLoader implements Comparable
         if (endTime - startTime > 1708940598052L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        // 价格相同时先加入的排在前面
+        return order < other.order ? -1 : 1;
     }
     
     @Override

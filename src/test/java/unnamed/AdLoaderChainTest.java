@@ -21,6 +21,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -290,5 +292,31 @@ public class AdLoaderChainTest {
         } finally {
             finish.countDown();
         }
+    }
+
+    /** Two loaders of one pool, of the same priority and cached at the same time: the pool's set finds both. */
+    @Test
+    public void aPoolsSetFindsBothOfTwoLoadersCachedAtTheSameTime() {
+        AdLoader one = loaded(20);
+        AdLoader two = loaded(20);
+        one.markSharedPool();
+        two.markSharedPool();
+        LoaderEntry first = LoaderEntry.create(one, 1000);
+        LoaderEntry second = LoaderEntry.create(two, 1000);
+
+        ConcurrentSkipListSet<LoaderEntry> set = new ConcurrentSkipListSet<>(List.of(first, second));
+
+        assertTrue(set.contains(first) && set.contains(second));
+    }
+
+    /** Of two loaders of the same price, the one put in later comes right after the first. */
+    @Test
+    public void theSamePricedLoaderPutInLaterComesRightAfterTheFirst() {
+        PricedAdLoader first = new PricedAdLoader(loaded(30));
+        PricedAdLoader second = new PricedAdLoader(loaded(30));
+
+        TreeSet<PricedAdLoader> sorted = new TreeSet<>(List.of(first, second));
+
+        assertSame(second, sorted.higher(first));
     }
 }
