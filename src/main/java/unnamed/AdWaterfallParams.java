@@ -132,6 +132,7 @@ public class AdWaterfallParams {
         copy.key = this.key;
         copy.visible = this.visible;
         copy.title = this.title;
+        copy.width = this.width;
         copy.enabled = this.enabled;
         copy.index = this.index;
         copy.timer = this.timer;

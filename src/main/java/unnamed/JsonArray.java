@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONTokener;
 
 /**
  * A dense indexed sequence of values, backed by a list.
@@ -56,7 +55,7 @@ public class JsonArray {
      *     {@code JsonArray}.
      */
     public JsonArray(String json) throws JSONException {
-        this(new JSONTokener(json));
+        this(new LenientJsonReader(json));
     }
 
     /**
@@ -68,7 +67,7 @@ public class JsonArray {
      * @throws JSONException if the parse fails or doesn't yield a
      *     {@code JsonArray}.
      */
-    public JsonArray(JSONTokener readFrom) throws JSONException {
+    public JsonArray(LenientJsonReader readFrom) throws JSONException {
         Object object = readFrom.nextValue();
         if (object instanceof JsonArray) {
             this.values = ((JsonArray) object).values;

@@ -179,7 +179,7 @@ public class LenientJsonReader {
 
                 try {
                     long longValue = Long.parseLong(number, base);
-                    return longValue <= 2147483647L && longValue >= -2147483648L ? (int)longValue : longValue;
+                    return longValue <= 2147483647L && longValue >= -2147483648L ? (Object) (int) longValue : longValue;
                 } catch (NumberFormatException var6) {
                     try {
                         return Double.valueOf(literal);

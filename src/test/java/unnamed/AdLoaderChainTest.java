@@ -291,4 +291,11 @@ public class AdLoaderChainTest {
             finish.countDown();
         }
     }
+
+    @Test
+    public void copiedWaterfallParamsKeepTheirWidth() {
+        AdWaterfallParams params = new AdWaterfallParams();
+        params.setWidth(320);
+        assertEquals(params, params.copy());
+    }
 }

@@ -116,4 +116,19 @@ public class TimersAndFormatsTest {
         assertTrue(ticks.size() > ticksAtRestart);
         assertTrue(ticks.get(ticks.size() - 1) < 1500);
     }
+
+    /** A JSON array string reads into a JsonArray (the reader passes over one leading mark first). */
+    @Test
+    public void jsonArrayReadsFromItsString() throws Exception {
+        JsonArray array = new JsonArray(" [\"a\",\"b\"]");
+        assertEquals(2, array.size());
+        assertEquals("b", array.get(1));
+    }
+
+    /** A literal that fits an int reads as an Integer, a larger one as a Long. */
+    @Test
+    public void smallJsonNumbersReadAsIntegers() throws Exception {
+        assertEquals(16, new LenientJsonReader(" 0x10").nextValue());
+        assertEquals(0x100000000L, new LenientJsonReader(" 0x100000000").nextValue());
+    }
 }
