@@ -319,4 +319,11 @@ public class AdLoaderChainTest {
 
         assertSame(second, sorted.higher(first));
     }
+
+    @Test
+    public void copiedWaterfallParamsKeepTheirWidth() {
+        AdWaterfallParams params = new AdWaterfallParams();
+        params.setWidth(320);
+        assertEquals(params, params.copy());
+    }
 }
