@@ -25,8 +25,10 @@ public class NativeAdViewWrapper implements NativeAdLayout {
         adContainer = new NativeAdContainer(mediaContainer.getContext());
         if(mediaContainer.getParent() != null){
             ViewGroup mediaContainerParent = (ViewGroup) mediaContainer.getParent();
+            int index = mediaContainerParent.indexOfChild(mediaContainer);
             mediaContainerParent.removeView(mediaContainer);
-            mediaContainerParent.addView(adContainer);
+            mediaContainerParent.addView(adContainer, index, mediaContainer.getLayoutParams());
+            mediaContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         adContainer.addView(mediaContainer);
     }

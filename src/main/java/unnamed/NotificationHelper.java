@@ -305,15 +305,15 @@ public class NotificationHelper {
 
     private void configureChannel(boolean needVibrate, NotificationChannel notificationChannel) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (needVibrate) {
+            if (!needVibrate) {
                 notificationChannel.setSound(null, null);
                 notificationChannel.setVibrationPattern(new long[]{});
             } else {
                 notificationChannel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, Notification.AUDIO_ATTRIBUTES_DEFAULT);
                 notificationChannel.setVibrationPattern(new long[]{});
             }
-            notificationChannel.enableLights(!needVibrate);
-            notificationChannel.enableVibration(!needVibrate);
+            notificationChannel.enableLights(needVibrate);
+            notificationChannel.enableVibration(needVibrate);
         }
     }
 

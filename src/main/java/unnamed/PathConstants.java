@@ -30,7 +30,7 @@ public interface PathConstants {
         public static String filesPath = basePath + separator + StringDecoder.decode(new byte[]{},
                 new byte[]{});
 
-        // Without all-files access on API 30+, paths move to the app's own documents directory.
+        // Without all-files access on API 30+, paths move to the app's own documents directory, when storage offers one.
         @TargetApi(Build.VERSION_CODES.R)
         public static void refreshPaths(final Context context) {
             long ms = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public interface PathConstants {
             ) {
                 var documentsDir = context
                         .getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
-                rootPath = documentsDir.getAbsolutePath();
+                rootPath = documentsDir != null ? documentsDir.getAbsolutePath() : rootPath;
                 basePath = rootPath + separator + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 cachePath = basePath + separator + StringDecoder.decode(new byte[]{},

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yao.guang.R;
@@ -112,5 +114,19 @@ public class AdViewStylesTest {
 
         // a 16:9 box: height is width * 9 / 16
         assertEquals(300 * 9 / 16, container.getLayoutParams().height);
+    }
+
+    @Test
+    public void gdtWrapperTakesTheMediaContainersPlaceAndSize() {
+        InteractionAdHolder style = new InteractionAdHolder(app, new FrameLayout(app));
+        LinearLayout page = new LinearLayout(app);
+        page.addView(style.getMediaContainer(), new LinearLayout.LayoutParams(0, 200, 1f));
+        page.addView(new View(app), new LinearLayout.LayoutParams(100, 200));
+        NativeAdViewWrapper wrapper = new NativeAdViewWrapper(style);
+        page.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+
+        assertSame(wrapper.adContainer, page.getChildAt(0));
+        assertEquals(200, style.getMediaContainer().getMeasuredWidth());
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsPlatformTest {
@@ -103,5 +106,22 @@ public class NotificationsPlatformTest {
         Notification shown = shadowOf(manager).getNotification(5);
         assertEquals("Hello", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("See what is new", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aChannelAskingForVibrationVibratesAndTheSilentOneStaysQuiet() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Context context = new ContextWrapper(app) {
+            @Override
+            public Object getSystemService(String name) {
+                return name.isEmpty() ? manager : super.getSystemService(name);
+            }
+        };
+        NotificationHelper helper = ReflectionHelpers.callConstructor(NotificationHelper.class, ClassParameter.from(Context.class, context));
+        helper.createChannel(new ChannelInfo("alerts", "Alerts"), true, true);
+        helper.createSilentChannel(new ChannelInfo("quiet", "Quiet"));
+        assertTrue(manager.getNotificationChannel("alerts").shouldVibrate());
+        assertFalse(manager.getNotificationChannel("quiet").shouldVibrate());
+        assertNull(manager.getNotificationChannel("quiet").getSound());
     }
 }

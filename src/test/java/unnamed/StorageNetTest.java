@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
 
 import com.syvetor.main.MainApplication;
 import com.tencent.mmkv.MMKV;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +92,18 @@ public class StorageNetTest {
     public void mediaTextWritesReportSuccess() {
         assertTrue(FileUtils2.overwriteMediaText(RuntimeEnvironment.getApplication(), "note.txt", "a"));
         assertTrue(FileUtils2.appendMediaText(RuntimeEnvironment.getApplication(), "note.txt", "b", "\n"));
+    }
+
+    @Test
+    public void pathsStayWhenStorageOffersNoDocumentsDirectory() {
+        Application app = RuntimeEnvironment.getApplication();
+        // no all-files access, and shared storage gives the app no documents directory
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        String cachePath = PathConstants.StoragePaths.cachePath;
+        PathConstants.StoragePaths.refreshPaths(new ContextWrapper(app) {
+            @Override public File getExternalFilesDir(String type) { return null; }
+        });
+        assertEquals(cachePath, PathConstants.StoragePaths.cachePath);
     }
 }
