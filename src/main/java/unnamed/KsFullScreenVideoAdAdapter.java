@@ -469,7 +469,7 @@ public class KsFullScreenVideoAdAdapter extends KuaiShouBiddingAd {
                     LogUtil.info(getDismissTag(KsFullScreenVideoAdAdapter.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getDismissListener(KsFullScreenVideoAdAdapter.this) != null) {
-                        getPageDismissListener(KsFullScreenVideoAdAdapter.this).onAdClosed();
+                        getPageDismissListener(KsFullScreenVideoAdAdapter.this).onAdRetry();
                         getCloseListener(KsFullScreenVideoAdAdapter.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;

@@ -59,6 +59,7 @@ public class NetRequestHelper {
                                 model.setCode(ygServerError.getErrorCode());
                                 model.setSuccess(false);
                                 callback.accept(RequestResult.success(responseClass.cast(model)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {

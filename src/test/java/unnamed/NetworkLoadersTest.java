@@ -46,6 +46,11 @@ public class NetworkLoadersTest {
         public void onAdFailed(String errMessage) {
             events.add("failed");
         }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
     };
 
     private Activity activity;
@@ -150,5 +155,14 @@ public class NetworkLoadersTest {
 
         assertFails(load(factory, ks, 6, "0"), "position id is empty");
         assertNull(load(factory, ks, 3, "7001"));
+    }
+
+    @Test
+    public void kuaishouFullScreenVideoTellsOfItsCloseOnce() throws Exception {
+        KsAdapter ks = new KsAdapter();
+        ks.load(activity, config);
+        AdLoader loader = load(new KsAdLoaderFactory()::createLoader, ks, 4, "7001");
+        loader.show(activity); // the stand-in's show dismisses the page at once
+        assertEquals(List.of("loaded", "closed"), events);
     }
 }

@@ -1,16 +1,24 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.syvetor.basis.net.CommonServerError;
+import com.yao.guang.base.net.BaseModel;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -100,5 +108,36 @@ public class RequestsNetTest {
         String url = closedLocalUrl();
         assertThrows(IllegalArgumentException.class, () -> NetworkClient.postJson(RuntimeEnvironment.getApplication(),
                 url, new JSONObject(), response -> { }, error -> { }));
+    }
+
+    @Test
+    public void serverErrorAnswerReachesTheModelCallbackOnce() throws Exception {
+        ClassMappingRegistrar.registerAll(); // the device-info module the signing reads
+        ModuleRegistry.initAll(RuntimeEnvironment.getApplication());
+        List<Request<?>> sent = new ArrayList<>();
+        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack())) {
+            @Override
+            public <T> Request<T> add(Request<T> request) {
+                sent.add(request);
+                return request;
+            }
+        };
+        VolleyBaseHelper helper = new VolleyBaseHelper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getTag() {
+                return "t";
+            }
+
+            @Override
+            public RequestSender.Builder createClient() {
+                return RequestSender.Builder.create(RuntimeEnvironment.getApplication(), queue);
+            }
+        };
+        List<RequestResult<BaseModel>> results = new ArrayList<>();
+        helper.postRequest(null, "http://localhost/", BaseModel.class, null, results::add);
+        // the code sits under the hidden (empty) key; anything but 0 is a server error
+        ((ServerJsonRequest) sent.get(0)).deliverResponse(new JSONObject().put("", 5));
+        assertEquals(1, results.size());
+        assertNotNull(results.get(0).getData());
     }
 }
