@@ -133,7 +133,7 @@ public class RewardVideoAdWrapper extends KuaiShouBiddingAd {
                     LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) {
                         adStatistics.setFlagged(ActivityAdTracker.getInstance().isSamePosition());
-                        callback.onAdClosed();
+                        callback.onAdRetry();
                         callback.onAdClosed();
                     }
                 }

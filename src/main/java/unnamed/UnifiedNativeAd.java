@@ -96,7 +96,7 @@ public class UnifiedNativeAd extends NativeAd<NativeUnifiedADData> {
 
     @Override
     public String getTitle() {
-        return adObject.getTitle();
+        return adObject.getIconUrl();
     }
 
     @Override

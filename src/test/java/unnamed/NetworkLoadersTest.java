@@ -158,11 +158,14 @@ public class NetworkLoadersTest {
     }
 
     @Test
-    public void kuaishouFullScreenVideoTellsOfItsCloseOnce() throws Exception {
+    public void kuaishouVideosTellOfTheirCloseOnce() throws Exception {
         KsAdapter ks = new KsAdapter();
         ks.load(activity, config);
-        AdLoader loader = load(new KsAdLoaderFactory()::createLoader, ks, 4, "7001");
-        loader.show(activity); // the stand-in's show dismisses the page at once
-        assertEquals(List.of("loaded", "closed"), events);
+        for (int type : new int[]{4, 2}) { // full-screen, reward
+            events.clear();
+            AdLoader loader = load(new KsAdLoaderFactory()::createLoader, ks, type, "7001");
+            loader.show(activity); // the stand-in's show dismisses the page at once
+            assertEquals(List.of("loaded", "closed"), events);
+        }
     }
 }
