@@ -1527,7 +1527,7 @@ public class AdPositionController {
                 new byte[]{})).append(hasLoaded)
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(this).toString());
-        if (!destroyed.get() && loadStatus != 0 && positionConfig != null) {
+        if (!destroyed.get() && stateFlags != 0 && positionConfig != null) {
             AdLoader loader = getLoader();
             if (hasLoaded && loader != null) {
                 isShowing = true;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
@@ -28,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -325,5 +327,20 @@ public class AdLoaderChainTest {
         AdWaterfallParams params = new AdWaterfallParams();
         params.setWidth(320);
         assertEquals(params, params.copy());
+    }
+
+    /** A position whose load has begun is asked to show: the ready ad the cache holds for it is shown. */
+    @Test
+    public void aPositionAskedToShowShowsTheReadyAdItsCacheHolds() {
+        AdPositionController position = new AdPositionController(RuntimeEnvironment.getApplication(), new AdPositionId("pos-31"));
+        AdLoader ready = loaded(99);
+        AbstractLoaderManager.getRequestFactory().cacheAdLoader(position.getIndex(), ready);
+        AdConfigCacheManager.cachePositionConfig("pos-31", new PositionConfigBean());
+        position.startLoad();
+
+        position.showWhenConfigReady(Robolectric.buildActivity(Activity.class).get(), 0);
+
+        assertSame(ready, position.getLoader());
+        assertTrue(ready.isShown());
     }
 }
