@@ -230,7 +230,7 @@ public class AdBatchLoader implements AdListManager {
             if (aEcpm > bEcpm) {
                 return -1;
             }
-            return 1;
+            return Double.compare(bEcpm, aEcpm);
         }
     }
 

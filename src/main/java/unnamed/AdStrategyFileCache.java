@@ -259,7 +259,6 @@ public class AdStrategyFileCache {
         for (Catalog.Node item : items) {
             String note = item.getNote();
             String title = item.getTitle();
-            transList.add(item);
 
             if (item.getGroups() != null && item.getGroups().size() > 0) {
                 latch.countDown();

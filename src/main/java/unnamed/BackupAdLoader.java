@@ -321,11 +321,8 @@ public class BackupAdLoader {
                             BackupAdLoader.this.statusListener.onAllFailed();
                         }
                     } else if (BackupAdLoader.this.primaryLoaded.get() || BackupAdLoader.this.useBackup.get()) {
-                        // one ad is still available, so report it as loaded
-                        BackupAdLoader.this.cancelTimeout();
-                        if (BackupAdLoader.this.statusListener != null) {
-                            BackupAdLoader.this.statusListener.onAdLoaded();
-                        }
+                        // one ad is still available, so report it as loaded (once, and not after the timeout)
+                        this.onAdLoaded();
                     }
                 } else if (BackupAdLoader.this.backupFailed.get()) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -109,8 +109,10 @@ public class BaiduRewardVideoAdLoader extends AdLoaderBase {
                     if (verify) {
                         LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adCallback.onAdShown();
-                    } else {
+                    } else if (adCallback instanceof AdStrategyListener) {
                         ((AdStrategyListener) adCallback).setProbability(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    } else {
+                        adCallback.onAdRendered();
                     }
                 }
             }

@@ -115,8 +115,10 @@ public class RewardVideoAdProvider extends CsjBaseAdLoader {
 
                         if (!isRewardValid) {
                             LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                            if (callback != null) {
+                            if (callback instanceof AdStrategyListener) {
                                 ((AdStrategyListener) callback).setProbability(new AdErrorInfo(errCode, errMsg));
+                            } else if (callback != null) {
+                                callback.onAdRendered();
                             }
                         } else if (rewardType == 0) {
                             LogUtil.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewordAmount);

@@ -12,6 +12,9 @@ import com.android.volley.VolleyError;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.base.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,5 +74,18 @@ public class AdConfigStrategyTest {
         // anything but a network error is not handled, the general tip shows all the same
         assertFalse(AdErrorHandler.handleError(context, new IllegalStateException()));
         assertEquals(context.getString(R.string.yg_sdk_net_work_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A strategy with no tables in the cache is handed on once in the list the callback gets. */
+    @Test
+    public void aStrategyMissingFromTheCacheIsHandedOnOnce() {
+        Catalog.Node node = new Catalog.Node();
+        node.setTitle("s9");
+        node.setGroups(new ArrayList<>(List.of(new Catalog.Group())));
+        List<List<Catalog.Node>> results = new ArrayList<>();
+
+        AdStrategyFileCache.getInstance().processStrategies(new ArrayList<>(List.of(node)), results::add);
+
+        assertEquals(List.of(List.of(node)), results);
     }
 }

@@ -326,4 +326,20 @@ public class AdLoaderChainTest {
         params.setWidth(320);
         assertEquals(params, params.copy());
     }
+
+    /** Two ads of the same price: the batch's price order puts neither before the other. */
+    @Test
+    public void theBatchsPriceOrderHoldsTwoAdsOfTheSamePriceEven() {
+        AdSlotState one = new AdSlotState();
+        one.positionItem = item("");
+        one.positionItem.setThirdEcpm(20.0);
+        AdSlotState two = new AdSlotState();
+        two.positionItem = item("");
+        two.positionItem.setThirdEcpm(20.0);
+
+        AdBatchLoader.PriceComparator comparator = new AdBatchLoader.PriceComparator();
+
+        assertEquals(0, comparator.compare(one, two));
+        assertEquals(0, comparator.compare(two, one));
+    }
 }

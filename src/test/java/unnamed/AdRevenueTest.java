@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -89,5 +90,25 @@ public class AdRevenueTest {
     public void aCsjRewardVideosCloseReachesTheListenerOnce() {
         loadAndShow(new CsjAdLoaderFactory(), new StubAdProvider(), 2, 30);
         assertEquals(List.of("closed"), events);
+    }
+
+    @Test
+    public void aCsjRewardVideosInvalidRewardReachesTheListenerAsAFailedShow() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(new StubAdProvider().getText());
+        item.setAdId("7001");
+        item.setAdType(2);
+        AdLoader loader = new CsjAdLoaderFactory().createLoader(activity, new StubAdProvider(), item, new AdListenerStub() {
+            @Override
+            public void onAdRendered() {
+                events.add("show failed");
+            }
+        }, new RequestConfig(), "pos-1");
+        loader.load();
+        ShadowLooper.idleMainLooper();
+
+        ((RewardVideoAdProvider) loader).rewardAdInteractionListener.onRewardArrived(false, 0, new Bundle());
+
+        assertEquals(List.of("show failed"), events);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,5 +72,30 @@ public class AdServiceCoreTest {
         new AdHolderWrapper.AdCallbackAdapter(params, new AdHolderWrapper(params)).setPayload(null);
 
         assertEquals(List.of("0 null"), events);
+    }
+
+    /** The primary ad loads and is told; a backup ad that fails after it does not tell the load a second time. */
+    @Test
+    public void aBackupAdFailingAfterTheToldPrimaryLoadTellsNoSecondLoad() throws Exception {
+        List<String> events = new ArrayList<>();
+        BackupAdLoader loader = new BackupAdLoader();
+        loader.setAdStatusListener(new BackupAdLoader.AdStatusListener() {
+            public void onResult(boolean result) { }
+            public void onClosed() { }
+            public void onClicked() { }
+            public void onAdLoaded() { events.add("loaded"); }
+            public void onAllFailed() { events.add("all failed"); }
+            public void onTimeout() { events.add("timeout"); }
+        });
+        loader.loadAd(RuntimeEnvironment.getApplication(), "1001", "1002", new FrameLayout(RuntimeEnvironment.getApplication()));
+        Field primary = BackupAdLoader.class.getDeclaredField("primaryAd");
+        Field backup = BackupAdLoader.class.getDeclaredField("backupAd");
+        primary.setAccessible(true);
+        backup.setAccessible(true);
+
+        ((AdComponent) primary.get(loader)).getParams().getEventListener().onAdLoaded();
+        ((AdComponent) backup.get(loader)).getParams().getEventListener().onAdFailed("no fill");
+
+        assertEquals(List.of("loaded"), events);
     }
 }
