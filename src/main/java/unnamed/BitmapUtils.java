@@ -28,7 +28,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class BitmapUtils {
@@ -74,6 +73,7 @@ public class BitmapUtils {
             // First decode with inJustDecodeBounds=true to check dimensions
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(fs, null, options);
+            fs.close();
 
             // Calculate inSampleSize
             options.inSampleSize = 1;
@@ -86,9 +86,11 @@ public class BitmapUtils {
 
             fs = new FileInputStream(file);
 
-            return BitmapFactory.decodeStream(fs, null, options);
+            Bitmap bitmap = BitmapFactory.decodeStream(fs, null, options);
+            fs.close();
+            return bitmap;
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }

@@ -290,7 +290,7 @@ public class PrivacyPolicyManager {
                         new byte[]{})
                 );
             }
-        } else if (AppBootstrap.getConfig().isActive()) {
+        } else if (AppBootstrap.getConfig() != null && AppBootstrap.getConfig().isActive()) {
             showPrivacyDialog(activity, playerStateListener);
             BlackBoxManager.saveLastUpdate(2000L);
             long runTime = System.currentTimeMillis()-beginTimeId;

@@ -257,7 +257,7 @@ public class StatusBarUtil {
 
             if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.M) {
 
-                window.setStatusBarColor(lightColor);
+                window.setStatusBarColor(lightMode ? lightColor : darkColor);
                 if (lightMode) {
                     setLightStatusBar(activity); // 黑色状态栏字体
                 }

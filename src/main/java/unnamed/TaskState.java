@@ -12,7 +12,7 @@ public class TaskState {
     private int priority;
 
     public boolean isRunning() {
-        return state == STATE_IDLE;
+        return state == STATE_RUNNING;
     }
 
     public int getState() {

@@ -12,7 +12,7 @@ public class ViewScrollHelper {
 
     public static boolean canScrollUp(@NonNull View view) {
         if (Build.VERSION.SDK_INT >= 14) {
-            return view.canScrollHorizontally(-1);
+            return view.canScrollVertically(-1);
         } else if (view instanceof AbsListView) {
             ViewGroup viewGroup = (ViewGroup) view;
             AbsListView absListView = (AbsListView) view;
@@ -89,7 +89,7 @@ public class ViewScrollHelper {
 
     public static boolean canScrollDown(@NonNull View view) {
         if (Build.VERSION.SDK_INT >= 14) {
-            return view.canScrollHorizontally(1);
+            return view.canScrollVertically(1);
         } else if (view instanceof AbsListView) {
             ViewGroup viewGroup = (ViewGroup) view;
             AbsListView absListView = (AbsListView) view;

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -100,6 +103,29 @@ public class JoinedRulesTest {
             assertEquals("oaid-1", ServerRequestParams.getOaid2(RuntimeEnvironment.getApplication()));
         } finally {
             AppBootstrap.putValue(null);
+        }
+    }
+
+    /** Consent asked before the SDK holds its config goes on as under a loaded config: the dialog is shown. */
+    @Test
+    public void consentAskedBeforeTheConfigIsLoadedShowsTheDialog() {
+        List<Integer> states = new ArrayList<>();
+        PlayerStateListener listener = new PlayerStateListener() {
+            @Override public void onStateChanged(int state) { states.add(state); }
+            @Override public void onStart() { states.add(-1); }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkInitConfig config = AppBootstrap.getConfig();
+        boolean launched = LaunchStateManager.getInstance().isLaunched();
+        LaunchStateManager.getInstance().setLaunched(false);
+        AppBootstrap.setConfig(null);
+        try {
+            PrivacyPolicyManager.getInstance().requestPrivacyConsent(activity, listener);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(0), states);
+        } finally {
+            AppBootstrap.setConfig(config);
+            LaunchStateManager.getInstance().setLaunched(launched);
         }
     }
 }

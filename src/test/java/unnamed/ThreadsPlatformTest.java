@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,5 +59,15 @@ public class ThreadsPlatformTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertNotEquals(Thread.currentThread(), background.get());
         assertTrue(poolThread.get(), poolThread.get().contains("files"));
+    }
+
+    /** A task whose state is the running constant reports running; an idle one does not. */
+    @Test
+    public void aTaskSetRunningIsRunningAndAnIdleOneIsNot() {
+        TaskState task = new TaskState();
+        task.setState(TaskState.STATE_RUNNING);
+        assertTrue(task.isRunning());
+        task.setState(TaskState.STATE_IDLE);
+        assertFalse(task.isRunning());
     }
 }

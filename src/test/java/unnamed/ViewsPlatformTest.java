@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,6 +19,7 @@ import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,5 +74,32 @@ public class ViewsPlatformTest {
         assertTrue(wrapper.isCancelable());
         wrapper.toggleLock();
         assertFalse(wrapper.isCancelable());
+    }
+
+    /** Outside light mode the status bar gets the dark colour (under the white icons), in light mode the light one. */
+    @Test
+    public void statusBarStyleTakesTheDarkColourOutsideLightMode() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatusBarUtil.setStatusBarStyle(activity, false, Color.WHITE, Color.BLACK);
+        assertEquals(Color.BLACK, activity.getWindow().getStatusBarColor());
+        StatusBarUtil.setStatusBarStyle(activity, true, Color.WHITE, Color.BLACK);
+        assertEquals(Color.WHITE, activity.getWindow().getStatusBarColor());
+    }
+
+    /** A list scrolled down can scroll up and no further down; at its top it can only scroll down. */
+    @Test
+    public void scrollHelperAsksAListAboutItsVerticalScroll() {
+        ScrollView list = new ScrollView(RuntimeEnvironment.getApplication());
+        View content = new View(RuntimeEnvironment.getApplication());
+        content.setMinimumHeight(1000);
+        list.addView(content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 100, 100);
+        assertFalse(ViewScrollHelper.canScrollUp(list));
+        assertTrue(ViewScrollHelper.canScrollDown(list));
+        list.scrollTo(0, 900);
+        assertTrue(ViewScrollHelper.canScrollUp(list));
+        assertFalse(ViewScrollHelper.canScrollDown(list));
     }
 }

@@ -9,16 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.InflateException;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.syvetor.answer.bean.ExamGroupDto;
 import com.syvetor.answer.bean.VideoInitBean;
 import com.syvetor.answer.video.AnswerVideoView;
+import com.syvetor.answer.video.BaseAnswerVideoView;
 import com.syvetor.answer.video.ChallengeAnswerVideoView;
 import com.syvetor.answer.view.TimeOutProgressBarView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.ActivityAdManager;
 import unnamed.AnswerVideoController;
@@ -138,5 +149,35 @@ public class AnswerVideoTest {
         controller.setCorrectTotal(5);
         assertFalse(controller.shouldShowBoxAd());
         assertEquals(5, controller.getCorrectTotal());
+    }
+
+    /** A view taken off the screen while its answer timeout and idle auto-play timer run hears neither later. */
+    @Test
+    public void detachedViewsAnswerTimeoutAndIdleTimerDoNotFire() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        try {
+            List<Boolean> fingers = new ArrayList<>();
+            BaseAnswerVideoView view = new BaseAnswerVideoView(activity, new WebView(activity), examGroup(VideoInitBean.GAME_TYPE_EXCITATION)) {
+                @Override public void bindExam(ExamGroupDto.Exam exam, boolean predownload) { }
+                @Override public void updateFingerAnimation(boolean isSelectionPage) { fingers.add(isSelectionPage); }
+            };
+            ViewGroup screen = activity.findViewById(android.R.id.content);
+            screen.addView(view);
+            view.playCurrentExam(); // starts the answer timeout
+            view.startIdleTimer();
+            view.setState(0);
+            screen.removeView(view);
+
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            assertEquals(List.of(), fingers);
+            assertEquals(0, view.getState()); // the idle timer would have played the exam again
+        } finally {
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
+        }
     }
 }

@@ -508,6 +508,8 @@ abstract class BaseAnswerVideoView : FrameLayout, IAnswerVideoView, MyVideoView.
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        timeoutSubscription?.dispose()
+        idleSubscription?.dispose()
         videoView?.release()
         webView = null
     }
