@@ -22,7 +22,7 @@ public class RemoteConfigStore {
     private final MMKV kvStore;
 
     private int parsedIntervalMs = -1;
-    private Integer storedInterval = -1;
+    private Integer storedInterval;
 
     private RemoteConfigStore() {
         kvStore = KvStorage.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,8 +64,7 @@ return result;
         byte[] bytes = mac.doFinal(content.getBytes(charset));
         StringBuilder hex = new StringBuilder();
         for (byte b : bytes) {
-            // the substring result is discarded, so each byte is appended as three hex digits
-            hex.append(Integer.toHexString((b & 0xFF) | 0x100)).substring(1, 3);
+            hex.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1, 3));
         }
 String result = hex.toString().toUpperCase();
 long elapsed = System.currentTimeMillis() - startTime;

@@ -164,7 +164,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         if (payload instanceof MessageWrapper) {
             MessageWrapper wrapper = (MessageWrapper) payload;
             if (wrapper.type == 1) {
-                StatRepository.getDatabase().endTransaction();
+                if (StatRepository.getDatabase().inTransaction()) StatRepository.getDatabase().endTransaction();
                 LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.handler.sendMessageDelayed(msg, 5000L);
             } else {

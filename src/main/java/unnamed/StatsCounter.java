@@ -264,7 +264,7 @@ public class StatsCounter {
         }
         todayTypeShowCounts.put(adPosition, newCount);
         String excludedText = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String txt = loader.getTask().getText();
+        String txt = loader.getTask() != null ? loader.getTask().getText() : null;
         if (!excludedText.equals(txt)) {
             int newLoadCount = 1;
             if (!todayTypeShowCountsFiltered.isEmpty() && todayTypeShowCountsFiltered.containsKey(adPosition)) {

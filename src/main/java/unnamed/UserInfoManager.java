@@ -250,7 +250,7 @@ public class UserInfoManager extends AbstractWxHandler implements UserDataApi {
                 successListener.onResponse(JSON.parseObject(response.toString(), UserInfo.class));
             }
         }, error -> {
-            if (successListener != null) {
+            if (errorListener != null) {
                 LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 errorListener.onErrorResponse(error);
             }

@@ -35,7 +35,7 @@ public class VolleyQueueHolder {
     public static synchronized RequestQueue getDefaultQueue() {
         int corePoolSize = Runtime.getRuntime().availableProcessors() - 1;
         if (defaultQueue == null) {
-            defaultQueue = newRequestQueue(AppUtils3.getApplication(), Math.min(4, corePoolSize));
+            defaultQueue = newRequestQueue(AppUtils3.getApplication(), Math.max(1, Math.min(4, corePoolSize)));
         }
         return defaultQueue;
     }

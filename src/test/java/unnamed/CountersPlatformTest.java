@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountersPlatformTest {
@@ -65,5 +68,13 @@ public class CountersPlatformTest {
         assertFalse(RecordSyncHelper.isEligible(3, 0, 2, 2));
         // nothing recorded yet: no sync
         assertFalse(RecordSyncHelper.sync(true));
+    }
+
+    @Test
+    public void aLoadWithoutItsNetworkIsStillCounted() {
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), null, null, null, null, "pos-1") {};
+        int loads = StatsCounter.getInstance().getTextKeyCount(0);
+        StatsCounter.getInstance().recordLoad(loader);
+        assertEquals(loads + 1, StatsCounter.getInstance().getTextKeyCount(0));
     }
 }

@@ -166,4 +166,12 @@ public class PayFlowsTest {
         });
         assertEquals(List.of("post refused", "load error", "message"), calls);
     }
+
+    @Test
+    public void aFailedRefreshReachesTheErrorListenerWithoutASuccessListener() throws Exception {
+        UserInfoManager users = new UserInfoManager(RuntimeEnvironment.getApplication());
+        users.refreshUserInfo(null, error -> record("refresh error"));
+        awaitCalls(1);
+        assertEquals(List.of("refresh error"), calls);
+    }
 }

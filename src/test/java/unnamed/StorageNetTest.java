@@ -16,6 +16,7 @@ import com.syvetor.main.MainApplication;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,5 +106,13 @@ public class StorageNetTest {
             @Override public File getExternalFilesDir(String type) { return null; }
         });
         assertEquals(cachePath, PathConstants.StoragePaths.cachePath);
+    }
+
+    @Test
+    public void remoteConfigReadsTheSavedIntervalAfterARestart() throws Exception {
+        RemoteConfigStore.getInstance().setStoredInterval(45);
+        Constructor<RemoteConfigStore> restarted = RemoteConfigStore.class.getDeclaredConstructor();
+        restarted.setAccessible(true);
+        assertEquals(45, restarted.newInstance().getStoredInterval());
     }
 }
