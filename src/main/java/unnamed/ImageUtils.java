@@ -29,7 +29,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils {
@@ -236,7 +235,9 @@ public class ImageUtils {
             File f = new File(filestr);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            FileInputStream fs = new FileInputStream(f);
+            BitmapFactory.decodeStream(fs, null, options);
+            fs.close();
 
             int inSampleSize = 1;
             while ((options.outWidth / inSampleSize) / 2 >= reqWidth && (options.outHeight / inSampleSize) / 2 >= reqHeight) {
@@ -244,8 +245,10 @@ public class ImageUtils {
             }
             options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
-        } catch (FileNotFoundException e) {
+            fs = new FileInputStream(f);
+            bitmap = BitmapFactory.decodeStream(fs, null, options);
+            fs.close();
+        } catch (IOException e) {
             e.printStackTrace();
             long dwellTime = System.currentTimeMillis() - enterTime;
             if (dwellTime > 1708940598118L)
